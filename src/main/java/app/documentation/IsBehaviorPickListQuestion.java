@@ -1,0 +1,16 @@
+package app.documentation;
+
+/**
+ * Stateless singleton predicate matching behavior pick-list responses.
+ */
+public final class IsBehaviorPickListQuestion implements pe.l3.i {
+
+  public static final IsBehaviorPickListQuestion INSTANCE = new IsBehaviorPickListQuestion();
+
+  @Override
+  public final boolean test(Object response) {
+    // Input must be a QuestionResponse or the cast throws.
+    return ServiceDocumentation.isBehaviorQuestion((QuestionResponse) response);
+  }
+
+}

@@ -1,0 +1,15 @@
+package app.documentation;
+
+/**
+ * Stateless singleton predicate matching intervention pick-list responses.
+ */
+public final class IsInterventionPickListQuestion implements pe.l3.i {
+
+  public static final IsInterventionPickListQuestion INSTANCE = new IsInterventionPickListQuestion();
+
+  @Override
+  public final boolean test(Object response) {
+    // Input must be a QuestionResponse or the cast throws.
+    return ServiceDocumentation.isInterventionQuestion((QuestionResponse) response);
+  }
+}

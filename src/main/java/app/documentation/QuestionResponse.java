@@ -1,0 +1,542 @@
+package app.documentation;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+import java.util.List;
+import java.util.Objects;
+
+import filters.medication.AdministrationCode;
+import pe.f5.SkipField;
+import pe.synevia.QuestionType;
+
+public class QuestionResponse  implements Serializable {
+
+	@SerializedName("questionId")
+	@Expose
+	private Integer questionId;
+	
+	@SerializedName("controlType")
+	@Expose
+	private String controlType;
+
+	@SerializedName("questionText")
+	@Expose
+	private String questionText;
+	
+	@SerializedName("response")
+	@Expose
+	private String response;
+
+	@SerializedName("method")
+	@Expose
+	private String method;
+
+	@SerializedName("valueInteger")
+	@Expose
+	private Integer valueInteger;
+
+	/**
+	 * Kept as text so setValueDouble can trim trailing zeros; read it back through getValueDouble.
+	 */
+	@SerializedName("valueDouble")
+	@Expose
+	private String valueDouble;
+
+	@SerializedName("valueString")
+	@Expose
+	private String valueString;
+
+	@SerializedName("diastolicValue")
+	@Expose
+	private Integer diastolicValue;
+
+	@SerializedName("systolicValue")
+	@Expose
+	private Integer systolicValue;
+
+	@SerializedName("breathing")
+	@Expose
+	private Integer breathing;
+
+	@SerializedName("negativeVocalization")
+	@Expose
+	private Integer negativeVocalization;
+
+	@SerializedName("facialExpression")
+	@Expose
+	private Integer facialExpression;
+
+	@SerializedName("bodyLanguage")
+	@Expose
+	private Integer bodyLanguage;
+
+	@SerializedName("consolability")
+	@Expose
+	private Integer consolability;
+
+	@SerializedName("optionValue")
+	@Expose
+	private Integer optionValue;
+
+	@SerializedName("optionText")
+	@Expose
+	private String optionText;
+
+	/**
+	 * Local state, not compared by the JSON mapping but included in equals and hashCode.
+	 */
+	@SkipField
+	private boolean controlled;
+
+	@SkipField
+	private boolean edited;
+
+	@SkipField
+	private boolean reviewed;
+
+	@SkipField
+	private Double primaryValue;
+
+	@SkipField
+	private Double secondaryValue;
+
+	@SkipField
+	private Boolean readOnly;
+
+	@SkipField
+	private Boolean hidden;
+
+	@SkipField
+	private String primaryNote;
+
+	@SkipField
+	private String secondaryNote;
+
+	@SkipField
+	private AdministrationCode attachment;
+
+	@SkipField
+	private Boolean expanded;
+
+	@SerializedName("multiResponses")
+	@Expose
+	private List<ResponseGroup> multiResponses = null;
+
+	@SerializedName("multiOptions")
+	@Expose
+	private List<QuestionOption> multiOptions = null;
+
+	public QuestionResponse() {
+		super();
+	}
+
+	public QuestionResponse(Integer questionId) {
+		super();
+		this.questionId=questionId;
+	}
+
+	/**
+	 * A null flag counts as not hidden, so this never returns null.
+	 */
+	public Boolean isHidden() {
+		return Boolean.TRUE.equals(hidden);
+	}
+
+  /**
+   * A null flag counts as not read-only, so this never returns null.
+   */
+  public Boolean isReadOnly() {
+    return Boolean.TRUE.equals(readOnly);
+  }
+
+	public Integer getSystolicValue() {
+		return systolicValue;
+	}
+
+	/**
+	 * A null string gives null; text that is not a number throws NumberFormatException.
+	 */
+	public Double getValueDouble() {
+		String valueDouble = this.valueDouble;
+		return valueDouble != null ? Double.valueOf(valueDouble) : null;
+	}
+
+	public Integer getValueInteger() {
+		return valueInteger;
+	}
+
+	public String getValueString() {
+		return valueString;
+	}
+
+	/**
+	 * Null in gives null out. The multiOptions list is shared with the source, not cloned, so
+	 * edits to it show in both.
+	 */
+	public static QuestionResponse copyOf(QuestionResponse fromQuestionResponse) {
+		if(fromQuestionResponse == null){
+			return null;
+		}
+
+		QuestionResponse response = new QuestionResponse();
+		response.questionId = fromQuestionResponse.questionId;
+		response.controlType = fromQuestionResponse.controlType;
+		response.questionText = fromQuestionResponse.questionText;
+		response.response = fromQuestionResponse.response;
+		response.method = fromQuestionResponse.method;
+		response.valueInteger = fromQuestionResponse.valueInteger;
+		response.valueDouble = fromQuestionResponse.valueDouble;
+		response.valueString = fromQuestionResponse.valueString;
+		response.diastolicValue = fromQuestionResponse.diastolicValue;
+		response.systolicValue = fromQuestionResponse.systolicValue;
+		response.breathing = fromQuestionResponse.breathing;
+		response.negativeVocalization = fromQuestionResponse.negativeVocalization;
+		response.facialExpression = fromQuestionResponse.facialExpression;
+		response.bodyLanguage = fromQuestionResponse.bodyLanguage;
+		response.consolability = fromQuestionResponse.consolability;
+		response.optionValue = fromQuestionResponse.optionValue;
+		response.optionText = fromQuestionResponse.optionText;
+		response.controlled = fromQuestionResponse.controlled;
+		response.edited = fromQuestionResponse.edited;
+		response.reviewed = fromQuestionResponse.reviewed;
+		response.primaryValue = fromQuestionResponse.primaryValue;
+		response.secondaryValue = fromQuestionResponse.secondaryValue;
+		response.attachment = fromQuestionResponse.attachment;
+		response.multiOptions = fromQuestionResponse.multiOptions;
+		response.primaryNote = fromQuestionResponse.primaryNote;
+		response.secondaryNote = fromQuestionResponse.secondaryNote;
+
+		return response;
+	}
+
+	/**
+	 * Chooses the value by the declaration order of QuestionType; inserting or reordering
+	 * constants changes which value is read. A missing value prints as "null".
+	 */
+	public String getResponseAsString(QuestionType controlType){
+
+		// Ordinals of control types holding decimal values, then integer values
+		switch (controlType.ordinal()) {
+        case 4:
+        case 22:
+        case 6:
+        case 7:
+        case 9:
+        case 16:
+        case 17:
+			return String.valueOf(getValueDouble());
+        case 10:
+        case 12:
+        case 13:
+			return String.valueOf(getValueInteger());
+        default:
+        	return getValueString();
+		}
+	}
+
+	public boolean isControlled() {
+		return controlled;
+	}
+
+	public boolean isEdited() {
+		return edited;
+	}
+
+  public boolean isReviewed() {
+    return reviewed;
+  }
+
+	public void setBodyLanguage(Integer bodyLanguage) {
+		this.bodyLanguage = bodyLanguage;
+	}
+
+	public void setBreathing(Integer breathing) {
+		this.breathing = breathing;
+	}
+
+	public void setConsolability(Integer consolability) {
+		this.consolability = consolability;
+	}
+
+	/**
+	 * Stores the type's string form; getControlType maps it back.
+	 */
+	public void setControlType(QuestionType controlType) {
+		this.controlType = controlType.getTypeStr();
+	}
+
+	public void setControlTypeString (String controlType){
+		this.controlType = controlType;
+	}
+
+	public void setDiastolicValue(Integer diastolicValue) {
+		this.diastolicValue = diastolicValue;
+	}
+
+
+	public void setExpanded(Boolean expanded) {
+		this.expanded = expanded;
+	}
+
+
+	public void setFacialExpression(Integer facialExpression) {
+		this.facialExpression = facialExpression;
+	}
+
+	public void setControlled(boolean controlled) {
+		this.controlled = controlled;
+	}
+
+	public void setMethod(String method) {
+		this.method = method;
+	}
+
+	public void setMultiOptions(List<QuestionOption> multiOptions) {
+		this.multiOptions = multiOptions;
+	}
+
+	public void setMultiResponses(List<ResponseGroup> multiResponses) {
+		this.multiResponses = multiResponses;
+	}
+
+	public void setNegativeVocalization(Integer negativeVocalization) {
+		this.negativeVocalization = negativeVocalization;
+	}
+
+	public void setEdited(boolean edited) {
+		this.edited = edited;
+	}
+
+	public void setOptionText(String optionText) {
+		this.optionText = optionText;
+	}
+
+	public void clearValueDouble() {
+		this.valueDouble = null;
+	}
+
+	public void setOptionValue(Integer optionValue) {
+		this.optionValue = optionValue;
+	}
+
+	public void setPrimaryValue(Double primaryValue){
+    	this.primaryValue = primaryValue;
+	}
+
+	public Integer getBodyLanguage() {
+		return bodyLanguage;
+	}
+
+
+	public void setQuestionId(Integer questionId) {
+		this.questionId = questionId;
+	}
+
+	public Integer getBreathing() {
+		return breathing;
+	}
+
+
+	public void setQuestionText(String questionText) {
+		this.questionText = questionText;
+	}
+
+	public Integer getConsolability() {
+		return consolability;
+	}
+
+	public void setResponse(String response) {
+		this.response = response;
+	}
+	
+	/**
+	 * Exact class match, so subclass instances never equal a QuestionResponse. Compares the same
+	 * fields as hashCode; attachment, hidden, readOnly, expanded and both multi lists are left
+	 * out. Keep the two lists in step.
+	 */
+	@Override
+	public boolean equals(Object o) {
+		
+		if(this == o) {
+			return true;
+		}
+		
+		if (o == null || o.getClass() != QuestionResponse.class){
+			return false;
+		}
+		
+		QuestionResponse variable = (QuestionResponse) o;
+		
+		return (controlled == variable.controlled && 
+				edited == variable.edited &&
+				reviewed == variable.reviewed &&
+				Objects.equals(questionId, variable.questionId) && 
+				Objects.equals(controlType, variable.controlType)&&
+				Objects.equals(questionText, variable.questionText) &&
+				Objects.equals(this.response, variable.response) &&
+				Objects.equals(method, variable.method) &&
+				Objects.equals(valueInteger, variable.valueInteger) &&
+				Objects.equals(valueDouble, variable.valueDouble) &&
+				Objects.equals(valueString, variable.valueString) &&
+				Objects.equals(diastolicValue, variable.diastolicValue) &&
+				Objects.equals(systolicValue, variable.systolicValue)&&
+				Objects.equals(breathing, variable.breathing) && 
+				Objects.equals(negativeVocalization, variable.negativeVocalization) &&
+				Objects.equals(facialExpression, variable.facialExpression) &&
+				Objects.equals(bodyLanguage, variable.bodyLanguage) &&
+				Objects.equals(consolability, variable.consolability) &&
+				Objects.equals(optionValue, variable.optionValue) && 
+				Objects.equals(optionText, variable.optionText) && 
+				Objects.equals(primaryValue, variable.primaryValue) &&
+			    Objects.equals(secondaryValue, variable.secondaryValue) &&
+				Objects.equals(primaryNote, variable.primaryNote) &&
+				Objects.equals(secondaryNote, variable.secondaryNote));
+	}
+
+	public void setAttachment(AdministrationCode attachment){
+		this.attachment = attachment;
+	}
+
+	/**
+	 * Converts the stored control type string back to a QuestionType.
+	 */
+	public QuestionType getControlType() {
+        return QuestionType.of(controlType);
+    }
+
+	public void setPrimaryNote(String primaryNote){
+		this.primaryNote = primaryNote;
+	}
+
+    public String getControlTypeString (){
+		return controlType;
+	}
+
+	public void setSecondaryNote(String secondaryNote) {
+		this.secondaryNote = secondaryNote;
+	}
+
+	/**
+	 * Must hash exactly the fields equals compares.
+	 */
+	@Override
+	public int hashCode() {
+			return Objects.hash(questionId, controlType, questionText, response, method, valueInteger,valueDouble,valueString,
+					diastolicValue,systolicValue,breathing,negativeVocalization,facialExpression,bodyLanguage,consolability,
+					optionValue,optionText,controlled,edited,reviewed,primaryValue,secondaryValue,primaryNote,secondaryNote);
+	}
+
+	public Integer getDiastolicValue() {
+		return diastolicValue;
+	}
+
+	public void setSecondaryValue(Double secondaryValue){
+		this.secondaryValue = secondaryValue;
+	}
+
+	public Boolean getExpanded() {
+		return expanded;
+	}
+
+	public void setHidden(Boolean hidden){
+		this.hidden = hidden;
+
+	}
+
+	public Integer getFacialExpression() {
+		return facialExpression;
+	}
+
+
+	public void setReadOnly(Boolean readOnly){
+		this.readOnly = readOnly;
+
+	}
+
+    public String getMethod() {
+		return method;
+	}
+
+	public void setReviewed(boolean reviewed) {
+		this.reviewed = reviewed;
+	}
+
+	public List<QuestionOption> getMultiOptions() {
+		return multiOptions;
+	}
+
+	public void setSystolicValue(Integer systolicValue) {
+		this.systolicValue = systolicValue;
+	}
+
+	public List<ResponseGroup> getMultiResponses() {
+		return multiResponses;
+	}
+
+	/**
+	 * Stores the shortest decimal text: 3.0 becomes "3", 100.0 becomes "100", 2.50 becomes "2.5".
+	 */
+	public void setValueDouble(Double value) {
+	  	String str = String.valueOf(value);
+	  	// Trailing zeros go first, so a dot left bare is removed by the next step.
+	  	str = str.replaceAll("[0]*$", "");
+	  	str = str.replaceAll("[.]$", "");
+		this.valueDouble = str;
+	}
+
+	public void setValueInteger(Integer valueInteger) {
+		this.valueInteger = valueInteger;
+	}
+
+	public Integer getNegativeVocalization() {
+		return negativeVocalization;
+	}
+
+	public void setValueString(String valueString) {
+		this.valueString = valueString;
+	}
+
+	public String getOptionText() {
+		return optionText;
+	}
+
+	public Integer getOptionValue() {
+		return optionValue;
+	}
+
+	public Double getPrimaryValue() {
+		return primaryValue;
+	}
+
+	public Integer getQuestionId() {
+		return questionId;
+	}
+
+	public String getQuestionText() {
+		return questionText;
+	}
+
+	public String getResponse() {
+		return response;
+	}
+
+	public AdministrationCode getAttachment() {
+		return attachment;
+	}
+
+	public String getPrimaryNote() {
+		return primaryNote;
+	}
+
+	public String getSecondaryNote() {
+		return secondaryNote;
+	}
+
+	public Double getSecondaryValue() {
+		return secondaryValue;
+	}
+
+
+}

@@ -1,0 +1,474 @@
+package com.norsatix.ceandroid.ui.documentation;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.norsatix.android.ui.uicomponent.PccToolbar;
+import com.norsatix.ceandroid.CEApplication;
+import com.norsatix.ceandroid.R;
+import com.norsatix.ceandroid.ui.CEBaseActivity;
+import com.norsatix.ceandroid.ui.CEBaseFragment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.NoSuchElementException;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import filters.medication.AdministrationCode;
+import filters.medication.CaseInsensitiveDescriptionComparator;
+import filters.medication.ReportSettings;
+import filters.medication.Task2;
+import pe.w5.AnalyticsEvent;
+import pe.w5.AppDynamicsTracker;
+import pe.ralvolor.ControlType;
+import pe.dorberel.AdminFocus;
+import pe.dorberel.StandardResponse;
+import pe.solrovan.FabBindingBase;
+import pe.solrovan.PatientChartHeaderBaseBinding;
+import pe.solrovan.StringIds;
+import pe.taltevo.CanApplyToAllPredicate;
+import pe.taltevo.DocumentationItem;
+import pe.taltevo.DocumentationViewModel;
+import pe.taltevo.EntriesLoadedTask;
+import pe.taltevo.ResponseType;
+import pe.e2.a0;
+import pe.e2.s;
+import pe.e2.t;
+import filters.api.ApplyToAllRequests;
+import filters.api.ServiceDocumentationRequests;
+import filters.tasks.TaskGroup;
+import pe.valbefen.ApplyToAllAdapter;
+import pe.valbefen.ApplyToAllBackListener;
+import pe.valbefen.ApplyToAllConfirmListener;
+import pe.valbefen.ApplyToAllDeferredTask;
+import pe.valbefen.ApplyToAllResultCallback;
+import pe.valbefen.ApplyToAllResultCallback2;
+import pe.valbefen.ApplyToAllSaveRunnable2;
+import pe.valbefen.ApplyToAllSelectionCallback;
+import pe.valbefen.ApplyToAllSubmitRunnable;
+import pe.valbefen.ApplyToAllTask;
+import pe.valbefen.ChartCodeDetailsMap;
+import pe.valbefen.ChartCodeMap;
+import pe.valbefen.ChartCodeSummaryMap;
+import pe.valbefen.CodeMatchPredicate;
+import pe.valbefen.ErrorStatusPredicate;
+import pe.valbefen.ResultCodePredicate;
+import pe.k3.j;
+import pe.k3.n;
+import pe.k3.o;
+import pe.l3.i;
+import pe.torvoza.ResidentManager;
+import app.documentation.QuestionResponse;
+import app.documentation.ServiceDocumentation;
+import pe.n3.a;
+import pe.n3.b;
+import pe.evnovel.d;
+import pe.evnovel.h;
+import pe.garlania.OrderTaskViewModel;
+import pe.synevia.AnswerOption;
+import pe.synevia.QuestionRule;
+import pe.synevia.QuestionTemplate;
+import pe.synevia.ServiceTask;
+import pe.fenbemex.TaskRepository;
+import pe.selritix.Resident;
+import pe.calsato.TaskGroupViewModel;
+import pe.calnovan.AppUtils;
+import pe.x1.f;
+
+/**
+ * Applies one response to every selected entry at once; applyMode picks the timer and analytics
+ * events used for the save.
+ */
+public class ApplyToAllFragment extends CEBaseFragment {
+
+    public static final int DEFAULT_INDEX = 0;
+
+    public FabBindingBase binding;
+    public PatientChartHeaderBaseBinding toolbarBinding;
+    public DocumentationViewModel viewModel;
+    public OrderTaskViewModel applyToAllViewModel;
+    public ApplyToAllAdapter adapter;
+    public List<StandardResponse> orders;
+
+    public List<DocumentationItem> documentItems = new ArrayList<>();
+    public Map<String, QuestionResponse> responseValues = new HashMap<>();
+
+    public boolean saveInProgress = false;
+    public List<Runnable> pendingActions = new ArrayList<>();
+    public ApplyMode applyMode = ApplyMode.NONE;
+
+    public t<Map<String, QuestionResponse>> responseObserver = new ApplyToAllResultCallback(this);
+
+    /**
+     * viewModel.loading holds the DURATION_TYPE_SHIFT argument set in onCreate, so true selects
+     * the shift wording and false the time wording.
+     */
+    public final String getDurationTypeLabel() {
+        return getString(viewModel.loading
+                ? R.string.documentation_apply_to_all_dialog_content_duration_type_shift
+                : R.string.documentation_apply_to_all_dialog_content_duration_type_time);
+    }
+
+    /**
+     * Every queued action runs synchronously on the calling thread, in queue order; the deferred
+     * task is posted to the worker only after all of them have run.
+     */
+    public final void runPendingActions() {
+        AppDynamicsTracker.startTimer2(applyMode.trackingComponent);
+        activity.showProgress();
+        o actions = o.h(pendingActions);
+        while (actions.a.hasNext()) {
+            ((Runnable) actions.a.next()).run();
+        }
+        postToWorker(new ApplyToAllDeferredTask(this));
+    }
+
+    /**
+     * Rebuilds the queue from scratch on each call so a repeated confirm never runs an action
+     * twice, then sizes the latch to the queue and runs it.
+     */
+    public final void buildApplyActions() {
+        pendingActions.clear();
+
+        if (responseValues.get(ResponseType.STANDARD_RESPONSE.getKey()) != null) {
+            // Choosing the "resident not available" response queues a single submit instead of one
+            // task per active entry.
+            if (getString(R.string.standard_response_resident_not_available_value)
+                    .equals(responseValues.get(ResponseType.STANDARD_RESPONSE.getKey()).getOptionText())) {
+                pendingActions.add(new ApplyToAllSubmitRunnable(this));
+            } else {
+                for (ServiceTask entry : viewModel.getActiveEntries()) {
+                    pendingActions.add(new ApplyToAllTask(this, entry));
+                }
+            }
+
+            // Analytics for the standard response are sent only in this branch; group-by mode also
+            // records the chosen value and text.
+            if (applyMode == ApplyMode.GROUP_BY_RESIDENT) {
+                AnalyticsEvent.DocumentTaskApplyToAllGroupBy.track(new HashMap<String, Object>() {{
+                    QuestionResponse response = responseValues.get(ResponseType.STANDARD_RESPONSE.getKey());
+                    put("standardResponse", String.valueOf(response.getOptionValue()));
+                    put("standardResponseDesc", response.getOptionText());
+                }});
+            } else {
+                AnalyticsEvent.DocumentTaskApplyToAllResident.track();
+            }
+        }
+
+        if (responseValues.containsKey(ResponseType.RESULT_CODE.getKey())) {
+            // The progress note is optional; report settings stay at their defaults when none was
+            // entered.
+            QuestionResponse progressNote = responseValues.get(ResponseType.PROGRESS_NOTE.getKey());
+            ReportSettings reportSettings = new ReportSettings();
+            if (progressNote != null) {
+                reportSettings.setValue(progressNote.getValueString());
+                reportSettings.setDraft(Boolean.FALSE);
+                reportSettings.setShowOn24HourReport(Boolean.FALSE);
+                reportSettings.setShowOnShiftReport(Boolean.FALSE);
+            }
+            AdministrationCode code = viewModel.resultFromMap(responseValues);
+
+            // With no documents the save is queued here; otherwise the tasks are loaded first and
+            // the method returns early, so no latch is created and nothing queued is run on this
+            // path.
+            if (viewModel.getDocuments().isEmpty()) {
+                pendingActions.add(new ApplyToAllSaveRunnable2(this, code, progressNote, reportSettings));
+                switch (applyMode) {
+                    case RESIDENT:
+                        AnalyticsEvent.DocumentOrderApplyToAllResident.track(new ChartCodeSummaryMap(this, code));
+                        break;
+                    case GROUP_BY_RESIDENT:
+                        AnalyticsEvent.DocumentOrderApplyToAllGroupBy.track(new ChartCodeMap(this, code));
+                        break;
+                    case ORDER_TASK:
+                        AnalyticsEvent.DocumentOrderApplyToAllMedPass.track(new ChartCodeDetailsMap(this, code));
+                        break;
+                }
+            } else {
+                activity.showProgress();
+                applyToAllViewModel.applyToAll = true;
+                applyToAllViewModel.loadTasks(getViewLifecycleOwner(), viewModel.getDocuments())
+                        .e(getViewLifecycleOwner(), new ApplyToAllSelectionCallback(this, code, progressNote, reportSettings));
+                return;
+            }
+        }
+
+        // Created before runPendingActions so the latch already counts every queued action when
+        // they start; an empty queue gives a count of 0.
+        createLatch(pendingActions.size());
+        runPendingActions();
+    }
+
+    /**
+     * Exactly one item must match the result-code predicate; none throws NoSuchElementException
+     * and more than one throws IllegalStateException.
+     */
+    public final void updateResultItem(Map<String, QuestionResponse> responses) {
+        o items = o.h(documentItems);
+        d resultItems = new d<>(items.a, ResultCodePredicate.INSTANCE);
+        if (!resultItems.hasNext()) {
+            throw new NoSuchElementException("Stream contains no element");
+        }
+        Object first = resultItems.next();
+        if (resultItems.hasNext()) {
+            throw new IllegalStateException("Stream contains more than one element");
+        }
+        DocumentationItem item = (DocumentationItem) first;
+        int index = documentItems.indexOf(item);
+        QuestionResponse answer = responses.get(ResponseType.RESULT_CODE.getKey());
+        AdministrationCode selected = viewModel.resultFromRecord(answer);
+
+        if (answer != null) {
+            item.optionValue = answer.getOptionValue();
+        } else {
+            item.resetRecord(null);
+        }
+        // Removing and reinserting at the same index keeps the item in its original position in
+        // the list.
+        documentItems.remove(index);
+        documentItems.add(index, item);
+
+        // A progress note is dropped once the chosen code does not require one; an empty map is
+        // left as is.
+        if (!responses.isEmpty() && !selected.isProgressNoteRequired()) {
+            responses.remove(ResponseType.PROGRESS_NOTE.getKey());
+        }
+        adapter.setItems(documentItems);
+    }
+
+    /**
+     * Reads the launch arguments into the view model. TASK is read after TASK_GROUP, so its
+     * resident wins when both are present.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getOwner().setEnabled(true);
+
+        viewModel = new a0(this).a(DocumentationViewModel.class);
+        applyToAllViewModel = new a0(this).a(OrderTaskViewModel.class);
+
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            if (arguments.containsKey(StringIds.TASK_GROUP)) {
+                TaskGroupViewModel taskGroup = viewModel.taskGroup =
+                        new TaskGroupViewModel((TaskGroup) arguments.getSerializable(StringIds.TASK_GROUP));
+                viewModel.lockStatus = new Resident(taskGroup.getPrimaryTask().getResident());
+            }
+            if (arguments.containsKey(StringIds.SELECTED_IDS)) {
+                String[] selectedIds = arguments.getStringArray(StringIds.SELECTED_IDS);
+                viewModel.selectedIds = new ArrayList<>(Arrays.asList(selectedIds));
+            }
+            if (arguments.containsKey(StringIds.DURATION_TYPE_SHIFT)) {
+                viewModel.loading = arguments.getBoolean(StringIds.DURATION_TYPE_SHIFT);
+            }
+            if (arguments.containsKey(StringIds.ORDER_ITEMS)) {
+                // Cleared first so the passed order items replace, rather than add to, any already
+                // held.
+                viewModel.orderItems.clear();
+                viewModel.orderItems.addAll((List) arguments.getSerializable(StringIds.ORDER_ITEMS));
+            }
+            if (arguments.containsKey(StringIds.TASK)) {
+                Task2 task = viewModel.task = (Task2) arguments.getSerializable(StringIds.TASK);
+                viewModel.lockStatus = new Resident(task.getResident());
+            }
+            // Without arguments applyMode stays NONE; with arguments but no APPLY_MODE key it
+            // becomes null.
+            applyMode = (ApplyMode) arguments.getSerializable(StringIds.APPLY_MODE);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The binding outlives the view, so the layout, adapter and observers are set up only on
+        // the first call.
+        if (binding == null) {
+            binding = (FabBindingBase) f.c(inflater, R.layout.fragment_documentation_apply_to_all, container, false);
+            toolbarBinding = (PatientChartHeaderBaseBinding) f.c(LayoutInflater.from(getContext()),
+                    R.layout.toolbar_header_resident_collapsed, binding.appBar, true);
+
+            createProgressDialog();
+            toolbarBinding.setPatientTask(viewModel.lockStatus);
+
+            PccToolbar toolbar = toolbarBinding.toolbar;
+            toolbar.setupWithActivity(activity, false, null, true, R.drawable.ic_arrow_back);
+            toolbar.setNavigationOnClickListener(new ApplyToAllBackListener(this));
+
+            setupResidentView(toolbarBinding.headerLayout, viewModel.lockStatus, null);
+
+            adapter = new ApplyToAllAdapter((CEBaseActivity) getActivity());
+            binding.fabScrollView.setAdapter(adapter);
+            adapter.documentCacheLiveData.e(this, responseObserver);
+            binding.fabScrollView.setAdapter(adapter);
+
+            orders = viewModel.getFilteredEntries();
+            if (!orders.isEmpty() && viewModel.hasPendingEntries()) {
+                AdminFocus focus = ResidentManager.INSTANCE.filterState.selection.getFocus();
+                // request the details of every service task once, then observe the result
+                if (viewModel.entriesLiveData == null) {
+                    viewModel.entriesLiveData = new s<>();
+                    // The pending count is set to the number of service tasks before any request
+                    // is sent, one request per task.
+                    viewModel.setPendingCount(viewModel.taskGroup.getServiceTasks().size());
+                    for (ServiceTask serviceTask : viewModel.taskGroup.getServiceTasks()) {
+                        String taskId = serviceTask.getTaskId();
+                        AppDynamicsTracker.startTimer2(AppDynamicsTracker.TimedEvent.serviceTaskDetails);
+                        new TaskRepository.DetailsRequest(taskId).withRequester(viewModel.getOwner().activity).execute();
+                    }
+                    viewModel.setOnComplete(new EntriesLoadedTask(viewModel));
+                }
+                // Observed whether the details were just requested or were already being loaded.
+                viewModel.entriesLiveData.e(this, new ApplyToAllResultCallback2(this, focus));
+            }
+
+            TaskGroupViewModel taskGroup = viewModel.taskGroup;
+            // The result-code picker is shown when result codes exist and a task group item passes
+            // CanApplyToAllPredicate, or when order items were passed in.
+            boolean hasResultCodes = (!ResidentManager.INSTANCE.getResultCodes().isEmpty()
+                    && taskGroup != null
+                    && o.h(taskGroup.details.items).g(CanApplyToAllPredicate.INSTANCE, 0))
+                    || !viewModel.orderItems.isEmpty();
+
+            if (hasResultCodes) {
+                DocumentationItem resultItem = null;
+                // The picker is required (1) only when there are filtered orders with pending
+                // entries, otherwise optional (0).
+                Integer required = !orders.isEmpty() && viewModel.hasPendingEntries() ? 1 : 0;
+                List codes = ResidentManager.INSTANCE.getResultCodes();
+                if (!AppUtils.isEmpty(codes)) {
+                    ArrayList<AnswerOption> options = new ArrayList<>();
+                    // Only codes allowed for apply-to-all are offered, sorted case-insensitively
+                    // by description; each option's value is its position in that sorted list, so
+                    // codes "b" and "A" give A = 0 and b = 1.
+                    d applicable = new d<>(new a<>(new ArrayList<>(codes)),
+                            (i<AdministrationCode>) AdministrationCode::getCanApplyToAllAdministrations);
+                    b sorted = new h<>(applicable, CaseInsensitiveDescriptionComparator.INSTANCE);
+                    int optionIndex = 0;
+                    while (sorted.hasNext()) {
+                        AdministrationCode code = (AdministrationCode) sorted.next();
+                        options.add(new AnswerOption(Integer.valueOf(optionIndex), code.getDescription()));
+                        optionIndex++;
+                    }
+                    if (!options.isEmpty()) {
+                        QuestionTemplate template = new QuestionTemplate(required,
+                                CEApplication.instance.getString(R.string.documentation_apply_to_all_response_for_all_orders_title),
+                                options);
+                        resultItem = new DocumentationItem(template, ControlType.PICK_LIST);
+                        resultItem.key = ResponseType.RESULT_CODE.getKey();
+                    }
+                }
+                documentItems.add(resultItem);
+                adapter.setItems(documentItems);
+            }
+
+            binding.fabScrollView.setFabIcon(R.drawable.ic_arrow_forward);
+            binding.fabScrollView.setOnFabClickListener(new ApplyToAllConfirmListener(this));
+            binding.fabScrollView.initialize();
+        }
+        return binding.l;
+    }
+
+    /**
+     * Event handler for save applyToAll order administration
+     */
+    @pe.wa.m(threadMode = ThreadMode.MAIN)
+    public void onEventSaveOrderAdministrationApplyToAll(ApplyToAllRequests.OrderAdministrations.Response event) {
+        // Events from other owners' requests are ignored; onStatusUpdate runs after every matching
+        // response, success or failure.
+        if (!event.isFrom(getOwner().activity)) return;
+
+        if (event.isSuccess()) {
+            activity.setResult(Activity.RESULT_OK);
+        } else {
+            handleStatus(event);
+        }
+        onStatusUpdate(event);
+    }
+
+    /**
+     * Event handler for save service documentation
+     */
+    @pe.wa.m(threadMode = ThreadMode.MAIN)
+    public void onEventSaveServiceDocumentation(ServiceDocumentationRequests.CreateServiceDocumentation.Response event) {
+        if (event.isFrom(getOwner().activity)) {
+            if (event.isSuccess()) {
+                activity.setResult(Activity.RESULT_OK);
+            } else {
+                boolean fatal = false;
+                ServiceDocumentation source = event.getRequest().getServiceDocumentation();
+                // On a 400, the error counts as fatal when a question in error status on the
+                // matching active entry is answered in the submitted responses; handleStatus is
+                // then skipped.
+                if (event.statusCode == 400) {
+                    try {
+                        // A single match is required; more than one throws and is caught below,
+                        // leaving fatal false.
+                        d matches = new d<>(new a<>(viewModel.getActiveEntries()), new CodeMatchPredicate(source));
+                        n match;
+                        if (matches.hasNext()) {
+                            Object first = matches.next();
+                            if (matches.hasNext()) {
+                                throw new IllegalStateException("Stream contains more than one element");
+                            }
+                            match = new n<>(first);
+                        } else {
+                            match = n.a;
+                        }
+                        o questions = o.h(((ServiceTask) match.a()).getQuestionnaire().getQuestions());
+                        d errors = new d<>(questions.a, ErrorStatusPredicate.INSTANCE);
+                        i answered = QuestionRule.matcher(
+                                o.h(source.getResponses()).a(j.d(QuestionResponse::getQuestionId)));
+                        while (errors.hasNext()) {
+                            if (answered.test(errors.next())) {
+                                fatal = true;
+                                break;
+                            }
+                        }
+                    } catch (IllegalStateException e) {
+                        // more than one matching service task
+                        // will go to default error message if not handled
+                    }
+                }
+                if (!fatal) handleStatus(event);
+            }
+            onStatusUpdate(event);
+        }
+    }
+
+    /**
+     * Event handler for applyToAll service documentation
+     */
+    @pe.wa.m(threadMode = ThreadMode.MAIN)
+    public void onEventSaveServiceDocumentationApplyToAll(ApplyToAllRequests.ServiceDocumentations.Response event) {
+        if (event.isFrom(getOwner().activity)) {
+            if (event.isSuccess()) {
+                activity.setResult(Activity.RESULT_OK);
+            } else {
+                handleStatus(event);
+            }
+            onStatusUpdate(event);
+        }
+    }
+
+    /**
+     * NONE has no timed event; the others each start their own save timer.
+     */
+    public enum ApplyMode {
+        NONE(null),
+        ORDER_TASK(AppDynamicsTracker.TimedEvent.orderTaskApplyToAllSave),
+        GROUP_BY_RESIDENT(AppDynamicsTracker.TimedEvent.groupByResidentApplyToAllSave),
+        RESIDENT(AppDynamicsTracker.TimedEvent.residentApplyToAllSave);
+
+        public AppDynamicsTracker.TimedEvent trackingComponent;
+        ApplyMode(AppDynamicsTracker.TimedEvent trackingComponent) {
+            this.trackingComponent = trackingComponent;
+        }
+    }
+}

@@ -1,0 +1,949 @@
+package com.norsatix.ceandroid.ui.medpass
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.annimon.stream.Collectors
+import com.annimon.stream.Stream
+import com.google.gson.Gson
+import com.norsatix.ceandroid.R
+import com.norsatix.ceandroid.ui.CEBaseActivity
+import com.norsatix.ceandroid.ui.CEBaseFragment
+import com.norsatix.ceandroid.ui.uicomponent.MedPassCardView
+import com.norsatix.ceandroid.ui.uicomponent.WarningItemView
+import com.norsatix.ceandroid.ui.uicomponent.fab.FabNestedScrollView
+
+import java.util.Locale
+import java.util.concurrent.CopyOnWriteArraySet
+
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import org.threeten.bp.Instant
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneId
+import org.threeten.bp.ZonedDateTime
+
+import pe.torvoza.ResidentManager
+import pe.meldeto.FilterableDocumentationAdapter
+import pe.meldeto.MedPassAdapter
+import pe.w5.AnalyticsEvent
+import pe.w5.AppDynamicsTracker
+import pe.w5.PageType
+import pe.prirevex.AdministrationHistoriesRequest
+import pe.prirevex.OrderQueryBuilder
+import filters.batch.BatchRequest
+import filters.batch.BatchSubRequest
+import filters.batch.BatchSubResponse
+import pe.meltelin.BundleRequests
+import pe.solrovan.StringIds
+import pe.ralvolor.ControlType
+import filters.databinding.DocumentationCardBinding
+import pe.valbefen.DocumentationView
+import pe.taltevo.DocumentationItem
+import pe.taltevo.PainLevelViewModel
+import filters.fab.ErrorNavigationObserver
+import pe.garlavio.FragmentArgs
+import filters.medpass.ConfirmDialogClickListener
+import filters.medpass.ListFilterPredicate
+import filters.medpass.MapKeyFilter
+import filters.medpass.MedPassAbstractFragmentObserver
+import filters.medpass.MedPassAddClickListener
+import filters.medpass.MedPassCleanupRunnable
+import filters.medpass.MedPassDelayedRefreshTask
+import filters.medpass.MedPassDialogClickListener
+import filters.medpass.MedPassDrugOverdosePredicate
+import filters.medpass.MedPassListObserver
+import filters.medpass.MedPassLoadRunnable
+import filters.medpass.MedPassMapConsumer
+import filters.medpass.MedPassNonBlankFilter
+import filters.medpass.StatusCode400Predicate
+import filters.medpass.TaskIdPredicate
+import filters.medpass.UnselectedResponseFilter
+import filters.medication.MedicationTask
+import filters.medication.MedicationTask.PromptAnswer
+import filters.model.OrderTask
+import filters.medication.ReportSettings
+import filters.adapters.DocumentationFilterHost
+import app.documentation.QuestionResponse
+import filters.listeners.DateTimeDialogHelper
+import filters.prefs.AppPreferences
+import pe.synevia.QuestionTemplate
+import pe.synevia.TaskSchedule
+import pe.calnovan.DateTimes
+import filters.util.ViewUtils2
+import pe.garlania.AllowedStatusPredicate
+import pe.garlania.LoadException
+import pe.garlania.MedPassDetailViewModel
+import pe.garlania.MedPassViewModel
+import pe.garlania.OrderTaskViewModel
+import pe.garlania.VitalSignType
+import pe.pelronix.Vitals
+
+abstract class MedPassAbstractFragment : CEBaseFragment(),
+        DocumentationView,
+        DateTimeDialogHelper.DateTimeSelectedListener,
+        MedPassAdapter.TaskClickListener,
+        MedPassCardView.OnButtonClickedListener,
+        MedPassCardView.OnBarcodeTappedListener {
+
+    @JvmField
+    var binding: ViewDataBinding? = null
+    @JvmField
+    var isEditing: Boolean = false
+    @JvmField
+    var taskAdapter: MedPassAdapter? = null
+    @JvmField
+    var supplementaryAdapter: FilterableDocumentationAdapter? = null
+    lateinit var fabScrollView: FabNestedScrollView
+    lateinit var recyclerView: RecyclerView
+    lateinit var warningView: WarningItemView
+
+    @JvmField
+    var selectedOrderTask: MedicationTask? = null
+    lateinit var medPassViewModel: MedPassViewModel
+    lateinit var dataViewModel: OrderTaskViewModel
+    lateinit var supplementaryTitle: TextView
+    lateinit var headerView: DocumentationCardBinding
+    lateinit var secondaryViewModel: PainLevelViewModel
+    lateinit var backHandler: MedPassDetailViewModel
+    @JvmField
+    var selectedIds: MutableSet<String> = CopyOnWriteArraySet()
+
+    @JvmField
+    val observationsObserver: Observer<Map<String, QuestionResponse>> = MedPassMapConsumer(this)
+
+    open fun postAdministrations(
+        failures: Int,
+        responses: List<BatchSubResponse>,
+        postCallback: Runnable,
+        errorHost: DocumentationFilterHost
+    ) {
+        val total = Stream.of(responses)
+            .map(BatchSubResponse::getId)
+            .collect(Collectors.toSet())
+            .size
+        val shouldReport = Stream.of(responses)
+            .anyMatch { response -> response.getStatus().toInt() == 400 }
+
+        // total counts distinct response ids, so responses a, b, c, c, d give 4. With 1 failure,
+        // remaining is 3, and that value is what the banner below is given.
+        val remaining = total - failures
+        medPassViewModel.showPostResult(context, failures, remaining, shouldReport, postCallback)
+
+        if (shouldReport) {
+            // The banner count passed here is remaining (total minus failures), not the failures
+            // argument.
+            showPostErrorBanner(remaining)
+            val failedResponses = Stream.of(responses)
+                .filter(StatusCode400Predicate(medPassViewModel))
+                .toList()
+            errorHost.setErrorItems(failedResponses)
+
+            // Switch the fab into "next error" mode until the errors are cleared
+            val scrollView = fabScrollView
+            val activity = baseActivity
+            val failedCount = failedResponses.size
+            scrollView.showingErrors = true
+            scrollView.errorOwner = activity
+            scrollView.errorNavigation = errorHost.errorNavigation()
+            scrollView.fabButton.setText(
+                scrollView.context.getString(R.string.fab_text_next_error, failedCount)
+            )
+            scrollView.errorNavigation.observe(activity, ErrorNavigationObserver(scrollView))
+            scrollView.fabButton.setIconResource(R.drawable.ic_next_error)
+            ViewUtils2.applyErrorStyle(scrollView.fabButton, errorHost.errorStyle())
+            scrollView.setFabShown(true)
+            // A second observer is registered with the fragment as owner. It is separate from the
+            // scroll view's observer, which uses the activity as owner.
+            errorHost.errorNavigation().observe(this, MedPassAbstractFragmentObserver(this))
+        }
+    }
+
+    open fun showPostErrorBanner(failures: Int) {
+        fabScrollView.resetFab()
+        warningView.visibility = View.VISIBLE
+        // The quantity string picks the plural form by count, so 1 gives the singular text.
+        warningView.setWarningTitle(
+            resources.getQuantityString(
+                R.plurals.med_pass_post_error_banner_text,
+                failures
+            )
+        )
+    }
+
+    open fun anyTaskMatches(): Boolean {
+        return Stream.of(medPassViewModel.pendingOrderTasks.values)
+            .map(OrderTask::getId)
+            .anyMatch(TaskIdPredicate(this))
+    }
+
+    open fun updateOrderTasks(blacklist: List<String>) {
+        val pendingOrderTasks = medPassViewModel.pendingOrderTasks
+        // Both adapters must already exist (created in setupViews), or these non-null assertions
+        // throw.
+        val currentDocumentation = taskAdapter!!.currentItems()
+        val observationsToPost = Stream.of(currentDocumentation)
+            .filter(MapKeyFilter(pendingOrderTasks))
+            .toList()
+        // Supplementary items are filtered against both the blacklist and the kept task list, so
+        // the two adapters are rebuilt from the same result.
+        val locallyRemainingTasks = Stream.of(supplementaryAdapter!!.items)
+            .filter(
+                ListFilterPredicate(
+                    blacklist,
+                    observationsToPost
+                )
+            )
+            .toList()
+
+        supplementaryAdapter!!.submitItems(locallyRemainingTasks)
+        taskAdapter!!.setItems(observationsToPost)
+    }
+
+    open fun removeUnselectedTasks() {
+        resetState()
+        val pendingOrderTasks = medPassViewModel.pendingOrderTasks
+        // A copy is taken so the iterator can remove entries without touching the adapter's own
+        // list. Unselected tasks are dropped from pendingOrderTasks too. An empty selectedIds
+        // removes them all.
+        val observationsToPost = ArrayList(taskAdapter!!.currentItems())
+        val taskIterator = observationsToPost.iterator()
+        while (taskIterator.hasNext()) {
+            val next: OrderTask = taskIterator.next()
+            if (!selectedIds.contains(next.getId())) {
+                pendingOrderTasks.remove(next.getId())
+                taskIterator.remove()
+            }
+        }
+
+        val adapter = taskAdapter!!
+        adapter.resetPending = true
+        // Old selection observers are detached and a new MutableLiveData is installed, so earlier
+        // selection events no longer reach this fragment.
+        adapter.selectionData.removeObservers(this)
+        adapter.selectionData = MutableLiveData()
+        taskAdapter!!.setItems(observationsToPost)
+    }
+
+    open fun saveObservations() {
+        hideWarning()
+        baseActivity.showLoading()
+        val postVitals = medPassViewModel.observations
+        if (postVitals != null && !postVitals.isEmpty()) {
+            val bundle = BatchRequest.create()
+            val requests: MutableList<BatchSubRequest> = ArrayList()
+            val gson = Gson()
+
+            for (obs in postVitals.entries) {
+                if (obs.value != null && selectedIds.contains(obs.key)) {
+                    val value = obs.value
+                    val postVital = Vitals()
+
+                    // A "previous" answer reuses the latest recorded reading, looked up by the
+                    // VitalSignType key or, for unknown types, the name, lowercased. A fresh value
+                    // is built only when no record exists.
+                    if (value.isPrevious()) {
+                        val key: String =
+                            if (VitalSignType.of(value.getTypeCode()) != VitalSignType.UNKNOWN) {
+                                VitalSignType.of(value.getTypeCode()).key
+                            } else {
+                                value.getName()
+                            }
+                        val lastRecord =
+                            medPassViewModel.latestVitals[key.lowercase(Locale.ENGLISH)]
+                        if (lastRecord != null) {
+                            postVital.setReading(lastRecord.getReading())
+                            postVital.setKey(lastRecord.getKey())
+                        } else {
+                            postVital.populate(medPassViewModel.resident().patientId(), value)
+                        }
+                    } else {
+                        postVital.populate(medPassViewModel.resident().patientId(), value)
+                    }
+                    medPassViewModel.putVital(postVital)
+                    // putVital above runs for every selected observation. Only ones that are not
+                    // skipped, not "previous", and of a known VitalSignType become POST requests.
+                    if (!obs.value.isSkipped() && !obs.value.isPrevious()
+                        && VitalSignType.of(value.getTypeCode()) != VitalSignType.UNKNOWN
+                    ) {
+                        val request = BatchSubRequest()
+                        request.setId(obs.key)
+                        request.setBody(gson.toJson(postVital))
+
+                        if (selectedIds.contains(request.getId())) {
+                            requests.add(request)
+                        }
+                    }
+                }
+            }
+
+            if (requests.isNotEmpty()) {
+                bundle.setRequests(requests)
+                BundleRequests.ObservationBundleRequest(bundle)
+                    .bindTo(owner.activity)
+                    .submit()
+                // Returning here defers saveOrderAdministrations until the observation bundle's
+                // response arrives. Without this, both bundles would be sent at once.
+                return
+            }
+        }
+        // This is reached when there are no observations, or none qualified for posting, so
+        // administrations are still saved in that case.
+        saveOrderAdministrations()
+    }
+
+    open fun saveOrderAdministrations() {
+        selectedIds.clear()
+        hideWarning()
+        baseActivity.showLoading()
+        val bundle = BatchRequest.create()
+        val requests: MutableList<BatchSubRequest> = ArrayList()
+        val gson = Gson()
+        for (entry in medPassViewModel.pendingOrderTasks.entries) {
+            val task = entry.value
+            var administration = task.getAdministration()
+            val request = BatchSubRequest()
+            request.setId(task.getId())
+            request.setUrl("/order-administrations")
+            val httpMethod: String
+            // && binds tighter than ||, so this POSTs when the task was never submitted, or when
+            // it is neither scheduled nor time-range and its administration is not a placeholder.
+            // Every other task is a PUT to /order-administrations/{id}.
+            if (task.getSchedule().getType() != TaskSchedule.Type.SCHEDULED
+                && task.getSchedule().getType() != TaskSchedule.Type.TIME_RANGE
+                && !administration.isPlaceholder()
+                || task.getSubmittedAt() == null
+            ) {
+                httpMethod = "POST"
+            } else {
+                request.setUrl("/order-administrations/" + task.getId())
+                httpMethod = "PUT"
+            }
+            request.setMethod(httpMethod)
+            // A placeholder is swapped for the submitted administration before the patient, date
+            // and order fields are set, so those fields land on the submitted one.
+            if (administration.isPlaceholder()) {
+                administration = task.getSubmittedAdministration()
+            }
+            administration.setPatientId(medPassViewModel.resident().patientId())
+            administration.setEffectiveDate(medPassViewModel.effectiveDate)
+            administration.setOrderId(task.getOrder().getId())
+            for (vital in task.getVitalPrompts()) {
+                // Vital prompt keys are lowercased the same way as in saveObservations so they hit
+                // the same latestVitals entries. Blank readings are skipped.
+                val entryVital = medPassViewModel.latestVitals[vital.getKey().lowercase(Locale.ENGLISH)]
+                if (entryVital != null && !entryVital.isBlank()) {
+                    entryVital.setKey(VitalSignType.formatAPIKey(entryVital.getKey()))
+                    administration.addVital(entryVital)
+                }
+            }
+            // Unlike vital prompts, standard prompts are added whenever an entry exists, even if
+            // it is blank.
+            for (prompt in task.getStandardPrompts()) {
+                val entryVital = medPassViewModel.latestVitals[prompt.getKey().lowercase(Locale.ENGLISH)]
+                if (entryVital != null) {
+                    administration.addStandardPrompt(entryVital)
+                }
+            }
+            if (task.hasDrugCheck()
+                && Stream.of(task.getDrug().getWarnings()).anyMatch(MedPassDrugOverdosePredicate.INSTANCE)
+            ) {
+                // The flag is only ever set here, never cleared.
+                administration.setFlagged(true)
+            }
+            val message = medPassViewModel.administrationNotes[task.getId()]
+            if (message != null && !message.isEmpty()) {
+                // Join all non-blank notes into a single report text
+                val report = Stream.of(message.values)
+                    .filter(MedPassNonBlankFilter.INSTANCE)
+                    .reduce { first, second ->
+                        first +
+                            "\n\n-----------------------------------------------------------------------------------------\n\n" +
+                            second
+                    }
+                if (report.isPresent()) {
+                    var reportSettings = administration.getNotes()
+                    if (reportSettings == null) {
+                        reportSettings = ReportSettings()
+                        administration.setNotes(reportSettings)
+                    }
+                    // Existing non-blank note text is kept and the report is appended after the
+                    // same separator. Null or blank text is replaced.
+                    val current: String? = reportSettings.getText()
+                    reportSettings.setText(
+                        if (current != null && ViewUtils2.isNotBlank(current)) StringBuilder(current)
+                            .append("\n\n-----------------------------------------------------------------------------------------\n\n")
+                            .append(report.get()).toString() else report.get()
+                    )
+                }
+            }
+            request.setBody(gson.toJson(administration))
+            // With includeAllOnRetry set, every pending task is re-selected and sent. Otherwise a
+            // task is sent only if its id is already in selectedIds at this point.
+            if (medPassViewModel.includeAllOnRetry) {
+                selectedIds.add(request.getId())
+            } else if (!selectedIds.contains(request.getId())) {
+                continue
+            }
+            requests.add(request)
+        }
+        bundle.setRequests(requests)
+        BundleRequests.OrderAdministrationBundleRequest(bundle)
+            .bindTo(owner.activity)
+            .submit()
+    }
+
+    abstract fun resetState()
+
+    open fun hideWarning() {
+        warningView.visibility = View.GONE
+        val scrollView = fabScrollView
+        if (scrollView.showingErrors) {
+            // Restore the default fab state
+            scrollView.showingErrors = false
+            // Only observers owned by errorOwner are removed here. The fragment-owned observer
+            // added in postAdministrations stays until the fragment's lifecycle ends.
+            scrollView.errorNavigation.removeObservers(scrollView.errorOwner)
+            scrollView.setFabIcon(scrollView.defaultFabIcon)
+            scrollView.setFabText(scrollView.defaultFabText)
+            scrollView.setOnFabClickListener(scrollView.defaultFabClickListener)
+            scrollView.setFabShown(scrollView.defaultFabShown)
+        }
+    }
+
+    open fun showSupplementaryDocs(orderTaskDetails: List<MedicationTask>) {
+        val localItems = ArrayList<DocumentationItem>()
+
+        val itemQuestions = ArrayList<DocumentationItem>()
+        // Question indices come from withIndex, so vital items and prompt items each number from
+        // 0.
+        for ((index, obsType) in ViewUtils2.toObservationTypes(orderTaskDetails)
+            .withIndex()) {
+            val questionItem = obsType.toQuestionItem(index)
+            val controlType = ControlType.of(questionItem.getType())
+
+            val docItem = DocumentationItem(questionItem, controlType)
+            docItem.required = false
+            docItem.enabled = true
+            docItem.optional = true
+            docItem.key = obsType.key
+            itemQuestions.add(docItem)
+        }
+
+        localItems.addAll(itemQuestions)
+
+        val promptQuestions = ArrayList<DocumentationItem>()
+        for ((index, localRecord) in ViewUtils2.toStandardPrompts(orderTaskDetails)
+            .withIndex()) {
+            val templateItem = QuestionTemplate(
+                index,
+                localRecord.getKey(),
+                true
+            )
+            val controlType = ControlType.of(templateItem.getType())
+
+            val docItem = DocumentationItem(templateItem, controlType)
+            docItem.required = false
+            docItem.enabled = true
+            docItem.optional = true
+            docItem.key = localRecord.getKey()
+            docItem.label = localRecord.getLabel()
+            promptQuestions.add(docItem)
+        }
+
+        localItems.addAll(promptQuestions)
+
+        //Update with last known
+        if (medPassViewModel.latestVitalsData.value != null) {
+            val recentLocals =
+                Vitals.mapByQuestion(medPassViewModel.latestVitalsData.value)
+
+            for (localValue in localItems) {
+                localValue.lastValue = recentLocals[localValue.getQuestionKey()]
+            }
+        }
+
+        // The section is shown only when some task has supplementary documentation and at least
+        // one item was built. Otherwise the title and list are hidden.
+        if (Stream.of(medPassViewModel.orderTasksData.value)
+                .anyMatch(OrderTask::hasSupplementaryDocumentation)
+            && localItems.isNotEmpty()
+        ) {
+            supplementaryAdapter!!.submitItems(localItems)
+            supplementaryTitle.visibility = View.VISIBLE
+            recyclerView.visibility = View.VISIBLE
+
+            supplementaryTitle.text = getString(
+                R.string.med_pass_supplementary_doc_title, supplementaryAdapter!!.documentCount()
+            )
+        } else {
+            supplementaryTitle.visibility = View.GONE
+            recyclerView.visibility = View.GONE
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    open fun onEventPostOrderAdministrationBundle(
+        response: BundleRequests.OrderAdministrationBundleRequest.Response
+    ) {
+        // Bundle responses are delivered over the event bus. Responses not bound to this
+        // fragment's owner are ignored.
+        if (!response.matches(owner.activity)) {
+            return
+        }
+
+        baseActivity.hideLoading()
+        if (response.isSuccessful()) {
+            val responseBundle = response.result
+            try {
+                // validateAndRun receives selectedIds before the loop, so failures are counted
+                // against selectedIds as it stands afterwards. Any response whose id is not in it
+                // counts as a failure.
+                val allow = medPassViewModel.validateAndRun(
+                    selectedIds,
+                    responseBundle,
+                    this::saveOrderAdministrations
+                )
+                var failures = 0
+                for (responseItem in responseBundle.getResponses()) {
+                    if (!selectedIds.contains(responseItem.getId())) {
+                        failures++
+                    }
+                }
+                // A null result runs neither branch. Loading has already been hidden above.
+                if (allow != null) {
+                    if (allow) {
+                        ViewUtils2.runOnMainThread(MedPassDelayedRefreshTask(this))
+                        val currentAdmin = medPassViewModel.instructionInfo
+                        val analyticsEvent: AnalyticsEvent =
+                            if (currentAdmin != null && currentAdmin.isPrn()) {
+                                AnalyticsEvent.DocumentPRNOrder
+                            } else if (medPassViewModel.pageType == PageType.TodoList) {
+                                AnalyticsEvent.DocumentOrderToDo
+                            } else {
+                                AnalyticsEvent.DocumentOrderResident
+                            }
+                        analyticsEvent.track()
+                    } else {
+                        // On partial failure, unselected tasks are removed before the error fab is
+                        // wired, so the adapter only holds the selected tasks when errors are
+                        // shown.
+                        removeUnselectedTasks()
+                        postAdministrations(
+                            failures,
+                            responseBundle.getResponses(),
+                            this::saveOrderAdministrations,
+                            taskAdapter!!
+                        )
+                    }
+                }
+            } catch (ex: LoadException) {
+                onSessionExpired()
+            }
+        } else {
+            removeUnselectedTasks()
+            val viewModel = medPassViewModel
+            // A failed bundle sets includeAllOnRetry, so the retry passed to showPostResult
+            // re-sends every pending task rather than only the selected ones.
+            viewModel.includeAllOnRetry = true
+            viewModel.showPostResult(context, 0, selectedIds.size, false, this::saveOrderAdministrations)
+        }
+
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    open fun onEventPostObservationsBundle(
+        response: BundleRequests.ObservationBundleRequest.Response
+    ) {
+        if (!response.matches(owner.activity)) {
+            return
+        }
+
+        baseActivity.hideLoading()
+        if (response.isSuccessful()) {
+            val gson = Gson()
+            val responseBundle = response.result
+            try {
+                val allow = medPassViewModel.validateAndRun(
+                    selectedIds,
+                    responseBundle,
+                    this::saveObservations
+                )
+
+                var failures = 0
+                for (responseItem in responseBundle.getResponses()) {
+                    if (!selectedIds.contains(responseItem.getId())) {
+                        // For each failing observation, the server's reading is stored under the
+                        // response id, so later lookups see the server value.
+                        val serverValues =
+                            gson.fromJson(responseItem.getBody(), Vitals::class.java)
+
+                        val postedValues = Vitals()
+                        postedValues.setKey(responseItem.getId())
+                        postedValues.setReading(serverValues.getReading())
+                        medPassViewModel.putVital(postedValues)
+                        failures++
+                    }
+                }
+
+                if (allow != null) {
+                    if (allow) {
+                        // Observations succeed first, then administrations are posted. This chains
+                        // the two bundles.
+                        saveOrderAdministrations()
+                    } else {
+                        // Failed ids are passed to updateOrderTasks, which filters the
+                        // supplementary list with them.
+                        val failedItems = Stream.of(responseBundle.getResponses())
+                            .filter(UnselectedResponseFilter(this))
+                            .map(BatchSubResponse::getId)
+                            .toList()
+
+                        updateOrderTasks(failedItems)
+                        postAdministrations(
+                            failures,
+                            responseBundle.getResponses(),
+                            this::saveObservations,
+                            supplementaryAdapter!!
+                        )
+                    }
+                }
+            } catch (ex: LoadException) {
+                onSessionExpired()
+            }
+        } else {
+            val viewModel = medPassViewModel
+            // A failed observation bundle also sets includeAllOnRetry before offering
+            // saveObservations as the retry.
+            viewModel.includeAllOnRetry = true
+            viewModel.showPostResult(context, 0, selectedIds.size, false, this::saveObservations)
+        }
+    }
+
+    override fun onBarcodeTapped(item: MedicationTask, code: String) {
+    }
+
+    abstract fun bindViews()
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        // Inflate the layout for this fragment
+        if (binding == null) {
+            inflateLayout(inflater, container)
+            createProgressDialog()
+            // bindViews must assign the lateinit views before setupViews and setupFabButtons read
+            // them.
+            bindViews()
+            setupViews()
+            setupFabButtons()
+        }
+        return binding!!.root
+    }
+
+    abstract fun inflateLayout(inflater: LayoutInflater, container: ViewGroup?)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        owner.setRegistered(true)
+        // The view models are scoped to the activity, so any fragment of that activity asking for
+        // the same class gets the same instance.
+        medPassViewModel = ViewModelProvider(baseActivity).get(MedPassViewModel::class.java)
+        secondaryViewModel = ViewModelProvider(baseActivity).get(PainLevelViewModel::class.java)
+        dataViewModel = ViewModelProvider(baseActivity).get(OrderTaskViewModel::class.java)
+        backHandler = ViewModelProvider(baseActivity).get(MedPassDetailViewModel::class.java)
+    }
+
+    open fun handleBackNavigation() {
+        val viewModel = medPassViewModel
+        // The fragment closes directly only when neither observations nor administrations changed.
+        // Otherwise the unsaved-changes dialog is shown.
+        if (!viewModel.observationsChanged && !viewModel.administrationsChanged) {
+            closeFragment()
+        } else {
+            showUnsavedChangesDialog(getString(R.string.documentation_unsaved_changes_dialog_message))
+        }
+    }
+
+    @SuppressLint("FragmentLiveDataObserve")
+    open fun setupViews() {
+        fabScrollView.resetFab()
+        fabScrollView.setFabIcon(R.drawable.ic_save)
+
+        // The supplementary adapter is created first because the task adapter takes its
+        // observationsData.
+        if (supplementaryAdapter == null) {
+            supplementaryAdapter = FilterableDocumentationAdapter(activity as CEBaseActivity)
+            val viewManager = LinearLayoutManager(context)
+            viewManager.D1(LinearLayoutManager.VERTICAL)
+            recyclerView.layoutManager = viewManager
+            recyclerView.adapter = supplementaryAdapter
+            val adapter = supplementaryAdapter!!
+            val nestedScrollView = fabScrollView.getNestedScrollView()
+            adapter.recyclerView = recyclerView
+            adapter.nestedScrollView = nestedScrollView
+            // Observers use the fragment as owner, matching the binding that is kept across view
+            // recreation. The lint warning for this is suppressed.
+            supplementaryAdapter!!.observationsData.observe(this, observationsObserver)
+            medPassViewModel.onTasksUpdated = MedPassCleanupRunnable(this)
+        }
+
+        if (taskAdapter == null) {
+            val adapter = MedPassAdapter(
+                baseActivity,
+                supplementaryAdapter!!.observationsData,
+                medPassViewModel.pendingOrderTasksData,
+                this
+            )
+            taskAdapter = adapter
+            fabScrollView.setAdapter(adapter)
+            val nestedScrollView = fabScrollView.getNestedScrollView()
+            adapter.recyclerView = fabScrollView.getRecyclerView()
+            adapter.nestedScrollView = nestedScrollView
+            medPassViewModel.tasksChanged.observe(this, MedPassListObserver(this))
+
+            adapter.cardButtonListener = this
+            adapter.taskClickListener = this
+        }
+        fabScrollView.setOnFabClickListener(fabClickListener)
+    }
+
+    abstract fun setupFabButtons()
+
+    @JvmField
+    val fabClickListener: View.OnClickListener = MedPassAddClickListener(this)
+
+    @JvmField
+    val orderTasksObserver: Observer<Map<String, MedicationTask>> =
+        Observer { orderTasks ->
+            if (orderTasks == null) {
+                showSupplementaryDocs(
+                    ArrayList()
+                )
+            } else {
+                showSupplementaryDocs(ArrayList(orderTasks.values))
+            }
+        }
+
+    fun handleAdministrationResult(
+        answer: PromptAnswer,
+        item: MedicationTask,
+        confirmed: Boolean?
+    ) {
+        // A null confirmed means no dialog answer. Only REVIEW is handled in that case.
+        if (confirmed != null) {
+            if (!confirmed) {
+                // Declining resets the task, drops it from the pending map and republishes the
+                // map.
+                item.setPromptAnswer(null)
+                val viewModel = medPassViewModel
+                item.resetDocumentation()
+                val id = item.getId()
+                viewModel.pendingOrderTasks.remove(id)
+                viewModel.pendingOrderTasksData.l(viewModel.pendingOrderTasks)
+            } else {
+                val nextAnswer: PromptAnswer
+                when (answer) {
+                    PromptAnswer.YES -> {
+                        // YES with no follow-up is administered at once. YES needing follow-up,
+                        // and NO, open the secondary fragment.
+                        if (!item.requiresFollowUp(ResidentManager.instance.session)) {
+                            medPassViewModel.administerTask(item)
+                            return
+                        }
+                        nextAnswer = PromptAnswer.YES
+                    }
+                    PromptAnswer.NO -> {
+                        nextAnswer = PromptAnswer.NO
+                    }
+                    // CLEAR marks the administration cleared and updates the task in place,
+                    // without opening another screen.
+                    PromptAnswer.CLEAR -> {
+                        item.setPromptAnswer(PromptAnswer.CLEAR)
+                        item.getAdministration().setCleared(true)
+                        medPassViewModel.updateOrderTask(item.getId(), item)
+                        return
+                    }
+                    else -> return
+                }
+                openSecondaryFragment(item, nextAnswer)
+            }
+        } else if (answer == PromptAnswer.REVIEW) {
+            selectedOrderTask = item
+            //Track performance
+            AppDynamicsTracker.startTimer(AppDynamicsTracker.TimedEvent.orderTaskHistoryListing)
+            baseActivity.showLoading()
+            val session = ResidentManager.instance.session
+            val requestBuilder = OrderQueryBuilder()
+            val facilityId = session.facility.getId()
+            requestBuilder.params.facilityId = facilityId
+            val orderId = selectedOrderTask!!.getOrder().getId()
+            val params = requestBuilder.params
+            params.orderId = orderId
+            params.orgUuid = session.orgUuid
+            AdministrationHistoriesRequest(params)
+                .bindTo(owner.activity)
+                .submit()
+        }
+    }
+
+    open fun confirmAdministration(
+        answer: PromptAnswer,
+        item: MedicationTask,
+        confirmed: Boolean?
+    ) {
+        // Warn before documenting a PRN that is not due yet
+        if (true == confirmed && item.getNextDueTime() != null && item.getNextDueTime()
+                .w(DateTimes.now())
+        ) {
+            baseActivity.showAlertDialog(
+                context,
+                getString(R.string.prn_too_early_warning_title),
+                getString(
+                    R.string.prn_too_early_warning_msg,
+                    item.getNextDueTime().Q(DateTimes.DATE_TIME_FORMATTER)
+                ),
+                getString(R.string.ok),
+                getString(R.string.cancel),
+                ConfirmDialogClickListener(this, answer, item),
+                MedPassDialogClickListener(this)
+            ).show()
+        } else {
+            handleAdministrationResult(answer, item, confirmed)
+        }
+    }
+
+
+    override fun isEnabled(): Boolean = true
+
+    override fun getItemCount(): Int = 0
+
+    override fun getPosition(): Int = 0
+
+    override fun isBackAllowed(): Boolean {
+        // backHandler is reset on every call, and this always returns false.
+        backHandler.reset()
+        return false
+    }
+
+    override fun showDateTimePicker() {
+        val datePicker =
+            DateTimeDialogHelper(
+                baseActivity,
+                false,
+                AppPreferences.isShowTimeIn24Hours()
+            )
+        baseActivity.fragmentManager
+        val createdOn = medPassViewModel.effectiveDateTime().b
+        datePicker.show(
+            this,
+            "picker_date_time",
+            createdOn,
+            null,
+            ResidentManager.instance.session.shift.getCheckIn().b
+        )
+    }
+
+    override fun onDateTimeSelected(controlKey: String, dateTime: LocalDateTime) {
+        if ("picker_date_time" == controlKey) {
+            //Verify selected time is not before the checked in date
+            if (dateTime.K(ResidentManager.instance.session.shift.getCheckIn().b)) {
+                val activity = baseActivity
+                activity.showAlertDialog(
+                    activity,
+                    getString(R.string.error_title),
+                    getString(R.string.effective_date_and_time_error_message),
+                    getString(R.string.ok),
+                    null,
+                    null,
+                    null
+                ).show()
+            } else {
+                headerView.setEffectiveDate(
+                    medPassViewModel.effectiveDateTime().Q(
+                        DateTimes.DATE_TIME_FORMATTER
+                    )
+                )
+                val viewModel = medPassViewModel
+                // The picked local time is read in the shift's time zone. For example, 08:00 in a
+                // zone at UTC-5 becomes 13:00Z. ZoneId.of throws for an unknown id.
+                viewModel.effectiveDate =
+                    Instant.from(
+                        ZonedDateTime.of(
+                            dateTime,
+                            ZoneId.of(ResidentManager.instance.session.shift.getTimeZoneId())
+                        )
+                    )
+                headerView.setEffectiveDate(medPassViewModel.formattedEffectiveDate())
+            }
+        }
+    }
+
+    open fun refreshEffectiveDate() {
+        // Each call resets the effective date to now when any task matches, discarding a time
+        // picked earlier.
+        if (Stream.of(medPassViewModel.orderTasksData.value)
+                .anyMatch(AllowedStatusPredicate.INSTANCE)
+        ) {
+            medPassViewModel.effectiveDate = Instant.now()
+            headerView.effectiveDateView.setQuestionTitle(getString(R.string.effective_date_and_time_title))
+            headerView.setEffectiveDate(medPassViewModel.formattedEffectiveDate())
+            headerView.effectiveDateView.visibility = View.VISIBLE
+        } else {
+            headerView.effectiveDateView.visibility = View.GONE
+        }
+    }
+
+    open fun openSecondaryFragment(
+        item: MedicationTask,
+        answer: PromptAnswer
+    ) {
+        val detailFragment = MedPassSecondaryFragment()
+        val args = Bundle()
+        args.putSerializable(StringIds.ORDER_TASK, item)
+        args.putSerializable(StringIds.PROMPT_ANSWER, answer)
+        FragmentArgs.attach(detailFragment, args)
+        baseActivity.showFragment(detailFragment)
+    }
+
+    override fun refresh() {
+        //NO-OP
+    }
+
+    override fun onCancel() {
+    }
+
+    /**
+     * ASYNC delivers off the main thread, so the UI work is posted with runOnUiThread.
+     */
+    @Subscribe(threadMode = ThreadMode.ASYNC)
+    open fun onEventGetOrderAdministrationHistory(
+        response: AdministrationHistoriesRequest.Response
+    ) {
+        if (!response.matches(owner.activity)) {
+            return
+        }
+
+        //Log performance
+        AppDynamicsTracker.stopTimer(AppDynamicsTracker.TimedEvent.orderTaskHistoryListing)
+
+        baseActivity.runOnUiThread(
+            MedPassLoadRunnable(
+                this,
+                response
+            )
+        )
+    }
+
+    companion object {
+        const val DEFAULT_INT = 0
+    }
+}

@@ -1,0 +1,144 @@
+package com.norsatix.ceandroid.ui.medpass;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.norsatix.ceandroid.R;
+import com.norsatix.ceandroid.ui.CEBaseFragment;
+
+import java.util.ArrayList;
+
+import pe.rallazo.SectionedAdapter;
+import pe.w5.AppDynamicsTracker;
+import filters.api2.ApiClient;
+import pe.solrovan.StringIds;
+import pe.solrovan.DataBindingUtil;
+import pe.lifecycle.ViewModelProvider;
+import filters.medpass.DetailInfoListObserver;
+import filters.medpass.OrderDetailBinding2;
+import filters.medication.MedicationTask;
+import pe.prirevex.OrderQueries;
+import pe.torvoza.ResidentManager;
+import pe.garlania.DetailSectionItem;
+import pe.garlania.DetailSectionType;
+import pe.garlania.DispensedOrderItem;
+import pe.garlania.DrugPackageViewModel;
+import pe.garlania.MedicationSupplyViewModel;
+
+/**
+ * Info tab: the order summary sections and the dispensed supply list for the med pass.
+ */
+public class MedPassDetailInfoFragment extends CEBaseFragment
+{
+	public OrderDetailBinding2 binding;
+
+	public MedicationTask medPass;
+
+	public SectionedAdapter<DetailSectionItem> infoAdapter;
+	public SectionedAdapter<DispensedOrderItem> dispensedAdapter;
+
+	public MedicationSupplyViewModel orderViewModel;
+
+	@Override
+	public void onActivityCreated(Bundle savedInstanceState)
+	{
+		super.onActivityCreated(savedInstanceState);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+
+		if(getArguments() != null)
+		{
+			// MED_PASS is required, because the view setup below dereferences it.
+			medPass = (MedicationTask) getArguments().getSerializable(StringIds.MED_PASS);
+		}
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	{
+		if(binding == null)
+		{
+			//noinspection ConstantConditions
+			binding = DataBindingUtil.inflate(inflater, R.layout.fragment_med_pass_detail_info, container, false);
+
+			// info list
+			infoAdapter = new SectionedAdapter<>(getContext(), R.layout.list_item_med_pass_order_info_item);
+			infoAdapter.headerLayoutId = R.layout.list_section_header_order_detail;
+
+			binding.secondaryList.setAdapter(infoAdapter);
+			binding.secondaryList.setLayoutManager(new LinearLayoutManager(getContext()));
+
+			ArrayList<DetailSectionItem> infoSections = new ArrayList<>();
+			// Sections appear in this order: summary, directions, notes, supplementary
+			// documentation.
+			infoSections.add(new DetailSectionItem(activity, DetailSectionType.ORDER_SUMMARY, medPass.getDisplayName()));
+			infoSections.add(new DetailSectionItem(activity, DetailSectionType.DIRECTIONS, medPass.getDirections()));
+			infoSections.add(new DetailSectionItem(activity, DetailSectionType.NOTES, medPass.getAdministrativeNotes()));
+			// Prompt texts are joined with a comma: ["Pulse", "BP"] becomes "Pulse, BP", and an
+			// empty list gives an empty string.
+			infoSections.add(new DetailSectionItem(activity, DetailSectionType.SUPPLEMENTARY_DOCUMENTATION,
+			                                       TextUtils.join(", ", medPass.getRequiredPromptTexts())));
+
+			infoAdapter.setSectionItems(infoSections);
+
+			// dispensed item list
+			dispensedAdapter = new SectionedAdapter<>(getContext(), R.layout.list_item_med_pass_order_dispensed_supply);
+			dispensedAdapter.headerLayoutId = R.layout.list_section_header_order_detail;
+
+			binding.primaryList.setAdapter(dispensedAdapter);
+			binding.primaryList.setLayoutManager(new LinearLayoutManager(getContext()));
+
+			// Scoped to this fragment rather than the activity, so package data belongs to this
+			// tab instance.
+			DrugPackageViewModel viewModel = new ViewModelProvider(this).get(DrugPackageViewModel.class);
+			binding.setViewModel(viewModel);
+			MedicationTask task = this.medPass;
+			// Package loading needs an active order; without one the view model keeps its
+			// defaults.
+			if(task != null && task.getActiveOrder() != null)
+			{
+				viewModel.medPass = task;
+				viewModel.facilityId = ResidentManager.instance.getFacilityId();
+				viewModel.resident = ResidentManager.instance.currentResident;
+				viewModel.session = ApiClient.instance.session;
+				// load the drug packages of the active order
+				if(viewModel.medPass.getActiveOrder().getPackageIds() != null)
+				{
+					Integer facilityId = viewModel.facilityId;
+					// The query is sent only when a facility, a current resident and a session all
+					// exist. If any is missing, the load is skipped without notice.
+					if(facilityId != null && viewModel.resident != null && viewModel.session != null)
+					{
+						new OrderQueries.DrugPackagesQuery(facilityId, viewModel.medPass.getActiveOrder().getPackageIds())
+							.withQueue(viewModel.getApp().requestQueue).execute();
+					}
+				}
+			}
+
+			orderViewModel = new ViewModelProvider(this).get(MedicationSupplyViewModel.class);
+			orderViewModel.order = this.medPass;
+
+			// The timer starts just before the supplies query is sent.
+			AppDynamicsTracker.startTimer(AppDynamicsTracker.TimedEvent.orderTaskInfo);
+			// Unlike the package load, this has no active-order check, but it dereferences the
+			// order reference.
+			new OrderQueries.SuppliesQuery(orderViewModel.order.getOrderRef().getId())
+				.withQueue(orderViewModel.getApp().requestQueue).execute();
+
+			// Observed with the fragment lifecycle, which matches the cached binding that outlives
+			// individual views.
+			orderViewModel.supplyItems.observe(this, new DetailInfoListObserver(this));
+		}
+
+		return binding.getRoot();
+	}
+}

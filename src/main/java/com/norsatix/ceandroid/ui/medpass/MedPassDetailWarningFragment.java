@@ -1,0 +1,226 @@
+package com.norsatix.ceandroid.ui.medpass;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.norsatix.ceandroid.R;
+import com.norsatix.ceandroid.ui.CEBaseFragment;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import filters.adapters.GenericListAdapter;
+import pe.bribeno.AlertServices;
+import pe.dalrara.ClinicalApi;
+import pe.solrovan.StringIds;
+import pe.solrovan.DataBindingUtil;
+import pe.k3.j;
+import pe.k3.o;
+import pe.l3.c;
+import pe.lifecycle.MutableLiveData;
+import pe.lifecycle.ViewModelProvider;
+import filters.medpass.MedPassListBinding;
+import filters.medpass.MedPassWarningNameComparator;
+import filters.medpass.OverdoseObserver;
+import filters.medpass.WarningAdapterBinder;
+import filters.medpass.WarningBlackBoxObserver;
+import filters.medpass.WarningToAllergyObserver;
+import filters.medpass.WarningToInteractionObserver;
+import filters.medication.AlertType;
+import filters.medication.MedicationAlert;
+import filters.medication.MedicationOrder;
+import pe.n3.b;
+import pe.evnovel.h;
+import pe.recycler.RecyclerAdapter;
+import pe.garlania.MedicationAlertsViewModel;
+import pe.garlania.WaitForLoadRunnable;
+
+/**
+ * Warnings tab. It groups an order's detected issues by alert type, lists the ALERT and WARNING
+ * groups, and opens a detail view for a tapped alert.
+ */
+public class MedPassDetailWarningFragment extends CEBaseFragment
+{
+	public static final int INITIAL_VALUE = 0;
+
+	public MedPassListBinding binding;
+	public MedicationOrder warningData;
+	public Map<AlertType, List<MedicationAlert>> warningsByType;
+	public MedicationAlertsViewModel viewModel;
+	public GenericListAdapter<MedicationAlert> alertAdapter;
+	/**
+	 * Attached only to the ALERT list, so alertAdapter is never null when a row is tapped.
+	 */
+	public RecyclerAdapter.ItemClickListener clickListener = new RecyclerAdapter.ItemClickListener()
+	{
+		@Override
+		public void onItemClick(View view, int position)
+		{
+			// Each category reuses cached data when it exists and sends a request otherwise.
+			// Categories not listed here do nothing.
+			switch(alertAdapter.items.get(position).getCategory())
+			{
+				case ALLERGY:
+					activity.hideProgress();
+					// reuse loaded rows, otherwise request alerts and medication rows
+					if(viewModel.medicationRows != null)
+					{
+						// A copy of the cached rows is handed over, not the cached list itself.
+						viewModel.medicationRowsLive.l(new ArrayList<>(viewModel.medicationRows));
+					}
+					else
+					{
+						// The pending count must match the two requests started below.
+						viewModel.setPendingRequests(2);
+						new AlertServices.AllergyAlertsRequest(viewModel.patientInfo.getOrderId())
+							.withQueue(viewModel.getApp().requestQueue).execute();
+						new ClinicalApi.MedicationRowsRequest(viewModel.medicationId)
+							.withQueue(viewModel.getApp().requestQueue).execute();
+						viewModel.whenLoaded(new WaitForLoadRunnable(viewModel));
+					}
+					break;
+				case INTERACTION:
+					activity.hideProgress();
+					if(viewModel.interactionAlerts != null)
+					{
+						viewModel.interactionAlertsLive.l(new ArrayList<>(viewModel.interactionAlerts));
+					}
+					else
+					{
+						new AlertServices.InteractionAlertsRequest(viewModel.patientInfo.getOrderId())
+							.withQueue(viewModel.getApp().requestQueue).execute();
+					}
+					break;
+				case BLACK_BOX:
+					activity.hideProgress();
+					if(viewModel.blackBoxAlerts != null)
+					{
+						viewModel.blackBoxAlertsLive.l(new ArrayList<>(viewModel.blackBoxAlerts));
+					}
+					else
+					{
+						new AlertServices.BlackBoxAlertsRequest(viewModel.patientInfo.getOrderId())
+							.withQueue(viewModel.getApp().requestQueue).execute();
+					}
+					break;
+				case OVERDOSE:
+					activity.hideProgress();
+					if(viewModel.overdoseAlerts != null)
+					{
+						viewModel.overdoseAlertsLive.l(new ArrayList<>(viewModel.overdoseAlerts));
+					}
+					else
+					{
+						// Overdose alerts are requested by order text, not by order id.
+						new AlertServices.OverdoseAlertsRequest(viewModel.orderText)
+							.withQueue(viewModel.getApp().requestQueue).execute();
+					}
+					break;
+			}
+		}
+	};
+
+	@Override
+	public void onCreate(Bundle savedInstanceState)
+	{
+		super.onCreate(savedInstanceState);
+
+		// Scoped to this fragment, so the cached alerts belong to this tab.
+		viewModel = new ViewModelProvider(this).get(MedicationAlertsViewModel.class);
+
+		if(getArguments() != null)
+		{
+			warningData = (MedicationOrder) getArguments().getSerializable(StringIds.MEDICATION_ORDER);
+			viewModel.patientInfo = warningData;
+			viewModel.orderText = getArguments().getString(StringIds.ORDER_TEXT);
+			// Bundle.getInt returns 0 when MEDICATION_ID was not put, which happens when the med
+			// pass has no id.
+			viewModel.medicationId = getArguments().getInt(StringIds.MEDICATION_ID);
+		}
+	}
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+	{
+		if(binding == null)
+		{
+			//noinspection ConstantConditions
+			binding = DataBindingUtil.inflate(inflater, R.layout.fragment_med_pass_detail_warning, container, false);
+
+			// sort the detected issues and group them by alert type
+			o issues = o.h(warningData.getDetectedIssues());
+			Iterator issueIterator = issues.a;
+			b sortedIssues = new h<>(issueIterator, MedPassWarningNameComparator.INSTANCE);
+			j.e collector = (j.e) j.a(MedicationAlert::getType);
+			Object groups = collector.a.get();
+			while(sortedIssues.hasNext())
+			{
+				Object issue = sortedIssues.next();
+				collector.b.a(groups, issue);
+			}
+			c finisher = collector.c;
+			warningsByType = (Map) (finisher != null ? finisher.apply(groups) : groups);
+
+			// When there are no groups, only the empty state is shown and the scroll view is
+			// hidden.
+			if(warningsByType.isEmpty())
+			{
+				binding.emptyScreen.emptyState.setVisibility(View.VISIBLE);
+				binding.scrollView.setVisibility(View.GONE);
+			}
+			else
+			{
+				// ALERT fills the left container and WARNING fills the right one, each on its own.
+				// Other alert types are grouped but never displayed.
+				if(warningsByType.containsKey(AlertType.ALERT))
+				{
+					binding.titleText.setText(R.string.med_pass_detail_tab_warning_title_alerts);
+					binding.leftContainer.setVisibility(View.VISIBLE);
+
+					binding.listRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+
+					alertAdapter = new GenericListAdapter<>(getContext(), R.layout.list_item_warning_tab_alerts);
+
+					List<MedicationAlert> alertsList = warningsByType.get(AlertType.ALERT);
+
+					//noinspection ConstantConditions
+					alertAdapter.setItems(alertsList);
+					alertAdapter.itemClickListener = clickListener;
+
+					binding.listRecycler.setAdapter(alertAdapter);
+				}
+
+				if(warningsByType.containsKey(AlertType.WARNING))
+				{
+					binding.subtitleText.setText(R.string.med_pass_detail_tab_warning_title_warning);
+
+					binding.secondaryRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
+					GenericListAdapter<MedicationAlert> warningAdapter = new GenericListAdapter<>(getContext(), R.layout.list_item_warning_tab_warnings);
+					warningAdapter.binder = new WarningAdapterBinder(this);
+					warningAdapter.setItems(warningsByType.get(AlertType.WARNING));
+					binding.secondaryRecycler.setAdapter(warningAdapter);
+					binding.rightContainer.setVisibility(View.VISIBLE);
+				}
+			}
+
+			// Each LiveData is created only when missing, so an existing instance is kept. The
+			// click handler uses these fields, and they are set before any row can be tapped.
+			if(viewModel.blackBoxAlertsLive == null)viewModel.blackBoxAlertsLive = new MutableLiveData<>();
+			viewModel.blackBoxAlertsLive.observe(this, new WarningBlackBoxObserver(this));
+			if(viewModel.interactionAlertsLive == null)viewModel.interactionAlertsLive = new MutableLiveData<>();
+			viewModel.interactionAlertsLive.observe(this, new WarningToInteractionObserver(this));
+			if(viewModel.medicationRowsLive == null)viewModel.medicationRowsLive = new MutableLiveData<>();
+			viewModel.medicationRowsLive.observe(this, new WarningToAllergyObserver(this));
+			if(viewModel.overdoseAlertsLive == null)viewModel.overdoseAlertsLive = new MutableLiveData<>();
+			viewModel.overdoseAlertsLive.observe(this, new OverdoseObserver(this));
+		}
+
+		return binding.getRoot();
+	}
+}

@@ -1,0 +1,333 @@
+package com.norsatix.ceandroid.ui.resident;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.norsatix.android.ui.uicomponent.indexheaderlist.PinnedHeaderRecycleView;
+import com.norsatix.ceandroid.R;
+import com.norsatix.ceandroid.ui.CEBaseFragment;
+import com.norsatix.ceandroid.ui.CEContainerActivity;
+import com.norsatix.ceandroid.ui.documentation.ServiceDocumentationFragment;
+import com.norsatix.ceandroid.ui.medpass.MedPassFragment;
+import com.norsatix.ceandroid.ui.medpass.PrnIntermediateFragment;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import pe.rallazo.RecyclerAdapter;
+import pe.w5.AnalyticsEvent;
+import pe.w5.AppDynamicsTracker;
+import pe.w5.PageType;
+import pe.garlavio.FragmentArgs;
+import app.documentation.EnteredDateComparator;
+import filters.api.ServiceDocumentationRequests;
+import pe.e2.a0;
+import pe.taltevo.EditMode;
+import pe.helpers.StringUtils;
+import pe.k3.n;
+import pe.k3.o;
+import filters.medication.MedicationTask;
+import filters.medication.Task2;
+import pe.evnovel.d;
+import pe.evnovel.h;
+import pe.garlania.OrderTaskViewModel;
+import pe.calsatia.CalsaTiaViewModel;
+import pe.torvoza.ResidentManager;
+import pe.ixnebex.PrnDocumentConsumer;
+import pe.ixnebex.PrnEmptyStateObserver;
+import pe.ixnebex.PrnHideObserver;
+import pe.ixnebex.PrnListObserver;
+import pe.ixnebex.PrnListUpdateObserver;
+import pe.ixnebex.PrnNameMatchPredicate;
+import pe.ixnebex.PrnPatchObserver;
+import pe.ixnebex.PrnRefreshListener;
+import pe.ixnebex.PrnSearchClearListener;
+import pe.ixnebex.PrnSearchListener;
+import pe.ixnebex.PrnStopRefreshObserver;
+import pe.ixnebex.CalsaTiaPrnCheckListener;
+import pe.ixnebex.CalsaTiaPrnFilterListener;
+import pe.ixnebex.CalsaTiaPrnFocusListener;
+import pe.ixnebex.CalsaTiaPrnPredicate;
+import pe.ixnebex.CalsaTiaPrnRefreshCondition;
+import pe.teldania.FabBindingBase;
+import pe.solrovan.CategoryFiltersBindingBase;
+import pe.solrovan.GeneratedIds;
+import pe.solrovan.StringIds;
+import pe.synevia.Details;
+import pe.synevia.ServiceTask;
+import pe.synevia.TaskSchedule;
+import pe.fenbemex.TaskRepository;
+import filters.tasks.InstructionInfo;
+import filters.tasks.TaskGroup;
+import pe.calsato.TaskGroupViewModel;
+import pe.jalranix.TodoSectionAdapter;
+import pe.viewutil.ViewUtils2;
+import pe.x1.f;
+
+/**
+ * PRN task list for one resident, with search, category filters and routing of a tapped task to
+ * documentation or med pass.
+ */
+public class CalsaTiaPrnFragment extends CEBaseFragment implements FabBindingBase.OnSectionToggleListener, RecyclerAdapter.OnItemClickListener {
+    public static final int requestCode = 0;
+
+    public CalsaTiaViewModel viewModel;
+    public OrderTaskViewModel taskViewModel;
+    public TodoSectionAdapter adapter;
+    public CategoryFiltersBindingBase binding;
+
+    public String pendingQuery;
+
+    public MenuItem editMenuItem;
+    public MenuItem searchMenuItem;
+
+    public ServiceTask selectedServiceTask;
+    public Task2 selectedItem;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Without this, onCreateOptionsMenu is never called and the search and edit items are not
+        // set up.
+        setHasOptionsMenu(true);
+        getOwner().setSubscribed(true);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        this.activity.showLoading();
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        this.viewModel = new a0(this.activity).a(CalsaTiaViewModel.class);
+        // taskViewModel belongs to this fragment, while viewModel is shared with the other profile
+        // tabs through the activity.
+        this.taskViewModel = new a0(this).a(OrderTaskViewModel.class);
+        this.viewModel.filteredLive.e(getViewLifecycleOwner(), new PrnListUpdateObserver(this));
+        // Stops the timer that onCreateView starts.
+        AppDynamicsTracker.stopTimer2(AppDynamicsTracker.TimedEvent.residentPRNList);
+        this.viewModel.stateLive.e(getViewLifecycleOwner(), new PrnStopRefreshObserver(this));
+        this.viewModel.messageLive.e(getViewLifecycleOwner(), new CalsaTiaPrnCheckListener(this));
+        this.viewModel.errorLive.e(getViewLifecycleOwner(), new PrnHideObserver(this));
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        MenuItem searchItem = menu.findItem(R.id.action_search);
+        this.searchMenuItem = searchItem;
+        searchItem.setVisible(true);
+        // hasSearch is saved in onDestroyView, so an open search with text is reopened when the
+        // menu is rebuilt.
+        if (this.viewModel.hasSearch) {
+            this.searchMenuItem.expandActionView();
+        }
+        SearchView searchView = (SearchView) this.searchMenuItem.getActionView();
+        searchView.setQueryHint(getString(R.string.resident_profile_search_task_hint));
+        ViewUtils2.styleSearchText((TextView) searchView.findViewById(R.id.search_src_text));
+        if (ViewUtils2.hasText(this.viewModel.searchQuery)) {
+            // false sets the restored query without submitting it.
+            searchView.setQuery(this.viewModel.searchQuery, false);
+        }
+        searchView.setOnQueryTextListener(new PrnSearchListener(this));
+        searchView.setOnQueryTextFocusChangeListener(new CalsaTiaPrnFocusListener(this));
+        this.editMenuItem = menu.findItem(R.id.action_edit);
+        this.searchMenuItem.setOnActionExpandListener(new MenuItem.OnActionExpandListener() {
+            @Override
+            public boolean onMenuItemActionExpand(MenuItem item) {
+                CalsaTiaPrnFragment.this.viewModel.flagLive.l(Boolean.TRUE);
+                CalsaTiaPrnFragment.this.editMenuItem.setVisible(false);
+                menu.findItem(R.id.action_scan).setVisible(false);
+                return true;
+            }
+
+            @Override
+            public boolean onMenuItemActionCollapse(MenuItem item) {
+                CalsaTiaPrnFragment.this.viewModel.flagLive.l(Boolean.FALSE);
+                CalsaTiaPrnFragment.this.editMenuItem.setVisible(true);
+                menu.findItem(R.id.action_scan).setVisible(true);
+                return true;
+            }
+        });
+        ViewUtils2.setClickListener((ImageView) this.searchMenuItem.getActionView().findViewById(R.id.search_close_btn), new PrnSearchClearListener(this));
+    }
+
+    @Override
+    @SuppressLint("FragmentLiveDataObserve")
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        AppDynamicsTracker.startTimer2(AppDynamicsTracker.TimedEvent.residentPRNList);
+        // The binding is kept across view recreation, so the observers and listeners below are
+        // registered only once. They observe with the fragment as owner rather than the view
+        // lifecycle, which the lint suppression covers.
+        if (this.binding == null) {
+            this.binding = (CategoryFiltersBindingBase) f.c(inflater, R.layout.fragment_resident_profile_prn, container, false);
+            setLoadingState(1);
+            ResidentManager.INSTANCE.profileHolder.e(this, new PrnEmptyStateObserver(this));
+            this.binding.categoryFilters.getPatchLiveData().e(this, new PrnPatchObserver(this));
+            this.binding.categoryFilters.setOnFilterChangedListener(new CalsaTiaPrnFilterListener(this));
+            this.binding.kardexList.setIndexEnabled(false);
+            this.adapter = new TodoSectionAdapter(getContext(), TaskGroup.GroupType.RESIDENTS);
+            PinnedHeaderRecycleView headerList = this.binding.kardexList.getPinnedHeaderRecyclerView();
+            headerList.setAdapter(this.adapter);
+            headerList.setLayoutManager(new LinearLayoutManager(this.activity));
+            headerList.setPinnedHeaderView(this.adapter.inflater.inflate(this.adapter.headerLayoutId, headerList, false));
+            this.adapter.sectionToggleListener = this;
+            this.adapter.childClickListener = this;
+            this.adapter.collapsible = true;
+            this.binding.kardexList.setEmptyIcon(R.drawable.ic_empty_box);
+            this.binding.refreshLayout.setOnRefreshListener(new PrnRefreshListener(this));
+            this.binding.refreshLayout.setScrollUpHandler(new CalsaTiaPrnRefreshCondition(this));
+        }
+        return this.binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        MenuItem searchItem = this.searchMenuItem;
+        if (searchItem != null) {
+            // Search is remembered only when it is expanded and the query has text.
+            this.viewModel.hasSearch = searchItem.isActionViewExpanded() && ViewUtils2.hasText(this.viewModel.searchQuery);
+        }
+    }
+
+    @Override
+    public void onItemClick(View view, int index) {
+        // Each child view must carry its TaskGroupViewModel as its tag. Tasks that are neither
+        // service nor medication tasks are ignored.
+        TaskGroupViewModel taskModel = (TaskGroupViewModel) view.getTag();
+        if (taskModel.getTask().isServiceTask()) {
+            this.activity.showLoading();
+            AppDynamicsTracker.startTimer2(AppDynamicsTracker.TimedEvent.serviceTaskDetails);
+            new TaskRepository.TaskDetailCall(taskModel.getTask().getTaskId()).withActivity(getOwner().activity).execute();
+        } else if (taskModel.getTask().isMedicationTask()) {
+            this.selectedItem = (Task2) taskModel.getTask();
+            this.selectedItem.setDetails(new Details(n.d(this.viewModel.resident)));
+            observeTasks();
+        }
+    }
+
+    @pe.wa.m(threadMode = ThreadMode.ASYNC)
+    public void onEventGetServiceTaskDetail(TaskRepository.TaskDetailCall.TaskDetailResponse response) {
+        if (response.isFor(getOwner().activity)) {
+            // Loading is hidden first because the tap that sent this request showed it.
+            this.activity.hideLoading();
+            if (response.isSuccess()) {
+                this.selectedServiceTask = response.getDetail();
+                this.selectedServiceTask.setDetails(new Details(n.d(this.viewModel.resident)));
+                // An already documented task first fetches its documentations; otherwise the
+                // documentation screen opens with no existing record.
+                if (this.selectedServiceTask.getDocumented()) {
+                    this.activity.showLoading();
+                    ServiceTask task = this.selectedServiceTask;
+                    this.activity.showLoading();
+                    new ServiceDocumentationRequests.ServiceDocumentationsRequest(task, ResidentManager.INSTANCE.currentShift, true).withActivity(getOwner().activity).execute();
+                } else {
+                    InstructionInfo task = this.selectedServiceTask;
+                    EditMode editMode = task.getEditMode();
+                    startActivityForResult(ServiceDocumentationFragment.createIntent(getActivity(), task, null, editMode, PageType.ResidentPRN),
+                            GeneratedIds.MED_PASS_REQUEST.intValue());
+                }
+            } else {
+                handleStatus(response);
+            }
+            // Stopped on both success and failure.
+            AppDynamicsTracker.stopTimer2(AppDynamicsTracker.TimedEvent.serviceTaskDetails);
+        }
+    }
+
+    @pe.wa.m(threadMode = ThreadMode.ASYNC)
+    public void onEventGetServiceDocumentations(ServiceDocumentationRequests.ServiceDocumentationsRequest.ServiceDocumentationsResponse response) {
+        if (response.isFor(getOwner().activity)) {
+            this.activity.hideLoading();
+            if (response.isSuccess()) {
+                Iterator it = new h<>(new d<>(new d<>(o.h(response.data).a, CalsaTiaPrnPredicate.INSTANCE), new PrnNameMatchPredicate(this)), EnteredDateComparator.ENTERED_DATE_ORDER);
+                // First documentation passing both filters, in entered-date order
+                n first = it.hasNext() ? new n<>(it.next()) : n.a;
+                if (first.b != null) {
+                    new PrnDocumentConsumer(this).accept(first.b);
+                } else {
+                    // A successful response with no matching documentation is still passed to
+                    // handleStatus.
+                    handleStatus(response);
+                }
+                return;
+            }
+            handleStatus(response);
+        }
+    }
+
+    public final void observeTasks() {
+        this.activity.showLoading();
+        // Each call adds a new observer on the view lifecycle, so repeated calls in one view
+        // observe again.
+        this.taskViewModel.loadMedicationTasks(getViewLifecycleOwner(), this.selectedItem).e(getViewLifecycleOwner(), new PrnListObserver(this));
+    }
+
+    @Override
+    public void onSectionToggled(int position, boolean collapsed, boolean parentAdapter) {
+        (collapsed ? AnalyticsEvent.SelectExpandToDoStatusResident : AnalyticsEvent.SelectCollapseToDoStatusResident).track();
+        // Only an expanded section in the parent adapter is scrolled so that its header sits at
+        // offset 0.
+        if (!collapsed && parentAdapter) {
+            this.binding.kardexList.getPinnedHeaderRecyclerView().setScrollPosition(position, 0);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode2, int resultCode, Intent data) {
+        // Result code 17 on the med pass request reloads the medication tasks for selectedItem;
+        // every other result goes to the default handling.
+        if (requestCode2 == GeneratedIds.MED_PASS_REQUEST.intValue() && resultCode == 17) {
+            observeTasks();
+        } else {
+            super.onActivityResult(requestCode2, resultCode, data);
+        }
+    }
+
+    public final void setLoadingState(int state) {
+        ViewUtils2.showLoadingState(state, this.binding.kardexList, this.binding.loadingEmptyView, null);
+    }
+
+    public final void openMedPassScreen(List<MedicationTask> scheduled, List<MedicationTask> unscheduled) {
+        // A PRN task with more than one scheduled medication first opens the intermediate chooser;
+        // zero or one goes straight to med pass.
+        if (this.selectedItem.getSchedule().getType() == TaskSchedule.ScheduleType.PRN && scheduled.size() > 1) {
+            Intent intent = new Intent(getActivity(), CEContainerActivity.class);
+            Bundle args = StringUtils.putFragmentClass(intent, "extra_fragment_class", PrnIntermediateFragment.class);
+            args.putSerializable(StringIds.TASK, this.selectedItem);
+            StringUtils.putList(scheduled, args, StringIds.MEDICATION_TASKS);
+            args.putBoolean(StringIds.IS_PRN, true);
+            FragmentArgs.putArgsInIntent(intent, args);
+            startActivityForResult(intent, GeneratedIds.MED_PASS_REQUEST.intValue());
+        } else {
+            Intent intent = new Intent(getActivity(), CEContainerActivity.class);
+            Bundle args = StringUtils.putFragmentClass(intent, "extra_fragment_class", MedPassFragment.class);
+            args.putSerializable(StringIds.TASK, this.selectedItem);
+            StringUtils.putList(scheduled, args, StringIds.MEDICATION_TASKS);
+            StringUtils.putList(unscheduled, args, StringIds.OTHER_MEDICATION_TASKS);
+            List failedTypes = this.taskViewModel.failedTypes;
+            // Copied into an ArrayList so the bundle receives a Serializable list.
+            args.putSerializable(StringIds.FAILED_TYPES, new ArrayList<>(failedTypes));
+            FragmentArgs.putArgsInIntent(intent, args);
+            startActivityForResult(intent, GeneratedIds.MED_PASS_REQUEST.intValue());
+        }
+    }
+}

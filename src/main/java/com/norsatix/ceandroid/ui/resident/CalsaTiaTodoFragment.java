@@ -1,0 +1,419 @@
+package com.norsatix.ceandroid.ui.resident;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.norsatix.android.ui.uicomponent.indexheaderlist.PinnedHeaderRecycleView;
+import com.norsatix.ceandroid.R;
+import com.norsatix.ceandroid.ui.CEBaseFragment;
+import com.norsatix.ceandroid.ui.CEContainerActivity;
+import com.norsatix.ceandroid.ui.documentation.ServiceDocumentationFragment;
+import com.norsatix.ceandroid.ui.medpass.MedPassFragment;
+import com.norsatix.ceandroid.ui.medpass.PrnIntermediateFragment;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import pe.rallazo.RecyclerAdapter;
+import pe.w5.AnalyticsEvent;
+import pe.w5.AppDynamicsTracker;
+import pe.w5.PageType;
+import pe.solrovan.CategoryFilterListBindingBase;
+import pe.solrovan.GeneratedIds;
+import pe.solrovan.StringIds;
+import app.documentation.EnteredDateComparator;
+import pe.e2.a0;
+import pe.taltevo.EditMode;
+import filters.tasks.InstructionInfo;
+import filters.tasks.TaskGroup;
+import pe.k3.n;
+import pe.listadapter.ExpandableAdapter;
+import filters.medication.MedicationTask;
+import filters.medication.Task2;
+import pe.garlavio.FragmentArgs;
+import pe.garlania.OrderTaskViewModel;
+import pe.ixnebex.CalsaTiaTodoResultHandler;
+import pe.ixnebex.TodoCheckboxObserver;
+import pe.ixnebex.TodoChildScrollListener;
+import pe.ixnebex.TodoDocumentationConsumer;
+import pe.ixnebex.TodoEmptyStateObserver;
+import pe.ixnebex.TodoFilterChangeListener;
+import pe.ixnebex.TodoFilterPredicate;
+import pe.ixnebex.TodoFocusListener;
+import pe.ixnebex.TodoHideObserver;
+import pe.ixnebex.TodoListObserver;
+import pe.ixnebex.TodoListUpdateObserver;
+import pe.ixnebex.TodoNameFilterPredicate;
+import pe.ixnebex.TodoRefreshListener;
+import pe.ixnebex.TodoRefreshObserver;
+import pe.ixnebex.TodoSearchCloseListener;
+import pe.ixnebex.TodoSearchListener;
+import filters.api.ServiceDocumentationRequests;
+import pe.torvoza.ResidentManager;
+import pe.synevia.Details;
+import pe.synevia.ServiceTask;
+import pe.synevia.TaskSchedule;
+import pe.fenbemex.TaskRepository;
+import pe.calsato.TaskGroupViewModel;
+import pe.jalranix.TodoSectionAdapter;
+import pe.calnovan.BundleUtils;
+import pe.calsatia.CalsaTiaViewModel;
+import pe.viewutils.ViewUtils2;
+import pe.x1.f;
+
+public class CalsaTiaTodoFragment extends CEBaseFragment implements ExpandableAdapter.GroupExpandListener, RecyclerAdapter.OnItemClickListener {
+
+    public static final int initialPosition = 0;
+
+    public CategoryFilterListBindingBase binding;
+    public CalsaTiaViewModel viewModel;
+    public TodoSectionAdapter taskAdapter;
+    public OrderTaskViewModel taskListViewModel;
+    public MenuItem searchMenuItem;
+    public Task2 selectedResidentTask;
+    public ServiceTask selectedServiceTask;
+    public String titleText;
+    public MenuItem editMenuItem;
+
+    // Medication Task Support
+    public final void startMedPassActivity(List<MedicationTask> filteredList, List<MedicationTask> allTasksList){
+        // A PRN task with more than one filtered task goes to the intermediate picker. A PRN task
+        // with zero or one, and every other schedule type, opens MedPassFragment directly.
+        // selectedResidentTask must already be set, as onItemClick does.
+        if (selectedResidentTask.getSchedule().getType() == TaskSchedule.ScheduleType.PRN && filteredList.size() > 1) {
+            // Open intermediate screen
+            Intent intent = new Intent(getActivity(), CEContainerActivity.class);
+            Bundle args = BundleUtils.createArgs(intent, "extra_fragment_class", PrnIntermediateFragment.class);
+
+            args.putSerializable(StringIds.TASK, selectedResidentTask);
+            // Copied into an ArrayList so the bundle always gets a Serializable list, whatever
+            // List type the caller passed.
+            args.putSerializable(StringIds.TASKS, new ArrayList<>(filteredList));
+            FragmentArgs.putArgsInIntent(intent, args);
+            startActivityForResult(intent, GeneratedIds.todoTaskRequest.intValue());
+        } else {
+            Intent intent = new Intent(getActivity(), CEContainerActivity.class);
+            Bundle args = BundleUtils.createArgs(intent, "extra_fragment_class", MedPassFragment.class);
+
+            args.putSerializable(StringIds.TASK, selectedResidentTask);
+            BundleUtils.putSerializableList(filteredList, args, StringIds.TASKS);
+            BundleUtils.putSerializableList(allTasksList, args, StringIds.ALL_TASKS);
+            // Order tasks are passed only to MedPassFragment, never to the PRN picker.
+            args.putSerializable(StringIds.ORDER_TASKS, new ArrayList<>(taskListViewModel.orderTasks));
+
+            FragmentArgs.putArgsInIntent(intent, args);
+            startActivityForResult(intent, GeneratedIds.todoTaskRequest.intValue());
+        }
+    }
+
+    @Override
+    public void onItemClick(View view, int position) {
+        // The adapter must have tagged the row with a TaskGroupViewModel, or the cast throws.
+        TaskGroupViewModel taskGroup = (TaskGroupViewModel) view.getTag();
+
+        // Only the group's primary task decides the route. A group that is neither a service task
+        // nor a medication task is ignored.
+        if (taskGroup.getPrimaryTask().isServiceTask()) {
+            // Load detail task info
+            activity.showProgress();
+
+            AppDynamicsTracker.startTimer2(AppDynamicsTracker.TimedEvent.serviceTaskDetails);
+            new TaskRepository.TaskDetailCall(taskGroup.getPrimaryTask().getTaskId())
+                    .withOwner(getOwner().activity)
+                    .execute();
+        } else if (taskGroup.getPrimaryTask().isMedicationTask()) {
+            selectedResidentTask = (Task2) taskGroup.getPrimaryTask();
+            // Medication tasks get the resident details attached locally, and no detail request is
+            // made for them.
+            selectedResidentTask.setDetails(new Details(n.d(viewModel.resident)));
+            loadSelectedTask();
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+
+        viewModel = new a0(getActivity()).a(CalsaTiaViewModel.class);
+        taskListViewModel = new a0(this).a(OrderTaskViewModel.class);
+
+        viewModel.itemsLive.e(getViewLifecycleOwner(), new TodoListUpdateObserver(this));
+        // The list timer started in onCreateView stops here, so it spans view inflation and this
+        // observer setup.
+        AppDynamicsTracker.stopTimer2(AppDynamicsTracker.TimedEvent.residentTaskList);
+
+        viewModel.stateLive.e(getViewLifecycleOwner(), new TodoRefreshObserver(this));
+
+        viewModel.messageLive.e(getViewLifecycleOwner(), new TodoCheckboxObserver(this));
+        viewModel.errorLive.e(getViewLifecycleOwner(), new TodoHideObserver(this));
+    }
+
+    @Override
+    public void onCreateOptionsMenu(final Menu menu, MenuInflater inflater) {
+        // No menu is inflated here. action_search, action_edit and action_scan must already be in
+        // the menu, because the findItem results are used without null checks.
+        searchMenuItem = menu.findItem(R.id.action_search);
+        searchMenuItem.setVisible(true);
+
+        // hasSearch is saved in onDestroyView. The search reopens expanded only if it was open
+        // with a non-empty query.
+        if (viewModel.hasSearch) {
+            searchMenuItem.expandActionView();
+        }
+
+        @SuppressWarnings("RedundantCast")
+        SearchView searchView = (SearchView) searchMenuItem.getActionView();
+        searchView.setQueryHint(getString(R.string.resident_profile_search_task_hint));
+
+        TextView searchEditText = searchView.findViewById(R.id.search_src_text);
+        ViewUtils2.applySearchTextStyle(searchEditText);
+
+        if (ViewUtils2.isNotEmpty(viewModel.searchQuery)) {
+            // false restores the text without submitting it.
+            searchView.setQuery(viewModel.searchQuery, false);
+        }
+        searchView.setOnQueryTextListener(new TodoSearchListener(this));
+        searchView.setOnQueryTextFocusChangeListener(new TodoFocusListener(this));
+        editMenuItem = menu.findItem(R.id.action_edit);
+        // While the search is expanded, edit and scan are hidden and flagLive gets true.
+        // Collapsing reverses both. Returning true lets the expand or collapse go ahead.
+        searchMenuItem.setOnActionExpandListener(new MenuItem.OnActionExpandListener() {
+            @Override
+            public boolean onMenuItemActionExpand(MenuItem item) {
+                viewModel.flagLive.l(true);
+                editMenuItem.setVisible(false);
+                menu.findItem(R.id.action_scan).setVisible(false);
+                return true;
+            }
+
+            @Override
+            public boolean onMenuItemActionCollapse(MenuItem item) {
+                viewModel.flagLive.l(false);
+                editMenuItem.setVisible(true);
+                menu.findItem(R.id.action_scan).setVisible(true);
+                return true;
+            }
+        });
+
+        ImageView searchCloseImageView = searchMenuItem.getActionView().findViewById(R.id.search_close_btn);
+        ViewUtils2.setClickListener(searchCloseImageView, new TodoSearchCloseListener(this));
+    }
+
+
+    @SuppressLint("FragmentLiveDataObserve")
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        AppDynamicsTracker.startTimer2(AppDynamicsTracker.TimedEvent.residentTaskList);
+        // The binding outlives view recreation. The adapter, listeners and observers are set up
+        // only on the first inflation, and later calls return the same root view.
+        if (binding == null) {
+            binding = (CategoryFilterListBindingBase) f.c(
+                    inflater,
+                    R.layout.fragment_resident_profile_todo,
+                    container,
+                    false);
+
+            applyViewMode(1);
+
+            // These observers use the fragment, not the view lifecycle, as owner. That fits the
+            // one-time setup above, and the SuppressLint on this method covers it.
+            ResidentManager.INSTANCE.profileHolder.e(this, new TodoEmptyStateObserver(this));
+
+            binding.categoryFilters.getPatchLiveData().e(this, new TodoListObserver(this));
+            binding.categoryFilters.setOnFilterChangedListener(new TodoFilterChangeListener(this));
+            binding.recyclerView.setIndexEnabled(false);
+            taskAdapter = new TodoSectionAdapter(getContext(), TaskGroup.GroupType.RESIDENTS);
+            PinnedHeaderRecycleView pinnedHeaderRecyclerView = binding.recyclerView.getPinnedHeaderRecyclerView();
+            pinnedHeaderRecyclerView.setAdapter(taskAdapter);
+            pinnedHeaderRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
+            // The pinned header is inflated from the adapter's own header layout id.
+            pinnedHeaderRecyclerView.setPinnedHeaderView(taskAdapter.inflater.inflate(taskAdapter.headerLayoutId, pinnedHeaderRecyclerView, false));
+            taskAdapter.itemClickListener = this;
+            taskAdapter.groupExpandListener = this;
+            taskAdapter.expandable = true;
+            binding.recyclerView.setEmptyIcon(R.drawable.ic_empty_box);
+            binding.refreshLayout.setOnRefreshListener(new TodoRefreshListener(this));
+            binding.refreshLayout.setScrollUpHandler(new TodoChildScrollListener(this));
+        }
+
+        return binding.l;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+        if (searchMenuItem != null) {
+            // An expanded search with no query is not restored. searchMenuItem stays null if the
+            // options menu was never created.
+            viewModel.hasSearch = searchMenuItem.isActionViewExpanded() &&
+                    ViewUtils2.isNotEmpty(viewModel.searchQuery); // search view really has a query?
+        }
+    }
+
+    @SuppressWarnings("unused")
+    @pe.wa.m(threadMode = ThreadMode.ASYNC)
+    public void onEventGetServiceDocumentations(ServiceDocumentationRequests.ServiceDocumentationsRequest.ServiceDocumentationsResponse event) {
+        // Responses for other activities are dropped before progress state is touched.
+        if (!event.isForActivity(getOwner().activity)) {
+            return;
+        }
+        activity.hideProgress();
+
+        if (!event.isSuccessful()) {
+            handleStatus(event);
+            return;
+        }
+
+        // First filtered documentation in entered date order
+        pe.k3.o documentations = pe.k3.o.h(event.documentations);
+        pe.o3.d filtered = new pe.o3.d<>(documentations.a, TodoFilterPredicate.INSTANCE);
+        pe.o3.d matching = new pe.o3.d<>(filtered, new TodoNameFilterPredicate(this));
+        Iterator iterator = new pe.o3.h<>(matching, EnteredDateComparator.ENTERED_DATE_ORDER);
+        n result;
+        if (iterator.hasNext()) {
+            result = new n<>(iterator.next());
+        } else {
+            // When no documentation remains, result falls back to n.a.
+            result = n.a;
+        }
+
+        TodoDocumentationConsumer consumer = new TodoDocumentationConsumer(this);
+        Object value = result.b;
+        if (value != null) {
+            consumer.accept(value);
+        }
+        if (result.b == null) {
+            handleStatus(event);
+        }
+    }
+
+    @SuppressWarnings("unused")
+    @pe.wa.m(threadMode = ThreadMode.ASYNC)
+    public void onEventGetServiceTaskDetail(TaskRepository.TaskDetailCall.TaskDetailResponse event) {
+        if (!event.isForActivity(getOwner().activity)) {
+            return;
+        }
+        activity.hideProgress();
+
+        if (event.isSuccessful()) {
+            selectedServiceTask = event.getDetail();
+            // Resident details are attached before either path below.
+            selectedServiceTask.setDetails(new Details(n.d(viewModel.resident)));
+            // An already documented task fetches its documentations first, and the result arrives
+            // in onEventGetServiceDocumentations. An undocumented task opens the documentation
+            // screen directly.
+            if (selectedServiceTask.getDocumented()) {
+                // Request the documentations of this task
+                activity.showProgress();
+                ServiceTask task = selectedServiceTask;
+                activity.showProgress();
+                new ServiceDocumentationRequests.ServiceDocumentationsRequest(
+                        task,
+                        ResidentManager.INSTANCE.assignment, true)
+                        .withOwner(getOwner().activity)
+                        .execute();
+            } else {
+                // Open doc UI
+                InstructionInfo task = selectedServiceTask;
+                // The task's own edit mode is passed on. UnscheduledTaskFragment always passes
+                // EDITABLE.
+                EditMode editMode = task.getEditMode();
+                Intent intent = ServiceDocumentationFragment.newIntent(getActivity(), task, null, editMode, PageType.ResidentTodo);
+                startActivityForResult(intent, GeneratedIds.todoTaskRequest.intValue());
+            }
+        } else {
+            handleStatus(event);
+        }
+
+
+        // Reached on success and on failure, closing the timer started in onItemClick.
+        AppDynamicsTracker.stopTimer2(AppDynamicsTracker.TimedEvent.serviceTaskDetails);
+    }
+
+    public final void applyViewMode(int viewMode) {
+        ViewUtils2.switchViewMode(viewMode, binding.recyclerView,
+                binding.progressView, null);
+    }
+
+    /**
+     * Loads the tasks for the selected resident task
+     */
+    public final void loadSelectedTask() {
+        activity.showProgress();
+
+        // Both the load and its result handler are bound to the view lifecycle.
+        taskListViewModel.loadTasks(getViewLifecycleOwner(), selectedResidentTask)
+                .e(getViewLifecycleOwner(), new CalsaTiaTodoResultHandler(this));
+
+    }
+
+    @Override
+    public void onGroupExpandChanged(int position, boolean expanded, boolean visible) {
+        // Track expanding/collapsing
+        AnalyticsEvent requestEvent;
+
+        if (expanded) {
+            requestEvent = AnalyticsEvent.SelectExpandToDoStatusResident;
+        } else {
+            requestEvent = AnalyticsEvent.SelectCollapseToDoStatusResident;
+        }
+        // Analytics only. The event tracked depends on the direction.
+        requestEvent.track();
+
+        // Scroll to the group when it is collapsed
+        if (!expanded && visible) {
+            // Only for a collapsed group that is still visible. The target is the group's adapter
+            // position.
+            binding.recyclerView.getPinnedHeaderRecyclerView().w0(position, 0);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Result code 17 reloads the same selected task and keeps this screen open. RESULT_OK
+        // closes this screen, passing RESULT_OK up. Every other code goes to the base class.
+        if (requestCode == GeneratedIds.todoTaskRequest.intValue() && resultCode == 17) {
+            // Reload the selected task
+            loadSelectedTask();
+        } else if (requestCode == GeneratedIds.todoTaskRequest.intValue() && resultCode == Activity.RESULT_OK) {
+            returnResult(Activity.RESULT_OK, null);
+        } else {
+            super.onActivityResult(requestCode, resultCode, data);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Required so onCreateOptionsMenu is called.
+        setHasOptionsMenu(true);
+
+        // The event handlers above also drop responses not meant for getOwner().activity.
+        getOwner().enableEvents(true);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        // Shown on every start, including returns from the med-pass and documentation screens.
+        activity.showProgress();
+    }
+}

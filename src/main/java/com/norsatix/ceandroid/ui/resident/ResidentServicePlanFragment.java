@@ -1,0 +1,161 @@
+package com.norsatix.ceandroid.ui.resident;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Base64;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+
+import com.norsatix.ceandroid.R;
+import com.norsatix.ceandroid.ui.CEBaseFragment;
+
+import java.io.IOException;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import pe.e2.a0;
+import pe.alvanex.AppLog;
+import pe.na.f0;
+import pe.network.BaseResponse;
+import pe.dalrara.ReportApi;
+import pe.ixnebex.ServicePlanPdfLoader;
+import pe.ixnebex.ServicePlanPrnRefreshRunnable;
+import pe.ixnebex.ServicePlanReloadRunnable;
+import pe.ixnebex.ServicePlanSyncRunnable;
+import app.databinding.WebViewBinding;
+import pe.torvoza.ResidentManager;
+import pe.calsatia.ResidentEntry;
+import pe.viewutils.ViewUtils2;
+import pe.wa.m;
+import pe.x1.f;
+
+/**
+ * Shows a service plan or assessment report as a PDF in a WebView. Both responses share
+ * handleReportResult. The encoded PDF is kept in viewModel.encodedPdf, not in the fragment.
+ */
+public class ResidentServicePlanFragment extends CEBaseFragment {
+
+    public WebViewBinding binding;
+    public ResidentEntry viewModel;
+
+    public final void handleReportResult(BaseResponse event) {
+        if (event.isSuccessful()) {
+            f0 body = (f0) event.body;
+            String fileName = body.e().d;
+
+            // Only the pdf type is accepted, case-insensitively. Any other type, including a null
+            // one, shows the load error.
+            if ("pdf".equalsIgnoreCase(body.e().e)) {
+                // Handle PDF file
+                byte[] reportBytes;
+                try {
+                    reportBytes = body.a();
+                } catch (IOException e) {
+                    AppLog.warn(null, getString(R.string.file_error_converting), e);
+                    getString(R.string.file_error_converting);
+                    showLoadError();
+                    return;
+                }
+
+                // DEFAULT Base64 wraps lines and grows the data by a third: 3 bytes become 4
+                // characters, so 300 KB becomes about 400 KB of text.
+                viewModel.encodedPdf = Base64.encodeToString(reportBytes, Base64.DEFAULT);
+                loadPdfPreview();
+            } else {
+                // Unknown file type
+                getString(R.string.file_type_unsupported);
+                showLoadError();
+            }
+        } else {
+            activity.showError(event);
+            showLoadError();
+        }
+    }
+
+    public final void loadPdfPreview() {
+        String encodedContent = viewModel.encodedPdf;
+        // Null and empty both count as a failed download.
+        if (TextUtils.isEmpty(encodedContent)) {
+            // Something went wrong in receiving the file
+            getString(R.string.file_error_loading);
+            showLoadError();
+        } else {
+            // Posted to the UI thread because the callers run on ASYNC event threads.
+            ViewUtils2.runOnUiThread(new ServicePlanPdfLoader(this, encodedContent));
+        }
+    }
+
+    @Override
+    public String getScreenName() {
+        return "Resident Info Service Plan";
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        getOwner().enableEvents(true);
+        viewModel = new a0(getParentFragment()).a(ResidentEntry.class);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (WebViewBinding) f.c(
+                inflater,
+                R.layout.fragment_resident_service_plan,
+                container,
+                false);
+
+        binding.setResidentName(ResidentManager.INSTANCE.getResidentName());
+
+        // Configure WebView
+        WebSettings webSettings = binding.webView.getSettings();
+        // Zoom
+        webSettings.setBuiltInZoomControls(true);
+        // Pinch zoom stays available, but the on-screen zoom buttons are hidden.
+        webSettings.setDisplayZoomControls(false);
+        // The page starts fully zoomed out. Overview mode and the wide viewport then fit it to the
+        // screen width.
+        binding.webView.setInitialScale(1);
+        // Viewport
+        webSettings.setLoadWithOverviewMode(true);
+        webSettings.setUseWideViewPort(true);
+
+        setContentVisible(true);
+        return binding.l;
+    }
+
+    @SuppressWarnings("unused")
+    @m(threadMode = ThreadMode.ASYNC)
+    public void onEventGetAssessmentReport(ReportApi.AssessmentReportRequest.AssessmentReportResponse event) {
+        if (!event.isForActivity(getOwner().activity)) {
+            return;
+        }
+
+        // The UI reset is posted before the result is handled. Both calls run on the event thread.
+        ViewUtils2.runOnUiThread(new ServicePlanReloadRunnable(this));
+        handleReportResult(event);
+    }
+
+    @SuppressWarnings("unused")
+    @m(threadMode = ThreadMode.ASYNC)
+    public void onEventGetServicePlanReport(ReportApi.ServicePlanReportRequest.ServicePlanReportResponse event) {
+        if (!event.isForActivity(getOwner().activity)) {
+            return;
+        }
+
+        ViewUtils2.runOnUiThread(new ServicePlanSyncRunnable(this));
+        handleReportResult(event);
+    }
+
+    public final void showLoadError() {
+        ViewUtils2.runOnUiThread(new ServicePlanPrnRefreshRunnable(this));
+    }
+
+    public final void setContentVisible(boolean isContentDataVisible) {
+        binding.emptyScreen.content.setVisibility(isContentDataVisible ? View.VISIBLE : View.GONE);
+        binding.webView.setVisibility(isContentDataVisible ? View.GONE : View.VISIBLE);
+    }
+}

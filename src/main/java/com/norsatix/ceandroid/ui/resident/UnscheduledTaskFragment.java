@@ -1,0 +1,247 @@
+package com.norsatix.ceandroid.ui.resident;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.norsatix.android.ui.uicomponent.PccToolbar;
+import com.norsatix.ceandroid.R;
+import com.norsatix.ceandroid.ui.CEBaseFragment;
+import com.norsatix.ceandroid.ui.documentation.ServiceDocumentationFragment;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import pe.rallazo.RecyclerAdapter;
+import pe.w5.PageType;
+import pe.solrovan.GeneratedIds;
+import pe.solrovan.PatientChartHeaderBaseBinding;
+import pe.solrovan.StringIds;
+import pe.solrovan.UnscheduledTasksBindingBase;
+import pe.valsarex.AssignmentState;
+import pe.e2.a0;
+import pe.e2.s;
+import pe.taltevo.EditMode;
+import filters.tasks.InstructionInfo;
+import pe.k3.n;
+import pe.l3.c;
+import filters.adapters.GenericListAdapter;
+import pe.selritix.Resident;
+import pe.ixnebex.UnscheduledTaskBackClickListener;
+import pe.ixnebex.UnscheduledTaskObserver;
+import pe.ixnebex.UnscheduledTaskRefreshRunnable;
+import pe.ixnebex.UnscheduledTaskResultListener;
+import pe.ixnebex.UnscheduledTaskSearchListener;
+import pe.selection.SelectionController;
+import pe.galridor.ServiceTemplateDetailApi;
+import pe.galridor.ServiceTemplateListApi;
+import pe.torvoza.ResidentManager;
+import pe.synevia.Details;
+import pe.f7.ServiceTemplate;
+import pe.f7.ServiceTemplateDescriptionComparator;
+import pe.calsatia.CalsaTiaViewModel;
+import pe.calsatia.ResidentSearchState;
+import pe.calsatia.ResidentSectionHeader;
+import pe.viewutils.ViewUtils2;
+import pe.x1.f;
+
+/**
+ * Lists service templates that can be documented for the current visit. The list reloads on every
+ * onStart. Picking a template fetches its detail and opens documentation. A RESULT_OK from there
+ * closes this screen with RESULT_OK.
+ */
+public class UnscheduledTaskFragment extends CEBaseFragment implements RecyclerAdapter.OnItemClickListener {
+    public static final int initialPosition = 0;
+    public s<List<ResidentSectionHeader>> unscheduledTasksLiveData = new s<>();
+    public UnscheduledTasksBindingBase binding;
+    public ResidentSearchState searchViewModel;
+    public GenericListAdapter<ResidentSectionHeader> taskAdapter;
+    public MenuItem searchMenuItem;
+    public AssignmentState residentViewModel;
+    public SelectionController<ResidentSectionHeader> pendingItems;
+    public CalsaTiaViewModel taskViewModel;
+
+    @Override
+    public void onItemClick(View view, int position) {
+        // Open detail screen to document task
+        activity.showProgress();
+
+        // Uses the template at the tapped position in the adapter's current items, so the position
+        // must be inside items. Progress is hidden in onEventGetServiceTemplateDetails.
+        ResidentManager residentManager = ResidentManager.INSTANCE;
+        ServiceTemplateDetailApi.ServiceTemplateDetailRequest request = new ServiceTemplateDetailApi.ServiceTemplateDetailRequest(
+                residentManager.timeoutSeconds,
+                taskAdapter.items.get(position).template.getId().intValue(),
+                residentViewModel.visit.getId());
+        request.withOwner(getOwner().activity).execute();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        getOwner().enableEvents(true);
+        searchViewModel = new a0(activity).a(ResidentSearchState.class);
+        // Receives the sorted list posted in onEventGetUnscheduledTasks.
+        unscheduledTasksLiveData.e(this, new UnscheduledTaskObserver(this));
+        taskViewModel = new a0(activity).a(CalsaTiaViewModel.class);
+        // The RESIDENT argument is required. The header and the documentation intent both read
+        // taskViewModel.resident.
+        taskViewModel.setResident((Resident) getArguments().getSerializable(StringIds.RESIDENT));
+        setHasOptionsMenu(true);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.menu_search, menu);
+        searchMenuItem = menu.findItem(R.id.action_search);
+
+        // Only the expanded state is restored, not the query text. It is saved in onDestroyView.
+        if (searchViewModel.loaded) {
+            searchMenuItem.expandActionView();
+        }
+
+        @SuppressWarnings("RedundantCast")
+        SearchView searchView = (SearchView) searchMenuItem.getActionView();
+
+        TextView searchEditText = searchView.findViewById(R.id.search_src_text);
+        ViewUtils2.applySearchTextStyle(searchEditText);
+
+        searchView.setOnQueryTextListener(new UnscheduledTaskSearchListener(this));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (UnscheduledTasksBindingBase) f.c(
+                inflater,
+                R.layout.fragment_unscheduled_task,
+                container,
+                false);
+
+        // The assignment is read when the view is created. onStart and onItemClick use its visit
+        // id.
+        residentViewModel = ResidentManager.INSTANCE.assignment;
+        taskAdapter = new GenericListAdapter<>(getContext(), R.layout.list_item_unscheduled_task);
+        taskAdapter.onItemClickListener = this;
+        searchViewModel.query.e(getViewLifecycleOwner(), new UnscheduledTaskResultListener(this));
+
+        binding.setResident(ResidentManager.INSTANCE.getResident());
+        binding.taskList.setAdapter(taskAdapter);
+        binding.taskList.setLayoutManager(new LinearLayoutManager(activity));
+
+        // Configure header
+        PatientChartHeaderBaseBinding headerBinding = (PatientChartHeaderBaseBinding) f.c(
+                LayoutInflater.from(getContext()),
+                R.layout.toolbar_header_resident_collapsed,
+                binding.appBar,
+                true);
+
+        // Configure toolbar
+        headerBinding.setPatientTask(taskViewModel.resident);
+        PccToolbar toolbar = headerBinding.toolbar;
+        toolbar.setupWithActivity(activity, false, null, true, R.drawable.ic_arrow_back);
+        toolbar.setNavigationOnClickListener(new UnscheduledTaskBackClickListener(this));
+
+        // Patient header info
+        setupResidentView(headerBinding.headerLayout, taskViewModel.resident, null);
+
+        return binding.l;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+        if (searchMenuItem != null) {
+            searchViewModel.loaded = searchMenuItem.isActionViewExpanded();
+        }
+    }
+
+    @SuppressWarnings("unused")
+    @pe.wa.m(threadMode = ThreadMode.ASYNC)
+    public void onEventGetServiceTemplateDetails(ServiceTemplateDetailApi.ServiceTemplateDetailRequest.ServiceTemplateDetailResponse event) {
+        if (!event.isForActivity(getOwner().activity)) {
+            return;
+        }
+        activity.hideProgress();
+
+        if (event.isSuccessful()) {
+            InstructionInfo detail = event.getData();
+            // Unscheduled documentation always opens as EDITABLE, with page type ResidentPRN.
+            detail.setDetails(new Details(n.d(taskViewModel.resident)));
+            Intent intent = ServiceDocumentationFragment.newIntent(
+                    getActivity(), detail, null, EditMode.EDITABLE, PageType.ResidentPRN);
+            startActivityForResult(intent, GeneratedIds.unscheduledTaskRequest.intValue());
+        } else {
+            handleStatus(event);
+        }
+    }
+
+    @SuppressWarnings("unused")
+    @pe.wa.m(threadMode = ThreadMode.ASYNC)
+    public void onEventGetUnscheduledTasks(ServiceTemplateListApi.ServiceTemplateListRequest.ServiceTemplateListResponse event) {
+        if (!event.isForActivity(getOwner().activity)) {
+            return;
+        }
+        activity.hideProgress();
+        
+        if (event.isSuccessful()) {
+            // Sort the templates and wrap each one as a list item
+            pe.k3.o templates = pe.k3.o.h(event.serviceTemplates);
+            pe.o3.h sorted = new pe.o3.h<>(templates.a, ServiceTemplateDescriptionComparator.INSTANCE);
+            c mapper = (c<ServiceTemplate, ResidentSectionHeader>) ResidentSectionHeader::new;
+            Iterator iterator = new pe.o3.f<>(sorted, mapper);
+            ArrayList list = new ArrayList<>();
+            while (iterator.hasNext()) {
+                list.add(iterator.next());
+            }
+            unscheduledTasksLiveData.l(list);
+
+            ViewUtils2.runOnUiThread(new UnscheduledTaskRefreshRunnable(this));
+        } else {
+            handleStatus(event);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        activity.showProgress();
+
+        // An unset position is sent as null, not false.
+        Boolean isScanned = residentViewModel.position.isUnset() ? null : residentViewModel.position.getValue();
+        new ServiceTemplateListApi.ServiceTemplateListRequest(
+                ResidentManager.INSTANCE.timeoutSeconds,
+                residentViewModel.visit.getId(),
+                Boolean.FALSE,
+                isScanned)
+                .withOwner(getOwner().activity)
+                .execute();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // The base handler always runs first. Only RESULT_OK from the documentation request
+        // finishes this screen, through a back press.
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == GeneratedIds.unscheduledTaskRequest.intValue() && resultCode == Activity.RESULT_OK) {
+
+            activity.setResult(Activity.RESULT_OK, null);
+            activity.onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package com.norsatix.ceandroid.ui.uicomponent;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.fragment.app.DialogFragment;
+
+import com.norsatix.ceandroid.R;
+
+import filters.listeners.DismissClickListener;
+import filters.listeners.TimePickerOkListener;
+import pe.n.g;
+
+public class TimePickerDialogFragment extends DialogFragment {
+    public static final int UNSET = 0;
+
+    /**
+     * The callback interface for notifying this host app when time set
+     */
+    public interface TimeSetListener {
+        void onTimeSet2(int hourOfDay, int minute);
+    }
+
+    @Override
+    public Dialog onCreateDialog(final Bundle savedInstanceState) {
+
+        // Without arguments, or with the keys absent, the picker starts at 00:00, since getInt
+        // returns 0 for a missing key.
+        int initHour = 0;
+        int initMinute = 0;
+
+        String dialogTitle = getString(R.string.time_taken_picker_title);
+
+        if (getArguments() != null) {
+            initHour = getArguments().getInt("spinner_time_picker_hour");
+            initMinute = getArguments().getInt("spinner_time_picker_minute");
+        }
+        // Inflated with no parent because the view is handed to the dialog rather than attached
+        // here.
+        View dialogTitleView = getActivity().getLayoutInflater().inflate(R.layout.time_picker_dialog_fragment, null);
+        TextView titleTextView = (TextView) dialogTitleView.findViewById(R.id.time_picker_title);
+        HourMinutePicker picker = (HourMinutePicker) dialogTitleView.findViewById(R.id.hour_minute_picker);
+        titleTextView.setText(dialogTitle);
+        // The picker takes minutes since midnight. For example, hour 14 and minute 30 give 14 * 60
+        // + 30 = 870.
+        picker.setValueByMinute(initHour * 60 + initMinute);
+
+        g.a builder = new g.a(getActivity());
+        // Custom view, then positive and negative buttons of the dialog
+        AlertController.b params = builder.a;
+        params.r = dialogTitleView;
+        params.q = 0;
+
+        params.g = getString(R.string.ok);
+        params.h = new TimePickerOkListener(this, picker);
+        params.i = getString(R.string.cancel);
+        params.j = DismissClickListener.INSTANCE;
+
+        return builder.a();
+    }
+}

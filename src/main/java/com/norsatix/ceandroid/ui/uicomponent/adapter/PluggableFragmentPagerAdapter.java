@@ -1,0 +1,44 @@
+package com.norsatix.ceandroid.ui.uicomponent.adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pe.c2.a0;
+
+/**
+ * Adapter backed by two public lists. Callers fill them, and the fragment list alone sets the page
+ * count.
+ */
+public class PluggableFragmentPagerAdapter extends a0 {
+    public List<Fragment> fragments = new ArrayList<>();
+    public List<String> pageTitles = new ArrayList<>();
+
+    public PluggableFragmentPagerAdapter(FragmentManager fragmentManager) {
+        super(fragmentManager);
+    }
+
+    // Fragment shown at the given position
+    public Fragment b(final int position) {
+        return fragments.get(position);
+    }
+
+
+    @Override
+    public int getCount() {
+        return fragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        // The title list may be shorter than the fragment list. Positions without a title get an
+        // empty string instead of an index error.
+        if (position >= pageTitles.size()) {
+            return "";
+        } else {
+            return pageTitles.get(position);
+        }
+    }
+}

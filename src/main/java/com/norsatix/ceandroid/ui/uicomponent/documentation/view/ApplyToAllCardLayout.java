@@ -1,0 +1,136 @@
+package com.norsatix.ceandroid.ui.uicomponent.documentation.view;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norsatix.android.ui.uicomponent.PccTextView;
+import com.norsatix.ceandroid.R;
+
+import pe.taltevo.DocumentationItem;
+import pe.a9.QuestionItemView;
+import pe.e2.s;
+import pe.e2.t;
+import pe.ralvolor.OptionListAdapter;
+import app.documentation.QuestionResponse;
+import pe.styleable.ResourceStyleables;
+import pe.viewutils.ViewUtils2;
+
+/**
+ * A {@link ViewGroup} that orders a question related components to be rendered consistently.
+ */
+public class ApplyToAllCardLayout extends RelativeLayout implements OptionListAdapter.SelectionListener {
+    public RecyclerView optionsRecyclerView;
+    public PccTextView questionText;
+    public PccTextView pickListHeader;
+    public ViewGroup itemContainer;
+    public DocumentationItem questionItem;
+    public QuestionItemView inputProvider;
+    /**
+     * Both listeners route to setSelectedQuestionResponse, so primary and secondary inputs update
+     * the same questionItem.
+     */
+    public s<DocumentationItem> questionItemLiveData = new s<>();
+    public t<QuestionResponse> responseListener = this::setSelectedQuestionResponse;
+    public OptionListAdapter adapter;
+    public t<QuestionResponse> secondaryResponseListener = this::setSelectedQuestionResponse;
+
+    public ApplyToAllCardLayout(Context context) {
+        this(context, null);
+    }
+
+    public ApplyToAllCardLayout(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public ApplyToAllCardLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        String questionTitle;
+        // Only index 0 of the DocumentationCardLayout styleable is read, as the question title.
+        // The array is recycled in finally even if reading throws.
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, ResourceStyleables.DocumentationCardLayout, 0, defStyleAttr);
+        try {
+            questionTitle = typedArray.getString(0);
+        } finally {
+            typedArray.recycle();
+        }
+
+        // Inflation attaches to this view while itemContainer is still null, so the overridden
+        // addView places the layout's own children on this view.
+        LayoutInflater.from(context).inflate(R.layout.view_apply_to_all_card_layout, this, true);
+        optionsRecyclerView = findViewById(R.id.recycler_view_options);
+        questionText = findViewById(R.id.text_question);
+        pickListHeader = findViewById(R.id.pick_list_header);
+        itemContainer = findViewById(R.id.view_item_container);
+
+        // The title is applied only after inflation, because questionText exists only once
+        // findViewById has run.
+        if (questionTitle != null) {
+            setQuestionTitle(questionTitle);
+        }
+    }
+
+    @Override
+    public void addView(View child, int index, ViewGroup.LayoutParams params) {
+            if (itemContainer == null) {
+                super.addView(child, index, params);
+                return;
+            }
+
+            // After inflation, added children go into itemContainer. A null child hides the
+            // container instead of being added.
+            if (child != null) {
+                itemContainer.setVisibility(View.VISIBLE);
+                itemContainer.addView(child, index, params);
+            } else {
+                itemContainer.setVisibility(GONE);
+            }
+    }
+
+    public void setQuestionTitle(int resId) {
+        questionText.setText(resId);
+    }
+
+    public void setQuestionTitle(String text) {
+        questionText.setText(text);
+    }
+
+    public void setQuestionPickListHeader(String text) {
+        pickListHeader.setText(text);
+        boolean isVisible = !TextUtils.isEmpty(text);
+        pickListHeader.setVisibility(isVisible ? View.VISIBLE : View.GONE);
+    }
+
+    private void setSelectedQuestionResponse(QuestionResponse selectedResponse) {
+        // A null selection is passed on only when questionItemLiveData.d() is non-null and its
+        // response is non-null; otherwise nothing changes.
+        if (selectedResponse != null || ( questionItemLiveData.d() != null && questionItemLiveData.d().response != null)) {
+            questionItem.response = selectedResponse;
+            if (selectedResponse == null) {
+                questionItem.selectedAnswer = null;
+            }
+            // numericValue follows the option value of the selection and is cleared together with
+            // response and selectedAnswer.
+            questionItem.numericValue = selectedResponse != null
+                    ? selectedResponse.getOptionValue()
+                    : null;
+            questionItemLiveData.k(questionItem);
+        }
+    }
+
+    @Override
+    public void onSelected() {
+        // Runs when an option list reports a selection, so the keyboard is hidden and focus is
+        // cleared from this card.
+        ViewUtils2.hideKeyboard(getContext());
+        ViewUtils2.clearFocus(this);
+    }
+}

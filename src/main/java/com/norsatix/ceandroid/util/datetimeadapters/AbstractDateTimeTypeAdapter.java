@@ -1,0 +1,37 @@
+package com.norsatix.ceandroid.util.datetimeadapters;
+
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+import pe.ab.b;
+import pe.cb.d;
+
+/**
+ * Streaming counterpart of the serializer pair. Subclasses decide what a parse failure returns.
+ */
+public abstract class AbstractDateTimeTypeAdapter<T> extends TypeAdapter<T> {
+
+    public abstract T parse(String dateString);
+    public abstract b getFormatter();
+
+    /**
+     * Returns null only when the current array or object has no further element. Otherwise the
+     * next value is read as a string.
+     */
+    @Override
+    public T read(JsonReader reader) throws IOException {
+        if (reader.hasNext()) {
+            String result = reader.nextString();
+            return parse(result);
+        }
+        return null;
+    }
+
+    @Override
+    public void write(JsonWriter writer, T value) throws IOException {
+        writer.value(getFormatter().a((d) value));
+    }
+}

@@ -1,0 +1,120 @@
+package filters.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norsatix.ceandroid.R;
+
+import java.util.List;
+
+import filters.binding.BindingInflater;
+import filters.recycler.RecyclerAdapter;
+import filters.ui.ColorRes;
+import filters.resources.AppResources;
+
+/**
+ * Single-layout list adapter that binds each item and the context into a data-binding layout.
+ */
+public class GenericListAdapter<T> extends RecyclerAdapter implements Filterable {
+
+    public List<T> items;
+    public int layoutId; //the resource id for the item layout.
+    public LayoutInflater inflater;
+    public ItemClickListener<T> itemClickListener;
+
+    public int defaultBackground = R.color.white;
+
+    public interface ItemClickListener<T> {
+        void onItemClick(GenericListAdapter<T>.ItemViewHolder item, int position);
+    }
+
+    public class ItemViewHolder extends RecyclerAdapter<GenericListAdapter<T>.ItemViewHolder>.ViewHolder {
+
+        public T item;
+
+        public ItemViewHolder(ViewDataBinding binding) {
+            super(binding);
+        }
+
+        public void bind(T item) {
+            this.item = item;
+            // Ids 3 and 2 must match the binding variables declared in the item layout.
+            dataBinding.setVariable(3,item);
+            dataBinding.setVariable(2,GenericListAdapter.this.context);
+            dataBinding.l();
+        }
+    }
+
+    public GenericListAdapter(Context context, int layoutId) {
+        super(context);
+        inflater = LayoutInflater.from(context);
+        this.layoutId = layoutId;
+    }
+
+    /**
+     * Keeps the caller's list, not a copy, so later changes to it appear after the next notify.
+     */
+    public void setItems(List<T> items) {
+        this.items = items;
+        super.notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as empty.
+        return items == null ? 0 : items.size();
+    }
+
+    public T getItem(int position) {
+        return items.get(position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        ViewDataBinding binding =
+                BindingInflater.inflate(inflater, layoutId, parent, false);
+        return new ItemViewHolder(binding);
+    }
+
+    @SuppressWarnings("unchecked")
+    public void onBindViewHolder(final GenericListAdapter<T>.ItemViewHolder holder, int position) {
+        holder.bind(items.get(position));
+        // The background is set on every bind so that recycled rows never keep the selected
+        // colour.
+        holder.view.setBackgroundColor(AppResources.getColor(context, selectedPosition.equals(Integer.valueOf(position)) ? ColorRes.default_selected_item_background :defaultBackground));
+
+        // The listener runs on every bind, not only on a click.
+        if(itemClickListener != null) itemClickListener.onItemClick(holder, position);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        // Routes the framework callback to the typed overload.
+        onBindViewHolder((ItemViewHolder)viewHolder, position);
+    }
+
+    @Override
+    public Filter getFilter() {
+        return new ItemFilter();
+    }
+
+    public static class ItemFilter extends Filter {
+
+        @Override
+        public Filter.FilterResults performFiltering(CharSequence charSequence) {
+            return null;
+        }
+
+        @Override
+        public void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
+
+        }
+    }
+
+}

@@ -1,0 +1,40 @@
+package filters.analytics;
+
+import android.content.Context;
+
+import com.microsoft.appcenter.analytics.Analytics;
+
+import java.util.HashMap;
+
+import pe.n4.j;
+
+/**
+ * Analytics session identified by a name. Its logs are tracked only while the session and all
+ * of its parent sessions are enabled.
+ */
+public class AnalyticsSession {
+
+    public final String name;
+    public final AnalyticsSession parent;
+
+    public final SessionListener listener;
+
+    public Context context;
+
+    /**
+     * The parent argument is not stored; the session is always created without a parent.
+     */
+    public AnalyticsSession(String name, AnalyticsSession parent) {
+        new HashMap<>();
+        this.name = name;
+        this.parent = null;
+        this.listener = new SessionListener(this);
+    }
+
+    public final boolean isEnabled() {
+        // The flag key is "<k()>/<j.a(name)>", so sessions with the same name share one enabled
+        // flag; true is passed alongside the key.
+        final String prefix = (Analytics.getInstance().k() + "/");
+        return pe.u4.d.a(prefix + j.a(name), true);
+    }
+}

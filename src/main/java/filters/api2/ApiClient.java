@@ -1,0 +1,168 @@
+package filters.api2;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.reflect.TypeToken;
+import com.norsatix.android.security.SensitiveObjectAdapterFactory;
+import com.norsatix.android.ui.twowaybinding.ObservableAdapter;
+import com.norsatix.ceandroid.CEApplication;
+import com.norsatix.ceandroid.util.datetimeadapters.DateTimeSerializerDeserializer;
+
+import java.lang.annotation.Annotation;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import pe.priletec.ValueHolder;
+import filters.network.ApiService;
+import filters.network.BaseApiClient;
+import pe.calveto.SecurePrefs;
+import filters.serialization.SerializationExclusionStrategy;
+import pe.eb2.n;
+import pe.na.f0;
+import pe.na.w;
+
+/**
+ * Api client is the global configuration of all retrofit clients.
+ */
+public class ApiClient extends BaseApiClient {
+    /**
+     * Built eagerly when the class loads, so CEApplication.instance and SecurePrefs must be usable
+     * by then; URLs are read once.
+     */
+    public static ApiClient instance = new ApiClient();
+
+    public String centralUrl;
+    public String rootUrl;
+    public String openApiUrl;
+
+    public boolean sandboxEnabled;
+
+    /**
+     * Each URL falls back when its stored value is null or empty. The centralUrl field comes from
+     * getCentralLoginUrl, and rootUrl from getLoginUrl.
+     */
+    public ApiClient() {
+        SecurePrefs prefs = SecurePrefs.getInstance(CEApplication.instance);
+        final String loginUrl = prefs.getCentralLoginUrl();
+        final String centralUrl = prefs.getLoginUrl();
+        final String openApiUrl = prefs.getOpenApiUrl();
+        sandboxEnabled = prefs.isCentralLoginEnabled();
+        this.centralUrl = TextUtils.isEmpty(loginUrl) ? pe.o2.t.B0(CEApplication.instance) : loginUrl;
+        // The fallback keeps rootUrl a parseable absolute URL when no login URL is stored.
+        this.rootUrl = TextUtils.isEmpty(centralUrl) ? "https://invalid" : centralUrl;
+        this.openApiUrl = TextUtils.isEmpty(openApiUrl) ? "https://openapi.service.example" : openApiUrl;
+    }
+
+    @Override
+    public w.b clientBuilder() {
+        w.b builder = new w.b();
+        TimeUnit unit = TimeUnit.MINUTES;
+        Objects.requireNonNull(unit, "unit == null");
+        // One minute is 60,000 ms, well inside both bounds below.
+        long toMillis = unit.toMillis(1L);
+        // The value must fit a positive int before the cast: larger values would overflow, and
+        // zero is rejected.
+        if (toMillis > 2147483647L) {
+            throw new IllegalArgumentException("timeout too large.");
+        }
+        if (toMillis == 0L) {
+            throw new IllegalArgumentException("timeout too small.");
+        }
+        builder.w_2 = (int) toMillis;
+
+        return builder;
+    }
+
+    @Override
+    public List<pe.na.i> connectionSpecs() {
+        List<pe.na.i> specs = new ArrayList<>();
+        // A single connection spec, built from pe.na.i.b plus the four listed pe.na.g entries; no
+        // other spec is offered.
+        pe.na.i.a specBuilder = new pe.na.i.a(pe.na.i.b);
+        specBuilder.b(pe.na.g.o, pe.na.g.k, pe.na.g.h, pe.na.g.f);
+        specs.add(new pe.na.i(specBuilder));
+        return specs;
+    }
+
+    @Override
+    public List<pe.eb.d.a> converterFactories() {
+        //adding EmptyBodyConverterFactory to intercept empty body results
+        final List<pe.eb.d.a> list = new ArrayList<>();
+        // The anonymous subclass captures the full generic type, so the adapter applies only to
+        // ValueHolder<String>.
+        final Type t = new TypeToken<ValueHolder<String>>() {
+        }.getType();
+        Gson gson = new GsonBuilder()
+                .setLenient()
+                .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZ")
+                .registerTypeAdapterFactory(new SensitiveObjectAdapterFactory())
+                .registerTypeAdapter(t, new ObservableAdapter<>(String.class))
+                .setExclusionStrategies(new SerializationExclusionStrategy())
+                .registerTypeAdapter(pe.ya.e.class, new DateTimeSerializerDeserializer.LocalDateSerializerDeserializer())
+                .registerTypeAdapter(pe.ya.g.class, new DateTimeSerializerDeserializer.LocalTimeSerializerDeserializer())
+                .registerTypeAdapter(pe.ya.f.class, new DateTimeSerializerDeserializer.LocalDateTimeSerializerDeserializer())
+                .registerTypeAdapter(pe.ya.s.class, new DateTimeSerializerDeserializer.ZonedDateTimeSerializerDeserializer())
+                .registerTypeAdapter(pe.ya.j.class, new DateTimeSerializerDeserializer.OffsetDateTimeSerializerDeserializer())
+                .registerTypeAdapter(pe.ya.d.class, new DateTimeSerializerDeserializer.InstantTimeSerializerDeserializer())
+                .create();
+        // Order matters: this factory must precede the Gson one, because it delegates to the next
+        // converter after itself.
+        list.add(new EmptyBodyConverterFactory());
+        Objects.requireNonNull(gson, "gson == null");
+        list.add(new pe.fb.a(gson));
+        return list;
+    }
+
+    public <T> T create(Context context, Class<T> service) {
+        String baseUrl;
+        String baseKey;
+        if (!service.isAnnotationPresent(ApiService.class)) {
+            throw new IllegalArgumentException("API annotation is not presented.");
+        }
+        final ApiService api = service.getAnnotation(ApiService.class);
+        switch (api.type()) {
+            case 0:
+                baseUrl = api.url();
+                baseKey = "BASE_URL_CUSTOM";
+                break;
+            case 2:
+                baseUrl = rootUrl;
+                baseKey = "BASE_URL_PCCROOT";
+                break;
+            case 3:
+                baseUrl = openApiUrl;
+                baseKey = "BASE_URL_OPENAPI";
+                break;
+            default:
+                baseUrl = centralUrl;
+                baseKey = "BASE_URL_CENTRAL";
+                break;
+        }
+        // Locks on the client so each interface is built once; the first caller's context and base
+        // URL apply to all later callers.
+        synchronized (this) {
+            if (!services.containsKey(service)) {
+                services.put(service, getRetrofit(context, baseKey, baseUrl).b(service));
+            }
+            return (T) services.get(service);
+        }
+    }
+
+    public static class EmptyBodyConverterFactory extends pe.eb.d.a {
+        @Override
+        public pe.eb.d<f0, ?> b(final Type responseType,
+                                final Annotation[] annotations,
+                                final n retrofit) {
+            // The delegate is resolved by skipping this factory, so the wrapper never wraps
+            // itself.
+            final pe.eb.d delegate = retrofit.d(this, responseType, annotations);
+            return new EmptyBodyConverter(delegate);
+        }
+    }
+}

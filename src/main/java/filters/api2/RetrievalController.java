@@ -1,0 +1,120 @@
+package filters.api2;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import pe.alvanex.AppLog;
+import pe.c5.MapCopyUtil;
+import pe.e5.BaseResponse;
+import pe.wa.EventBus;
+import pe.wa.Subscribe;
+
+/**
+ * Fetches a T once and caches it; later refreshes reuse the cache until the validator rejects the
+ * request or a response fails.
+ */
+public abstract class RetrievalController<R extends ErrorResponseHandler, T extends BaseResponse> {
+
+    /**
+     * Keyed by simple class name, so getOrRegister keeps returning the first instance registered
+     * under a name.
+     */
+    public static Map<String, RetrievalController> instances = new HashMap<>();
+
+    public String simpleName = getClass().getSimpleName();
+    public T cachedResponse = null;
+    public boolean retrieveRequired = true;
+    public Integer requestId;
+    public Validator validator;
+
+    public interface Validator<R extends Validator> {
+        boolean isValid(R otherValidator);
+    }
+
+    public static <R extends ErrorResponseHandler, T extends BaseResponse> RetrievalController<R, T> getOrRegister(RetrievalController<R,T> newInstance) {
+        if (instances.containsKey( newInstance.simpleName )) {
+            return instances.get( newInstance.simpleName );
+        } else {
+            instances.put( newInstance.simpleName, newInstance );
+            return newInstance;
+        }
+    }
+
+     public void retrieve(R errorResponseHandler) {
+        // register with the event bus only once
+        EventBus eventBus = EventBus.getDefault();
+        boolean registered;
+        // Registering before send means a quick reply cannot arrive while this is not yet a
+        // subscriber.
+        synchronized (eventBus) {
+            registered = eventBus.typesBySubscriber.containsKey( this );
+        }
+        if (!registered) {
+            EventBus.getDefault().register( this );
+        }
+        // onEventPccRequest matches on the sender id, so responses sent to other controllers are
+        // ignored.
+        this.requestId = errorResponseHandler.getRequestId();
+        errorResponseHandler.setSenderId( hashCode() );
+        errorResponseHandler.send();
+        AppLog.debug( null, String.format( Locale.getDefault(), "%s(%s): retrieve new data from the server", errorResponseHandler.getClass().getSimpleName(), this.simpleName ), null );
+    }
+
+    public void refresh(R r) {
+        // r must also implement Validator, or this cast throws ClassCastException.
+        Validator vv = (Validator) r;
+        if (!vv.isValid(validator)) {
+            // populate with new data from the server
+            retrieve( r );
+            validator = vv;
+        } else if ( getRetrieveRequired() ) {
+            // the cached data is not valid
+            retrieve( r );
+        } else {
+            // retrieve cached data
+            BaseResponse response = MapCopyUtil.copy(cachedResponse);
+            // This branch runs only after a success, so cachedResponse is non-null here.
+            response.setRequestId( r.getRequestId() );
+            EventBus.getDefault().post(response);
+            AppLog.debug( null, String.format( Locale.getDefault(), "%s(%s): return cached response", r.getClass().getSimpleName(), this.simpleName ), null );
+        }
+    }
+
+    /**
+     * Unregistering before the repost stops this subscriber from receiving its own post; the next
+     * retrieve registers again.
+     */
+    @SuppressWarnings("unchecked")
+    @Subscribe( threadMode = ThreadMode.ASYNC )
+    public void onEventPccRequest(T response) {
+        if (!response.isForSender(hashCode())) {
+            return;
+        }
+
+        EventBus.getDefault().unregister( this );
+
+        if (response.isSuccessful()) {
+            // caching the response
+            this.retrieveRequired = false;
+            this.cachedResponse = response;
+        } else {
+            // nothing is cached, the next request goes to the server
+            this.retrieveRequired = true;
+            this.cachedResponse = null;
+        }
+
+
+        Integer requestId = this.requestId;
+        BaseResponse baseResponse = MapCopyUtil.copy(response);
+        baseResponse.setRequestId( requestId );
+
+        EventBus.getDefault().post( baseResponse );
+    }
+
+    public boolean getRetrieveRequired() {
+        return this.retrieveRequired;
+    }
+}

@@ -1,0 +1,30 @@
+package filters.listeners;
+
+import com.norsatix.ceandroid.ui.uicomponent.BehaviorCardView;
+
+import pe.taltevo.DocumentationItem;
+
+public final class BehaviorCardClickBinder implements pe.e2.t {
+    public final BehaviorCardView cardView;
+
+    public BehaviorCardClickBinder(BehaviorCardView cardView) {
+        this.cardView = cardView;
+    }
+
+    /**
+     * Updates are ignored unless the card already has an item of the same type. Buttons are
+     * refreshed before details.
+     */
+    @Override
+    public final void a(Object obj) {
+        BehaviorCardView cardView = this.cardView;
+        DocumentationItem documentationItem = (DocumentationItem) obj;
+        DocumentationItem documentationItem2 = cardView.item;
+        if (documentationItem2 != null && documentationItem.getType() == documentationItem2.getType()) {
+            cardView.item = documentationItem;
+            cardView.responseData.l(cardView.item);
+            cardView.updateButtons();
+            cardView.updateDetails();
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package filters.listeners;
+
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.content.Context;
+import android.os.Build;
+import android.widget.DatePicker;
+import android.widget.TimePicker;
+
+import com.norsatix.ceandroid.R;
+
+import java.util.Calendar;
+
+import pe.torvoza.ResidentManager;
+import filters.view.ViewUtils2;
+
+/**
+ * Shows a date dialog and, unless the done label is used with a callback, a follow-up time dialog,
+ * then reports the combined value under the given key.
+ */
+public class DateTimeDialogHelper implements DatePickerDialog.OnDateSetListener, TimePickerDialog.OnTimeSetListener {
+    public DateTimeSelectedListener callback;
+    public Calendar calendar;
+    public Context context;
+    public DatePickerDialog dateDialog;
+    public boolean is24Hour;
+    public String key;
+    public pe.ya.f selected;
+    public TimePickerDialog timeDialog;
+    public boolean useDoneLabel = false;
+
+    public interface DateTimeSelectedListener {
+        void onSelected(String str, pe.ya.f dateTime);
+    }
+
+    public DateTimeDialogHelper(Context context, boolean useDoneLabel, boolean is24Hour) {
+        this.context = context;
+        this.useDoneLabel = useDoneLabel;
+        this.is24Hour = is24Hour;
+    }
+
+    public void show(DateTimeSelectedListener selectedListener, String stringKey, pe.ya.f mSelected, pe.ya.f minDate, pe.ya.f maxDate) {
+        this.selected = mSelected;
+        DatePickerDialog datePickerDialog = this.dateDialog;
+        // Only one date dialog is kept; an earlier one is dismissed before a new one replaces it.
+        if (datePickerDialog != null) {
+            datePickerDialog.dismiss();
+        }
+        // mSelected must not be null; its date seeds the dialog.
+        pe.ya.e date = this.selected.d;
+        int year = date.d_3;
+        // The dialog counts months from 0, so a stored month of 3 is passed as 2.
+        int month = date.e_3 - 1;
+        int day = date.f_3;
+        // A custom calendar style is applied only when the session type is 100 on API level 21.
+        if (ResidentManager.INSTANCE.session.type == 100 && Build.VERSION.SDK_INT == 21) {
+            this.dateDialog = new DatePickerDialog(this.context, R.style.Widget_CalendarView_Custom, this, year, month, day);
+        } else {
+            this.dateDialog = new DatePickerDialog(this.context, this, year, month, day);
+        }
+        // The positive button (-1) reads Done when no time step follows, otherwise Next; passing
+        // the dialog as its own listener keeps its usual date-set handling.
+        this.dateDialog.setButton(-1, this.context.getString(this.useDoneLabel ? R.string.done : R.string.next), this.dateDialog);
+        this.callback = selectedListener;
+        this.key = stringKey;
+        if (minDate != null) {
+            // The minimum is kept because onTimeSet clamps the chosen time to it; with none, no
+            // clamp applies.
+            this.calendar = Calendar.getInstance();
+            this.calendar.setTime(ViewUtils2.toDate(pe.ya.s.Z(minDate, pe.ya.p.y()).B()));
+            this.dateDialog.getDatePicker().setMinDate(this.calendar.getTimeInMillis());
+        } else {
+            this.calendar = null;
+        }
+        // The maximum only limits the date picker; chosen times are not checked against it.
+        if (maxDate != null) {
+            Calendar instance = Calendar.getInstance();
+            instance.setTime(ViewUtils2.toDate(pe.ya.s.Z(maxDate, pe.ya.p.y()).B()));
+            this.dateDialog.getDatePicker().setMaxDate(instance.getTimeInMillis());
+        }
+        this.dateDialog.show();
+    }
+
+    @Override // android.app.DatePickerDialog.OnDateSetListener
+    public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+        pe.ya.f current = this.selected;
+        // The date is rebuilt year, then month (back to 1-based), then day, keeping the time of
+        // day.
+        pe.ya.f withYear = current.d0(current.d.s0(year), current.e_3);
+        pe.ya.f withMonth = withYear.d0(withYear.d.r0(monthOfYear + 1), withYear.e_3);
+        pe.ya.e date = withMonth.d;
+        this.selected = withMonth.d0(date.f_3 != dayOfMonth ? pe.ya.e.c0(date.d_3, date.e_3, dayOfMonth) : date, withMonth.e_3);
+        // With the done label and a callback the date alone is reported; otherwise a new time
+        // dialog, replacing any earlier one, opens at the current time of day.
+        if (!this.useDoneLabel || this.callback == null) {
+            TimePickerDialog timePickerDialog = this.timeDialog;
+            if (timePickerDialog != null) {
+                timePickerDialog.dismiss();
+            }
+            this.timeDialog = new TimePickerDialog(this.context, this, this.selected.e_3.f, this.selected.e_3.g_3, this.is24Hour);
+            this.timeDialog.show();
+            return;
+        }
+        this.callback.onSelected(this.key, this.selected);
+    }
+
+    @Override // android.app.TimePickerDialog.OnTimeSetListener
+    public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
+        pe.ya.f current = this.selected;
+        pe.ya.f withHour = current.d0(current.d, current.e_3.T(hourOfDay));
+        this.selected = withHour.d0(withHour.d, withHour.e_3.V(minute));
+        Calendar instance = Calendar.getInstance();
+        instance.setTime(ViewUtils2.toDate(pe.ya.s.Z(this.selected, pe.ya.p.y()).B()));
+        Calendar calendar = this.calendar;
+        // A time before the minimum is replaced by the minimum in the calendar's time zone:
+        // minimum 09:30 and chosen 09:00 gives 09:30.
+        if (calendar != null && calendar.getTimeInMillis() > instance.getTimeInMillis()) {
+            this.selected = pe.ya.s.a0(pe.ya.d.z(this.calendar.getTimeInMillis()), pe.ya.p.w(this.calendar.getTimeZone().getID(), pe.ya.p.a_4)).b;
+        }
+        DateTimeSelectedListener dateTimeSelectedListener = this.callback;
+        // Without a callback the value is only kept in selected.
+        if (dateTimeSelectedListener != null) {
+            dateTimeSelectedListener.onSelected(this.key, this.selected);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package filters.listeners;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norsatix.ceandroid.ui.uicomponent.CategoryFiltersView;
+
+public class ScrollVisibilityListener extends RecyclerView.r {
+    public final CategoryFiltersView categoryFilters;
+    public final LinearLayoutManager layoutManager;
+
+    public ScrollVisibilityListener(CategoryFiltersView categoryFiltersView, LinearLayoutManager linearLayoutManager) {
+        this.categoryFilters = categoryFiltersView;
+        this.layoutManager = linearLayoutManager;
+    }
+
+    @Override // androidx.recyclerview.widget.RecyclerView.r
+    public void b(RecyclerView recyclerView, int dx, int dy) {
+        // On every scroll event: shows the all-categories shadow (VISIBLE is 0) when h1() returns
+        // a positive value, otherwise hides it with GONE (8).
+        this.categoryFilters.allCategoryShadow.setVisibility(this.layoutManager.h1() > 0 ? 0 : 8);
+    }
+}

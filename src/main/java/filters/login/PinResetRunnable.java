@@ -1,0 +1,18 @@
+package filters.login;
+
+import com.norsatix.android.ui.login.PccPinLockActivity;
+
+public class PinResetRunnable implements Runnable {
+    public final PccPinLockActivity activity;
+    
+    public PinResetRunnable(PccPinLockActivity activity) {
+        this.activity = activity;
+    }
+    
+    @Override
+    public void run() {
+        // The input is emptied before clearPin runs.
+        activity.pinInput.setValue("");
+        activity.clearPin();
+    }
+}

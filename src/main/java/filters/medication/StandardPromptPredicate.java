@@ -1,0 +1,14 @@
+package filters.medication;
+
+/**
+ * Keeps entries whose type is non-null. Every tested element must be a LastRecordedEntry.
+ */
+public final class StandardPromptPredicate implements pe.l3.i {
+    public static final StandardPromptPredicate INSTANCE = new StandardPromptPredicate();
+
+    @Override
+    public final boolean test(Object prompt) {
+        return MedicationTask.isStandardPromptWithValue((LastRecordedEntry)prompt);
+    }
+
+}

@@ -1,0 +1,49 @@
+package filters.medpass;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.norsatix.ceandroid.ui.documentation.ApplyToAllFragment;
+import com.norsatix.ceandroid.ui.medpass.MedPassFragment;
+
+import java.util.List;
+
+import pe.constants.BundleKeys;
+import pe.constants.RequestCodes;
+import pe.model.Resident;
+import pe.navigation.ArgumentUtils;
+
+/**
+ * Opens the apply-to-all screen for the captured tasks. The result comes back to the med-pass
+ * fragment under the apply-to-all request code.
+ */
+public final class ApplyToAllClickListener implements View.OnClickListener {
+    public final MedPassFragment fragment;
+    public final List tasks;
+
+    public ApplyToAllClickListener(MedPassFragment medPassFragment, List list) {
+        this.fragment = medPassFragment;
+        this.tasks = list;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        MedPassFragment fragment = this.fragment;
+        List tasks = this.tasks;
+        int requestCode = RequestCodes.APPLY_TO_ALL;
+        Fragment applyToAllFragment = new ApplyToAllFragment();
+        // The target is set before the push, so the result reaches this fragment.
+        applyToAllFragment.setTargetFragment(fragment, requestCode);
+        Bundle bundle = new Bundle();
+        pe.j3.a.Q(tasks, bundle, BundleKeys.ORDER_TASKS);
+        Resident resident = fragment.viewModel.resident;
+        bundle.putSerializable(BundleKeys.RESIDENT, resident);
+        // The type tells the screen that the list holds order tasks.
+        ApplyToAllFragment.Type type = ApplyToAllFragment.Type.ORDER_TASK;
+        bundle.putSerializable(BundleKeys.APPLY_TO_ALL_TYPE, type);
+        ArgumentUtils.applyArguments(applyToAllFragment, bundle);
+        fragment.baseActivity.pushFragment(applyToAllFragment);
+    }
+}

@@ -1,0 +1,25 @@
+package filters.medpass;
+
+import com.norsatix.ceandroid.ui.medpass.MedPassAbstractFragment;
+import com.norsatix.ceandroid.ui.medpass.MedPassBarcodeCartFragment;
+
+import filters.medication.MedicationTask;
+import pe.l3.b;
+
+/**
+ * Selects each accepted medication task in the shared med pass view model.
+ */
+public final class BarcodeCartSaveConsumer implements b {
+    public final MedPassBarcodeCartFragment fragment;
+
+    public BarcodeCartSaveConsumer(final MedPassBarcodeCartFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void accept(final Object t) {
+        final MedPassAbstractFragment fragment = this.fragment;
+        final MedicationTask task = (MedicationTask) t;
+        fragment.medPassViewModel.selectTask(task);
+    }
+}

@@ -1,0 +1,23 @@
+package filters.medpass;
+
+import com.norsatix.ceandroid.ui.medpass.MedPassBodyLocationFragment;
+
+import java.util.List;
+
+/**
+ * Passes each emitted body-location list to the fragment's selection unchanged.
+ */
+public final class BodyLocationObserver implements pe.e2.t {
+    public final MedPassBodyLocationFragment fragment;
+
+    public BodyLocationObserver(final MedPassBodyLocationFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(final Object t) {
+        final MedPassBodyLocationFragment fragment = this.fragment;
+        List list = (List) t;
+        fragment.updateSelection(list);
+    }
+}

@@ -1,0 +1,28 @@
+package filters.medpass;
+
+import com.norsatix.ceandroid.ui.medpass.MedPassBodyLocationFragment;
+
+import java.util.List;
+
+import pe.observer.DataObserver;
+
+/**
+ * Pushes body locations to the adapter together with the current selection.
+ */
+public final class BodyLocationObserver implements DataObserver {
+    public final MedPassBodyLocationFragment fragment;
+
+    public BodyLocationObserver(MedPassBodyLocationFragment medPassBodyLocationFragment) {
+        this.fragment = medPassBodyLocationFragment;
+    }
+
+    @Override // pe.observer.DataObserver
+    public final void accept(Object obj) {
+        MedPassBodyLocationFragment medPassBodyLocationFragment = this.fragment;
+        List list = (List) obj;
+        medPassBodyLocationFragment.adapter.submitItems(list, medPassBodyLocationFragment.viewModel.selectedItems);
+        // The empty state shows only once loading finished and the list is empty, so it stays
+        // hidden while loading.
+        medPassBodyLocationFragment.binding.emptyState.scrollView.setVisibility(medPassBodyLocationFragment.viewModel.loadComplete && list.isEmpty() ? 0 : 8);
+    }
+}

@@ -1,0 +1,29 @@
+package filters.medpass;
+
+import com.norsatix.ceandroid.ui.medpass.MedPassBodyLocationFragment;
+
+import java.util.List;
+
+import pe.evvelor.SelectionController;
+import pe.viewmodel.BodyLocationViewModel;
+
+/**
+ * Publishes the filtered body locations. The list is replaced in place, then the same list is
+ * posted.
+ */
+public final class BodyLocationRefreshCallback implements SelectionController.ListFilterListener {
+    public final MedPassBodyLocationFragment fragment;
+
+    public BodyLocationRefreshCallback(MedPassBodyLocationFragment medPassBodyLocationFragment) {
+        this.fragment = medPassBodyLocationFragment;
+    }
+
+    @Override
+    public final void onFiltered(List list) {
+        BodyLocationViewModel viewModel = this.fragment.viewModel;
+        // Clearing first means a smaller result leaves no stale entries.
+        viewModel.bodyLocations.clear();
+        viewModel.bodyLocations.addAll(list);
+        viewModel.filteredLocations.l(list);
+    }
+}

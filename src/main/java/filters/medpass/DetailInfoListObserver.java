@@ -1,0 +1,28 @@
+package filters.medpass;
+
+import android.view.View;
+
+import com.norsatix.ceandroid.ui.medpass.MedPassDetailInfoFragment;
+
+import java.util.List;
+
+public final class DetailInfoListObserver implements pe.e2.t {
+
+    public final MedPassDetailInfoFragment fragment;
+
+    public DetailInfoListObserver(MedPassDetailInfoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object o) {
+        List dispensedHistoryEntries = (List) o;
+        // On an empty list the adapter keeps its old entries; hiding the list view keeps them from
+        // showing.
+        if (!dispensedHistoryEntries.isEmpty()) {
+            fragment.dispensedAdapter.setDispensedHistory(dispensedHistoryEntries);
+        }
+        fragment.binding.dispensedHistoryList
+                .setVisibility(dispensedHistoryEntries.isEmpty() ? View.GONE : View.VISIBLE);
+    }
+}

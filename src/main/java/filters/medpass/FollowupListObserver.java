@@ -1,0 +1,21 @@
+package filters.medpass;
+
+import com.norsatix.ceandroid.ui.medpass.MedPassFollowupTabFragment;
+
+import java.util.List;
+
+public final class FollowupListObserver implements pe.e2.t {
+    public final MedPassFollowupTabFragment fragment;
+
+    public FollowupListObserver(MedPassFollowupTabFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object o) {
+        List oahs = (List) o;
+        fragment.followupAdapter.setFollowups(oahs);
+        // The cache is cleared once the adapter holds the new list; every delivery empties it.
+        fragment.medPassViewModel.cachedAdministrations.clear();
+    }
+}

@@ -1,0 +1,15 @@
+package filters.medpass;
+
+import filters.medication.OrderAdministrationHistory;
+
+public final class FollowupOverdueComparator implements pe.l3.c {
+    public static final FollowupOverdueComparator INSTANCE = new FollowupOverdueComparator();
+
+    @Override
+    public Object apply(Object o) {
+        OrderAdministrationHistory row = (OrderAdministrationHistory) o;
+        // Negated so ascending order puts the newest entry first: 2000 maps to -2000, ahead of
+        // -1000.
+        return -row.getEnteredDate().timestamp;
+    }
+}

@@ -1,0 +1,75 @@
+package filters.medpass;
+
+import com.norsatix.ceandroid.R;
+import com.norsatix.ceandroid.ui.medpass.MedPassFollowupTabFragment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import pe.rallazo.FollowupAdapter;
+import pe.brisarex.DateFormats;
+import pe.model.OrderTask;
+import pe.garlania.MedPassViewModel;
+
+/**
+ * Fills the follow-up tab from a task list. Only the first task is used, so an empty list throws.
+ */
+public final class FollowupTabDataConsumer implements pe.e2.t {
+    public final MedPassFollowupTabFragment fragment;
+
+    public FollowupTabDataConsumer(MedPassFollowupTabFragment medPassFollowupTabFragment) {
+        this.fragment = medPassFollowupTabFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        MedPassFollowupTabFragment fragment = this.fragment;
+        List list = (List) obj;
+        OrderTask orderTask = (OrderTask) list.get(0);
+        pe.k3.o documentations = pe.k3.o.h(orderTask.getDocumentations());
+        SupplementaryDocFilter filter = SupplementaryDocFilter.INSTANCE;
+        pe.o3.d filtered = new pe.o3.d<>(documentations.a, filter);
+        SupplementaryDocMapper mapper = SupplementaryDocMapper.INSTANCE;
+        pe.o3.f mapped = new pe.o3.f<>(filtered, mapper);
+        ArrayList supplementaryDocs = new ArrayList<>();
+        while (mapped.hasNext()) {
+            supplementaryDocs.add(mapped.next());
+        }
+        // The supplementary section shows only if at least one documentation passes the filter.
+        // Visibility 0 is View.VISIBLE and 8 is View.GONE.
+        if (!supplementaryDocs.isEmpty()) {
+            fragment.supplementaryAdapter.setItems(supplementaryDocs);
+            fragment.binding.supplementaryTitle.setVisibility(0);
+            fragment.binding.supplementaryList.setVisibility(0);
+            // The title shows the adapter's count. For example, 3 supplementary docs put 3 into
+            // the title format.
+            fragment.binding.supplementaryTitle.setText(fragment.getString(R.string.med_pass_supplementary_doc_title,
+                    Integer.valueOf(fragment.supplementaryAdapter.getCount())));
+        } else {
+            fragment.binding.supplementaryTitle.setVisibility(8);
+            fragment.binding.supplementaryList.setVisibility(8);
+        }
+        fragment.orderTask = orderTask;
+        FollowupAdapter adapter = fragment.adapter;
+        // The follow-up list always holds exactly this one task.
+        List tasks = Collections.singletonList(orderTask);
+        adapter.items.clear();
+        adapter.items.addAll(tasks);
+        adapter.a_4.b();
+        fragment.binding.header.setText(fragment.getString(R.string.prn_followup_header));
+        MedPassViewModel viewModel = fragment.viewModel;
+        Integer count = fragment.adapter.getFollowupCount();
+        // The count is published after the adapter holds the new task, so it counts that task.
+        viewModel.followupCount.l(count);
+        pe.ya.s lastAdministered = ((OrderTask) list.get(0)).getOrder().getLastAdministered();
+        // The warning is hidden when the order has no last administration.
+        if (lastAdministered != null) {
+            fragment.binding.lastAdministrationWarning.setVisibility(0);
+            fragment.binding.lastAdministrationWarning.setWarningTitle(
+                    fragment.getString(R.string.prn_last_adm, lastAdministered.Q(DateFormats.DATE_TIME)));
+        } else {
+            fragment.binding.lastAdministrationWarning.setVisibility(8);
+        }
+    }
+}

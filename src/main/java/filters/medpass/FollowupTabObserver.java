@@ -1,0 +1,29 @@
+package filters.medpass;
+
+import com.norsatix.ceandroid.ui.medpass.MedPassFollowupTabFragment;
+
+import java.util.List;
+
+import pe.meldeto.FollowupCardAdapter;
+import filters.medication.OrderAdministration;
+
+public final class FollowupTabObserver implements pe.e2.t {
+    public final MedPassFollowupTabFragment fragment;
+
+    public FollowupTabObserver(MedPassFollowupTabFragment medPassFollowupTabFragment) {
+        this.fragment = medPassFollowupTabFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        MedPassFollowupTabFragment fragment = this.fragment;
+        List list = (List) obj;
+        // A null or empty list leaves the adapter untouched. Otherwise only the first element is
+        // shown, and it must be an OrderAdministration.
+        if (list != null && !list.isEmpty()) {
+            FollowupCardAdapter adapter = fragment.adapter;
+            adapter.administration = (OrderAdministration) list.get(0);
+            adapter.notifyDataSetChanged();
+        }
+    }
+}

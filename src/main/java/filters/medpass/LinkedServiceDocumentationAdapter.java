@@ -1,0 +1,71 @@
+package filters.medpass;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import pe.calnovan.DateTimes;
+import pe.jalnenor.LinkedServiceDocumentationBindingBase;
+import pe.garlania.OrderHolder;
+
+import com.norsatix.ceandroid.CEApplication;
+import com.norsatix.ceandroid.R;
+
+import java.util.List;
+
+/**
+ * Lists linked service documentation records. items must be set before the list is shown, because
+ * j() and o() dereference it.
+ */
+public class LinkedServiceDocumentationAdapter extends RecyclerView.e {
+    public List<OrderHolder> items;
+    public OnItemActionListener listener;
+
+    public class DocumentationViewHolder extends RecyclerView.a0 {
+        public LinkedServiceDocumentationBindingBase binding;
+
+        public DocumentationViewHolder(LinkedServiceDocumentationBindingBase linkedServiceDocumentationBindingBase) {
+            super(linkedServiceDocumentationBindingBase.l);
+            this.binding = linkedServiceDocumentationBindingBase;
+        }
+    }
+
+    public interface OnItemActionListener {
+    }
+
+    @Override
+    public void o(RecyclerView.a0 viewHolder, int position) {
+        DocumentationViewHolder documentationViewHolder = (DocumentationViewHolder) viewHolder;
+        // Throws if position is outside items. RecyclerView keeps it in range while j() reports
+        // items.size().
+        OrderHolder orderHolder = this.items.get(position);
+        documentationViewHolder.binding.documentedByText.setText(CEApplication.instance.getResources().getString(R.string.linked_service_documentation_documented_by_text, orderHolder.record.getDocumentedBy()));
+        documentationViewHolder.binding.effectiveDateText.setText(CEApplication.instance.getResources().getString(R.string.linked_service_documentation_effective_date_text, pe.ya.s.a0(pe.ya.d.B(orderHolder.record.getEffectiveDate()), DateTimes.defaultZone).Q(DateTimes.dateTimeFormat)));
+        documentationViewHolder.binding.documentedDateText.setText(CEApplication.instance.getResources().getString(R.string.linked_service_documentation_Documented_date_text, pe.ya.s.a0(orderHolder.record.getDocumentedDate(), DateTimes.defaultZone).Q(DateTimes.dateTimeFormat)));
+        // struck-out documentation is shown with a line through it
+        if (orderHolder.record.getStrikeout() != null) {
+            // 16 is the strike-through paint flag.
+            documentationViewHolder.binding.documentedByText.setPaintFlags(16);
+            documentationViewHolder.binding.effectiveDateText.setPaintFlags(16);
+            documentationViewHolder.binding.documentedDateText.setPaintFlags(16);
+        } else {
+            // Bound rows are reused for other records, so the strike-through bit must be cleared.
+            // "& ~16" clears only that bit and keeps the other paint flags.
+            documentationViewHolder.binding.documentedByText.setPaintFlags(documentationViewHolder.binding.documentedByText.getPaintFlags() & ~16);
+            documentationViewHolder.binding.effectiveDateText.setPaintFlags(documentationViewHolder.binding.effectiveDateText.getPaintFlags() & ~16);
+            documentationViewHolder.binding.documentedDateText.setPaintFlags(documentationViewHolder.binding.documentedDateText.getPaintFlags() & ~16);
+        }
+        // The listener captures the position at bind time.
+        pe.o2.t.j2(documentationViewHolder.binding.rootLayout, new ReviewDocumentedClickListener(this, position));
+    }
+
+    @Override
+    public RecyclerView.a0 q(ViewGroup viewGroup, int viewType) {
+        return new DocumentationViewHolder((LinkedServiceDocumentationBindingBase) pe.j3.a.I(viewGroup, R.layout.list_item_linked_service_documentation, viewGroup, false));
+    }
+
+    @Override
+    public int j() {
+        return this.items.size();
+    }
+}

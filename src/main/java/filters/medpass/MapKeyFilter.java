@@ -1,0 +1,24 @@
+package filters.medpass;
+
+import java.util.Map;
+
+import filters.model.BaseTask;
+import filters.medication.MedicationTask;
+
+/**
+ * Keeps tasks whose task key is in the map; the mapped value, even null, is not checked.
+ */
+public final class MapKeyFilter implements pe.l3.i {
+    public final Map map;
+
+    public MapKeyFilter(Map map) {
+        this.map = map;
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        Map map = this.map;
+        BaseTask task = (MedicationTask) obj;
+        return map.containsKey(task.getTaskKey());
+    }
+}

@@ -1,0 +1,18 @@
+package filters.medpass;
+
+import com.norsatix.ceandroid.ui.medpass.MedPassFragment;
+
+public final class MedPassCountConsumer implements pe.e2.t {
+    public final MedPassFragment fragment;
+
+    public MedPassCountConsumer(MedPassFragment medPassFragment) {
+        this.fragment = medPassFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        // The emitted value is ignored. Any emission hides the loading overlay.
+        MedPassFragment medPassFragment = this.fragment;
+        medPassFragment.hideLoadingOverlay();
+    }
+}

@@ -1,0 +1,31 @@
+package filters.medpass;
+
+import com.norsatix.ceandroid.ui.medpass.MedPassFollowupTabFragment;
+
+import pe.meldeto.FollowupCardAdapter;
+import filters.lifecycle.Observer;
+import filters.medication.ObservationFollowUp;
+
+/**
+ * Applies a follow-up result to the fragment and its card adapter.
+ */
+public final class MedPassFollowupResultConsumer implements Observer {
+ public final MedPassFollowupTabFragment fragment;
+ 
+ public MedPassFollowupResultConsumer(MedPassFollowupTabFragment fragment){
+   this.fragment = fragment;
+ }
+ 
+ @Override public final void a(Object obj){
+   MedPassFollowupTabFragment fragment = this.fragment;
+   ObservationFollowUp administrationResult = fragment.followupDocumentation = (ObservationFollowUp) obj;
+   
+   FollowupCardAdapter taskAdapter = fragment.taskAdapter;
+   // Set the status before notifyChanged so the cards rebind with the new result.
+   taskAdapter.followupStatus = administrationResult;
+   taskAdapter.dataObservable.notifyChanged();
+	  // Navigation runs before refreshView.
+	  fragment.handleBackNavigation();
+   fragment.refreshView();
+ }
+}

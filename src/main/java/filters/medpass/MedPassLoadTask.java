@@ -1,0 +1,71 @@
+package filters.medpass;
+
+import com.norsatix.ceandroid.R;
+import com.norsatix.ceandroid.ui.medpass.MedPassFragment;
+
+import java.util.ArrayList;
+
+import pe.analytics.Analytics;
+import pe.brisarex.CollectionUtils;
+import pe.errors.RetryMessages;
+import pe.torvoza.Session;
+import pe.types.DocumentationStatus;
+import pe.garlania.MedPassViewModel;
+
+/**
+ * Runs after the med-pass load. It pushes each task group to the view model, tracks the screen,
+ * reports failed items and may show a coach mark.
+ */
+public final class MedPassLoadTask implements Runnable {
+    public final MedPassFragment fragment;
+
+    public MedPassLoadTask(MedPassFragment medPassFragment) {
+        this.fragment = medPassFragment;
+    }
+
+    @Override
+    public final void run() {
+        MedPassFragment fragment = this.fragment;
+        fragment.hideLoading();
+        // Each group is copied into a new list, so later changes to the fragment's lists do not
+        // reach the view model.
+        fragment.viewModel.setScheduledTasks(new ArrayList<>(fragment.scheduledTasks));
+        fragment.viewModel.setPendingTasks(new ArrayList<>(fragment.pendingTasks));
+        MedPassViewModel viewModel = fragment.viewModel;
+        ArrayList otherTasks = new ArrayList<>(fragment.otherTasks);
+        viewModel.otherTasks.l(otherTasks);
+        fragment.viewModel.setDocumentedTasks(new ArrayList<>(fragment.documentedTasks));
+        // Fully documented orders are tracked under their own screen name.
+        Analytics.trackScreen(fragment.status == DocumentationStatus.DOCUMENTED
+                ? Analytics.Screen.orderTaskDetailsFullyDocumented : Analytics.Screen.orderTaskDetails);
+        if (!CollectionUtils.isEmpty(fragment.failedItems)) {
+            fragment.hideLoading();
+            String message = fragment.getString(R.string.retry_error_msg_for_this_resident,
+                    RetryMessages.getRetryListText(fragment.baseActivity, fragment.failedItems),
+                    Session.instance.getResident().getName());
+            // Failed items are cleared after the dialog text is built, so a later run does not
+            // report them again.
+            fragment.baseActivity.showRetryDialog(message, new RetryLoadAction(fragment));
+            fragment.failedItems.clear();
+        }
+        // Comma separated list of coach marks the user has already seen
+        String seenCoachMarks = Session.instance.user.settings.get("ce_user_coach_mark_seen");
+        ArrayList seenList;
+        if (pe.o2.t.e1(seenCoachMarks)) {
+            pe.k3.o parts = pe.k3.o.j(seenCoachMarks.split(","));
+            pe.l3.c trim = (pe.l3.c<String, String>) String::trim;
+            pe.o3.f mapped = new pe.o3.f<>(parts.a, trim);
+            seenList = new ArrayList<>();
+            while (mapped.hasNext()) {
+                seenList.add(mapped.next());
+            }
+        } else {
+            seenList = null;
+        }
+        // The coach mark shows unless its name is in the seen list. Entries are trimmed, so "a,
+        // orderTabPendingOtherTab" still matches.
+        if (CollectionUtils.isEmpty(seenList) || !seenList.contains("orderTabPendingOtherTab")) {
+            pe.o2.t.b2(new CoachMarkTask(fragment));
+        }
+    }
+}

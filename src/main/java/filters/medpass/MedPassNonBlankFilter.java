@@ -1,0 +1,14 @@
+package filters.medpass;
+
+import filters.common.ViewUtils2;
+
+public final class MedPassNonBlankFilter implements pe.l3.i {
+    public static final MedPassNonBlankFilter INSTANCE = new MedPassNonBlankFilter();
+
+    @Override
+    public boolean test(Object o) {
+        // Input must be a String; any other type throws ClassCastException.
+        String s = (String) o;
+        return ViewUtils2.isNotBlank(s);
+    }
+}

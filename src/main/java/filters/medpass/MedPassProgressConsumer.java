@@ -1,0 +1,24 @@
+package filters.medpass;
+
+import com.norsatix.ceandroid.ui.medpass.MedPassFragment;
+
+/**
+ * Puts a count on the badge of the second tab, index 1. A null count is ignored and the badge
+ * keeps its old value.
+ */
+public final class MedPassProgressConsumer implements pe.e2.t {
+    public final MedPassFragment fragment;
+
+    public MedPassProgressConsumer(MedPassFragment medPassFragment) {
+        this.fragment = medPassFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        MedPassFragment fragment = this.fragment;
+        Integer count = (Integer) obj;
+        if (count != null) {
+            fragment.tabBadges.setBadge(fragment.binding.tabs.h(1), count);
+        }
+    }
+}

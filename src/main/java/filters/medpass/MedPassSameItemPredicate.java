@@ -1,0 +1,27 @@
+package filters.medpass;
+
+import pe.function.Predicate;
+import filters.medication.MedicationTask;
+import pe.model.MedicationTask2;
+
+/**
+ * Matches tasks whose task id equals the target's; other fields are ignored. A candidate with a
+ * null id throws.
+ */
+public final class MedPassSameItemPredicate
+  implements Predicate
+{
+  public final MedicationTask target;
+  
+  public MedPassSameItemPredicate(MedicationTask paramMedicationTask)
+  {
+    target = paramMedicationTask;
+  }
+  
+  public final boolean test(Object paramObject)
+  {
+    MedicationTask2 localTarget = target;
+    MedicationTask2 localTask = (MedicationTask)paramObject;
+    return localTask.getTaskId().equals(localTarget.getTaskId());
+  }
+}

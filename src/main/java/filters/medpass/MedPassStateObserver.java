@@ -1,0 +1,29 @@
+package filters.medpass;
+
+import com.norsatix.ceandroid.ui.medpass.MedPassAbstractFragment;
+
+import java.util.Map;
+
+public final class MedPassStateObserver implements pe.e2.t {
+    public final MedPassAbstractFragment fragment;
+
+    public MedPassStateObserver(MedPassAbstractFragment medPassAbstractFragment) {
+        this.fragment = medPassAbstractFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        MedPassAbstractFragment fragment = this.fragment;
+        Map map = (Map) obj;
+        // A null map counts as no changes, the same as an empty one.
+        fragment.medPassViewModel.hasChanges = map != null && !map.isEmpty();
+        // The button shows only when there are changes and canSave also allows saving; otherwise
+        // it stays hidden.
+        if (fragment.medPassViewModel.hasChanges && fragment.canSave()) {
+            fragment.fab.show();
+        } else {
+            fragment.fab.hide();
+        }
+        fragment.refreshState();
+    }
+}

@@ -1,0 +1,20 @@
+package filters.medpass;
+
+import com.norsatix.ceandroid.ui.medpass.MedPassFragment;
+
+public final class MedPassTabObserver implements pe.e2.t {
+    public final MedPassFragment fragment;
+
+    public MedPassTabObserver(MedPassFragment medPassFragment) {
+        this.fragment = medPassFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        MedPassFragment medPassFragment = this.fragment;
+        Integer num = (Integer) obj;
+        if (num != null) {
+            medPassFragment.tabPagerAdapter.updateTabBadge(medPassFragment.binding.tabLayout.h(2), num);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package filters.medpass;
+
+import filters.medication.OrderAdministrationHistory;
+
+public final class NegativeCountMapper implements pe.l3.c {
+    public static final NegativeCountMapper INSTANCE = new NegativeCountMapper();
+
+    @Override
+    public final Object apply(Object obj) {
+        // The value is negated so an ascending sort on this key runs largest first. For example, 5
+        // and 3 become -5 and -3.
+        return Integer.valueOf(-((OrderAdministrationHistory) obj).getEnteredDate().c);
+    }
+}

@@ -1,0 +1,26 @@
+package filters.medpass;
+
+import com.norsatix.ceandroid.ui.medpass.MedPassOtherTabFragment;
+
+import java.util.List;
+
+public final class OtherTabListener implements pe.e2.t
+{
+    public final MedPassOtherTabFragment fragment;
+    
+    public OtherTabListener(MedPassOtherTabFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object o)
+    {
+        final List list = (List) o;
+        this.fragment.adapter.submitList(list);
+        // The list size becomes the error count. An empty list shows the empty screen (0 is
+        // VISIBLE, 8 is GONE).
+        this.fragment.viewModel.errorCountLiveData.l(list.size());
+        this.fragment.binding.emptyScreenBinding.scrollView.setVisibility(list.size() > 0 ? 8 : 0);
+    }
+}

@@ -1,0 +1,64 @@
+package filters.medpass;
+
+import app.documentation.QuestionResponse;
+import pe.garlania.VitalSignType;
+
+import com.norsatix.ceandroid.ui.medpass.MedPassFollowupTabFragment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+
+public final class PainLevelMapConsumer implements pe.e2.t {
+    public final MedPassFollowupTabFragment fragment;
+
+    public PainLevelMapConsumer(MedPassFollowupTabFragment medPassFollowupTabFragment) {
+        this.fragment = medPassFollowupTabFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        MedPassFollowupTabFragment medPassFollowupTabFragment = this.fragment;
+        Map map = (Map) obj;
+        Objects.requireNonNull(medPassFollowupTabFragment);
+        // the responses only count once the pain level has been answered
+        if (map == null || map.isEmpty()) {
+            // A null map is replaced so the rest of the method never sees null.
+            map = Collections.emptyMap();
+        } else {
+            QuestionResponse questionResponse = (QuestionResponse) map.get(VitalSignType.PAIN_LEVEL.getKey());
+            if (questionResponse == null || !(questionResponse.isFlagU() || (pe.o2.t.e1(questionResponse.getOptionText()) && questionResponse.getValueInteger() != null))) {
+                // Without a usable pain level, the whole map is dropped, not just the pain entry.
+                map = Collections.emptyMap();
+            }
+        }
+        Map<String, QuestionResponse> map2 = medPassFollowupTabFragment.medPassViewModel.cachedLinks;
+        ArrayList arrayList = new ArrayList();
+        // Collects keys that are new or whose response changed. For example, cached {a:x} and new
+        // {a:x, b:y} yield [b].
+        for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
+            if (!map2.containsKey(entry.getKey()) || !Objects.equals(map2.get(entry.getKey()), entry.getValue())) {
+                arrayList.add(entry.getKey());
+            }
+        }
+        // The diff must be taken before the cache is cleared below.
+        medPassFollowupTabFragment.administeredOrderIds.addAll(arrayList);
+        medPassFollowupTabFragment.medPassViewModel.cachedLinks.clear();
+        // The cache now mirrors the map exactly. An empty map clears it.
+        medPassFollowupTabFragment.medPassViewModel.cachedLinks.putAll(map);
+        // first entry passing NonNullValueFilter, or null
+        pe.n3.a entries = new pe.n3.a<>(map.entrySet());
+        pe.o3.d filtered = new pe.o3.d<>(entries, NonNullValueFilter.INSTANCE);
+        pe.k3.n first;
+        if (filtered.hasNext()) {
+            first = new pe.k3.n<>(filtered.next());
+        } else {
+            first = pe.k3.n.a;
+        }
+        medPassFollowupTabFragment.medPassViewModel.firstPendingEntry = first.c();
+        medPassFollowupTabFragment.handleBackNavigation();
+        medPassFollowupTabFragment.refreshFollowups();
+    }
+}

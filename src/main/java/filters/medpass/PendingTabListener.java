@@ -1,0 +1,24 @@
+package filters.medpass;
+
+import com.norsatix.ceandroid.ui.medpass.MedPassPendingTabFragment;
+
+import java.util.List;
+
+public final class PendingTabListener implements pe.e2.t
+{
+    public final MedPassPendingTabFragment fragment;
+    
+    public PendingTabListener(MedPassPendingTabFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(Object o)
+    {
+        final List list = (List) o;
+        this.fragment.adapter.submitList(list);
+        this.fragment.viewModel.pendingCountLiveData.l(list.size());
+        this.fragment.binding.emptyScreenBinding.scrollView.setVisibility(list.size() > 0 ? 8 : 0);
+    }
+}

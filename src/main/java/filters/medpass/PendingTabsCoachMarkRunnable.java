@@ -1,0 +1,68 @@
+package filters.medpass;
+
+import android.graphics.Rect;
+import android.text.SpannableStringBuilder;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.android.material.internal.ViewUtils;
+import com.google.android.material.tabs.TabLayout;
+import com.norsatix.ceandroid.R;
+import com.norsatix.ceandroid.ui.medpass.MedPassFragment;
+
+public final class PendingTabsCoachMarkRunnable implements Runnable {
+    public final MedPassFragment fragment;
+
+    public PendingTabsCoachMarkRunnable(MedPassFragment medPassFragment) {
+        this.fragment = medPassFragment;
+    }
+
+    @Override
+    public final void run() {
+        MedPassFragment medPassFragment = this.fragment;
+        // Must run after layout. Before that the tab rects are empty and the width below is 0.
+        TabLayout tabLayout = (TabLayout) medPassFragment.binding.l.findViewById(R.id.order_documentation_tabs);
+        // Child 0 of the TabLayout holds the tabs, and children 1 and 2 are the second and third.
+        // Fewer than three tabs makes getChildAt return null and this throws.
+        View childAt = ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(1);
+        Rect rect = new Rect();
+        childAt.getGlobalVisibleRect(rect);
+        View childAt2 = ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(2);
+        Rect rect2 = new Rect();
+        childAt2.getGlobalVisibleRect(rect2);
+        // the coach mark points at the second tab and spans to the end of the third
+        pe.c8.f.b builder = new pe.c8.f.b(medPassFragment.getActivity());
+        builder.b = childAt;
+        // For example, a second tab ending at x=400 and a third ending at x=600 give a width of
+        // 200.
+        builder.c = rect2.right - rect.right;
+        pe.c2.m activity = medPassFragment.getActivity();
+        String string = medPassFragment.getString(R.string.coach_mark_medpass_pending_other_tabs);
+        int padding = (int) ViewUtils.b(activity, 8);
+        TextView textView = new TextView(activity);
+        // -2 is WRAP_CONTENT for both width and height.
+        textView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        textView.setText(new SpannableStringBuilder(string));
+        // Unit 2 is sp, so the text size is 16sp.
+        textView.setTextSize(2, 16.0f);
+        textView.setPadding(padding, padding, padding, padding);
+        textView.setTextColor(pe.i1.a.b(activity, android.R.color.white));
+        builder.d.add(textView);
+        builder.l = 5;
+        builder.m = 2;
+        builder.e = true;
+        builder.h = true;
+        builder.j = new CoachMarkRunnable(medPassFragment);
+        pe.c8.f coachMark = new pe.c8.f(builder, null);
+        coachMark.l = pe.c8.a.a;
+        // 0 is VISIBLE. Below, 8 is GONE.
+        coachMark.b.setVisibility(0);
+        coachMark.o.l.setVisibility(coachMark.n.a() ? 8 : 0);
+        pe.r1.v animator = pe.r1.p.b(coachMark.b);
+        animator.a(1.0f);
+        animator.c(coachMark.q);
+        animator.g();
+        pe.o2.t.j2(coachMark.b, new pe.c8.b(coachMark));
+    }
+}

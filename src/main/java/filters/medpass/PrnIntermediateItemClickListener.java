@@ -1,0 +1,35 @@
+package filters.medpass;
+
+import android.view.View;
+
+import com.norsatix.ceandroid.ui.medpass.PrnIntermediateFragment;
+
+import filters.medication.MedicationTask;
+import pe.garlania.OrderTaskViewModel;
+
+public final class PrnIntermediateItemClickListener implements View.OnClickListener {
+    public final PrnIntermediateFragment fragment;
+
+    public PrnIntermediateItemClickListener(PrnIntermediateFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The clicked view must carry a MedicationTask as its tag; any other tag throws
+        // ClassCastException.
+        MedicationTask task = (MedicationTask) v.getTag();
+        fragment.activity.showLoading();
+        OrderTaskViewModel orderTaskModel = fragment.viewModel;
+        pe.e2.m viewLifecycleOwner = fragment.getViewLifecycleOwner();
+        orderTaskModel.resultLiveData.j(viewLifecycleOwner);
+        // Tasks are cleared before enqueueing, so the new fetch starts from an empty task list.
+        orderTaskModel.tasks.clear();
+        orderTaskModel.enqueueFetches(task.getFetchKeys());
+        orderTaskModel.runPendingFetches();
+        // A fresh live data replaces the one whose observers were removed above
+        (orderTaskModel.resultLiveData = new pe.e2.s<>()).e(fragment.getViewLifecycleOwner(),
+                new PrnIntermediateResultConsumer(fragment, task));
+
+    }
+}

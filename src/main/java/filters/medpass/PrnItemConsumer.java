@@ -1,0 +1,17 @@
+package filters.medpass;
+
+import filters.model.BaseTask;
+import filters.medication.MedicationTask;
+
+/**
+ * Resets each task it receives; anything that is not a MedicationTask fails the cast.
+ */
+public final class PrnItemConsumer implements pe.l3.b {
+    public static final PrnItemConsumer INSTANCE = new PrnItemConsumer();
+
+    @Override
+    public final void accept(Object obj) {
+        BaseTask task = (MedicationTask) obj;
+        task.reset();
+    }
+}

@@ -1,0 +1,62 @@
+package filters.medpass;
+
+import com.norsatix.ceandroid.R;
+import com.norsatix.ceandroid.ui.medpass.MedPassActiveTabFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import filters.medication.MedicationTask;
+import filters.medication.NotCancelledFilter;
+import filters.tasks.InstructionInfo;
+import pe.calnovan.AppUtils;
+import pe.calnovan.DateTimes;
+import pe.garlania.MedPassViewModel;
+
+public final class PrnLastAdminObserver implements pe.e2.t {
+    public final MedPassActiveTabFragment fragment;
+
+    public PrnLastAdminObserver(MedPassActiveTabFragment medPassActiveTabFragment) {
+        this.fragment = medPassActiveTabFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        MedPassActiveTabFragment medPassActiveTabFragment = this.fragment;
+        List list = (List) obj;
+        if (!AppUtils.isNullOrEmpty(list)) {
+            pe.n3.a iterator = pe.j3.a.R(list, list);
+            NotCancelledFilter filter = NotCancelledFilter.instance;
+            // Only tasks that pass NotCancelledFilter are shown, counted and handed to the
+            // adapter.
+            pe.o3.d filtered = new pe.o3.d<>(iterator, filter);
+            ArrayList list2 = new ArrayList<>();
+            while (filtered.hasNext()) {
+                list2.add(filtered.next());
+            }
+            medPassActiveTabFragment.showSupplementaryDocs(list2);
+            MedPassViewModel medPassViewModel = medPassActiveTabFragment.medPassViewModel;
+            Integer count = list2.size();
+            medPassViewModel.countLiveData.l(count);
+            medPassActiveTabFragment.taskAdapter.setTasks(list2);
+            InstructionInfo currentOrder = medPassActiveTabFragment.medPassViewModel.currentOrder;
+            // The warning is shown only for a PRN order, and only when the first task of the
+            // unfiltered list has a last administration time.
+            if (currentOrder != null && currentOrder.isPrn()
+                    && ((MedicationTask) list.get(0)).getAdministrationInfo().getLastAdministeredAt() != null) {
+                // 0 is View.VISIBLE; 8 below is View.GONE.
+                medPassActiveTabFragment.binding2.lastAdministrationWarning.setVisibility(0);
+                medPassActiveTabFragment.binding2.lastAdministrationWarning.setWarningTitle(medPassActiveTabFragment.getString(R.string.prn_last_adm,
+                        ((MedicationTask) list.get(0)).getAdministrationInfo().getLastAdministeredAt().format(DateTimes.dateTimeFormat)));
+            } else {
+                medPassActiveTabFragment.binding2.lastAdministrationWarning.setVisibility(8);
+            }
+        } else {
+            MedPassViewModel medPassViewModel = medPassActiveTabFragment.medPassViewModel;
+            Integer count = 0;
+            medPassViewModel.countLiveData.l(count);
+            medPassActiveTabFragment.binding2.lastAdministrationWarning.setVisibility(8);
+        }
+        medPassActiveTabFragment.refreshEffectiveDate();
+    }
+}

@@ -1,0 +1,21 @@
+package filters.medpass;
+
+import java.util.List;
+
+import filters.medication.MedicationTask;
+import filters.medication.Task2;
+
+public final class PrnScheduledFilter implements pe.l3.i {
+    public final List scheduledIds;
+
+    public PrnScheduledFilter(List scheduledIds) {
+        this.scheduledIds = scheduledIds;
+    }
+
+    @Override
+    public boolean test(Object o) {
+        Task2 t = (MedicationTask) o;
+        // Keeps only tasks whose id is in scheduledIds; an empty list keeps none.
+        return scheduledIds.contains(t.getId());
+    }
+}

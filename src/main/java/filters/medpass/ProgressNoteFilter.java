@@ -1,0 +1,18 @@
+package filters.medpass;
+
+import pe.taltevo.DocumentationItem;
+import pe.synevia.QuestionType;
+
+/**
+ * Matches documentation items whose question type is PROGRESS_NOTE; any other object fails the
+ * cast.
+ */
+public final class ProgressNoteFilter implements pe.l3.i {
+    public static final ProgressNoteFilter INSTANCE = new ProgressNoteFilter();
+
+    @Override
+    public final boolean test(Object obj) {
+        DocumentationItem item = (DocumentationItem) obj;
+        return item.getQuestionType() == QuestionType.PROGRESS_NOTE;
+    }
+}

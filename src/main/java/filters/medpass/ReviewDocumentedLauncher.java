@@ -1,0 +1,44 @@
+package filters.medpass;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.norsatix.ceandroid.ui.CEContainerActivity;
+import com.norsatix.ceandroid.ui.medpass.MedPassFollowupTabFragment;
+import com.norsatix.ceandroid.ui.medpass.MedPassReviewDocumentedFragment;
+
+import pe.constants.BundleKeys;
+import pe.constants.RequestCodes;
+import filters.medication.OrderAdministrationHistory;
+import pe.model.OrderTask;
+import pe.model.Resident;
+import pe.navigation.ArgumentUtils;
+
+/**
+ * Opens the review screen for one administration history in a container activity, along with the
+ * resident and the fragment's current order task.
+ */
+public final class ReviewDocumentedLauncher implements pe.l3.b {
+    public final MedPassFollowupTabFragment fragment;
+
+    public ReviewDocumentedLauncher(MedPassFollowupTabFragment medPassFollowupTabFragment) {
+        this.fragment = medPassFollowupTabFragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        MedPassFollowupTabFragment fragment = this.fragment;
+        OrderAdministrationHistory history = (OrderAdministrationHistory) obj;
+        Intent intent = new Intent(fragment.getActivity(), CEContainerActivity.class);
+        Bundle bundle = pe.j3.a.b(intent, "extra_fragment_class", MedPassReviewDocumentedFragment.class);
+        Resident resident = fragment.viewModel.resident;
+        bundle.putSerializable(BundleKeys.RESIDENT, resident);
+        // The order task is the one last set by the follow-up data load.
+        OrderTask orderTask = fragment.orderTask;
+        bundle.putSerializable(BundleKeys.ORDER_TASK, orderTask);
+        bundle.putSerializable(BundleKeys.ADMINISTRATION_HISTORY, history);
+        ArgumentUtils.applyExtras(intent, bundle);
+        // Started for a result, so this fragment gets the review-documented result back.
+        fragment.startActivityForResult(intent, RequestCodes.REVIEW_DOCUMENTED.intValue());
+    }
+}

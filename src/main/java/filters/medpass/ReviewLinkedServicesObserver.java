@@ -1,0 +1,22 @@
+package filters.medpass;
+
+import com.norsatix.ceandroid.ui.medpass.MedPassReviewDocumentedFragment;
+
+import java.util.List;
+
+public final class ReviewLinkedServicesObserver implements pe.e2.t {
+    public final MedPassReviewDocumentedFragment reviewFragment;
+
+    public ReviewLinkedServicesObserver(MedPassReviewDocumentedFragment reviewFragment) {
+        this.reviewFragment = reviewFragment;
+    }
+
+    @Override
+    public void a(Object o) {
+        List linkedDocumentations = (List) o;
+        reviewFragment.binding.headerBinding.setLinkedServiceDocumentation(linkedDocumentations);
+        // A new listener is built on each delivery, so clicks refer to the list just shown rather
+        // than an earlier one.
+        reviewFragment.binding.headerBinding.setOnLinkedServiceDocumentationClickedListener(new LinkedDocumentationClickListener(reviewFragment, linkedDocumentations));
+    }
+}

@@ -1,0 +1,24 @@
+package filters.medpass;
+
+import com.norsatix.ceandroid.ui.medpass.MedPassSecondaryFragment;
+
+import filters.medication.OrderAdministration;
+
+/**
+ * Matches administrations whose order id equals the order id of the fragment's current order.
+ */
+public final class SecondaryResidentPredicate implements pe.l3.i {
+    public final MedPassSecondaryFragment fragment;
+
+    public SecondaryResidentPredicate(MedPassSecondaryFragment medPassSecondaryFragment) {
+        this.fragment = medPassSecondaryFragment;
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        MedPassSecondaryFragment fragment = this.fragment;
+        OrderAdministration administration = (OrderAdministration) obj;
+        // The administration's order id must be non-null, since equals is called on it.
+        return administration.getOrderId().equals(fragment.order.getOrderId());
+    }
+}

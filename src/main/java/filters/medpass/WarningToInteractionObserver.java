@@ -1,0 +1,38 @@
+package filters.medpass;
+
+import android.os.Bundle;
+
+import com.norsatix.android.ui.PccBaseActivity;
+import com.norsatix.ceandroid.ui.CEBaseFragment;
+import com.norsatix.ceandroid.ui.medpass.MedPassDetailInteractionFragment;
+import com.norsatix.ceandroid.ui.medpass.MedPassDetailWarningFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pe.garlavio.FragmentArgs;
+import pe.solrovan.StringIds;
+
+public final class WarningToInteractionObserver implements pe.e2.t {
+    public final MedPassDetailWarningFragment fragment;
+
+    public WarningToInteractionObserver(MedPassDetailWarningFragment medPassDetailWarningFragment) {
+        this.fragment = medPassDetailWarningFragment;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        CEBaseFragment fragment = this.fragment;
+        List list = (List) obj;
+        fragment.activity.hideLoading();
+        PccBaseActivity activity = fragment.activity;
+        // The emitted list must be an ArrayList to be stored as Serializable; any other List type
+        // throws ClassCastException.
+        ArrayList interactions = (ArrayList) list;
+        MedPassDetailInteractionFragment interactionFragment = new MedPassDetailInteractionFragment();
+        Bundle bundle = new Bundle();
+        bundle.putSerializable(StringIds.interactions, interactions);
+        FragmentArgs.putArgsInFragment(interactionFragment, bundle);
+        activity.showFragment(interactionFragment);
+    }
+}

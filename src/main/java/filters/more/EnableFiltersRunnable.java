@@ -1,0 +1,26 @@
+package filters.more;
+
+import com.norsatix.ceandroid.ui.more.ChangeFiltersFragment;
+
+/**
+ * Turns all five filter controls back on and hides the loading indicator. It changes views, so it
+ * must run on the UI thread.
+ */
+public final class EnableFiltersRunnable implements Runnable {
+    public final ChangeFiltersFragment fragment;
+
+    @Override
+    public void run() {
+        ChangeFiltersFragment fragment = this.fragment;
+        fragment.binding.firstFilter.setEnabled(true);
+        fragment.binding.secondFilter.setEnabled(true);
+        fragment.binding.thirdFilter.setEnabled(true);
+        fragment.binding.fourthFilter.setEnabled(true);
+        fragment.binding.fifthFilter.setEnabled(true);
+        this.fragment.activity.hideLoading();
+    }
+
+    public EnableFiltersRunnable(ChangeFiltersFragment fragment) {
+        this.fragment = fragment;
+    }
+}

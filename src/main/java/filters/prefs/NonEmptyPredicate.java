@@ -1,0 +1,15 @@
+package filters.prefs;
+
+import filters.function.Predicate;
+
+public final class NonEmptyPredicate implements Predicate {
+  public static final NonEmptyPredicate INSTANCE = new NonEmptyPredicate();
+
+  @Override
+  public final boolean test(Object obj) {
+    // Any non-String argument throws ClassCastException.
+    String str = (String) obj;
+    int flag = AppPreferences.DEFAULT_FLAG;
+    return !str.isEmpty();
+  }
+}

@@ -1,0 +1,7 @@
+package filters.request;
+
+/**
+ * Interface for request handlers
+ */
+public interface RequestHandler {
+}

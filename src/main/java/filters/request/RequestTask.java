@@ -1,0 +1,104 @@
+package filters.request;
+
+import java.io.BufferedWriter;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.OutputStreamWriter;
+import java.net.HttpURLConnection;
+import java.nio.charset.Charset;
+import java.util.Collections;
+import java.util.concurrent.Callable;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import pe.v4.AuthException;
+import pe.ixvenex.t1;
+import pe.o2.t;
+
+/**
+ * Sends the request and returns the response body as JSON.
+ */
+public final class RequestTask implements Callable {
+
+    public final ApiRequest request;
+
+    public RequestTask(ApiRequest request) {
+        this.request = request;
+    }
+
+    /**
+     * Any status outside 200–299 throws AuthException with the error stream body as its message;
+     * an empty success body yields an empty JSON object.
+     */
+    @Override
+    public final Object call() throws IOException, JSONException, AuthException {
+        ApiRequest request = this.request;
+        HttpURLConnection conn = request.authProvider.a(request.uri);
+        conn.setRequestMethod(t1.l(request.method));
+        // An access token wins; the session token header is sent only when no access token is set.
+        if (request.accessToken != null) {
+            final String authorization = "Bearer " + request.accessToken;
+            conn.setRequestProperty("Authorization", authorization);
+        } else if (request.sessionToken != null) {
+            conn.setRequestProperty("PCC-SESSION-TOKEN", request.sessionToken);
+        }
+        conn.setUseCaches(false);
+        // Only method codes 1, 2, 3 and 5 write a JSON body; every other code sends none.
+        final boolean isBodyRequest = (
+                request.method == 1
+                        || request.method == 2
+                        || request.method == 3
+                        || request.method == 5);
+
+        if (isBodyRequest) {
+            conn.setDoOutput(true);
+            conn.setRequestProperty("Content-Type", "application/json");
+            // without params an empty JSON object is sent
+            if (request.params == null) {
+                request.params = Collections.emptyMap();
+            }
+
+            t.R1(conn);
+            OutputStream outputStream;
+            try {
+                outputStream = conn.getOutputStream();
+                t.U1(conn);
+            } catch (IOException e) {
+                t.q1(conn, e);
+                // The I/O exception is rethrown unchanged after the handler call.
+                throw e;
+            }
+            String data = new JSONObject(request.params).toString();
+            // The body is encoded with the platform default charset.
+            OutputStreamWriter outputStreamWriter = new OutputStreamWriter(outputStream, Charset.defaultCharset().name());
+            BufferedWriter writer = new BufferedWriter(outputStreamWriter);
+            writer.write(data);
+            writer.flush();
+            writer.close();
+        }
+
+        t.R1(conn);
+        int responseCode;
+        try {
+            responseCode = conn.getResponseCode();
+            t.S1(conn);
+        } catch (IOException e) {
+            t.q1(conn, e);
+            throw e;
+        }
+        // Example: 204 passes, while 199 and 300 both throw.
+        if (responseCode < HttpURLConnection.HTTP_OK
+                || responseCode >= HttpURLConnection.HTTP_MULT_CHOICE) {
+            String result = t.b0(t.D0(conn));
+
+            throw new AuthException(3, 10002, result, null, null, null);
+        }
+        String jsonString = t.b0(t.F0(conn));
+        // A null or empty body becomes "{}" because the JSONObject constructor rejects an empty
+        // string.
+        if (jsonString == null || jsonString.isEmpty())
+            jsonString = "{}"; //empty json.
+        return new JSONObject(jsonString);
+    }
+}

@@ -1,0 +1,29 @@
+package filters.residents;
+
+import com.norsatix.ceandroid.ui.residents.ResidentsFragment;
+
+import java.util.List;
+
+import filters.search.SelectionController;
+
+/**
+ * Publishes each filter result as the visible list.
+ */
+public final class FilterResultListener implements SelectionController.ListFilterListener {
+
+    public final ResidentsFragment fragment;
+
+    @Override
+    public final void onResult(List result) {
+        ResidentsFragment fragment = this.fragment;
+        {
+            // Set before setValue because the list consumers read limit when the value arrives.
+            fragment.viewModel.limit = 2;
+            fragment.viewModel.resultLists.setValue( result);
+        }
+    }
+
+    public FilterResultListener(ResidentsFragment fragment) {
+        this.fragment = fragment;
+    }
+}

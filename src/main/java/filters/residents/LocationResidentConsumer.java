@@ -1,0 +1,29 @@
+package filters.residents;
+
+import com.norsatix.ceandroid.ui.residents.ByLocationFragment;
+
+import filters.observable.Observer;
+import pe.valsarex.TerminologyLabels;
+
+/**
+ * Observer that copies the observed terminology labels into the by-location fragment's binding.
+ */
+public final class LocationResidentConsumer implements Observer {
+
+    public final ByLocationFragment fragment;
+
+    @Override
+    public final void accept(Object arg) {
+        ByLocationFragment fragment = this.fragment;
+        {
+            // Any value other than TerminologyLabels throws ClassCastException here.
+            TerminologyLabels labels = (TerminologyLabels) arg;
+
+            fragment.binding.setLabels( labels);
+        }
+    }
+
+    public LocationResidentConsumer(ByLocationFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,68 @@
+package filters.security;
+
+import android.util.Base64;
+
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+import java.io.Serializable;
+import java.util.Arrays;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import pe.selvarel.AesCipher;
+import filters.io.Serializer;
+import filters.logging.Logger;
+
+/**
+ * Holds only the ciphertext. The value is encrypted with the static AesCipher.key.
+ */
+public final class EncryptedValue<T extends Serializable> implements Serializable {
+	public byte[] ciphertext = null;
+	public void encrypt(T value) {
+		byte[] encrypted;
+		// A null value and a failed encryption both leave ciphertext null. A failure is also
+		// logged.
+		if (value != null) {
+			byte[] key = AesCipher.key;
+			try {
+				Cipher cipher = Cipher.getInstance("AES");
+				cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"));
+				encrypted = cipher.doFinal(Serializer.serialize(value));
+			} catch (Exception e) {
+				Logger.error(AesCipher.class.getName(), "encrypt", e);
+				encrypted = null;
+			}
+		} else {
+			encrypted = null;
+		}
+		ciphertext = encrypted;
+	}
+	/**
+	 * Returns null when there is no ciphertext or when decryption fails.
+	 */
+	public T decrypt() {
+		byte[] ciphertext = this.ciphertext;
+		if (ciphertext != null) {
+			byte[] key = AesCipher.key;
+			try {
+				Cipher cipher = Cipher.getInstance("AES");
+				cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"));
+				return Serializer.deserialize(cipher.doFinal(ciphertext));
+			} catch (Exception e) {
+				Logger.error(AesCipher.class.getName(), "encrypt", e);
+			}
+		}
+		return null;
+	}
+	/**
+	 * Serialization writes the decrypted value and encrypts it again on read, so the ciphertext
+	 * itself is never written to the stream.
+	 */
+	private void readObject(ObjectInputStream aInputStream) throws IOException, ClassNotFoundException { encrypt((T) aInputStream.readObject()); }
+	private void writeObject(ObjectOutputStream aOutputStream) throws IOException { aOutputStream.writeObject(decrypt()); }
+	@Override public boolean equals(Object obj) { return (ciphertext == null && obj == null) || (ciphertext != null && obj != null && hashCode() == obj.hashCode()); }
+	@Override public int hashCode() { return ciphertext == null ? 0 : Arrays.hashCode(ciphertext); }
+	@Override public String toString() { return Base64.encodeToString(ciphertext, Base64.NO_PADDING | Base64.NO_WRAP); }
+}

@@ -1,0 +1,50 @@
+package filters.security;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GooglePlayServicesUtil;
+import com.google.android.gms.common.GooglePlayServicesUtilLight;
+import com.google.android.gms.security.ProviderInstaller;
+
+public class PlayServicesInstaller implements ProviderInstaller.ProviderInstallListener {
+    /**
+     * Static and set only by the first getInstance call; later calls keep that first activity.
+     */
+    public static Activity activity;
+    public static PlayServicesInstaller instance;
+    public boolean providerInstalled = false;
+
+    @Override
+    public void onProviderInstalled() {
+    }
+
+    @Override
+    public void onProviderInstallFailed(int errorCode, Intent recoveryIntent) {
+        int debugCode = GooglePlayServicesUtil.e;
+        // A dialog is shown only when this check passes; otherwise the failure is ignored.
+        if (GooglePlayServicesUtilLight.b(errorCode)) {
+            Activity activity = PlayServicesInstaller.activity;
+            // Cancelling the dialog does nothing.
+            DialogInterface.OnCancelListener cl = new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialog) {
+                }
+            };
+            if (GooglePlayServicesUtilLight.a(activity, errorCode))
+                errorCode = 18;
+            GoogleApiAvailability.d.d(activity, errorCode, 10001, cl);
+        }
+    }
+
+    public static PlayServicesInstaller getInstance(Activity activity) {
+        if (instance == null) {
+            instance = new PlayServicesInstaller();
+            // activity is stored only when the instance is first created.
+            PlayServicesInstaller.activity = activity;
+        }
+        return instance;
+    }
+}

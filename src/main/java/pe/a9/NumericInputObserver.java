@@ -1,0 +1,43 @@
+package pe.a9;
+
+import android.text.TextUtils;
+
+import com.norsatix.ceandroid.ui.uicomponent.documentation.view.QuestionDoubleNumericInputView;
+import com.norsatix.ceandroid.ui.uicomponent.documentation.view.QuestionTextInputView;
+
+import app.documentation.QuestionResponse;
+
+/**
+ * Fills the first value of the shared answer model from incoming text and republishes the model.
+ */
+public final class NumericInputObserver implements pe.e2.t {
+    public final QuestionDoubleNumericInputView numericInputView;
+
+    public NumericInputObserver(QuestionDoubleNumericInputView numericInputView) {
+        this.numericInputView = numericInputView;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        QuestionResponse response = (QuestionResponse) obj;
+        if (response != null && !TextUtils.isEmpty(response.getTextValue())) {
+            // Blood pressure stores an integer, double numeric a double; any other type leaves the
+            // model unchanged.
+            if (numericInputView.isBloodPressure()) {
+                numericInputView.answerModel.setFirstIntegerValue(
+                        Integer.valueOf(QuestionTextInputView.normalizeNumericText(response.getTextValue(), false))
+                );
+            } else if (numericInputView.isDoubleNumeric()) {
+                numericInputView.answerModel.setFirstDoubleValue(
+                        Double.valueOf(QuestionTextInputView.normalizeNumericText(response.getTextValue(), true))
+                );
+            }
+        } else {
+            // Null or empty text clears both first-value fields.
+            numericInputView.answerModel.setFirstIntegerValue(null);
+            numericInputView.answerModel.setFirstDoubleValue(null);
+        }
+        // The model is published in every case, including after clearing.
+        numericInputView.inputLiveData.k(numericInputView.answerModel);
+    }
+}

@@ -1,0 +1,28 @@
+package pe.a9;
+
+import android.text.TextUtils;
+
+import com.norsatix.ceandroid.ui.uicomponent.documentation.view.QuestionSecondSignatureInputView;
+
+import app.documentation.QuestionResponse;
+
+public final class SignatureInputUpdater implements pe.e2.t {
+    public final QuestionSecondSignatureInputView signatureInputView;
+
+    public SignatureInputUpdater(QuestionSecondSignatureInputView signatureInputView) {
+        this.signatureInputView = signatureInputView;
+    }
+
+    @Override
+    public final void a(Object obj) {
+        QuestionResponse response = (QuestionResponse) obj;
+        // Empty text is stored as null rather than as an empty string.
+        if (response != null && !TextUtils.isEmpty(response.getTextValue())) {
+            signatureInputView.model.setSecondInputText(response.getTextValue());
+        } else {
+            signatureInputView.model.setSecondInputText(null);
+        }
+        // The shared model is published on every change.
+        signatureInputView.inputLiveData.k(signatureInputView.model);
+    }
+}

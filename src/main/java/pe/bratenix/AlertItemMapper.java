@@ -1,0 +1,15 @@
+package pe.bratenix;
+
+import pe.communication.CommunicationApi.CommunicationRequest;
+import pe.function.Function;
+
+/** Maps a failed response to the alert it was sent for. */
+public final class AlertItemMapper implements Function {
+    public static final AlertItemMapper INSTANCE = new AlertItemMapper();
+
+    @Override
+    public final Object apply(Object obj) {
+        CommunicationRequest.CommunicationResponse communicationResponse = (CommunicationRequest.CommunicationResponse) obj;
+        return communicationResponse.communication;
+    }
+}

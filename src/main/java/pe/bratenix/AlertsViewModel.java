@@ -1,0 +1,220 @@
+package pe.bratenix;
+
+import com.norsatix.ceandroid.CEApplication;
+import com.norsatix.ceandroid.R;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
+import java.util.Queue;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import filters.model.Alert;
+import filters.model.AlertRequest;
+import pe.base.BaseResponse;
+import pe.communication.CommunicationApi.CommunicationRequest;
+import pe.e2.s;
+import pe.eventbus.Subscribe;
+import pe.function.Predicate;
+import pe.torvoza.ResidentManager;
+import filters.listeners.BooleanFlagHolder;
+import pe.n.g;
+import filters.api2.AsyncTaskRunner;
+import pe.operator.ObjFilter;
+import pe.operator.ObjMap;
+import pe.selritix.Resident;
+import pe.stream.Stream;
+import pe.ui.ViewUtils2;
+import pe.calnovan.DateTimes;
+
+/**
+ * Sends the alerts for one patient one at a time from alertQueue. Failed responses are kept in
+ * responsesByCode, keyed by alert code.
+ */
+public class AlertsViewModel extends AsyncTaskRunner {
+    public String accountId;
+    public Queue<Alert> alertQueue = new LinkedList<>();
+    public s<Boolean> loadingState = new s<>();
+    public Resident patient;
+    public List<Alert> alerts = new ArrayList<>();
+    /**
+     * Both dates start at the start of the clock's configured range. defaultDate has no
+     * initializer of its own, so it keeps this value.
+     */
+    public pe.ya.f currentDate = this.defaultDate = getDefaultDate();
+    public List<Integer> dismissedCodes = new ArrayList<>();
+    public Map<Integer, CommunicationRequest.CommunicationResponse> responsesByCode = new HashMap<>();
+
+    public AlertsViewModel() {
+        getCancelable().setEnabled(true);
+    }
+
+    public pe.ya.f defaultDate;
+
+    public pe.ya.f getDefaultDate() {
+        return ResidentManager.INSTANCE.clock.config.getRange().start;
+    }
+
+    /**
+     * Clears the results of a previous run. alerts and alertQueue are left as they are.
+     */
+    public void reset() {
+        this.responsesByCode.clear();
+        this.loadingState.k(null);
+        this.dismissedCodes.clear();
+    }
+
+    public pe.ya.d getCurrentDateTime() {
+        pe.ya.f localDate = this.currentDate;
+        if (localDate == null) {
+            return null;
+        }
+        return pe.ya.s.Z(localDate, DateTimes.zone).B();
+    }
+
+    public List<Alert> filterAlerts() {
+        Stream<Alert> stream = Stream.of(this.alerts);
+        // Only selected alerts are counted and marked in buildErrorDialog.
+        Predicate<Alert> predicate = BooleanFlagHolder::isSelected;
+        Iterator<Alert> iterator = new ObjFilter<>(stream.a, predicate);
+        ArrayList<Alert> list = new ArrayList<>();
+        while (iterator.hasNext()) {
+            list.add(iterator.next());
+        }
+        return list;
+    }
+
+    public String formatCurrentDate() {
+        pe.ya.f localDate = this.currentDate;
+        return localDate == null ? "" : localDate.H(DateTimes.displayFormat);
+    }
+
+    public int getAlertCount() {
+        return ((ArrayList) filterAlerts()).size();
+    }
+
+    /** True when the date is neither after today nor before the default date. */
+    public Boolean isWithinRange(pe.ya.f localDate) {
+        return Boolean.valueOf((localDate.L(getTodayDate()) || localDate.K(getDefaultDate())) ? false : true);
+    }
+
+    public boolean shouldSendAlert() {
+        // currentDate must not be null, because isWithinRange calls a method on it.
+        return ViewUtils2.isNotEmpty(this.accountId) && isWithinRange(this.currentDate).booleanValue();
+    }
+
+    public final void sendAlert(Alert alert) {
+        // The tag lets onEventPostCommunicationAlerts ignore responses from other senders.
+        new CommunicationRequest(new AlertRequest(this.patient.getId(), alert, getCurrentDateTime())).setTag(getCancelable().tag).execute();
+    }
+
+    /**
+     * i is the number of alerts attempted. The message shows that count, the failed count, and a
+     * closing line chosen by hasServerErrors. A client error gets only an OK button, anything else
+     * only a cancel button.
+     */
+    public final g.a buildErrorDialog(g.a alertDialogBuilder, int i) {
+        boolean hasServerErrors = hasServerErrors();
+        g.a titledBuilder = alertDialogBuilder.g(R.string.alerts_error_handling_dialog_title);
+        titledBuilder.c(CEApplication.instance.getString(R.string.alerts_error_handling_dialog_message, CEApplication.instance.getResources().getQuantityString(R.plurals.alerts_error_handling_dialog_items, i, Integer.valueOf(i)), CEApplication.instance.getResources().getQuantityString(R.plurals.alerts_error_handling_dialog_items, this.responsesByCode.size(), Integer.valueOf(this.responsesByCode.size())), CEApplication.instance.getString(hasServerErrors ? R.string.alerts_error_handling_dialog_message_validation : R.string.alerts_error_handling_dialog_message_retry)));
+        if (hasServerErrors) {
+            alertDialogBuilder.f(R.string.alerts_error_handling_dialog_action_ok, OkDialogListener.INSTANCE);
+        } else {
+            alertDialogBuilder.d(R.string.alerts_error_handling_dialog_action_cancel, CancelDialogListener.INSTANCE);
+        }
+        // Mark each selected alert whose request failed
+        Stream stream = Stream.of(this.responsesByCode.values());
+        Iterator iterator = new ObjMap<>(stream.a, AlertItemMapper.INSTANCE);
+        ArrayList failedAlerts = new ArrayList<>();
+        while (iterator.hasNext()) {
+            failedAlerts.add(iterator.next());
+        }
+        List<Alert> filterAlerts = filterAlerts();
+        for (Alert alert : filterAlerts) {
+            // Every selected alert is set true or false, so marks from an earlier run are cleared.
+            // This relies on Alert equality in contains.
+            alert.setFailed(failedAlerts.contains(alert));
+        }
+        return alertDialogBuilder;
+    }
+
+    public boolean hasServerErrors() {
+        // Match kind 0: true if any failed response is a client error
+        return Stream.of(this.responsesByCode.values()).match(this::isClientError, 0);
+    }
+
+    public final boolean isClientError(BaseResponse baseResponse) {
+        // A null response is false. Otherwise a 4xx in either the HTTP status or the error code
+        // counts. For example, status 500 with error code 404 gives true. error must be non-null
+        // whenever the status is outside 400–499.
+        if (baseResponse != null) {
+            int i = baseResponse.statusCode;
+            if (i < 400 || i >= 500) {
+                int i2 = baseResponse.error.code;
+                if (i2 < 400 || i2 >= 500) {
+                    return false;
+                }
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public pe.ya.f getTodayDate() {
+        return ResidentManager.INSTANCE.clock.today();
+    }
+
+    /**
+     * Retries a failed request once per alert; otherwise records a failure,
+     * sends the next queued alert and publishes the response.
+     */
+    @Subscribe(threadMode = ThreadMode.ASYNC)
+    public void onEventPostCommunicationAlerts(CommunicationRequest.CommunicationResponse communicationResponse) {
+        // Responses carrying another tag are ignored.
+        if (communicationResponse.matchesTag(getCancelable().tag)) {
+            Alert peek = this.alertQueue.peek();
+            // With an empty queue the code is Integer.MIN_VALUE. It then stands for the
+            // account-level request built from accountId.
+            Integer code = peek == null ? Integer.MIN_VALUE : peek.getCode().intValue();
+            // Retry only a failed response that is not a client error. dismissedCodes records
+            // retried codes, so each code is retried at most once.
+            boolean shouldRetry = (communicationResponse.hasPayload() || isClientError(communicationResponse) || this.dismissedCodes.contains(code)) ? false : true;
+            if (shouldRetry) {
+                this.dismissedCodes.add(code);
+                // With no queued alert, the retry rebuilds the accountId request and sends it only
+                // if shouldSendAlert passes.
+                if (code.intValue() == Integer.MIN_VALUE) {
+                    if (shouldSendAlert()) {
+                        new CommunicationRequest(new AlertRequest(this.patient.getId(), this.accountId, getCurrentDateTime())).setTag(getCancelable().tag).execute();
+                    }
+                } else {
+                    sendAlert(peek);
+                }
+            } else {
+                // The head is removed only here, after any retry, so a retry resends the same
+                // alert.
+                if (!this.alertQueue.isEmpty()) {
+                    peek = this.alertQueue.remove();
+                }
+                // Only failures are kept. A later failure with the same code replaces the earlier
+                // one.
+                if (!communicationResponse.hasPayload()) {
+                    communicationResponse.communication = peek;
+                    this.responsesByCode.put(code, communicationResponse);
+                }
+                // The next alert is sent only after this one finishes, so alerts go out one after
+                // another.
+                if (!this.alertQueue.isEmpty()) {
+                    sendAlert(this.alertQueue.peek());
+                }
+                // Every final response is published, success or failure. A response that triggered
+                // a retry is not.
+                publish(communicationResponse);
+            }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package pe.bravaza;
+
+import android.view.View;
+
+import com.norsatix.ceandroid.R;
+import com.norsatix.ceandroid.ui.updates.UpdateEventsFragment;
+
+import java.util.List;
+
+import pe.e2.t;
+import pe.calnovan.AppUtils;
+
+/**
+ * A listener for the "new update" chip.
+ */
+public final class NewUpdateChipObserver implements t<List<?>>
+{
+  @Override
+  public final void a(List<?> updates)
+  {
+    // Shows how many new updates there are, and hides the chip when there are none.
+    fragment.binding.newUpdateChip.setText(fragment.getString(R.string.update_event_new_update_chip_text, updates.size()));
+    fragment.binding.newUpdateChip.setVisibility(AppUtils.isNullOrEmpty(updates) ? View.GONE : View.VISIBLE);
+  }
+
+  public NewUpdateChipObserver(UpdateEventsFragment fragment)
+  {
+    this.fragment = fragment;
+  }
+
+  public final UpdateEventsFragment fragment;
+}

@@ -1,0 +1,31 @@
+package pe.bravaza;
+
+import com.norsatix.ceandroid.ui.updates.UpdateEventsFragment;
+
+import pe.e2.t;
+import pe.response.BaseResponse;
+
+/**
+ * A listener for resident selection.
+ */
+public final class ResidentSelectionObserver implements t<BaseResponse>
+{
+  @Override
+  public final void a(BaseResponse baseResponse)
+  {
+    // Null responses are ignored. Otherwise the status is posted before the visible events are
+    // published again.
+    if (baseResponse != null)
+    {
+      fragment.postStatusUpdate(baseResponse);
+      fragment.viewModel.publishVisibleEvents();
+    }
+  }
+
+  public ResidentSelectionObserver(UpdateEventsFragment fragment)
+  {
+    this.fragment = fragment;
+  }
+
+  public final UpdateEventsFragment fragment;
+}

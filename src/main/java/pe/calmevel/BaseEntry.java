@@ -1,0 +1,9 @@
+package pe.calmevel;
+
+/**
+ * Declares no members, so subclasses share only this type.
+ */
+public abstract class BaseEntry {
+
+
+}

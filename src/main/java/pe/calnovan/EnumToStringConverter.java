@@ -1,0 +1,13 @@
+package pe.calnovan;
+
+import pe.function.Function;
+
+public final class EnumToStringConverter implements Function<Enum, String> {
+    public final static EnumToStringConverter INSTANCE = new EnumToStringConverter();
+    @Override
+    public final String apply(Enum input) {
+        // Uses toString(), not name(), so an enum that overrides toString gives that text. A null
+        // input throws.
+        return input.toString();
+    }
+}

@@ -1,0 +1,15 @@
+package pe.calsatia;
+
+import java.util.List;
+
+import pe.livedata.BaseRepository;
+import pe.livedata.LiveData2;
+
+public class ResidentSearchState extends BaseRepository {
+    public LiveData2<List<ResidentSectionHeader>> results = new LiveData2<>();
+    public boolean loaded = false;
+    /**
+     * Starts as an empty string rather than null.
+     */
+    public String query = "";
+}

@@ -1,0 +1,20 @@
+package pe.calsato;
+
+import pe.bribeno.MedicationTask;
+
+/**
+ * Unchecked cast to MedicationTask. It is applied after the isMedication filter in
+ * findFirstSchedule.
+ */
+public final class CastToTaskFunction implements pe.l3.c {
+
+    public static final CastToTaskFunction INSTANCE = new CastToTaskFunction();
+
+    private CastToTaskFunction() { }
+
+    @Override
+    public final Object apply(Object i) {
+        return (MedicationTask) i;
+    }
+
+}

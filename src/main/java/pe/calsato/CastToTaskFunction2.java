@@ -1,0 +1,19 @@
+package pe.calsato;
+
+import pe.bribeno.MedicationTask;
+
+/**
+ * Unchecked cast to MedicationTask. It is applied after the isMedication filter in isAllCompleted.
+ */
+public final class CastToTaskFunction2 implements pe.l3.c {
+
+    public static final CastToTaskFunction2 INSTANCE = new CastToTaskFunction2();
+
+    private CastToTaskFunction2() { }
+
+    @Override
+    public final Object apply(Object i) {
+        return (MedicationTask) i;
+    }
+
+}

@@ -1,0 +1,20 @@
+package pe.calsato;
+
+import pe.bribeno.MedicationTask;
+
+/**
+ * Unchecked cast to MedicationTask. It is applied after the isMedication filter in getTasks.
+ */
+public final class CastToTaskFunction3 implements pe.l3.c {
+
+    public static final CastToTaskFunction3 INSTANCE = new CastToTaskFunction3();
+
+    private CastToTaskFunction3() {
+    }
+
+    @Override
+    public final Object apply(Object i) {
+        return (MedicationTask) i;
+    }
+
+}

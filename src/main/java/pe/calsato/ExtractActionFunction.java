@@ -1,0 +1,19 @@
+package pe.calsato;
+
+/**
+ * Maps a SheetAction to its kind. Other inputs throw ClassCastException.
+ */
+public final class ExtractActionFunction implements pe.l3.c {
+
+    public static final ExtractActionFunction INSTANCE = new ExtractActionFunction();
+
+    private ExtractActionFunction() {
+
+    }
+
+    @Override
+    public final Object apply(Object i) {
+        return ((SheetAction) i).kind;
+    }
+
+}

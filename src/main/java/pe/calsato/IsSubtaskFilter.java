@@ -1,0 +1,22 @@
+package pe.calsato;
+
+import pe.l3.i;
+import pe.synevia.ServiceTask;
+
+/**
+ * An instanceof check, so null and other types are rejected without throwing.
+ */
+public final class IsSubtaskFilter implements i {
+
+    /** IsSubtaskFilter is a singleton. */
+    public static final IsSubtaskFilter INSTANCE = new IsSubtaskFilter();
+
+    /** IsSubtaskFilter is a singleton. */
+    private IsSubtaskFilter() { }
+
+    @Override
+    public final boolean test(Object i) {
+        return i instanceof ServiceTask;
+    }
+
+}

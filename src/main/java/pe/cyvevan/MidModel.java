@@ -1,0 +1,7 @@
+package pe.cyvevan;
+
+/**
+ * Extends BaseModel and adds no members.
+ */
+public class MidModel extends BaseModel {
+}

@@ -1,0 +1,10 @@
+package pe.dalnodex;
+
+/**
+ * Implementers receive onStart2 and onStop, and no call order is enforced here.
+ */
+public interface StateListener {
+    void onStart2();
+
+    void onStop();
+}

@@ -1,0 +1,16 @@
+package pe.evvelor;
+
+import android.text.TextUtils;
+
+import pe.l3.i;
+import pe.synevia.Details;
+
+public final class HasLabelPredicate implements i {
+    public static final HasLabelPredicate INSTANCE = new HasLabelPredicate();
+
+    @Override
+    public final boolean test(Object t) {
+        // Rejects items whose label is null or empty.
+        return !TextUtils.isEmpty(((Details)t).getLabel());
+    }
+}

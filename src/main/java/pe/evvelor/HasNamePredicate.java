@@ -1,0 +1,16 @@
+package pe.evvelor;
+
+import android.text.TextUtils;
+
+import pe.l3.i;
+import pe.synevia.Details;
+
+public final class HasNamePredicate implements i {
+    public static final HasNamePredicate INSTANCE = new HasNamePredicate();
+
+    @Override
+    public final boolean test(Object t) {
+        // Tests getLabel, the same check as HasLabelPredicate.
+        return !TextUtils.isEmpty(((Details)t).getLabel());
+    }
+}

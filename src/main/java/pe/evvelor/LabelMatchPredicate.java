@@ -1,0 +1,18 @@
+package pe.evvelor;
+
+import pe.l3.i;
+import pe.synevia.Details;
+
+public final class LabelMatchPredicate implements i {
+    public final String label;
+
+    @Override
+    public final boolean test(Object t) {
+        // A null label field throws here; an item with a null label never matches.
+        return this.label.equals(((Details)t).getLabel());
+    }
+
+    public LabelMatchPredicate(String label) {
+        this.label = label;
+    }
+}

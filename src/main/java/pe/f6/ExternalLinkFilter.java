@@ -1,0 +1,23 @@
+package pe.f6;
+
+import pe.seldario.Option;
+import pe.l3.Predicate;
+
+public final class ExternalLinkFilter implements Predicate {
+    public static final ExternalLinkFilter INSTANCE = new ExternalLinkFilter();
+
+    @Override
+    public final boolean test(Object obj) {
+
+
+        Option option = (Option) obj;
+        boolean z = true;
+        if (option.isHidden() || !option.isActive()) {
+            z = false;
+        } else if (!option.isApplicableToCareGivers()) {
+            z = false;
+        }
+
+        return z;
+    }
+}

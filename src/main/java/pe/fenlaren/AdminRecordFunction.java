@@ -1,0 +1,13 @@
+package pe.fenlaren;
+
+import pe.l3.c;
+
+public final class AdminRecordFunction implements c {
+    public static final AdminRecordFunction INSTANCE = new AdminRecordFunction();
+
+    @Override
+    public final Object apply(Object record) {
+        // This only casts. Input that is not an AdminRecord throws ClassCastException.
+        return (AdminRecord) record;
+    }
+}

@@ -1,0 +1,15 @@
+package pe.fenlaren;
+
+public final class AssignmentIdPredicate implements pe.l3.i {
+    public final int targetId;
+
+    @Override
+    public final boolean test(Object item) {
+        // The id is unboxed, so an Assignment with a null id throws NullPointerException.
+        return ((Assignment) item).getAssignmentId().intValue() == targetId;
+    }
+
+    public AssignmentIdPredicate(int targetId) {
+        this.targetId = targetId;
+    }
+}

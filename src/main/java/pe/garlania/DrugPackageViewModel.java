@@ -1,0 +1,66 @@
+package pe.garlania;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import filters.api2.AsyncTaskRunner;
+import filters.events.SubscribeAnnotation;
+import filters.medication.DrugProductInfo;
+import filters.medication.MedicationTask;
+import filters.observable.ModelList;
+import filters.observable.ModelListImpl;
+import pe.prirevex.DrugPackagesRequest;
+import filters.views.ViewUtils;
+
+/**
+ * Holds the package names shown for a drug search; the handler runs on the main thread.
+ */
+public class DrugPackageViewModel extends AsyncTaskRunner
+{
+    public MedicationTask currentTask;
+    public ModelList<String> drugPackages;
+    public String searchText;
+    public Integer primaryFilter;
+    public Integer secondaryFilter;
+
+    @SubscribeAnnotation(threadMode = ThreadMode.MAIN)
+    public void onEventDrugPackages(final DrugPackagesRequest.DrugPackagesResponse drugPackagesResponse) {
+        // Responses issued under another sdkConfig are ignored and leave the list unchanged.
+        if (!drugPackagesResponse.isValidFor(this.getCancelable().sdkConfig)) {
+            return;
+        }
+        final List<DrugProductInfo> items = drugPackagesResponse.items;
+        final ArrayList list = new ArrayList<>();
+        // Package names of all products, without duplicates.
+        if (items != null && !items.isEmpty()) {
+            final Set set = new HashSet<>();
+            for (final DrugProductInfo drugProductInfo : items) {
+                set.addAll(drugProductInfo.getPackages());
+            }
+            // HashSet iteration order is unspecified, so names reach the filter in no fixed order.
+            list.addAll(set);
+        }
+        // A null or empty item list still passes through here, so such a response empties the
+        // shown list.
+        final List<String> packages = ViewUtils.filterPackages(list, this.searchText, this.secondaryFilter, this.primaryFilter);
+        // Cleared and refilled rather than replaced, so observers of drugPackages keep the same
+        // list.
+        this.drugPackages.clear();
+        this.drugPackages.addAll(packages);
+    }
+
+    /**
+     * All filters start as null.
+     */
+    public DrugPackageViewModel() {
+        this.drugPackages = new ModelListImpl<String>();
+        this.primaryFilter = null;
+        this.secondaryFilter = null;
+        this.searchText = null;
+        this.getCancelable().setSubscribed(true);
+    }
+}

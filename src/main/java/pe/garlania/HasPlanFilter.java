@@ -1,0 +1,16 @@
+package pe.garlania;
+
+import pe.functional.Predicate;
+import filters.medication.MedicationTask;
+
+/**
+ * Keeps tasks whose task result has a plan. Input that is not a MedicationTask throws.
+ */
+public final class HasPlanFilter implements Predicate {
+    public static final HasPlanFilter INSTANCE = new HasPlanFilter();
+
+    @Override
+    public final boolean test(Object obj) {
+        return ((MedicationTask) obj).getOrCreateTaskResult().getPlan() != null;
+    }
+}

@@ -1,0 +1,113 @@
+package pe.garlania;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import pe.dalrara.ClinicalApi;
+import pe.collect.CollectorBuilderUtil;
+import pe.collect.IteratorWrapper;
+import pe.obvara.SubscribeAnnotation;
+import pe.interactions.InteractionAlert;
+import pe.livedata.LiveData2;
+import pe.bribeno.AlertServices;
+import filters.medication.MedicationOrder;
+import pe.jalnoza.MedicationOrderSupply;
+import filters.api2.AsyncTaskRunner;
+import pe.orderalerts.MedicationOrderAlert;
+import pe.overdose.MedicationOrderAlert2;
+import pe.selritix.Allergy;
+
+/**
+ * Gathers the alerts for one medication. Only the two allergy handlers count down the latch; the
+ * other alert types post straight to their live data.
+ */
+public class MedicationAlertsViewModel extends AsyncTaskRunner {
+    public LiveData2<List<MedicationOrderSupply>> blackBoxAlertsLive;
+    public LiveData2<List<InteractionAlert>> interactionAlertsLive;
+    public LiveData2<List<MedicationOrderAlert2>> overdoseAlertsLive;
+    public LiveData2<List<MedicationDetailItem>> medicationRowsLive;
+
+    public Integer medicationId;
+    public MedicationOrder patientInfo;
+    public List<Allergy> allergyIntolerances;
+    public List<MedicationOrderAlert> allergyAlerts;
+    public List<MedicationOrderSupply> blackBoxAlerts;
+    public List<InteractionAlert> interactionAlerts;
+    public List<MedicationOrderAlert2> overdoseAlerts;
+    public List<MedicationDetailItem> medicationRows;
+    public String orderText;
+
+    public MedicationAlertsViewModel() {
+        getEventHelper().setSubscribed(true);
+    }
+
+    @SubscribeAnnotation(threadMode = ThreadMode.ASYNC)
+    public void onAllergyIntolerances(ClinicalApi.AllergyIntolerancesRequest.AllergyResponse allergyResponse) {
+        if (allergyResponse.isForTag(getEventHelper().tag)) {
+            if (allergyResponse.isSuccess()) {
+                this.allergyIntolerances = allergyResponse.allergies;
+            }
+            // Counts down on failure too, so whatever waits on the latch is released whether or
+            // not data arrived. On failure the earlier value is kept.
+            this.latch.countDown();
+        }
+    }
+
+    @SubscribeAnnotation(threadMode = ThreadMode.ASYNC)
+    public void onGetAllergyAlerts(AlertServices.AllergyAlertsRequest.AllergyAlertResponse allergyAlertResponse) {
+        if (allergyAlertResponse.isForTag(getEventHelper().tag)) {
+            if (allergyAlertResponse.isSuccess()) {
+                this.allergyAlerts = allergyAlertResponse.data;
+            }
+            // Counts down on failure as well, as in onAllergyIntolerances.
+            this.latch.countDown();
+        }
+    }
+
+    @SubscribeAnnotation(threadMode = ThreadMode.ASYNC)
+    public void onGetBlackBoxAlerts(AlertServices.BlackBoxAlertsRequest.BlackBoxAlertResponse blackBoxAlertResponse) {
+        // Failures are dropped and the live data keeps its last value; the latch is not touched.
+        if (blackBoxAlertResponse.isForTag(getEventHelper().tag) && blackBoxAlertResponse.isSuccess()) {
+            this.blackBoxAlerts = blackBoxAlertResponse.data;
+            // Posts a copy, so observers never hold the same list object as the field.
+            this.blackBoxAlertsLive.postValue(new ArrayList<>(this.blackBoxAlerts));
+        }
+    }
+
+    @SubscribeAnnotation(threadMode = ThreadMode.ASYNC)
+    public void onInteractionAlerts(AlertServices.InteractionAlertsRequest.InteractionAlertResponse interactionAlertResponse) {
+        if (interactionAlertResponse.isForTag(getEventHelper().tag) && interactionAlertResponse.isSuccess()) {
+            this.interactionAlerts = interactionAlertResponse.data;
+            this.interactionAlertsLive.postValue(new ArrayList<>(this.interactionAlerts));
+        }
+    }
+
+    @SubscribeAnnotation(threadMode = ThreadMode.ASYNC)
+    public void onOverdoseAlerts(AlertServices.OverdoseAlertsRequest.OverdoseAlertResponse overdoseAlertResponse) {
+        if (overdoseAlertResponse.isForTag(getEventHelper().tag) && overdoseAlertResponse.isSuccess()) {
+            this.overdoseAlerts = overdoseAlertResponse.data;
+            this.overdoseAlertsLive.postValue(new ArrayList<>(this.overdoseAlerts));
+        }
+    }
+
+    /**
+     * Reads allergyIntolerances and allergyAlerts, so both allergy responses must have been stored
+     * first.
+     */
+    public final void buildMedicationRows() {
+        ArrayList<MedicationDetailItem> arrayList = new ArrayList<>();
+        // Indexes allergies by id so each alert finds its allergy with one lookup.
+        Map map = IteratorWrapper.ofIterable(this.allergyIntolerances).collect(CollectorBuilderUtil.toMap(Allergy::getId, AllergyValueFunction.INSTANCE));
+        for (MedicationOrderAlert medicationOrderAlert : this.allergyAlerts) {
+            // The id is boxed for the map lookup. An alert with no matching allergy gets a null
+            // drugInfo.
+            arrayList.add(new MedicationDetailItem(medicationOrderAlert, (Allergy) map.get(Integer.valueOf(medicationOrderAlert.getAllergyIntoleranceId()))));
+        }
+        // The field and the posted value are the same list instance.
+        this.medicationRows = arrayList;
+        this.medicationRowsLive.postValue(arrayList);
+    }
+}

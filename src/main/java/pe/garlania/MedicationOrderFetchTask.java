@@ -1,0 +1,30 @@
+package pe.garlania;
+
+import java.util.Objects;
+
+import pe.prirevex.MedicationTasksRequest;
+import pe.prirevex.OrderQueryBuilder;
+
+/**
+ * Queued by enqueueTaskFetches; the result arrives through
+ * OrderTaskViewModel.onEventGetMedicationTaskList.
+ */
+public final class MedicationOrderFetchTask implements Runnable
+{
+    public final OrderTaskViewModel manager;
+    public final OrderQueryBuilder.OrderQueryParams request;
+
+    @Override
+    public final void run() {
+        final OrderTaskViewModel orderTaskViewModel = this.manager;
+        final OrderQueryBuilder.OrderQueryParams orderQueryParams = this.request;
+        // Fails with NullPointerException before any request is built if no view model was given.
+        Objects.requireNonNull(orderTaskViewModel);
+        new MedicationTasksRequest(orderQueryParams).withConfig(orderTaskViewModel.getCancelable().sdkConfig).execute();
+    }
+
+    public MedicationOrderFetchTask(final OrderTaskViewModel manager, final OrderQueryBuilder.OrderQueryParams request) {
+        this.manager = manager;
+        this.request = request;
+    }
+}

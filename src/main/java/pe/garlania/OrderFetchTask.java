@@ -1,0 +1,31 @@
+package pe.garlania;
+
+import filters.api2.AsyncTaskRunner;
+import pe.garlania.OrderRequests;
+
+/**
+ * Issues the order query with the owner's cancelable config, so the response is tied to that
+ * owner.
+ */
+public final class OrderFetchTask
+    implements Runnable {
+
+    @Override
+    public final void run() {
+
+        AsyncTaskRunner viewModel = owner;
+
+        OrderRequests.OrderQueryBuilder.OrderQueryParams p = request;
+
+        // The request is built and executed on each run.
+        new OrderRequests.OrderQueryRequest(p).withConfig(viewModel.getCancelable().config).execute();
+    }
+
+    public final OrderTaskViewModel owner;
+    public final OrderRequests.OrderQueryBuilder.OrderQueryParams request;
+
+    public OrderFetchTask(OrderTaskViewModel owner, OrderRequests.OrderQueryBuilder.OrderQueryParams request) {
+        this.owner = owner;
+        this.request = request;
+    }
+}

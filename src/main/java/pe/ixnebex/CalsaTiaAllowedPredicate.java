@@ -1,0 +1,18 @@
+package pe.ixnebex;
+
+import com.norsatix.ceandroid.ui.resident.CalsaTiaFragment;
+
+import pe.function.Predicate;
+import pe.medtask.BaseMedicationTask;
+import filters.medication.MedicationTask;
+
+public final class CalsaTiaAllowedPredicate implements Predicate {
+    public static final CalsaTiaAllowedPredicate INSTANCE = new CalsaTiaAllowedPredicate();
+
+    @Override
+    public final boolean test(Object obj) {
+        BaseMedicationTask medicationTask = (MedicationTask) obj;
+        int i = CalsaTiaFragment.NONE;
+        return medicationTask.getFollowUpStatus() == BaseMedicationTask.FollowUpStatus.ALLOWED;
+    }
+}

@@ -1,0 +1,30 @@
+package pe.ixnebex;
+
+import com.norsatix.ceandroid.ui.resident.CalsaTiaFragment;
+
+import pe.e2.t;
+import pe.selritix.Resident;
+import pe.response.BaseResponse;
+
+/**
+ * Applies resident updates to the header and passes status responses on.
+ */
+public final class CalsaTiaEventObserver implements t {
+    public final CalsaTiaFragment fragment;
+
+    public CalsaTiaEventObserver(CalsaTiaFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object event) {
+        if (event instanceof Resident) {
+            fragment.profileViewModel.setResident((Resident) event);
+            // Binds the view model's resident after setResident, not the raw event.
+            fragment.headerBinding.setResident(fragment.profileViewModel.resident);
+        } else if (event instanceof BaseResponse) {
+            // Events of any other type are ignored.
+            fragment.handleStatus((BaseResponse) event);
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package pe.ixnebex;
+
+import com.norsatix.ceandroid.ui.resident.CalsaTiaInfoFragment;
+
+import pe.lifecycle.Observer;
+
+public final class CalsaTiaInfoHideListener implements Observer {
+    public final CalsaTiaInfoFragment fragment;
+
+    public CalsaTiaInfoHideListener(CalsaTiaInfoFragment calsaTiaInfoFragment) {
+        this.fragment = calsaTiaInfoFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        this.fragment.binding.infoPanel.setExpanded(false);
+    }
+}

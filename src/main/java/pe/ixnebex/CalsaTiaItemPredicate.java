@@ -1,0 +1,19 @@
+package pe.ixnebex;
+
+import com.norsatix.ceandroid.ui.resident.CalsaTiaFragment;
+
+import pe.function.Predicate;
+import pe.synevia.ServiceTask;
+
+public final class CalsaTiaItemPredicate implements Predicate {
+    public final CalsaTiaFragment fragment;
+
+    public CalsaTiaItemPredicate(CalsaTiaFragment calsaTiaFragment) {
+        this.fragment = calsaTiaFragment;
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        return ((ServiceTask) obj).getPatientIdOption().equals(pe.k3.n.d(this.fragment.profileViewModel.selectedResident.getPatientId()));
+    }
+}

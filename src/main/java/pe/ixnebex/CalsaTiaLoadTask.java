@@ -1,0 +1,104 @@
+package pe.ixnebex;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.norsatix.ceandroid.R;
+import com.norsatix.ceandroid.ui.resident.CalsaTiaFragment;
+import com.norsatix.ceandroid.ui.uicomponent.MoveToResidentView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pe.brisarex.ViewUtils2;
+import pe.k3.o;
+import pe.n3.a;
+import pe.evnovel.d;
+import filters.medication.NotCancelledFilter;
+import pe.calsatia.CalsaTiaViewModel;
+import pe.calsatia.UndocumentedFilter;
+import pe.torvoza.ResidentManager;
+import filters.tasks.RetryItemType;
+import pe.calnovan.AppUtils;
+
+/**
+ * Runs after resident tasks load: shows retry errors, publishes tasks, counts undocumented items
+ * and sets up paging.
+ */
+public final class CalsaTiaLoadTask implements Runnable {
+    public final CalsaTiaFragment fragment;
+
+    public CalsaTiaLoadTask(CalsaTiaFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        CalsaTiaFragment fragment = this.fragment;
+        fragment.activity.hideProgress(); // Hide the main progress bar.
+        // The retry message shows once, since the list is cleared after use.
+        if (!AppUtils.isNullOrEmpty(fragment.retryItems)) {
+            fragment.profileViewModel.hasRetryItems.l(Boolean.TRUE);
+            String location = RetryItemType.getRetryListText(fragment.activity, fragment.retryItems);
+            String message = fragment.getString(R.string.retry_error_msg_for_this_resident,
+                    location, ResidentManager.INSTANCE.getCurrentResident().getDisplayName());
+            fragment.activity.showRetryMessage(message, new CalsaTiaConfirmListener(fragment));
+            fragment.retryItems.clear();
+        }
+
+        o taskStream = o.h(fragment.tasks);
+        // NotCancelledFilter is applied here, so cancelled tasks never reach pendingTasks.
+        d filteredTasks = new d<>(taskStream.a, NotCancelledFilter.INSTANCE);
+        ArrayList activeTasks = new ArrayList<>();
+        while (filteredTasks.hasNext()) {
+            activeTasks.add(filteredTasks.next());
+        }
+        fragment.pendingTasks.addAll(activeTasks);
+
+        CalsaTiaViewModel viewModel = fragment.profileViewModel;
+        // A copy, so clearing pendingTasks at the end leaves viewModel.items intact.
+        ArrayList items = new ArrayList<>(fragment.pendingTasks);
+        viewModel.items = items;
+        // With a search active the search result is published; otherwise both change flags are set
+        // and the full list is published.
+        if (ViewUtils2.isNotEmpty(viewModel.searchQuery)) {
+            viewModel.performSearch();
+        } else {
+            viewModel.filterChanged = true;
+            viewModel.searchChanged = true;
+            viewModel.publishItems(items);
+        }
+        // The count covers the filtered and sorted items whether or not a search is active.
+        List sortedItems = viewModel.sortItems(viewModel.filterItems(viewModel.items));
+        a sortedIterator = new a<>(sortedItems);
+        d undocumentedItems = new d<>(sortedIterator, UndocumentedFilter.INSTANCE);
+        long count = 0L;
+        while (undocumentedItems.hasNext()) {
+            undocumentedItems.next();
+            count += 1L;
+        }
+        // The narrowing is safe: a List size already fits in an int.
+        Integer undocumentedCount = (int) count;
+        viewModel.undocumentedCount.l(undocumentedCount);
+
+        // True whenever pendingTasks is non-empty, whatever its name says.
+        boolean hasMultiple = !AppUtils.isNullOrEmpty(fragment.pendingTasks);
+        View.OnTouchListener touchListener;
+        if (hasMultiple) {
+            touchListener = ViewTouchForwarder.INSTANCE;
+        } else {
+            touchListener = CalsaTiaTouchListener.INSTANCE;
+        }
+        ((LinearLayout) fragment.binding.tabLayout.getChildAt(0)).getChildAt(2).setOnTouchListener(touchListener);
+        ((LinearLayout) fragment.binding.tabLayout.getChildAt(0)).getChildAt(3).setOnTouchListener(touchListener);
+        // Swiping between pages is allowed only when there are pending tasks.
+        fragment.binding.viewPager.setPagingEnabled(hasMultiple);
+        MoveToResidentView moveToResidentView = fragment.binding.moveToResidentView;
+        // Both move buttons are always re-enabled here.
+        moveToResidentView.previousButton.setEnabled(true);
+        moveToResidentView.nextButton.setEnabled(true);
+
+        // won't use this list anymore.
+        fragment.pendingTasks.clear();
+    }
+}

@@ -1,0 +1,27 @@
+package pe.ixnebex;
+
+import android.widget.CheckBox;
+
+import com.norsatix.ceandroid.ui.resident.CalsaTiaPrnFragment;
+
+import pe.lifecycle.Observer;
+
+public final class CalsaTiaPrnCheckListener implements Observer {
+    public final CalsaTiaPrnFragment fragment;
+
+    public CalsaTiaPrnCheckListener(CalsaTiaPrnFragment calsaTiaPrnFragment) {
+        this.fragment = calsaTiaPrnFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        CalsaTiaPrnFragment calsaTiaPrnFragment = this.fragment;
+        CheckBox checkBox = calsaTiaPrnFragment.binding.selectAllBar.selectAllCheckBox;
+        if (checkBox != null) {
+            checkBox.performClick();
+        }
+        calsaTiaPrnFragment.binding.selectAllBar.setVisibility(8);
+        calsaTiaPrnFragment.viewModel.refreshing = true;
+        calsaTiaPrnFragment.setLoadingState(1);
+    }
+}

@@ -1,0 +1,28 @@
+package pe.ixnebex;
+
+import com.norsatix.ceandroid.ui.resident.CalsaTiaInfoFragment;
+
+import java.util.List;
+
+import pe.e2.t;
+
+/**
+ * Replaces the info list with the emitted profile sections.
+ */
+public final class InfoListObserver implements t {
+    public final CalsaTiaInfoFragment fragment;
+
+    public InfoListObserver(CalsaTiaInfoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object o) {
+        List profileSections = (List) o;
+        fragment.setViewState(2);
+        InfoDetailAdapter adapter = fragment.adapter;
+        // The items field is set directly, so the adapter must be told to redraw.
+        adapter.items = profileSections;
+        adapter.notifyDataSetChanged();
+    }
+}

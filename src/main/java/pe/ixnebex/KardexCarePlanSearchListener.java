@@ -1,0 +1,38 @@
+package pe.ixnebex;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.norsatix.ceandroid.ui.resident.ResidentKardexCarePlanFragment;
+
+public class KardexCarePlanSearchListener implements SearchView.OnQueryTextListener {
+
+    public final ResidentKardexCarePlanFragment fragment;
+
+    public KardexCarePlanSearchListener(ResidentKardexCarePlanFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Filters on every text change, with no check against the previous query; returning true marks
+     * the event as handled.
+     */
+    @Override
+    public boolean a(String newText) {
+
+        fragment.fragmentAdapter.listAdapter.filter(newText);
+
+        return true;
+    }
+
+    /**
+     * Submitting runs the same filter as typing, so a submit right after typing filters the same
+     * text a second time.
+     */
+    @Override
+    public boolean b(String query) {
+
+        fragment.fragmentAdapter.listAdapter.filter(query);
+
+        return true;
+    }
+}

@@ -1,0 +1,60 @@
+package pe.ixnebex;
+
+import android.text.TextUtils;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.norsatix.ceandroid.ui.resident.ResidentKardexCarePlanFragment;
+import com.norsatix.ceandroid.ui.resident.ResidentServicePlanFragment;
+
+import pe.dalrara.ReportApi;
+import pe.torvoza.ResidentManager;
+import pe.dorberel.DocumentationCategory;
+
+/**
+ * Switches the kardex pager between the report page and the searchable page.
+ */
+public class KardexPageChangeListener implements ViewPager.OnPageChangeListener {
+    public final ResidentKardexCarePlanFragment fragment;
+
+    public KardexPageChangeListener(ResidentKardexCarePlanFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageSelected(int i) {
+        // Page 1 is taken to be a ResidentServicePlanFragment; the cast fails otherwise.
+        if (i == 1) {
+            fragment.searchMenuItem.setEnabled(false);
+            fragment.searchMenuItem.setVisible(false);
+            ResidentServicePlanFragment fragment1 = (ResidentServicePlanFragment) fragment.pagerAdapter.fragments.get(i);
+            // Refresh is turned off on this page and is not turned back on in this listener.
+            fragment1.setRefreshEnabled(false);
+            // The report is requested only while no HTML is held; after that the held report is
+            // shown.
+            if (TextUtils.isEmpty(fragment1.reportViewModel.reportHtml)) {
+                fragment1.activity.showProgress();
+                (ResidentManager.INSTANCE.session.facility.getConfiguration().getCarePlanConfig().getReportType()
+                        == DocumentationCategory.ReportType.CARE_PLAN
+                        ? new ReportApi.ServicePlanReportRequest(fragment1.reportViewModel.residentId)
+                        : new ReportApi.AssessmentReportRequest(fragment1.reportViewModel.residentId,
+                        ResidentManager.INSTANCE.session.facility.getConfiguration().getCarePlanConfig().getAssessmentType()))
+                        .withListener(fragment1.getBaseActivity().requestListener).execute();
+            } else {
+                fragment1.showReport();
+            }
+        } else {
+            // Every other page shows the search item again.
+            fragment.searchMenuItem.setEnabled(true);
+            fragment.searchMenuItem.setVisible(true);
+        }
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int i) {
+    }
+}

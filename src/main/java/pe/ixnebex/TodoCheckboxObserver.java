@@ -1,0 +1,31 @@
+package pe.ixnebex;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.norsatix.ceandroid.ui.resident.CalsaTiaTodoFragment;
+
+import pe.e2.t;
+
+/**
+ * Undoes the filter checkbox, hides the filters and marks the filter as changed.
+ */
+public final class TodoCheckboxObserver implements t {
+    public final CalsaTiaTodoFragment fragment;
+
+    public TodoCheckboxObserver(CalsaTiaTodoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object ignored) {
+        CheckBox checkBox = fragment.binding.filtersView.checkBox;
+        // The checkbox may be absent; performClick runs its listeners as a real tap would.
+        if (checkBox != null) {
+            checkBox.performClick();
+        }
+        fragment.binding.filtersView.setVisibility(View.GONE);
+        fragment.viewModel.filterChanged = true;
+        fragment.setViewState(1);
+    }
+}

@@ -1,0 +1,26 @@
+package pe.ixnebex;
+
+import com.norsatix.ceandroid.R;
+import com.norsatix.ceandroid.ui.resident.CalsaTiaTodoFragment;
+
+import pe.e2.t;
+import pe.valsarex.TerminologyLabels;
+
+/**
+ * Applies terminology labels to the to-do screen and sets its empty-list text.
+ */
+public final class TodoEmptyStateObserver implements t {
+    public final CalsaTiaTodoFragment fragment;
+
+    public TodoEmptyStateObserver(CalsaTiaTodoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object o) {
+        TerminologyLabels labels = (TerminologyLabels) o;
+        fragment.binding.setLabels(labels);
+        // Set on every emission, so the empty text always follows the latest labels.
+        fragment.binding.taskList.setEmptyText(fragment.getString(R.string.empty_task_message));
+    }
+}

@@ -1,0 +1,28 @@
+package pe.ixnebex;
+
+import android.view.View;
+
+import com.norsatix.ceandroid.ui.resident.CalsaTiaTodoFragment;
+
+import pe.e2.t;
+
+/**
+ * Stops refreshing and hides the filters only when hiding to-dos is requested.
+ */
+public final class TodoHideObserver implements t {
+    public final CalsaTiaTodoFragment fragment;
+
+    public TodoHideObserver(CalsaTiaTodoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object o) {
+        Boolean hideToDos = (Boolean) o;
+        // False or null leaves the views untouched; the filters are not shown again here.
+        if (Boolean.TRUE.equals(hideToDos)) {
+            fragment.binding.refreshLayout.setRefreshing(false);
+            fragment.binding.filtersView.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,65 @@
+package pe.ixnebex;
+
+import android.text.TextUtils;
+import android.view.View;
+
+import com.norsatix.ceandroid.ui.resident.CalsaTiaTodoFragment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Objects;
+
+import pe.w5.AnalyticsEvent;
+import pe.e2.t;
+import pe.n3.a;
+import pe.evnovel.f;
+import pe.calnovan.AppUtils;
+import pe.calnovan.DateTimes;
+
+/**
+ * Shows the emitted to-do sections, records the filter in analytics and updates refresh and empty
+ * states.
+ */
+public final class TodoListObserver implements t {
+    public final CalsaTiaTodoFragment fragment;
+
+    public TodoListObserver(CalsaTiaTodoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object o) {
+        CalsaTiaTodoFragment fragment = this.fragment;
+        List sections = (List) o;
+        // The filters are only made visible here, never hidden.
+        if (!sections.isEmpty()) {
+            fragment.binding.filtersView.setVisibility(View.VISIBLE);
+        }
+        // Analytics gets "All" when no filter is selected; otherwise the selected names joined by
+        // commas, for example "Meds,Vitals".
+        String selectedFilter = AppUtils.isNullOrEmpty(fragment.binding.filtersView.getSelectedFilterString())
+                ? "All" : TextUtils.join(",", fragment.binding.filtersView.getSelectedFilterString());
+        AnalyticsEvent.SelectToDoFilterResident.track(new TodoFilterParams(fragment, selectedFilter));
+
+        if (sections.isEmpty()) {
+            sections = Collections.emptyList();
+        }
+
+        fragment.binding.refreshLayout.setLastUpdated(DateTimes.now());
+        Objects.requireNonNull(sections);
+        a sectionIterator = new a<>(sections);
+        // Each section becomes its own SINGLE task group.
+        f mappedSections = new f<>(sectionIterator, TaskSingleMapper.INSTANCE);
+        ArrayList finalSections = new ArrayList<>();
+        while (mappedSections.hasNext()) {
+            finalSections.add(mappedSections.next());
+        }
+        fragment.taskAdapter.setTaskGroups(finalSections);
+        // The empty state follows the mapped list, so no sections shows the empty message.
+        fragment.binding.taskList.showEmpty(finalSections.isEmpty());
+        fragment.setViewState(2);
+        // Progress is hidden last, after the list and view state are set.
+        fragment.activity.hideProgress();
+    }
+}

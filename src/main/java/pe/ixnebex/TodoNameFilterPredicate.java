@@ -1,0 +1,24 @@
+package pe.ixnebex;
+
+import com.norsatix.ceandroid.ui.resident.CalsaTiaTodoFragment;
+
+import app.documentation.ServiceDocumentation;
+import pe.l3.i;
+
+/**
+ * Matches documentation to the selected service task by name, ignoring case.
+ */
+public final class TodoNameFilterPredicate implements i {
+    public final CalsaTiaTodoFragment fragment;
+
+    public TodoNameFilterPredicate(CalsaTiaTodoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean test(Object o) {
+        ServiceDocumentation documentation = (ServiceDocumentation) o;
+        // A documentation entry with a null name throws NullPointerException.
+        return documentation.getName().equalsIgnoreCase(fragment.selectedServiceTask.getName());
+    }
+}

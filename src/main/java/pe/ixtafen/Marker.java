@@ -1,0 +1,7 @@
+package pe.ixtafen;
+
+/**
+ * Empty interface; R is only a type parameter, with no members.
+ */
+public interface Marker<R> {
+}

@@ -1,0 +1,5 @@
+package pe.ixvenex;
+
+public final class CaptureFlags {
+    public CaptureFlags(boolean flag) {}
+}

@@ -1,0 +1,21 @@
+package pe.ixvenex;
+
+import java.util.List;
+
+import pe.x.Function;
+
+public final class ImageCaptureMapper implements Function {
+
+   /**
+    * The mapper is stateless, so one shared instance serves every caller.
+    */
+   public static final ImageCaptureMapper instance = new ImageCaptureMapper();
+
+   @Override
+   public Object apply(Object o) {
+      final List<Void> input = (List<Void>) o;
+      // Only loads the static field of g2; the result is always null.
+      g2.f ignored = g2.l;
+      return null;
+   }
+}

@@ -1,0 +1,27 @@
+package pe.jalranix;
+
+import java.util.Objects;
+
+import pe.synevia.Details;
+import filters.tasks.InstructionInfo;
+
+/**
+ * Compares with Objects.equals, so a null id matches only a null client id. A flag that is not
+ * Details throws ClassCastException.
+ */
+public final class ClientIdPredicate implements pe.l3.i<InstructionInfo> {
+
+    public final Integer clientId;
+
+    public ClientIdPredicate(Integer clientId) {
+        this.clientId = clientId;
+    }
+
+    @Override
+    public final boolean test(InstructionInfo task) {
+        return Objects.equals(
+                clientId,
+                ((Details) task.getFlagHolder().getFlag()).getClientId()
+        );
+    }
+}

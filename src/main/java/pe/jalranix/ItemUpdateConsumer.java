@@ -1,0 +1,49 @@
+package pe.jalranix;
+
+import com.norsatix.ceandroid.ui.todo.GroupedTaskListFragment;
+
+import pe.bribeno.Task;
+import pe.ui.ViewUtils2;
+
+/**
+ * Applies the chosen option to a task and updates its row at the given position.
+ */
+public final class ItemUpdateConsumer implements pe.l3.b<Integer> {
+
+    public final GroupedTaskListFragment fragment;
+    public final Task task;
+    public final int position;
+
+    public ItemUpdateConsumer(GroupedTaskListFragment fragment, Task task, int position) {
+        this.fragment = fragment;
+        this.task = task;
+        this.position = position;
+    }
+
+    @Override
+    public final void accept(Integer optionIndex) {
+        GroupedTaskListFragment fragment = this.fragment;
+        final Task task = this.task;
+        final int position = this.position;
+
+        // optionIndex must be a valid index into the adapter's options.
+        task.applyChanges2(fragment.taskAdapter.options.get(optionIndex));
+        task.updateTask();
+
+        // Drop the task from the list when its copy no longer belongs to the selected resident.
+        if (task.isActive()) {
+            Task copy = (Task) task.copy();
+            if (!copy.belongsTo2(fragment.selectedResident, fragment.selectedResident.getStatus())) {
+                // Removing the row shifts every later row up by one.
+                fragment.taskAdapter.taskSection.items.remove(position);
+            } else {
+                fragment.taskAdapter.taskSection.items.set(position, task);
+            }
+        } else {
+            // Inactive tasks always stay at their position.
+            fragment.taskAdapter.taskSection.items.set(position, task);
+        }
+
+        ViewUtils2.postOnUi(new GroupedRefreshRunnable(fragment));
+    }
+}

@@ -1,0 +1,16 @@
+package pe.jalranix;
+
+import pe.bribeno.Task;
+
+/**
+ * Passes only tasks that are not complete.
+ */
+public final class OpenTaskPredicate implements pe.l3.i<Task> {
+
+    public static final OpenTaskPredicate INSTANCE = new OpenTaskPredicate();
+
+    @Override
+    public final boolean test(Task task) {
+        return !task.isComplete();
+    }
+}

@@ -1,0 +1,41 @@
+package pe.jalranix;
+
+import android.view.View;
+
+import com.norsatix.ceandroid.ui.todo.ActionsBottomSheetFragment;
+import com.norsatix.ceandroid.ui.todo.GroupedTaskListFragment;
+
+import java.util.List;
+
+import filters.medication.MedicationTask;
+import pe.calsato.ActionViewModel;
+
+/**
+ * Opens the action sheet for the tasks captured at construction.
+ */
+public final class ShowActionsClickListener implements View.OnClickListener {
+
+    public final GroupedTaskListFragment fragment;
+    public final List<MedicationTask> tasks;
+
+    public ShowActionsClickListener(GroupedTaskListFragment fragment, List<MedicationTask> medPassTasks) {
+        this.fragment = fragment;
+        tasks = medPassTasks;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        GroupedTaskListFragment fragment = this.fragment;
+        final List<MedicationTask> tasks = this.tasks;
+
+        // Clear old items and show the menu.
+        ActionViewModel viewModel = fragment.optionsViewModel;
+        // The list is cleared before adding, so the sheet shows only this click's tasks and none
+        // from an earlier click.
+        viewModel.items.clear();
+        viewModel.items.addAll(tasks);
+
+        // Each click shows a new sheet instance under the same tag.
+        new ActionsBottomSheetFragment().showSheet(fragment.getChildFragmentManager(), "tag_action_sheet_fragment");
+    }
+}

@@ -1,0 +1,17 @@
+package pe.jalranix;
+
+import pe.bribeno.Task;
+import filters.tasks.InstructionInfo;
+
+/**
+ * Input must be a Task instance; anything else throws ClassCastException.
+ */
+public final class TaskCastMapper implements pe.l3.c<InstructionInfo, Task> {
+
+    public static final TaskCastMapper INSTANCE = new TaskCastMapper();
+
+    @Override
+    public final Task apply(InstructionInfo input) {
+        return (Task) input;
+    }
+}

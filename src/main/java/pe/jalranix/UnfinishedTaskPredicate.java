@@ -1,0 +1,16 @@
+package pe.jalranix;
+
+import filters.tasks.InstructionInfo;
+
+/**
+ * Passes only items that are not done; one shared stateless instance.
+ */
+public final class UnfinishedTaskPredicate implements pe.l3.i<InstructionInfo> {
+
+    public static final UnfinishedTaskPredicate INSTANCE = new UnfinishedTaskPredicate();
+
+    @Override
+    public final boolean test(InstructionInfo task) {
+        return !task.isDone();
+    }
+}

@@ -1,0 +1,42 @@
+package pe.meldeto;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.norsatix.ceandroid.ui.CEContainerActivity;
+import com.norsatix.ceandroid.ui.medpass.MedPassAbstractFragment;
+import com.norsatix.ceandroid.ui.medpass.MedPassDetailFragment;
+
+import pe.constants.BundleKeys;
+import pe.constants.RequestCodes;
+import pe.garlavio.FragmentArgs;
+import filters.medication.MedicationTask;
+import pe.order.OrderTask;
+import pe.strings.StringUtils;
+
+/**
+ * owner.clickListener must be a MedPassAbstractFragment, or the cast throws ClassCastException.
+ */
+public record OpenTaskDetailListener(MedPassAdapter owner, MedicationTask task) implements View.OnClickListener {
+    @Override
+    public void onClick(View v) {
+        MedPassAdapter owner = this.owner;
+        MedicationTask task = this.task;
+        MedPassAbstractFragment fragment = (MedPassAbstractFragment) owner.clickListener;
+        // Set before the bundle is built, because it is the fallback detail when the view model
+        // holds no task.
+        fragment.selectedOrderTask = task;
+        Intent intent = new Intent(fragment.getActivity(), CEContainerActivity.class);
+        Bundle bundle = StringUtils.putFragmentClass(intent, "extra_fragment_class", MedPassDetailFragment.class);
+        OrderTask detailTask = fragment.medPassViewModel.task;
+        bundle.putSerializable(BundleKeys.EXTRA_TASK_DETAIL, detailTask == null ? fragment.selectedOrderTask : detailTask);
+        bundle.putSerializable(BundleKeys.EXTRA_TASK, task);
+
+        boolean isEditing = fragment.isEditing;
+        // Forwards the fragment's edit mode so the detail screen opens in the same mode.
+        bundle.putSerializable(BundleKeys.EXTRA_EDIT_MODE, isEditing);
+        FragmentArgs.putArgsInIntent(intent, bundle);
+        fragment.startActivityForResult(intent, RequestCodes.MED_PASS_DETAIL.intValue());
+    }
+}

@@ -1,0 +1,17 @@
+package pe.pelmefen;
+
+import filters.tasks.InstructionInfo;
+import pe.l3.i;
+
+public final class ScheduledPredicate implements i {
+
+    @Override
+    public final boolean test(Object o) {
+        // Any input other than an InstructionInfo throws ClassCastException.
+        InstructionInfo instructionInfo = (InstructionInfo) o;
+
+        return instructionInfo.getTaskId().c();
+    }
+
+    public static final ScheduledPredicate INSTANCE = new ScheduledPredicate();
+}

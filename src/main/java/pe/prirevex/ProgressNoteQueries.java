@@ -1,0 +1,64 @@
+package pe.prirevex;
+
+import com.norsatix.ceandroid.CEApplication;
+
+import java.io.Serializable;
+
+import pe.ellazo.BaseResponse;
+import filters.medication.ClinicalNote;
+import filters.api2.ApiClient;
+import filters.api2.ErrorPayloadHandler;
+import pe.torvoza.ResidentManager;
+
+/**
+ * Holds the progress note request. The service is created once when the class loads.
+ */
+public class ProgressNoteQueries implements Serializable {
+    private static ProgressNoteService service = ApiClient.instance.createService(CEApplication.instance, ProgressNoteService.class);
+
+    public static ProgressNoteService getService() {
+        return service;
+    }
+
+    /**
+     * The endpoint returns a bare ClinicalNote, so createResponse wraps it together with the
+     * status fields.
+     */
+    public static class ProgressNoteRequest extends ErrorPayloadHandler<ProgressNoteRequest.ProgressNoteResponse, ClinicalNote> {
+
+        public static class ProgressNoteResponse extends BaseResponse {
+            public ClinicalNote progressNote;
+
+            public ClinicalNote getProgressNote() {
+                return this.progressNote;
+            }
+
+            /**
+             * Copies only the status fields. progressNote is attached afterwards by
+             * createResponse.
+             */
+            public ProgressNoteResponse(BaseResponse baseResponse) {
+                this.code = baseResponse.code;
+                this.message = baseResponse.message;
+                this.errors = baseResponse.errors;
+            }
+
+            public ProgressNoteResponse() {
+            }
+        }
+
+        public ProgressNoteRequest(Integer progressNoteId) {
+            setCall(ProgressNoteQueries.getService().getProgressNote(ResidentManager.instance.timeoutSeconds, progressNoteId));
+        }
+
+        /**
+         * Takes the status fields from the parent handler, then casts response.b to ClinicalNote.
+         */
+        @Override
+        public BaseResponse createResponse(pe.eb.m response) {
+            ProgressNoteResponse progressNoteResponse = new ProgressNoteResponse(super.createResponse(response));
+            progressNoteResponse.progressNote = (ClinicalNote) response.b;
+            return progressNoteResponse;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package pe.prirevex;
+
+import pe.fenlaren.AdminRecord;
+
+/**
+ * Same mapping as ValueToString, except that a null admin record id throws NullPointerException.
+ */
+public final class ToStringMapper implements pe.l3.c {
+    public static final ToStringMapper INSTANCE = new ToStringMapper();
+
+    @Override
+    public final Object apply(Object obj) {
+        return ((AdminRecord) obj).getAdminRecordId().toString();
+    }
+}

@@ -1,0 +1,15 @@
+package pe.prirevex;
+
+import pe.fenlaren.AdminRecord;
+
+/**
+ * Maps an AdminRecord to its id as text. A null id gives "null".
+ */
+public final class ValueToString implements pe.l3.c {
+    public static final ValueToString INSTANCE = new ValueToString();
+
+    @Override
+    public final Object apply(Object obj) {
+        return String.valueOf(((AdminRecord) obj).getAdminRecordId());
+    }
+}

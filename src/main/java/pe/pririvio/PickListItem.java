@@ -1,0 +1,13 @@
+package pe.pririvio;
+
+import java.io.Serializable;
+
+import filters.listeners.ItemLabelProvider;
+import filters.listeners.KeyboardCallback;
+
+/**
+ * A sortable, labelled, toggleable entry that can travel in a Bundle, plus the text shown for it.
+ */
+public interface PickListItem<T extends Comparable<T>> extends ItemLabelProvider<T>, KeyboardCallback, Serializable {
+    String getDisplayText();
+}

@@ -1,0 +1,8 @@
+package pe.quanerel;
+
+/**
+ * Navigation used by a DeepLinkScreen to open its screen.
+ */
+public interface NavigationTarget {
+
+}

@@ -1,0 +1,34 @@
+package pe.quanerel;
+
+import com.norsatix.ceandroid.deeplink.PrepareNewEnvironmentFragment;
+import com.norsatix.ceandroid.ui.CEBaseFragment;
+
+import java.util.Objects;
+
+import pe.dorberel.Facility;
+import pe.function.Consumer;
+import pe.torvoza.ResidentManager;
+import pe.fennonix.OrgApiModels;
+import pe.valsarex.AssignmentState;
+
+public final class ResidentSelectedConsumer implements Consumer {
+    public final PrepareNewEnvironmentFragment fragment;
+
+    @Override
+    public final void accept(Object obj) {
+        CEBaseFragment baseFragment = this.fragment;
+        Facility facility = (Facility) obj;
+        // A null fragment throws here, before any session state changes.
+        Objects.requireNonNull(baseFragment);
+        AssignmentState assignmentState = ResidentManager.INSTANCE.session;
+        // Sets the visit and refreshes settings first, then requests staff assignments for the
+        // same facility id with the current counts value.
+        assignmentState.setVisit(facility);
+        assignmentState.refreshSettings();
+        new OrgApiModels.StaffAssignmentsRequest(facility.getFacId(), ResidentManager.INSTANCE.counts.get()).setContext(baseFragment.getOwner().activity).start();
+    }
+
+    public ResidentSelectedConsumer(PrepareNewEnvironmentFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,19 @@
+package pe.ralvolor;
+
+/**
+ * Exact, case-sensitive match; a null input string throws.
+ */
+public final class ExpectedStringPredicate implements pe.l3.i<String> {
+
+    public final String expectedValue;
+
+
+    public ExpectedStringPredicate(String expectedValue) {
+        this.expectedValue = expectedValue;
+    }
+
+    @Override
+    public boolean test(String s) {
+        return s.equals(expectedValue);
+    }
+}

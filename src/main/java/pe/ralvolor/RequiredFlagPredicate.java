@@ -1,0 +1,17 @@
+package pe.ralvolor;
+
+import filters.listeners.ResidentRecord;
+
+/**
+ * Passes only records whose active flag is set.
+ */
+public final class RequiredFlagPredicate implements pe.l3.i<ResidentRecord> {
+
+    public static final RequiredFlagPredicate INSTANCE = new RequiredFlagPredicate();
+
+
+    @Override
+    public boolean test(ResidentRecord it) {
+        return it.active;
+    }
+}

@@ -1,0 +1,18 @@
+package pe.ralvolor;
+
+import filters.listeners.ResidentRecord;
+
+public final class SameKeyFilter implements pe.l3.i<ResidentRecord> {
+
+    public final ResidentRecord item;
+
+
+    public SameKeyFilter(ResidentRecord item) {
+        this.item = item;
+    }
+
+    @Override
+    public boolean test(ResidentRecord other) {
+        return other.resident.equals(item.resident);
+    }
+}

@@ -1,0 +1,7 @@
+package pe.renvenix;
+
+public class ThrowableHolder {
+
+    public Throwable cause;
+
+}

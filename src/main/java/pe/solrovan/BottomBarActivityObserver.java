@@ -1,0 +1,26 @@
+package pe.solrovan;
+
+import com.norsatix.ceandroid.ui.CEBottomBarActivity;
+
+import filters.lifecycle.ValueObserver;
+import pe.valsarex.TerminologyLabels;
+
+/**
+ * Passes each new value to the activity's binding. The value must be a TerminologyLabels, or the
+ * cast fails.
+ */
+public final class BottomBarActivityObserver implements ValueObserver
+{
+    public final CEBottomBarActivity value;
+
+    @Override
+    public final void onValueChanged(final Object p0) {
+        CEBottomBarActivity activity = this.value;
+        TerminologyLabels labels = (TerminologyLabels)p0;
+        activity.binding.setTerminologyLabels(labels);
+    }
+
+    public BottomBarActivityObserver(final CEBottomBarActivity value) {
+        this.value = value;
+    }
+}

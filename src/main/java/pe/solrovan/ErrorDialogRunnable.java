@@ -1,0 +1,67 @@
+package pe.solrovan;
+
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.norsatix.ceandroid.R;
+import com.norsatix.ceandroid.ui.CEBaseActivity;
+import com.norsatix.ceandroid.ui.CEBaseFragment;
+
+import filters.api2.ApiError;
+import pe.response.BaseResponse;
+import pe.calnovan.AppUtils;
+
+/**
+ * Hides the loading indicator, then reports a failed response in one of three ways. An
+ * unauthorized response only stops the fragment's loading. An ApiError shows a modal dialog.
+ * Anything else shows a long toast.
+ */
+public final class ErrorDialogRunnable implements Runnable {
+    public final CEBaseFragment fragment;
+    public final BaseResponse result;
+
+    public ErrorDialogRunnable(CEBaseFragment fragment, BaseResponse result) {
+        this.fragment = fragment;
+        this.result = result;
+    }
+
+    @Override
+    public final void run() {
+        CEBaseFragment fragment = this.fragment;
+        BaseResponse result = this.result;
+        fragment.activity.hideLoading();
+
+        // Assumes result.error is null or an ApiError. Any other type throws here, before any
+        // branch runs.
+        ApiError error = (ApiError) result.error;
+        if (AppUtils.isUnauthorized(result)) {
+            if (AppUtils.isUnauthorized(result)) {
+                fragment.stopLoading();
+            }
+        }
+
+        else if (error != null) {
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.getContext(),
+                    R.style.MaterialDialogStyle);
+            builder.j(R.string.service_documentation_error_dialog_title);
+            String detail = error.getDetail();
+            // Message and cancelable flag are set on the builder's dialog parameters directly
+            AlertController.b params = builder.a;
+            params.f = detail;
+            params.m = false;
+            builder.i(R.string.service_documentation_error_dialog_ok, DismissOnClickListener.INSTANCE);
+
+            builder.a().show();
+        }
+
+        else {
+            CEBaseActivity activity = fragment.activity;
+            // The activity's own message is used only when pe.o2.t.e1 accepts it. Otherwise the
+            // generic error string is shown.
+            String message = pe.o2.t.e1(activity.getErrorMessage(result)) ? activity.getErrorMessage(result) : activity.getString(R.string.error_general);
+            activity.showToast(message, Toast.LENGTH_LONG);
+        }
+    }
+}

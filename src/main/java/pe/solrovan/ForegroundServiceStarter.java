@@ -1,0 +1,15 @@
+package pe.solrovan;
+
+import com.norsatix.ceandroid.ui.ForegroundServiceBroadcastReceiver;
+
+public final class  ForegroundServiceStarter implements  Runnable {
+  public final ForegroundServiceBroadcastReceiver value;
+  public  ForegroundServiceStarter (ForegroundServiceBroadcastReceiver value) {
+    this.value = value;
+  }
+ @Override
+ public final void run() {
+// Each run wraps the receiver in a new ForegroundServiceEvent and passes it to f.
+pe.wa.c.b().f(new ForegroundServiceEvent(value));
+     }
+}

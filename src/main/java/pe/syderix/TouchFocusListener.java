@@ -1,0 +1,38 @@
+package pe.syderix;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.norsatix.ceandroid.barcodescanner.view.BarcodeScanBottomSheetDialog;
+
+import java.util.Objects;
+
+import pe.ixvenex.t2;
+import pe.ixvenex.z1;
+
+public final class TouchFocusListener implements View.OnTouchListener {
+
+    public final BarcodeScanBottomSheetDialog dialog;
+
+    public TouchFocusListener(BarcodeScanBottomSheetDialog barcodeScanBottomSheetDialog) {
+        this.dialog = barcodeScanBottomSheetDialog;
+    }
+
+    @Override
+    public final boolean onTouch(View view, MotionEvent motionEvent) {
+        BarcodeScanBottomSheetDialog barcodeScanBottomSheetDialog = this.dialog;
+        Objects.requireNonNull(barcodeScanBottomSheetDialog);
+        // On ACTION_UP, focus and meter at the touched point
+        if (motionEvent.getAction() == 1) {
+            // The metering point is built at the touch position in preview coordinates, with 0.15F
+            // passed as its size.
+            t2 point = barcodeScanBottomSheetDialog.binding.previewView.getMeteringPointFactory().a(motionEvent.getX(), motionEvent.getY(), 0.15F);
+            z1.a builder = new z1.a(point, 7);
+            z1 action = new z1(builder);
+            barcodeScanBottomSheetDialog.preview.a().b().i(action);
+        }
+        // Returns true for every action so the preview receives the whole gesture. Returning false
+        // on ACTION_DOWN would mean ACTION_UP never arrives.
+        return true;
+    }
+}

@@ -1,0 +1,18 @@
+package pe.taltevo;
+
+import pe.synevia.ServiceTask;
+
+public final class ActiveResponseFilter implements pe.l3.i {
+    public static final ActiveResponseFilter instance;
+
+    static {
+        instance = new ActiveResponseFilter();
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        ServiceTask task = (ServiceTask) obj;
+        // A task with no questionnaire is dropped instead of throwing.
+        return task.getQuestionnaire() != null && task.getQuestionnaire().isActive();
+    }
+}

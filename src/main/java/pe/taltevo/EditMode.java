@@ -1,0 +1,12 @@
+package pe.taltevo;
+
+/**
+ * Only EDITABLE makes DocumentationItem.isEditable return true.
+ */
+public enum EditMode {
+    EDITABLE,
+    DISABLED,
+    VIEW_ONLY,
+    LINK_UNLINK,
+    REVIEW
+}

@@ -1,0 +1,39 @@
+package pe.taltevo;
+
+import pe.l3.c;
+import filters.medication.OrderAdministration;
+import app.documentation.ServiceDocumentation;
+
+/**
+ * Maps a service documentation to a documentation item model.
+ */
+public final class ItemModelMapper implements c<ServiceDocumentation, DocumentationItemModel>
+{
+  public ItemModelMapper(ItemsViewModel owner)
+  {
+    this.owner = owner;
+  }
+
+  @Override
+  public final DocumentationItemModel apply(ServiceDocumentation input)
+  {
+    // The input documentation is changed in place. Without an administration and a lookback
+    // behavior, it keeps whatever flag it had before.
+    OrderAdministration administration = owner.behavior.getOrderAdministration();
+
+    if (administration != null && administration.getLookbackBehavior() != null)
+    {
+      //mark if documentation is active
+      input.setControlled(administration.getLookbackBehavior().getBehaviorIds().contains(input.getServiceDocumentationId()));
+    }
+
+    // Only model is filled in here. Task and mode stay unset.
+    DocumentationItemModel model = new DocumentationItemModel();
+
+    model.model = input;
+
+    return model;
+  }
+
+  public final ItemsViewModel owner;
+}

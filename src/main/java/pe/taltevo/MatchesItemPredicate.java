@@ -1,0 +1,28 @@
+package pe.taltevo;
+
+import pe.dorberel.StandardResponse;
+import pe.l3.i;
+import app.documentation.QuestionResponse;
+
+/**
+ * A predicate for items responses.
+ */
+public final class MatchesItemPredicate implements i<StandardResponse>
+{
+  /**
+   * The match is exact and case-sensitive, and the response description must be non-null.
+   */
+  @Override
+  public final boolean test(StandardResponse input)
+  {
+    //answer display text must be the same as the descriptions
+    return input.getDescription().equals(item.getResponse());
+  }
+
+  public MatchesItemPredicate(QuestionResponse item)
+  {
+    this.item = item;
+  }
+
+  public final QuestionResponse item;
+}

@@ -1,0 +1,23 @@
+package pe.taltevo;
+
+import pe.l3.c;
+import app.documentation.ServiceDocumentation;
+
+/**
+ * A key function that orders documentations by the newest entered date first.
+ */
+public final class PriorityKeyFunction implements c<ServiceDocumentation, Long>
+{
+  @Override
+  public final Long apply(ServiceDocumentation input)
+  {
+    // The value is negated so that an ascending sort on this key puts the newest entered dates
+    // first. The entered date must be non-null.
+    return -input.getEnteredDate().c;
+  }
+
+  /**
+   * The shared instance.
+   */
+  public static final PriorityKeyFunction instance = new PriorityKeyFunction();
+}

@@ -1,0 +1,22 @@
+package pe.taltevo;
+
+import com.norsatix.ceandroid.CEApplication;
+import com.norsatix.ceandroid.R;
+
+import pe.dorberel.StandardResponse;
+
+public final class ValueAndActiveFilter implements pe.l3.i {
+    public static final ValueAndActiveFilter instance;
+
+    static {
+        instance = new ValueAndActiveFilter();
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        StandardResponse response = (StandardResponse) obj;
+        // Excludes the "resident not available" response and keeps follow-up-question responses; a
+        // null description throws NullPointerException.
+        return !response.getDescription().equals(CEApplication.instance.getString(R.string.standard_response_resident_not_available_value)) && response.getResponseForFollowUpQuestions();
+    }
+}

@@ -1,0 +1,63 @@
+package pe.talvelor;
+
+import android.content.Intent;
+
+import com.norsatix.ceandroid.CEApplication;
+import com.norsatix.ceandroid.ui.login.CEPinUnlockActivity;
+
+import pe.calmevel.BaseEntry;
+import pe.torvoza.ResidentManager;
+import filters.model.PinPolicy;
+
+public class PinLockManager extends BaseEntry {
+
+    /**
+     * Must stay above zero for isPinLockEnabled to report true; it starts at 120.
+     */
+    public long isLockEnabled = 120L;
+    public boolean enabled = false;
+
+    public PinPolicy prefs;
+    public Boolean enabledFlag;
+
+    // singleton implementation
+    private PinLockManager() {
+        if (prefs == null) {
+            prefs = new PinPolicy();
+        }
+        enabled = false;
+    }
+
+    public static class InstanceHolder {
+
+        public static PinLockManager INSTANCE = new PinLockManager();
+    }
+
+
+    public boolean isPinLockEnabled() {
+        // All three conditions are required: this instance's flag, the resident settings flag, and
+        // a positive isLockEnabled.
+        return this.enabled && ResidentManager.INSTANCE.settings.isPinEnabled() && this.isLockEnabled > 0;
+    }
+
+    public void setLockEnabled(boolean enabled) {
+        ResidentManager.INSTANCE.settings.setPinEnabled(enabled);
+        // The override is read back after the settings change, so it is 60*60*2 = 7200 while the
+        // lock is active, otherwise null.
+        ResidentManager.INSTANCE.timeoutOverride = isPinLockEnabled() ? 60L * 60L * 2 : null;
+    }
+
+
+    /**
+     * NEW_TASK is set because the activity is started from the application context rather than
+     * from an activity.
+     */
+    public final void showPinUnlock(int action) {
+        Intent intent = new Intent(CEApplication.instance, CEPinUnlockActivity.class);
+        intent.putExtra("pin_mode", action);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        CEApplication.instance.startActivity(intent);
+    }
+
+
+}

@@ -1,0 +1,21 @@
+package pe.torvoza;
+
+import filters.medication.AdministrationCode;
+import pe.fenlaren.Assignment.WorkflowType;
+
+public final class RoleFilter implements pe.l3.i {
+    public final WorkflowType role;
+
+    /**
+     * Matches by enum name, so workflow lists must hold the exact constant names.
+     */
+    @Override
+    public final boolean test(Object obj) {
+        WorkflowType workflow = this.role;
+        return ((AdministrationCode) obj).getAdministrationWorkflows().contains(workflow.name());
+    }
+
+    public RoleFilter(WorkflowType workflow) {
+        this.role = workflow;
+    }
+}

@@ -1,0 +1,433 @@
+package pe.v4;
+
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.Log;
+
+import com.google.common.cache.CacheBuilder;
+import com.google.common.cache.LocalCache;
+import com.google.common.util.concurrent.ListeningExecutorService;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.norsatix.android.auth.ui.PendingIntentResponseReceiver;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import pe.almetro.LoginResultHandler;
+import pe.almetro.LoginViewHolder;
+import pe.almetro.LogoutManager;
+import pe.j2.LocalBroadcastManager;
+import pe.ja.AppAuthConfiguration;
+import pe.ja.AuthState;
+import pe.ja.AuthorizationException;
+import pe.ja.AuthorizationRequest;
+import pe.ja.AuthorizationResponse;
+import pe.ja.AuthorizationService;
+import pe.ja.AuthorizationServiceConfiguration;
+import pe.ja.CodeVerifierUtil;
+import pe.ja.NoClientAuthentication;
+import pe.ja.TokenRequest;
+import pe.tornevia.BrowserDescriptor;
+import pe.tornevia.BrowserSelector;
+import pe.tornevia.CustomTabManager;
+import pe.la.ConnectionBuilder;
+import pe.la.DefaultConnectionBuilder;
+import pe.ma.Logger;
+import pe.o2.t;
+import pe.w4.AuthConfig;
+import pe.vellerix.AuthStateStore;
+import pe.z.CustomTabsClient;
+import pe.z.CustomTabsIntent;
+import pe.z.CustomTabsSession;
+
+/**
+ * Process-wide holder of the login and logout flow. It owns the authorization service, the stored
+ * session state, the loaded configuration and a one-thread executor, and it hosts the receivers
+ * that finish single sign-on and single logout.
+ */
+public final class AuthSessionManager {
+    public static final String TAG;
+    /**
+     * getInstance sets this on first use; once it is set, later calls return it unchanged.
+     */
+    public static final AtomicReference<AuthSessionManager> instance;
+    /**
+     * Each filter carries a RESPONSE and a CANCEL action. The matching receiver handles both and
+     * ignores any other action.
+     */
+    public static final IntentFilter sloFilter;
+    public static final IntentFilter ssoFilter;
+    public Context context;
+    public AuthStateManager sessionStore;
+    public AuthConfig config;
+    public AuthorizationService authService;
+    public ListeningExecutorService executor;
+
+
+    static {
+        TAG = "i";
+        instance = new AtomicReference<>(null);
+        CacheBuilder<Object, Object> builder = CacheBuilder.f();
+        builder.e(5L);
+        builder.d(1);
+        LocalCache.LocalManualCache cache = (LocalCache.LocalManualCache) builder.a();
+
+        sloFilter = new IntentFilter();
+        ssoFilter = new IntentFilter();
+        sloFilter.addAction("com.norsatix.android.auth.slo.RESPONSE");
+        sloFilter.addAction("com.norsatix.android.auth.slo.CANCEL");
+        ssoFilter.addAction("com.norsatix.android.auth.sso.RESPONSE");
+        ssoFilter.addAction("com.norsatix.android.auth.sso.CANCEL");
+
+    }
+
+    public AuthSessionManager(Context context) {
+        // Only the application context is kept, so the shared instance holds no reference to the
+        // Activity that created it.
+        this.context = context.getApplicationContext();
+        sessionStore = AuthStateManager.getInstance(context);
+        config = AuthConfig.getInstance(context);
+        // Construction fails outright on a configuration error, so getInstance never stores a
+        // half-built manager.
+        if (config.configError != null) {
+            throw new RuntimeException("Invalid configuration");
+        }
+
+        Context appContext = this.context;
+        DefaultConnectionBuilder defaultConnectionBuilder = DefaultConnectionBuilder.a;
+        ConnectionBuilder connectionBuilder = config.getConnectionBuilder();
+        t.S(connectionBuilder, "connectionBuilder cannot be null");
+        AppAuthConfiguration appAuthConfiguration = new AppAuthConfiguration(pe.ka.a.a, connectionBuilder, null);
+        this.authService = new AuthorizationService(appContext, appAuthConfiguration);
+
+        // Wrap the single thread executor so it can hand out listenable futures
+        ExecutorService singleThreadExecutor = Executors.newSingleThreadExecutor();
+        ListeningExecutorService listeningExecutor;
+        // The branches pick the narrowest wrapper that fits. With a single thread, submitted tasks
+        // run one at a time in submission order.
+        if (singleThreadExecutor instanceof ListeningExecutorService) {
+            listeningExecutor = (ListeningExecutorService) singleThreadExecutor;
+        } else if (singleThreadExecutor instanceof ScheduledExecutorService) {
+            ScheduledExecutorService scheduledExecutor = (ScheduledExecutorService) singleThreadExecutor;
+            listeningExecutor = new MoreExecutors.ScheduledListeningDecorator(scheduledExecutor);
+        } else {
+            listeningExecutor = new MoreExecutors.ListeningDecorator(singleThreadExecutor);
+        }
+        this.executor = listeningExecutor;
+    }
+
+    /**
+     * Builds the intent that opens a URI in a Custom Tab. A browser session is attached only if
+     * the connection is ready within one second. Otherwise the intent has no package and a null
+     * session binder, and it still opens the URI.
+     */
+    public final CustomTabsIntent buildCustomTabIntent(Uri uri) {
+        AuthorizationService service = this.authService;
+        Uri[] uris = {uri};
+        CustomTabManager customTabManager = service.b_3;
+        try {
+            customTabManager.c.await(1L, TimeUnit.SECONDS);
+        } catch (InterruptedException ex) {
+            Logger.d().e(4, null, "Interrupted while waiting for browser connection", new Object[0]);
+            // Interruption ends the wait here instead of being rethrown. The intent is then built
+            // with whatever connection already exists.
+            customTabManager.c.countDown();
+        }
+        CustomTabsClient client = customTabManager.b.get();
+        CustomTabsSession session = null;
+        if (client != null) {
+            pe.z.a callbackWrapper = new pe.z.a(client);
+            try {
+                if (client.a.E(callbackWrapper)) {
+                    session = new CustomTabsSession(client.a, callbackWrapper, client.b);
+                }
+            } catch (RemoteException ex) {
+                // the session stays unset when the browser service is unreachable
+                session = null;
+            }
+            if (session != null) {
+                t.Q(true, "startIndex must be positive");
+                List<Bundle> otherLikelyBundles = Collections.emptyList();
+                // Only the first URI is offered as the likely next page, with no further
+                // candidates.
+                Uri firstUri = uris[0];
+                try {
+                    session.a.C(session.b, firstUri, null, otherLikelyBundles);
+                } catch (RemoteException ex) {
+                    // warming up the browser is best effort
+                }
+            } else {
+                Logger.f("Failed to create custom tabs session through custom tabs client");
+            }
+        }
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        if (session != null) {
+            // Pinning the package sends the intent to the browser that owns the session.
+            intent.setPackage(session.c.getPackageName());
+        }
+        Bundle bundle = new Bundle();
+        pe.e.a.a_2 sessionBinder;
+        if (session == null) {
+            sessionBinder = null;
+        } else {
+            sessionBinder = (pe.e.a.a_2) session.b;
+        }
+        // The session key is written even when the binder is null. Custom Tabs browsers check for
+        // the key itself to decide whether to open the link as a custom tab.
+        bundle.putBinder("android.support.customtabs.extra.SESSION", sessionBinder);
+        intent.putExtras(bundle);
+        // Context.getColor exists from API 23. Older releases read the same resource through the
+        // deprecated Resources.getColor.
+        int toolbarColor = ((((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)) ? this.context.getColor((ColorResources.customTabToolbarColor)) : this.context.getResources().getColor(ColorResources.customTabToolbarColor)));
+        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
+        intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        return new CustomTabsIntent(intent, null);
+    }
+
+    /**
+     * Calls authCallback synchronously when the stored state's c() is non-null; otherwise it
+     * fetches discovery and the result arrives through DiscoveryCallback. For example, an auth
+     * server path "/realms/main" becomes "/realms/main/.well-known/openid-configuration".
+     */
+    public final void discoverConfiguration(final AuthCallback authCallback) {
+        if (sessionStore.getAuthState().c() == null) {
+            Uri discoveryUri = config.authServerUri.buildUpon()
+                    .appendPath(".well-known")
+                    .appendPath("openid-configuration")
+                    .build();
+            DiscoveryCallback retrieveConfigurationCallback
+                    = new DiscoveryCallback(this, authCallback);
+            ConnectionBuilder connectionBuilder = config.getConnectionBuilder();
+            t.S(discoveryUri, "openIDConnectDiscoveryUri cannot be null");
+            t.S(retrieveConfigurationCallback, "callback cannot be null");
+            t.S(connectionBuilder, "connectionBuilder must not be null");
+            new AuthorizationServiceConfiguration.a(discoveryUri, connectionBuilder, retrieveConfigurationCallback).execute();
+        } else {
+            authCallback.onConfigured();
+        }
+    }
+
+    /**
+     * Only the first call, the one that builds the manager, uses the context; later calls ignore
+     * it.
+     */
+    public static AuthSessionManager getInstance(final Context context) {
+        AuthSessionManager inst = instance.get();
+        if (inst == null) {
+            inst = new AuthSessionManager(context);
+            instance.set(inst);
+        }
+        return inst;
+    }
+
+    /**
+     * Request code 0 plus FLAG_CANCEL_CURRENT means a second call with the same action cancels the
+     * PendingIntent handed out earlier. Only the newest one still delivers to
+     * PendingIntentResponseReceiver.
+     */
+    public final PendingIntent createPendingIntent(String action) {
+        Intent intent = new Intent(action);
+        intent.setClass(context, PendingIntentResponseReceiver.class);
+        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+    }
+
+    /**
+     * Mutates and returns the intent held by internalIntent, so the caller's CustomTabsIntent sees
+     * the package and data as well. With no usable browser it throws before the data is set.
+     */
+    public final Intent prepareBrowserIntent(Uri uri, CustomTabsIntent internalIntent) throws AuthException {
+        Intent intent = internalIntent.intent;
+        BrowserDescriptor browserPackage = BrowserSelector.select(context, pe.ka.a.a);
+        if (browserPackage != null) {
+            intent.setPackage(browserPackage.packageName);
+        } else {
+            Log.d(TAG, "No Browser Found");
+            throw new AuthException(AuthorizationException.i(AuthorizationException.a.h, "Browser Activity Not Found", null, null));
+        }
+        intent.setData(uri);
+        return intent;
+    }
+
+    /**
+     * Receives the outcome of discoverConfiguration.
+     */
+    public interface AuthCallback {
+        void onConfigured();
+
+        void onFailure(AuthException ex);
+    }
+
+    /**
+     * Finishes single logout. It unregisters before reading the intent, so each instance handles
+     * at most one broadcast.
+     */
+    public class SloReceiver extends BroadcastReceiver {
+        public final LoginViewHolder sloCallback;
+
+        public SloReceiver(LoginViewHolder sloCallback) {
+            this.sloCallback = sloCallback;
+
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(this);
+            LogoutManager logoutManager;
+            // Cancel and error responses leave the stored session untouched; only an error-free
+            // RESPONSE resets it. Both paths still reach onLogoutFinished.
+            if ("com.norsatix.android.auth.slo.CANCEL".equals(intent.getAction())) {
+                AuthorizationException exception = AuthorizationException.fromIntent(intent);
+                AuthorizationException error = exception == null ? ((AuthorizationException.b) null).d_3 : exception;
+                new AuthException(error);
+                logoutManager = sloCallback.logoutManager;
+            } else {
+                if (!"com.norsatix.android.auth.slo.RESPONSE".equals(intent.getAction())) {
+                    // An unrecognised action returns without calling onLogoutFinished, and the
+                    // receiver has already been removed.
+                    return;
+                }
+                AuthorizationException ex = AuthorizationException.fromIntent(intent);
+                if (ex == null) {
+                    sessionStore.resetState(false);
+                    logoutManager = sloCallback.logoutManager;
+                } else {
+                    new AuthException(ex);
+                    logoutManager = sloCallback.logoutManager;
+                }
+            }
+            logoutManager.onLogoutFinished();
+        }
+    }
+
+    /**
+     * Finishes single sign-on. Like SloReceiver, it unregisters first and handles a single
+     * broadcast.
+     */
+    public class SsoReceiver extends BroadcastReceiver {
+        public final LoginResultHandler ssoCallback;
+
+        public SsoReceiver(LoginResultHandler ssoCallback) {
+            this.ssoCallback = ssoCallback;
+        }
+
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            LocalBroadcastManager.getInstance(context).unregisterReceiver(this);
+
+            if ("com.norsatix.android.auth.sso.CANCEL".equals(intent.getAction())) {
+                AuthorizationException exception = AuthorizationException.fromIntent(intent);
+                AuthorizationException error = exception == null ? ((AuthorizationException.b) null).d_3 : exception;
+                this.ssoCallback.onResult(null, null, new AuthException(error));
+            } else if ("com.norsatix.android.auth.sso.RESPONSE".equals(intent.getAction())) {
+                Set<String> builtInParams = AuthorizationResponse.a;
+                t.S(intent, "dataIntent must not be null");
+                AuthorizationResponse response;
+                if (!intent.hasExtra("net.openid.appauth.AuthorizationResponse")) {
+                    response = null;
+                } else {
+                    // A malformed serialized response throws IllegalArgumentException out of
+                    // onReceive instead of reaching ssoCallback.
+                    try {
+                        String serializedResponse = intent.getStringExtra("net.openid.appauth.AuthorizationResponse");
+                        response = AuthorizationResponse.jsonDeserialize(new JSONObject(serializedResponse));
+                    } catch (JSONException e) {
+                        throw new IllegalArgumentException("Intent contains malformed auth response", e);
+                    }
+                }
+                AuthorizationException ex = AuthorizationException.fromIntent(intent);
+                // A missing persist_auth_state extra counts as true, so by default the result is
+                // written to the stored session.
+                boolean shouldLogin = intent.getBooleanExtra("persist_auth_state", true);
+
+                // The state is saved before it is published as current, and only when there is a
+                // response or an error to apply.
+                if (shouldLogin && (response != null || ex != null)) {
+                    AuthStateManager stateManager = sessionStore;
+                    AuthState authState = stateManager.getAuthState();
+                    authState.update(response, ex);
+                    AuthStateStore stateStore = stateManager.stateStore;
+                    if (stateStore != null) {
+                        stateStore.save(authState);
+                    }
+                    stateManager.currentState.set(authState);
+                }
+
+                // A code exchange follows only when the response carries an authorization code.
+                // The token result goes to TokenCallback with the same shouldLogin flag and
+                // response.
+                if (response != null && response.authorizationCode != null) {
+                    // authorization complete - start token request
+                    AuthorizationService service = authService;
+                    Map<String, String> additionalParameters = Collections.emptyMap();
+                    t.S(additionalParameters, "additionalExchangeParameters cannot be null");
+                    if (response.authorizationCode == null) {
+                        throw new IllegalStateException("authorizationCode not available for exchange request");
+                    }
+                    AuthorizationRequest request = response.request;
+                    AuthorizationServiceConfiguration configuration = request.configuration;
+                    String clientId = request.clientId;
+                    Objects.requireNonNull(configuration);
+                    t.R(clientId, "clientId cannot be null or empty");
+                    new LinkedHashMap<>();
+                    t.R("authorization_code", "grantType cannot be null or empty");
+                    Uri redirectUri = response.request.redirectUri;
+                    if (redirectUri != null) {
+                        t.S(redirectUri.getScheme(), "redirectUri must have a scheme");
+                    }
+                    String codeVerifier = response.request.codeVerifier;
+                    if (codeVerifier != null) {
+                        CodeVerifierUtil.checkCodeVerifier(codeVerifier);
+                    }
+                    String authorizationCode = response.authorizationCode;
+                    if (authorizationCode != null) {
+                        t.R(authorizationCode, "authorization code must not be empty");
+                    }
+                    Map<String, String> checkedParameters = t.P(additionalParameters, TokenRequest.a);
+                    t.S(authorizationCode, "authorization code must be specified for grant_type = authorization_code");
+                    // The exchange reuses the redirect URI of the original request; without one
+                    // this throws instead of sending the request.
+                    if (redirectUri == null) {
+                        throw new IllegalStateException("no redirect URI specified on token request for code exchange");
+                    }
+                    TokenRequest tokenRequest = new TokenRequest(configuration, clientId, "authorization_code", redirectUri, null,
+                            authorizationCode, null, codeVerifier, Collections.unmodifiableMap(checkedParameters), null);
+                    service.performTokenRequest(tokenRequest,
+                            NoClientAuthentication.a,
+                            new TokenCallback(this, shouldLogin, response));
+
+                } else {
+                    // With persistence on, a failed or code-less response sets promptLogin before
+                    // the failure is reported.
+                    if (shouldLogin) {
+                        sessionStore.promptLogin.set(true);
+
+                    }
+                    // Falls back to a generic authorization error when the intent carried none.
+                    this.ssoCallback.onResult(null, null, new AuthException((ex != null) ? ex : AuthorizationException.i(AuthorizationException.a.i, "Authorization Error", null, null)));
+                }
+
+            }
+        }
+    }
+
+
+}

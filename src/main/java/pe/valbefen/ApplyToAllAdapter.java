@@ -1,0 +1,127 @@
+package pe.valbefen;
+
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norsatix.ceandroid.R;
+import com.norsatix.ceandroid.ui.CEBaseActivity;
+import com.norsatix.ceandroid.ui.uicomponent.documentation.view.ApplyToAllCardLayout;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+
+import pe.jalnenor.ApplyToAllCardBinding;
+import pe.taltevo.DocumentationItem;
+import pe.taltevo.ItemOrderComparator;
+import app.documentation.QuestionResponse;
+import pe.ralvolor.OptionListAdapter;
+import pe.calnovan.StringUtils;
+
+/**
+ * RecyclerView adapter that shows one card per documentation item on the apply-to-all screen.
+ */
+public class ApplyToAllAdapter extends RecyclerView.Adapter {
+  public List<DocumentationItem> items = new ArrayList<>();
+  public CEBaseActivity activity;
+  public Map<String, QuestionResponse> chartResponses = new HashMap<>();
+  public pe.e2.s<Map<String, QuestionResponse>> chartResponsesData = new pe.e2.s<>();
+
+  @Override
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    return new ApplyToAllViewHolder(
+        (ApplyToAllCardBinding) StringUtils.inflateBinding(
+            parent, R.layout.list_item_apply_to_all_card, parent, false));
+  }
+
+  @Override
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    ApplyToAllViewHolder cardViewHolder = (ApplyToAllViewHolder) holder;
+    DocumentationItem item = items.get(position);
+    ApplyToAllCardLayout card = cardViewHolder.binding.applyToAllCard;
+    CEBaseActivity owner = this.activity;
+    card.questionItem = item;
+    card.titleView.setText(item.getQuestionText());
+    if (item.questionType.hasContainerView()) {
+      // 0 is View.VISIBLE and 8 is View.GONE.
+      card.inputContainer.setVisibility(0);
+      card.inputContainer.removeAllViewsInLayout();
+      (card.inputView = item.questionType.getOptionInputProvider().createInputView(card.inputContainer)).setup();
+      card.inputView.setQuestionItemViewModel(item);
+      card.inputView.getInputLiveData().e(owner, card.inputObserver);
+    } else {
+      card.inputContainer.setVisibility(8);
+    }
+    if (item.questionType.hasQuestionOptionsView()) {
+      card.optionsList.setVisibility(0);
+      card.setQuestionPickListHeader(item.getPickListHeader());
+      OptionListAdapter optionsAdapter = new OptionListAdapter(item);
+      card.optionsAdapter = optionsAdapter;
+      optionsAdapter.listener = card;
+      optionsAdapter.selectionData.e(owner, card.optionsObserver);
+      LinearLayoutManager manager = new LinearLayoutManager(card.getContext());
+      // 1 is LinearLayoutManager.VERTICAL.
+      manager.setOrientation(1);
+      card.optionsList.setLayoutManager(manager);
+      card.optionsList.setAdapter(card.optionsAdapter);
+    } else {
+      card.optionsList.setVisibility(8);
+    }
+    card.responseData.e(this.activity, new ApplyToAllCardObserver(this));
+  }
+
+  @Override
+  public int getItemViewType(int position) {
+    return position;
+  }
+
+  @Override
+  public int getItemCount() {
+    return items.size();
+  }
+
+  @Override
+  public long getItemId(int position) {
+    return position;
+  }
+
+  /**
+   * Fills the existing list instead of replacing it, so any holder of the items reference sees the
+   * update. The input is sorted with ItemOrderComparator. An empty list just clears the adapter. A
+   * null list throws, but only after the old items are cleared.
+   */
+  public void setItems(List<DocumentationItem> newItems) {
+    items.clear();
+    List<DocumentationItem> target = items;
+    Objects.requireNonNull(newItems);
+    pe.n3.a source = new pe.n3.a<>(newItems);
+    int sortOrder = ((DocumentationItem.Sort) null).order;
+    ItemOrderComparator comparator = ItemOrderComparator.INSTANCE;
+    Iterator iterator = new pe.o3.h<>(source, comparator);
+    ArrayList sorted = new ArrayList<>();
+    while (iterator.hasNext()) {
+      sorted.add(iterator.next());
+    }
+    target.addAll(sorted);
+    // The whole set is refreshed because sorting can move any position.
+    notifyDataSetChanged();
+  }
+
+  public ApplyToAllAdapter(CEBaseActivity activity) {
+    this.activity = activity;
+  }
+
+  public class ApplyToAllViewHolder extends RecyclerView.ViewHolder {
+    public ApplyToAllCardBinding binding;
+
+    public ApplyToAllViewHolder(ApplyToAllCardBinding binding) {
+      super(binding.l);
+      this.binding = binding;
+    }
+  }
+}

@@ -1,0 +1,137 @@
+package pe.valbefen;
+
+import android.app.AlertDialog;
+
+import com.norsatix.ceandroid.CEApplication;
+import com.norsatix.ceandroid.R;
+import com.norsatix.ceandroid.ui.documentation.ApplyToAllFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pe.dorberel.CarePlanSettings;
+import pe.dorberel.StandardResponse;
+import pe.ralvolor.ControlType;
+import pe.taltevo.ActiveResponseFilter;
+import pe.taltevo.DocumentationItem;
+import pe.taltevo.DocumentationViewModel;
+import pe.taltevo.NotAvailableFilter;
+import pe.taltevo.ResponseType;
+import pe.taltevo.ValueAndActiveFilter;
+import pe.taltevo.ValueAndDisplayFilter;
+import pe.observers.Observer;
+import pe.synevia.AnswerOption;
+import pe.synevia.QuestionTemplate;
+import pe.synevia.ServiceTask;
+
+/**
+ * Builds the apply-to-all items once the task list arrives. The progress indicator is hidden on
+ * every path, including the early return.
+ */
+public final class ApplyToAllResultCallback2 implements Observer {
+    public final ApplyToAllFragment fragment;
+
+    public final CarePlanSettings taskInfo;
+
+    @Override
+    public final void onResult(Object result) {
+        // The result must be a List of ServiceTask. An empty list skips the second-signature check
+        // entirely.
+        List list = (List) result;
+        DocumentationItem item = null;
+        if (!list.isEmpty()) {
+            // Apply to all is refused when every task needs a second signature
+            boolean allNeedSecondSignature = true;
+            // One task without the requirement is enough to allow apply to all, so the scan stops
+            // at the first such task.
+            for (Object task : list) {
+                if (!((ServiceTask) task).isSecondSignatureRequired()) {
+                    allNeedSecondSignature = false;
+                    break;
+                }
+            }
+            if (allNeedSecondSignature) {
+                AlertDialog dialog = fragment.baseActivity.createAlertDialog(fragment.getContext(),
+                        fragment.getString(R.string.documentation_second_signature_apply_to_all_error_title),
+                        fragment.getString(R.string.documentation_second_signature_apply_to_all_error),
+                        fragment.getString(R.string.documentation_second_signature_error_ok), null,
+                        new ApplyToAllErrorDialogListener(fragment), null);
+                // Back and outside taps cannot close the dialog; only its button does.
+                dialog.setCancelable(false);
+                dialog.show();
+                // Returning here leaves the adapter items as they were.
+                fragment.baseActivity.hideProgress();
+                return;
+            }
+        }
+        if (taskInfo.isStandardResponseEnabled()) {
+            List<DocumentationItem> items = fragment.documentationItems;
+            DocumentationViewModel viewModel = fragment.viewModel;
+            // The generated question always has id 0.
+            Integer questionId = 0;
+            ArrayList<AnswerOption> options = new ArrayList<>();
+            List standardResponses = viewModel.getStandardResponses();
+            // Only existing responses that pass the active filter are kept. Whether any remain
+            // decides which filter the standard responses go through below.
+            pe.o3.d activeIterator = new pe.o3.d<>(pe.k3.o.h(viewModel.existingResponses).a,
+                    ActiveResponseFilter.INSTANCE);
+            ArrayList activeResponses = new ArrayList<>();
+            while (activeIterator.hasNext()) {
+                activeResponses.add(activeIterator.next());
+            }
+            // At most one not-available response is used, and it always becomes the first option.
+            pe.o3.d notAvailableIterator = new pe.o3.d<>(pe.k3.o.h(standardResponses).a,
+                    NotAvailableFilter.INSTANCE);
+            pe.k3.n first;
+            if (notAvailableIterator.hasNext()) {
+                first = new pe.k3.n<>(notAvailableIterator.next());
+            } else {
+                first = pe.k3.n.a;
+            }
+            Object firstValue = first.b;
+            if (firstValue != null) {
+                StandardResponse response = (StandardResponse) firstValue;
+                // Option ids are the running list size, so they follow display order. For example,
+                // a not-available entry gets 0 and the next two responses get 1 and 2.
+                options.add(new AnswerOption(Integer.valueOf(options.size()), response.getDescription()));
+            }
+            // With active existing responses, standard responses are filtered by value and active
+            // state; otherwise by value and display.
+            if (activeResponses.size() > 0) {
+                pe.o3.d valueIterator = new pe.o3.d<>(new pe.n3.a<>(standardResponses),
+                        ValueAndActiveFilter.INSTANCE);
+                ArrayList matching = new ArrayList<>();
+                while (valueIterator.hasNext()) {
+                    matching.add(valueIterator.next());
+                }
+                for (StandardResponse response : (ArrayList<StandardResponse>) matching) {
+                    options.add(new AnswerOption(Integer.valueOf(options.size()), response.getDescription()));
+                }
+            } else {
+                pe.o3.d valueIterator = new pe.o3.d<>(new pe.n3.a<>(standardResponses),
+                        ValueAndDisplayFilter.INSTANCE);
+                while (valueIterator.hasNext()) {
+                    StandardResponse response = (StandardResponse) valueIterator.next();
+                    options.add(new AnswerOption(Integer.valueOf(options.size()), response.getDescription()));
+                }
+            }
+            if (!options.isEmpty()) {
+                QuestionTemplate question = new QuestionTemplate(questionId,
+                        CEApplication.instance.getString(R.string.documentation_apply_to_all_response_for_all_tasks_title),
+                        options);
+                item = new DocumentationItem(question, ControlType.PICK_LIST);
+                item.responseTypeKey = ResponseType.STANDARD_RESPONSE.getKey();
+            }
+            items.add(item);
+        }
+        // This runs on both the standard-response path and the plain path, so the adapter always
+        // shows the current documentationItems.
+        fragment.adapter.setItems(fragment.documentationItems);
+        fragment.baseActivity.hideProgress();
+    }
+
+    public ApplyToAllResultCallback2(ApplyToAllFragment fragment, CarePlanSettings taskInfo) {
+        this.fragment = fragment;
+        this.taskInfo = taskInfo;
+    }
+}

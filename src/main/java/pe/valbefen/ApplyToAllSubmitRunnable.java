@@ -1,0 +1,58 @@
+package pe.valbefen;
+
+import com.norsatix.ceandroid.ui.documentation.ApplyToAllFragment;
+
+import java.util.ArrayList;
+
+import pe.taltevo.ApplyToAllViewModel;
+import pe.synevia.ServiceTask;
+import filters.tasks.InstructionInfo;
+import app.documentation.TaskAssignment;
+import filters.api.ApplyToAllRequests;
+import pe.calnovan.DateFormats;
+
+/**
+ * Sends the apply-to-all request for the selected service tasks.
+ */
+public final class ApplyToAllSubmitRunnable implements Runnable {
+    public final ApplyToAllFragment fragment;
+
+    public ApplyToAllSubmitRunnable(ApplyToAllFragment fragment) {this.fragment = fragment;}
+
+    @Override
+    public final void run() {
+        ApplyToAllViewModel viewModel = fragment.viewModel;
+        // Collects the service task ids of the selected instructions, in their order.
+        pe.k3.o instructions = pe.k3.o.h(viewModel.form.details.instructions);
+        pe.l3.i selectedFilter = (pe.l3.i<InstructionInfo>) InstructionInfo::isSelected;
+        pe.o3.d selected = new pe.o3.d<>(instructions.a, selectedFilter);
+        pe.l3.c taskIdMapper = (pe.l3.c<InstructionInfo, String>) InstructionInfo::getServiceTaskId;
+        pe.o3.f taskIds = new pe.o3.f<>(selected, taskIdMapper);
+        ArrayList list = new ArrayList<>();
+        while (taskIds.hasNext()) {
+            list.add(taskIds.next());
+        }
+        // Excluded tasks are left out, so the request can no longer cover all tasks
+        for (ServiceTask task : viewModel.serviceTasks) {
+            // Every excluded task's id is removed, even if it was not selected. Any one excluded
+            // task turns off applyToAllTasks.
+            if (task.isExcluded()) {
+                list.remove(task.getServiceTaskId());
+                viewModel.applyToAllTasks = false;
+            }
+        }
+        pe.k3.n<Integer> shiftId = viewModel.form.details.getShift().findId();
+        Integer facilityId = viewModel.selection.facility.getId();
+        String date = viewModel.selection.date.toString(DateFormats.DATE_FORMAT);
+        // An empty unit is sent as null rather than as its id.
+        Integer unitId = viewModel.selection.unit.isEmpty() ? null : viewModel.selection.unit.getId();
+        // The id list is sent only when applyToAllTasks is false. Otherwise null goes in its
+        // place.
+        ArrayList serviceTaskIds = viewModel.applyToAllTasks ? null : list;
+        TaskAssignment assignments = new TaskAssignment(shiftId, facilityId, date, unitId, serviceTaskIds);
+
+        new ApplyToAllRequests.ApplyServiceDocumentationsRequest(assignments)
+                .attach(fragment.getOwner().activity)
+                .execute();
+    }
+}

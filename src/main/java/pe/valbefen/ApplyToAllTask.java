@@ -1,0 +1,130 @@
+package pe.valbefen;
+
+import com.norsatix.ceandroid.ui.documentation.ApplyToAllFragment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+
+import filters.api.CreateServiceDocumentationRequest;
+import pe.data.ControlType;
+import pe.synevia.ServiceTask;
+import pe.taltevo.DocumentationItem;
+import pe.taltevo.DocumentationItemModel;
+import pe.taltevo.DocumentationViewModel;
+import pe.taltevo.EditMode;
+import pe.taltevo.RecordMapper;
+import pe.taltevo.RecordValueFilter;
+import pe.taltevo.ResponseType;
+import app.documentation.QuestionOption;
+import app.documentation.QuestionResponse;
+import app.documentation.ServiceDocumentation;
+import app.documentation.SubOption;
+import pe.dorberel.StandardResponse;
+
+/**
+ * Builds one editable documentation record for the service task, answers every question with the
+ * chosen standard response, and submits it.
+ */
+public final class ApplyToAllTask implements Runnable {
+  public final ApplyToAllFragment fragment;
+  public final ServiceTask residentInfo;
+
+  @Override
+  public final void run() {
+    ApplyToAllFragment applyToAllFragment = fragment;
+    ServiceTask serviceTask = residentInfo;
+    DocumentationViewModel documentationViewModel = applyToAllFragment.viewModel;
+    QuestionResponse questionResponse = applyToAllFragment.responseValues.get(
+        ResponseType.STANDARD_RESPONSE.getKey());
+
+    Objects.requireNonNull(documentationViewModel);
+    OrderLinkManager linkManager = new OrderLinkManager();
+
+    DocumentationItemModel model = new DocumentationItemModel(serviceTask, EditMode.EDITABLE);
+    // setTaskTime runs after saveDocumentation, so the request carries a task time of 0.
+    model.saveDocumentation();
+    model.model.setTaskTime(0);
+
+    // Items are built from an empty list, so every question starts with no prior responses.
+    List<DocumentationItem> entryList = model.buildItems(Collections.emptyList());
+
+    StandardResponse response;
+    // A standard response is looked up only when the fragment holds one with option text. The
+    // first filtered entry accepted by RecordValueFilter is used, and response stays null when
+    // none matches.
+    if (questionResponse != null && questionResponse.getOptionText() != null) {
+      pe.k3.o entries = pe.k3.o.h(documentationViewModel.getFilteredEntries());
+      Iterator entryIterator = entries.a;
+      pe.o3.d matches = new pe.o3.d<>(entryIterator, new RecordValueFilter(questionResponse));
+      pe.k3.n firstMatch;
+      if (matches.hasNext()) {
+        Object match = matches.next();
+        firstMatch = new pe.k3.n<>(match);
+      } else {
+        firstMatch = pe.k3.n.a;
+      }
+      if (!firstMatch.b()) {
+        response = (StandardResponse) firstMatch.a();
+      } else {
+        response = null;
+      }
+    } else {
+      response = null;
+    }
+
+    for (DocumentationItem documentationItem : entryList) {
+      QuestionResponse qr = new QuestionResponse();
+      qr.setQuestionId(documentationItem.getQuestionId());
+
+      // Pick-list controls take the response as a one-element option list. Every other control
+      // stores the code as an integer and the description as text.
+      boolean isMultiSelect =
+          documentationItem.getControlType() == ControlType.MULTIPLE_SELECT_PICK_LIST
+              || documentationItem.getControlType() == ControlType.BEHAVIOR_PICK_LIST
+              || documentationItem.getControlType() == ControlType.INTERVENTION_PICK_LIST;
+
+      if (isMultiSelect) {
+        qr.setMultiOptions(
+            Collections.singletonList(
+                new QuestionOption(
+                    Integer.valueOf(response.getCode()),
+                    response.getDescription(),
+                    Collections.<SubOption>emptyList())));
+      } else {
+        qr.setValueInteger(Integer.valueOf(response.getCode()));
+        qr.setValueString(response.getDescription());
+      }
+
+      documentationItem.record = qr;
+    }
+
+    // Items are registered before each is processed. Only the manager's active items are then
+    // mapped to records and applied, so processing decides which answers are sent.
+    linkManager.setItems(entryList);
+    for (DocumentationItem documentationItem : entryList) {
+      linkManager.processItem(documentationItem);
+    }
+    pe.k3.o activeItems = pe.k3.o.h(linkManager.activeItems);
+    Iterator activeIterator = activeItems.a;
+    pe.o3.f mapped = new pe.o3.f<>(activeIterator, RecordMapper.INSTANCE);
+    ArrayList applyItems = new ArrayList<>();
+    while (mapped.hasNext()) {
+      applyItems.add(mapped.next());
+    }
+    model.applyEntries(applyItems);
+
+    // This is the same object that applyEntries just updated.
+    ServiceDocumentation request = model.model;
+    new CreateServiceDocumentationRequest(request)
+        .setActivity(applyToAllFragment.getOwner().activity)
+        .execute();
+  }
+
+  public ApplyToAllTask(ApplyToAllFragment applyToAllFragment, ServiceTask serviceTask) {
+    fragment = applyToAllFragment;
+    residentInfo = serviceTask;
+  }
+}

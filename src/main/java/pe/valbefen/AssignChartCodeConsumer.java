@@ -1,0 +1,24 @@
+package pe.valbefen;
+
+import pe.taltevo.DocumentationItem;
+import app.documentation.QuestionResponse;
+
+/**
+ * Gives every item it receives the same response instance, first as pendingResponse and then
+ * through updateRecord.
+ */
+public final class AssignChartCodeConsumer implements pe.l3.b {
+  public final QuestionResponse chart;
+
+  @Override
+  public final void accept(Object o) {
+    QuestionResponse qr = this.chart;
+    DocumentationItem documentationItem = (DocumentationItem) o;
+    documentationItem.pendingResponse = qr;
+    documentationItem.updateRecord(qr);
+  }
+
+  public AssignChartCodeConsumer(QuestionResponse chart) {
+    this.chart = chart;
+  }
+}

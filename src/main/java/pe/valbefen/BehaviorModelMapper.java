@@ -1,0 +1,17 @@
+package pe.valbefen;
+
+import pe.synevia.AnswerOption;
+import pe.model.BehaviorOption;
+
+/**
+ * Wraps an answer option as a behavior option.
+ */
+public final class BehaviorModelMapper implements pe.l3.c {
+    public static final BehaviorModelMapper INSTANCE = new BehaviorModelMapper();
+
+    @Override
+    public final Object apply(final Object o) {
+        final AnswerOption option = (AnswerOption) o;
+        return new BehaviorOption(option);
+    }
+}

@@ -1,0 +1,77 @@
+package pe.valbefen;
+
+import android.view.View;
+
+import com.norsatix.ceandroid.ui.documentation.BehaviorSecondaryYesFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import pe.taltevo.DocumentationItem;
+import pe.synevia.AnswerOption;
+import pe.synevia.QuestionType;
+import app.documentation.QuestionOption;
+import app.documentation.QuestionResponse;
+
+/**
+ * Confirms the secondary selection. It builds a response from the selected options, stores it on
+ * the item, refreshes, then leaves the screen.
+ */
+public final class BehaviorSecondaryYesClickListener implements View.OnClickListener {
+    public final BehaviorSecondaryYesFragment fragment;
+
+    @Override
+    public final void onClick(View v) {
+        DocumentationItem item = fragment.documentationItem;
+        QuestionResponse response = new QuestionResponse(item.getQuestionId());
+        // Only the intervention and behavior kinds build a response from the selected options
+        switch (fragment.questionKind.ordinal()) {
+            case 11:
+                {
+                    response.setType(QuestionType.INTERVENTION_PICK_LIST);
+                    // Only selected options are kept, each converted to a QuestionOption in source
+                    // order. With none selected, the options list is empty.
+                    pe.o3.d selected = new pe.o3.d<>(pe.k3.o.h(fragment.interventionQuestion.options).a,
+                            (pe.l3.i<AnswerOption>) AnswerOption::isSelected);
+                    pe.o3.f mapped = new pe.o3.f<>(selected,
+                            (pe.l3.c<AnswerOption, QuestionOption>) QuestionOption::new);
+                    ArrayList options = new ArrayList<>();
+                    while (mapped.hasNext()) {
+                        options.add(mapped.next());
+                    }
+                    response.setOptions(options);
+                    break;
+                }
+            case 9:
+            case 10:
+                {
+                    response.setType(QuestionType.BEHAVIOR_PICK_LIST);
+                    // Behavior kinds read the item's secondary options, not the intervention
+                    // question.
+                    List list = fragment.documentationItem.getSecondaryOptions();
+                    pe.o3.d selected = new pe.o3.d<>(new pe.n3.a<>(list),
+                            (pe.l3.i<AnswerOption>) AnswerOption::isSelected);
+                    pe.o3.f mapped = new pe.o3.f<>(selected, BehaviorOptionMapper.INSTANCE);
+                    ArrayList options = new ArrayList<>();
+                    while (mapped.hasNext()) {
+                        options.add(mapped.next());
+                    }
+                    response.setOptions(options);
+                    break;
+                }
+            default:
+                // Any other kind stores a null response on the item.
+                response = null;
+                break;
+        }
+        // The response is stored before selections are refreshed and the change is notified.
+        item.setResponse(response);
+        fragment.updateSelections();
+        fragment.notifyResponseChanged();
+        fragment.getActivity().onBackPressed();
+    }
+
+    public BehaviorSecondaryYesClickListener(BehaviorSecondaryYesFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,39 @@
+package pe.valbefen;
+
+import com.norsatix.ceandroid.ui.documentation.ServiceDocumentationFragment;
+
+import filters.api.BaseResponse;
+import filters.helpers.StringUtils;
+import filters.requests.ServiceDocumentationRequests;
+import pe.jalranix.TimedSyncTracker;
+
+/**
+ * Applies the unscheduled service documentation response to the fragment.
+ */
+public final class DocumentTaskRunnable implements Runnable {
+   public final ServiceDocumentationFragment fragment;
+   public final ServiceDocumentationRequests.UnscheduledRequest.UnscheduledServiceDocumentationResponse result;
+
+   public final void run() {
+      ServiceDocumentationFragment serviceFragment = this.fragment;
+      BaseResponse response = this.result;
+      serviceFragment.activity.getOwner();
+      // Success requests a sync, clears hasUnsavedChanges and hides progress. On failure only the
+      // FAB is reset, and the rest is left to handleStatus.
+      if (response.isSuccessful()) {
+         ((TimedSyncTracker)StringUtils.getTracker()).syncRequested = true;
+         serviceFragment.hasUnsavedChanges = false;
+         pe.w5.AnalyticsEvent.DocumentUnscheduledTask.track();
+         serviceFragment.showProgress(false);
+      } else {
+         serviceFragment.binding.fragmentScrollView.resetFab();
+         serviceFragment.handleStatus(response);
+      }
+
+   }
+
+   public DocumentTaskRunnable(ServiceDocumentationFragment fragment, ServiceDocumentationRequests.UnscheduledRequest.UnscheduledServiceDocumentationResponse result) {
+      this.fragment = fragment;
+      this.result = result;
+   }
+}

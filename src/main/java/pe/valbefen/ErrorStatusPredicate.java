@@ -1,0 +1,21 @@
+package pe.valbefen;
+
+import com.norsatix.ceandroid.ui.documentation.ApplyToAllFragment;
+
+import pe.synevia.RuleLevel;
+import pe.data.RuleQuestion;
+
+/**
+ * Matches rule questions whose rule type is ERROR. It is stateless, so INSTANCE is shared.
+ */
+public final class ErrorStatusPredicate implements pe.l3.i {
+  public static final ErrorStatusPredicate INSTANCE = new ErrorStatusPredicate();
+
+  @Override
+  public final boolean test(Object o) {
+    RuleQuestion ruleQuestion = (RuleQuestion) o;
+
+    int index = ApplyToAllFragment.DEFAULT_INDEX;
+    return ruleQuestion.getRuleType() == RuleLevel.ERROR;
+  }
+}

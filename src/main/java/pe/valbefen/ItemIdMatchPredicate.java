@@ -1,0 +1,23 @@
+package pe.valbefen;
+
+import java.util.Objects;
+
+import pe.taltevo.DocumentationItem;
+
+/**
+ * Matches items by question id. Objects.equals lets a null id match items whose question id is
+ * null.
+ */
+public final class ItemIdMatchPredicate implements pe.l3.i {
+  public final Integer itemId;
+
+  @Override
+  public final boolean test(Object o) {
+    Integer id = this.itemId;
+    return Objects.equals(((DocumentationItem) o).getQuestionId(), id);
+  }
+
+  public ItemIdMatchPredicate(Integer itemId) {
+    this.itemId = itemId;
+  }
+}

@@ -1,0 +1,42 @@
+package pe.valbefen;
+
+import android.os.Bundle;
+
+import com.norsatix.ceandroid.ui.documentation.ServiceDocumentationFragment;
+import com.norsatix.ceandroid.ui.medpass.MedPassReviewDocumentedFragment;
+
+import filters.medpass.MedPassKeys;
+import pe.garlavio.FragmentArgs;
+import filters.medication.MedicationTask;
+import filters.medication.OrderAdministrationHistory;
+import filters.medication.Task2;
+
+/**
+ * Opens the documented med pass review. The host's order tasks, medication task and service task
+ * are passed as serialized arguments, and the panel flag is set.
+ */
+public final class OpenMedPassReviewTask implements Runnable {
+   public final ServiceDocumentationFragment fragment;
+
+   public final void run() {
+      ServiceDocumentationFragment host = this.fragment;
+      host.activity.getOwner();
+      Task2 orderTasks = host.orderTaskList;
+      MedicationTask medicationTask = host.medicationTaskList;
+      OrderAdministrationHistory serviceTask = host.serviceTask;
+      MedPassReviewDocumentedFragment reviewFragment = new MedPassReviewDocumentedFragment();
+      Bundle args = new Bundle();
+      args.putSerializable(MedPassKeys.MED_TASKS_KEY, orderTasks);
+      args.putSerializable(MedPassKeys.PATIENT_TASKS_KEY, medicationTask);
+      args.putSerializable(MedPassKeys.SERVICE_TASK_KEY, serviceTask);
+      args.putBoolean(MedPassKeys.FROM_ORDER_STATUS_PANEL_KEY, true);
+      // Arguments are attached before openFragment, so they are in place when the fragment is
+      // created.
+      FragmentArgs.putArgsInFragment(reviewFragment, args);
+      host.activity.openFragment(reviewFragment);
+   }
+
+   public OpenMedPassReviewTask(ServiceDocumentationFragment fragment) {
+      this.fragment = fragment;
+   }
+}

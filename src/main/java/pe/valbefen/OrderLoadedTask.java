@@ -1,0 +1,39 @@
+package pe.valbefen;
+
+import com.norsatix.ceandroid.ui.documentation.ServiceDocumentationFragment;
+
+import pe.ellazo.service.result.ServiceRequestsResponse;
+
+public final class OrderLoadedTask implements Runnable {
+  public final ServiceDocumentationFragment fragment;
+  public final ServiceRequestsResponse result;
+
+  @Override
+  public final void run() {
+    ServiceDocumentationFragment serviceDocumentationFragment = this.fragment;
+    ServiceRequestsResponse serviceRequestsResponse = this.result;
+    // Progress is hidden first, whatever the outcome.
+    serviceDocumentationFragment.activity.hideProgress();
+    // Only a successful, non-empty result replaces the items and wires the linked-order button. A
+    // successful result with null or empty data changes nothing. A failure shows the error.
+    if (serviceRequestsResponse.isSuccessful()
+        && serviceRequestsResponse.data != null
+        && !serviceRequestsResponse.data
+        .isEmpty()) {
+      serviceDocumentationFragment.viewModel.items =
+          serviceRequestsResponse.data;
+      serviceDocumentationFragment.binding.fab.setLinkedOrderAdministration(
+          serviceDocumentationFragment.viewModel.items);
+      serviceDocumentationFragment.binding.fab.setOnLinkedOrderAdministrationClickedListener(
+          new ServiceDocumentationFabListener(serviceDocumentationFragment)
+      );
+    } else if (!serviceRequestsResponse.isSuccessful()) {
+      serviceDocumentationFragment.showError(serviceRequestsResponse);
+    }
+  }
+
+  public OrderLoadedTask(ServiceDocumentationFragment fragment, ServiceRequestsResponse result) {
+    this.fragment = fragment;
+    this.result = result;
+  }
+}

@@ -1,0 +1,56 @@
+package pe.valbefen;
+
+import android.view.View;
+
+import com.norsatix.ceandroid.ui.documentation.ServiceDocumentationFragment;
+
+import java.util.Arrays;
+
+import pe.data.Schedule;
+import pe.bridenix.FabLinkedOrderListener;
+import pe.prirevex.MedicationTasksRequest;
+import pe.prirevex.OrderQueryBuilder;
+import pe.prirevex.OrderTasksRequest;
+
+/**
+ * Row click for a linked order. It selects the service task at this position and starts two order
+ * requests.
+ */
+public final class PatientsClickListener implements View.OnClickListener {
+  public final LinkedOrderAdapter holder;
+  public final int position;
+
+  @Override
+  public final void onClick(View view) {
+    LinkedOrderAdapter adapter = this.holder;
+    int index = this.position;
+    ServiceDocumentationFragment fragment = ((ServiceDocumentationFabListener) ((FabLinkedOrderListener) adapter.listener)
+        .fabView.linkedOrderListener).fragment;
+    // The position indexes viewModel.items, so it must refer to the list this adapter was built
+    // from.
+    fragment.serviceTask = fragment.viewModel.items.get(index);
+    fragment.setViewState(2);
+    fragment.activity.showProgress();
+    // The first request asks for the patients section using only the credentials. The second is
+    // limited to the current resident and five schedule types.
+    OrderQueryBuilder patientsQuery = new OrderQueryBuilder();
+    patientsQuery.withCredentials(fragment.credentials);
+    patientsQuery.withSection(OrderTasksRequest.TaskSection.patients);
+    OrderQueryBuilder.OrderQueryParams patientsParams = patientsQuery.params;
+    new OrderTasksRequest(patientsParams).setActivity(fragment.getOwner().activity).execute();
+    OrderQueryBuilder medicationQuery = new OrderQueryBuilder();
+    medicationQuery.withCredentials(fragment.credentials);
+    medicationQuery.withResidentId(pe.k3.n.d(fragment.viewModel.getResident().getResidentId()));
+    medicationQuery.withScheduleTypes(Arrays.asList(new Schedule.Type[]{Schedule.Type.SCHEDULED,
+        Schedule.Type.TIME_RANGE, Schedule.Type.ONE_TIME, Schedule.Type.QSHIFT, Schedule.Type.PRN}));
+    OrderQueryBuilder.OrderQueryParams medicationParams = medicationQuery.params;
+    new MedicationTasksRequest(medicationParams).setActivity(fragment.getOwner().activity).execute();
+    // The follow-up task is posted right after both execute calls are issued.
+    fragment.postTask(new ServiceDeferredTask(fragment));
+  }
+
+  public PatientsClickListener(LinkedOrderAdapter holder, int position) {
+    this.holder = holder;
+    this.position = position;
+  }
+}

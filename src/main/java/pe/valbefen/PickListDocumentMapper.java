@@ -1,0 +1,17 @@
+package pe.valbefen;
+
+import pe.ralvolor.ControlType;
+import pe.taltevo.DocumentationItem;
+import pe.synevia.QuestionTemplate;
+
+/**
+ * Wraps each QuestionTemplate in a DocumentationItem that always uses the pick-list control.
+ */
+public final class PickListDocumentMapper implements pe.l3.c {
+    public static final PickListDocumentMapper INSTANCE = new PickListDocumentMapper();
+
+    @Override
+    public final Object apply(Object question) {
+        return new DocumentationItem((QuestionTemplate) question, ControlType.PICK_LIST);
+    }
+}

@@ -1,0 +1,15 @@
+package pe.valbefen;
+
+import pe.taltevo.DocumentationItem;
+
+/**
+ * Maps a DocumentationItem to its question's description.
+ */
+public final class ResponseDescriptionMapper implements pe.l3.c {
+    public static final ResponseDescriptionMapper INSTANCE = new ResponseDescriptionMapper();
+
+    @Override
+    public final Object apply(Object item) {
+        return ((DocumentationItem) item).question.getDescription();
+    }
+}

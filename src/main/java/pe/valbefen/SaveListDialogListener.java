@@ -1,0 +1,30 @@
+package pe.valbefen;
+
+import android.content.DialogInterface;
+
+import com.norsatix.ceandroid.ui.documentation.ServiceDocumentationFragment;
+
+import java.util.List;
+
+/**
+ * Dialog button that saves the list captured at construction through the presenter, together with
+ * the fab view.
+ */
+public final class SaveListDialogListener implements DialogInterface.OnClickListener {
+  public final ServiceDocumentationFragment fragment;
+  public final List items;
+
+  @Override
+  public final void onClick(DialogInterface dialog, int which) {
+    ServiceDocumentationFragment fragment = this.fragment;
+    // The stored list is the caller's own object, so changes the caller makes to it before the
+    // click are saved too.
+    List items = this.items;
+    fragment.documentationPresenter.saveItems(fragment.binding.fab, items);
+  }
+
+  public SaveListDialogListener(ServiceDocumentationFragment fragment, List items) {
+    this.fragment = fragment;
+    this.items = items;
+  }
+}

@@ -1,0 +1,22 @@
+package pe.valbefen;
+
+import java.util.Objects;
+
+import pe.data.RuleQuestion;
+
+/**
+ * Matches rule questions by subject question id. A null id matches a null subject id.
+ */
+public final class ScheduleIdPredicate implements pe.l3.i {
+  public final Integer scheduleId;
+
+  public ScheduleIdPredicate(Integer scheduleId) {
+    this.scheduleId = scheduleId;
+  }
+
+  @Override
+  public final boolean test(Object o) {
+    Integer id = this.scheduleId;
+    return Objects.equals(((RuleQuestion) o).getSubjectQuestionId(), id);
+  }
+}

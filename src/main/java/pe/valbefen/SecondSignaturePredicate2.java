@@ -1,0 +1,22 @@
+package pe.valbefen;
+
+import com.norsatix.ceandroid.ui.documentation.ServiceDocumentationFragment;
+
+import pe.data.ControlType;
+import app.documentation.QuestionResponse;
+
+/**
+ * Matches question responses whose control type is SECOND_SIGNATURE. It holds no state, so the
+ * shared INSTANCE serves all callers.
+ */
+public final class SecondSignaturePredicate2 implements pe.l3.i {
+  public static final SecondSignaturePredicate2 INSTANCE = new SecondSignaturePredicate2();
+
+  @Override
+  public final boolean test(Object o) {
+    QuestionResponse questionResponse = (QuestionResponse) o;
+
+    int index = ServiceDocumentationFragment.ZERO_INDEX;
+    return questionResponse.getControlType() == ControlType.SECOND_SIGNATURE;
+  }
+}

@@ -1,0 +1,62 @@
+package pe.valbefen;
+
+import com.norsatix.ceandroid.ui.documentation.ServiceDocumentationFragment;
+
+import java.util.List;
+
+import pe.w5.AnalyticsEvent;
+import pe.w5.PageType;
+import pe.brisarex.StringUtils;
+import filters.api.ServiceDocumentationRequests;
+import app.documentation.QuestionResponse;
+import filters.api2.RetrievalController;
+import pe.jalranix.TimedRefreshTracker;
+import pe.jalranix.TimedSyncTracker;
+
+/**
+ * Handles the save result. Success flags a tracker, clears the unsaved state, logs analytics and
+ * goes back.
+ */
+public final class ServiceDocumentationSaveRunnable implements Runnable {
+    public final ServiceDocumentationFragment fragment;
+
+    public final ServiceDocumentationRequests.CreateDocumentation.Response result;
+
+    @Override
+    public final void run() {
+        fragment.baseActivity.hideProgress();
+        // To-do list tasks flag the refresh tracker; other tasks flag the sync tracker.
+        if (result.isSuccessful()) {
+            (fragment.documentationTask.isFromTodoList()
+                    ? (TimedRefreshTracker) StringUtils.getRefreshTracker()
+                    : (TimedSyncTracker) RetrievalController.resolve(new TimedSyncTracker())).needsRefresh = true;
+            // Cleared before navigating back, so saved edits are not treated as unsaved.
+            fragment.hasUnsavedChanges = false;
+            List<QuestionResponse> responses = fragment.documentationTask.responses.getAll();
+            // Apply-to-all logs one task-level event covering all responses. Otherwise there is
+            // one event per standard response, and none if there are no standard responses.
+            if (fragment.applyToAll) {
+                AnalyticsEvent.DocumentStandardResponseTask.track(new StandardResponseTaskAttributes(fragment, responses));
+            } else {
+                for (QuestionResponse response : responses) {
+                    if (fragment.isStandardResponse(response)) {
+                        AnalyticsEvent.DocumentStandardResponseQuestion.track(
+                                new StandardResponseQuestionAttributes(fragment, response));
+                    }
+                }
+            }
+            (fragment.pageType == PageType.TodoList ? AnalyticsEvent.DocumentTaskToDo
+                    : AnalyticsEvent.DocumentTaskResident).track();
+            fragment.navigateBack(false);
+        } else {
+            // On failure the screen stays open and hasUnsavedChanges keeps its value.
+            fragment.showError(result);
+        }
+    }
+
+    public ServiceDocumentationSaveRunnable(ServiceDocumentationFragment fragment,
+            ServiceDocumentationRequests.CreateDocumentation.Response result) {
+        this.fragment = fragment;
+        this.result = result;
+    }
+}

@@ -1,0 +1,48 @@
+package pe.valbefen;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.norsatix.ceandroid.ui.CEContainerActivity;
+import com.norsatix.ceandroid.ui.documentation.ServiceDocumentationFragment;
+import com.norsatix.ceandroid.ui.documentation.StandardResponsesFragment;
+
+import java.util.Objects;
+
+import pe.constants.Extras;
+import pe.constants.RequestCodes;
+import pe.synevia.QuestionTemplate;
+import pe.garlavio.FragmentArgs;
+import pe.selritix.Resident;
+import pe.calnovan.StringUtils;
+
+/**
+ * Opens StandardResponsesFragment in CEContainerActivity for the current resident and response
+ * type. The result comes back to this fragment under the STANDARD_RESPONSE request code.
+ */
+public final class StandardResponsesClickListener implements View.OnClickListener {
+  public final ServiceDocumentationFragment fragment;
+  public final QuestionTemplate responseType;
+
+  @Override
+  public final void onClick(View view) {
+    ServiceDocumentationFragment serviceFragment = this.fragment;
+    QuestionTemplate template = this.responseType;
+    Objects.requireNonNull(serviceFragment);
+    Intent intent = new Intent(serviceFragment.getActivity(), CEContainerActivity.class);
+    Bundle bundle = StringUtils.createArguments(intent, "extra_fragment_class", StandardResponsesFragment.class);
+    Resident resident = serviceFragment.viewModel.getResident();
+    // Resident and template go into the bundle as Serializable, so both types must support
+    // serialization.
+    bundle.putSerializable(Extras.EXTRA_RESIDENT, resident);
+    bundle.putSerializable(Extras.EXTRA_RESPONSE_TYPE, template);
+    FragmentArgs.attach(intent, bundle);
+    serviceFragment.startActivityForResult(intent, RequestCodes.STANDARD_RESPONSE.intValue());
+  }
+
+  public StandardResponsesClickListener(ServiceDocumentationFragment fragment, QuestionTemplate responseType) {
+    this.fragment = fragment;
+    this.responseType = responseType;
+  }
+}

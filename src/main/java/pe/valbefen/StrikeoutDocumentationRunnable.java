@@ -1,0 +1,45 @@
+package pe.valbefen;
+
+import com.norsatix.ceandroid.ui.documentation.DocumentationStrikeoutReasonsFragment;
+
+import pe.w5.AnalyticsEvent;
+import pe.brisarex.StringUtils;
+import filters.api.ServiceDocumentationRequests;
+import filters.api2.RetrievalController;
+import pe.jalranix.TimedRefreshTracker;
+import pe.jalranix.TimedSyncTracker;
+
+/**
+ * Handles the strike-out result. On failure it resets the button and shows the error instead of
+ * navigating.
+ */
+public final class StrikeoutDocumentationRunnable implements Runnable {
+    public final DocumentationStrikeoutReasonsFragment fragment;
+
+    public final ServiceDocumentationRequests.StrikeoutDocumentation.Response result;
+
+    @Override
+    public final void run() {
+        // Progress is hidden for both success and failure.
+        fragment.baseActivity.hideProgress();
+        // On success, to-do list tasks flag the refresh tracker and other tasks flag the sync
+        // tracker. Analytics is then logged before going back.
+        if (result.isSuccessful()) {
+            (fragment.documentationTask.isFromTodoList()
+                    ? (TimedRefreshTracker) StringUtils.getRefreshTracker()
+                    : (TimedSyncTracker) RetrievalController.resolve(new TimedSyncTracker())).needsRefresh = true;
+            AnalyticsEvent.StrikeoutDocumentTask.track(new StrikeoutTrackingAttributes(fragment));
+            fragment.navigateBack(false);
+        } else {
+            // The button is reset so the strike-out can be tried again.
+            fragment.binding.fab.reset();
+            fragment.showError(result);
+        }
+    }
+
+    public StrikeoutDocumentationRunnable(DocumentationStrikeoutReasonsFragment fragment,
+            ServiceDocumentationRequests.StrikeoutDocumentation.Response result) {
+        this.fragment = fragment;
+        this.result = result;
+    }
+}

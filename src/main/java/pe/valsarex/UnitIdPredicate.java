@@ -1,0 +1,17 @@
+package pe.valsarex;
+
+import filters.model.Unit;
+
+public final class UnitIdPredicate implements pe.l3.i {
+	public final int unitId;
+
+	public UnitIdPredicate(int unitId) {
+		this.unitId = unitId;
+	}
+
+	@Override
+	public final boolean test(Object value) {
+		// unitId is boxed to an Integer before equals compares it with the unit's id.
+		return ((Unit)value).getId().equals(unitId);
+	}
+}
