@@ -1,0 +1,458 @@
+/* Stands in for the app's remote services (see Backend): the endpoint table; open API paths without "api/internal/preview1/". */
+package backend;
+
+import com.google.gson.*;
+import static java.nio.charset.StandardCharsets.UTF_8;
+import java.net.URLEncoder;
+import java.util.*;
+
+import static backend.Backend.*;
+
+final class Routes {
+  private Routes() { }
+
+  static final String O = "orgs/{orgId}";
+  static void get(String p, H h) { route("GET", O + p, h); }
+  static void put(String p, H h) { route("PUT", O + p, h); }
+  static void post(String p, H h) { route("POST", O + p, h); }
+  static void del(String p, H h) { route("DELETE", O + p, h); }
+  static H byId(String coll, String field) { return r -> must(coll, field, r.p.get(field)); }
+
+  static void register() {
+    // ---- login service (pref_key_login_url) and central org lookup (pref_key_central_login_url)
+    route("GET", "ws/orgs/{orgCode}", r -> {
+      JsonObject org = db.getAsJsonObject("org");
+      String code = r.p.get("orgCode"), head = code.split("\\.")[0];  // SSO sends the whole user name, e.g. "1001.jdoe"
+      if (!head.equalsIgnoreCase(str(org, "orgCode")) && !head.equals(str(org, "orgId")) && userNamed(code) == null)
+        throw new Fail(404, "Unknown organization code " + code);
+      return obj("enabled", org.get("enabled"), "environmentName", org.get("environmentName"), "orgCode", org.get("orgCode"),
+          "orgId", org.get("orgId"), "rootURL", r.base, "timestamp", System.currentTimeMillis());
+    });
+    route("POST", "service/ce/login", r -> {
+      JsonObject b = r.json();
+      boolean sso = str(b, "accessToken") != null;  // an SSO sign-in sends the access token of the token endpoint
+      JsonObject u = sso ? one("users", "username", tokens.get(str(b, "accessToken"))) : userNamed(str(b, "username"));
+      if (u == null || !sso && !str(u, "password").equals(str(b, "password")))
+        return obj("responseCode", "error", "errorCode", "LOGIN_FAILED", "errorMessage", "Login failed.");
+      String token = "s-" + UUID.randomUUID();
+      tokens.put(token, str(u, "username"));
+      current = str(u, "username");
+      JsonObject fac = one("facs", "facId", str(u, "defaultFacId"));
+      return obj("responseCode", "success", "sessionToken", token, "userId", u.get("userId"), "longUserName", u.get("name"),
+          "multiFacility", coll("facs").size() > 1, "defaultFacilityId", u.get("defaultFacId"),
+          "defaultFacilityName", fac == null ? null : fac.get("facilityName"), "passwordChangeSupported", true,
+          "portalTimeout", 30, "pocTimeout", 30,
+          "appVersion", str(b, "version"), "preferences", new JsonArray(), "permissions", new JsonArray());
+    });
+    route("POST", "service/ce/logout", r -> {
+      tokens.values().removeIf(n -> n.equals(current));
+      current = null;
+      return obj("code", 0);
+    });
+    route("POST", "service/changepassword", r -> {  // ChangePinRequest: oldpin, newpin, cpin
+      JsonObject b = r.json(), u = user(r);
+      String rule = rule(str(u, "password"), str(b, "oldpin"), str(b, "newpin"), str(b, "cpin"));
+      if (rule != null) return obj("status", 1, "ruleViolations", Collections.singletonList(rule));
+      u.addProperty("password", str(b, "newpin"));
+      return obj("status", 0, "ruleViolations", new JsonArray());
+    });
+    route("GET", "preview1/application-versions", r -> {
+      for (JsonElement e : find("application-versions", r, "applicationName", "versionName")) return e;
+      return obj("applicationId", 1, "versionId", 1, "versionName", r.q("versionName"), "compatible", true, "current", true);
+    });
+
+    // ---- open API (pref_key_open_api_url): organisation, user, facility
+    get("", r -> db.get("org"));
+    route("*", O + "/mobilesso/grants", r -> obj());
+    get("/userinfo", r -> {
+      JsonObject u = user(r), org = db.getAsJsonObject("org");
+      return obj("restrictedAccess", false, "orgId", org.get("orgId"), "defaultFacId", u.get("defaultFacId"),
+          "sub", str(u, "userId"), "username", u.get("username"), "name", u.get("name"), "userId", u.get("userId"),
+          "enabled", true, "passwordExpired", false, "privilegeScopes", new String[]{"CARE", "MEDICATION"},
+          "positionId", u.get("positionId"), "position", u.get("position"), "initials", u.get("initials"),
+          "hasUnlockPin", str(u, "unlockPin") != null, "usageAnalyticsUserId", "u" + str(u, "userId"));
+    });
+    get("/facs", r -> page(find("facs", r, "appEnabled"), r));
+    get("/facs/{facId}", byId("facs", "facId"));
+    get("/facs/{facId}/floors", r -> page(find("floors", r, "facId"), r));
+    get("/locations", r -> page(find("locations", r, "facId", "physicalType"), r));
+    get("/positions", r -> data(find("positions", r, "facId")));
+    get("/staff-assignments", r -> data(find("staff-assignments", r, "facId", "positionId")));
+    get("/external-links", r -> data(find("external-links", r, "facId")));
+    get("/external-links/{externalLinkId}/establish-connection",
+        r -> obj("url", str(must("external-links", "externalLinkId", r.p.get("externalLinkId")), "url")));
+    get("/strikeout-reasons", r -> data(coll("strikeout-reasons")));
+    get("/app-preferences", r -> data(find("app-preferences", r, "scope", "facId", "key")));
+    put("/app-preferences", r -> {
+      JsonObject b = r.json();
+      String scope = need(b, "scope");
+      if (!b.has("appPreferences") || !b.get("appPreferences").isJsonArray()) throw new Fail(400, "appPreferences is required");
+      for (JsonElement e : b.getAsJsonArray("appPreferences")) {
+        String key = need(e.getAsJsonObject(), "key");
+        JsonObject p = null;
+        for (JsonElement x : coll("app-preferences"))
+          if (scope.equals(str(x.getAsJsonObject(), "scope")) && key.equals(str(x.getAsJsonObject(), "key"))) p = x.getAsJsonObject();
+        if (p == null) coll("app-preferences").add(p = obj("scope", scope, "key", key));
+        p.add("value", e.getAsJsonObject().get("value"));
+      }
+      return obj();
+    });
+    del("/app-preferences", r -> {
+      JsonArray gone = find("app-preferences", r, "scope", "key");
+      for (JsonElement e : gone) coll("app-preferences").remove(e);
+      return obj();
+    });
+    post("/me/password", r -> {
+      JsonObject b = r.json(), u = user(r);
+      String rule = rule(str(u, "password"), str(b, "currentPassword"), str(b, "newPassword"), str(b, "confirmPassword"));
+      if (rule != null) throw new Fail(400, rule);
+      u.addProperty("password", str(b, "newPassword"));
+      return obj();
+    });
+    get("/me/password-expiry", r -> obj("passwordExpired", false, "pinExpired", false));
+    post("/me/unlock-pin", r -> { user(r).addProperty("unlockPin", pin(r.json(), "unlockPin")); return obj(); });
+    put("/me/unlock-pin", r -> {
+      JsonObject b = r.json(), u = user(r);
+      if (str(u, "unlockPin") == null || !str(u, "unlockPin").equals(str(b, "unlockPin"))) throw new Fail(400, "The current PIN is not correct");
+      u.addProperty("unlockPin", pin(b, "newUnlockPin"));
+      return obj();
+    });
+    post("/me/unlock-pin/verify", r -> {
+      String p = str(user(r), "unlockPin");
+      if (p == null || !p.equals(str(r.json(), "unlockPin"))) throw new Fail(400, "The PIN is not correct");
+      return obj();
+    });
+    del("/me/unlock-pin", r -> { user(r).add("unlockPin", JsonNull.INSTANCE); return obj(); });
+    post("/me/signature/verify", r -> {  // the e-signature is the user's password
+      JsonObject b = r.json(), u = str(b, "username") == null ? user(r) : userNamed(str(b, "username"));
+      if (u == null || !str(u, "password").equals(str(b, "signature"))) throw new Fail(400, "The signature is not valid");
+      return obj("initials", u.get("initials"));
+    });
+
+    // ---- residents and clinical records
+    get("/patients/{patientId}", byId("patients", "patientId"));
+    get("/allergyintolerances", r -> page(find("allergyintolerances", r, "patientId"), r));
+    get("/advance-directives-consents", r -> page(find("advance-directives-consents", r, "patientId"), r));
+    get("/care-plan-kardexes", r -> {
+      JsonArray a = find("care-plan-kardexes", r, "facId", "patientIds=patientId", "itemPositionId");
+      if ("false".equals(r.q("shouldIncludeTasks"))) a = only(a, "isTask", "false");
+      return data(a);
+    });
+    get("/nutrition-orders", r -> data(find("nutrition-orders", r, "patientId")));
+    get("/progress-notes/{progressNoteId}", byId("progress-notes", "progressNoteId"));
+    get("/assessment-report", r -> pdf("Assessment report " + name(must("patients", "patientId", r.q("patientId")))));
+    get("/service-plan-report", r -> pdf("Service plan " + name(must("patients", "patientId", r.q("patientId")))));
+
+    // ---- updates: events, bulletins, ADT, communications, alerts
+    get("/events", Routes::events);
+    get("/facility-bulletins", r -> page(find("facility-bulletins", r, "facId", "bulletinIds=bulletinId"), r));
+    get("/adt-records", r -> page(find("adt-records", r, "facId", "adtRecordIds=adtRecordId"), r));
+    get("/clinical-communications", r -> page(find("clinical-communications", r, "facId", "clinicalCommunicationIds=clinicalCommunicationId"), r));
+    get("/communication-alerts", r -> {
+      JsonArray a = find("communication-alerts", r, "facId", "communicationIds=communicationId");
+      return data("true".equals(r.q("includeCleared")) ? a : only(a, "isCleared", "false"));
+    });
+    get("/communication-alert-templates", r -> data(find("communication-alert-templates", r, "facId", "category", "module", "canTriggerManually")));
+    post("/communications", r -> {
+      JsonObject b = r.json(), u = user(r);
+      JsonObject p = must("patients", "patientId", need(b, "patientId"));
+      JsonObject t = known("communication-alert-templates", "communicationAlertTemplateId", need(b, "categoryId"));
+      String id = String.valueOf(seq.incrementAndGet()), when = str(b, "effectiveDate") == null ? now() : str(b, "effectiveDate");
+      coll("communication-alerts").add(obj("facId", p.get("facId"), "communicationId", Long.parseLong(id), "patientId", p.get("patientId"),
+          "categoryId", t.get("communicationAlertTemplateId"), "category", t.get("category"), "module", t.get("module"),
+          "description", t.get("description"), "effectiveDate", when, "enteredBy", u.get("username"), "enteredByPositionId", u.get("positionId"),
+          "enteredDate", now(), "isCleared", false, "wasTriggeredManually", true, "suggestions", b.has("suggestions") ? b.get("suggestions") : new JsonArray()));
+      coll("events").add(obj("facId", p.get("facId"), "eventId", Long.parseLong(id), "eventType", "ALERT", "eventDate", now(), "expired", false,
+          "patientId", p.get("patientId"), "unitId", p.get("unitId"), "assignmentId", p.get("assignmentId"), "text", t.get("description")));
+      return obj("communicationId", id);
+    });
+
+    // ---- service tasks and documentation
+    get("/service-templates", r -> data(find("service-templates", r, "facId", "isSchedulingRequired", "taskPositionId")));
+    get("/service-templates/{serviceTemplateId}", byId("service-templates", "serviceTemplateId"));
+    get("/service-tasks", r -> withPatients(find("service-tasks", r, "facId", "shiftId", "taskPositionId", "assignmentId", "unitId", "patientId",
+        "scheduleType=schedule.type"), r));
+    get("/service-tasks/{serviceTaskId}", byId("service-tasks", "serviceTaskId"));
+    get("/service-documentations", r -> data(dated(find("service-documentations", r, "serviceRequestId"), r)));
+    get("/behavior-service-documentations", r -> {
+      JsonArray a = new JsonArray();
+      for (JsonElement e : dated(find("service-documentations", r, "patientId"), r)) {
+        JsonObject t = one("service-templates", "serviceTemplateId", str(e.getAsJsonObject(), "serviceTemplateId"));
+        if (t != null && "true".equals(str(t, "behavior"))) a.add(e);
+      }
+      return data(a);
+    });
+    post("/service-documentations", r -> obj("serviceDocumentationId", document(r.json(), user(r))));
+    post("/unscheduled-service-documentations", r -> {
+      JsonObject b = r.json(), u = user(r);
+      JsonObject p = must("patients", "patientId", need(b, "patientId"));
+      JsonObject t = known("service-templates", "serviceTemplateId", need(b, "serviceTemplateId"));
+      JsonObject task = t.deepCopy();
+      task.addProperty("serviceTaskId", id("st-"));
+      task.addProperty("serviceRequestId", seq.incrementAndGet());
+      task.add("patientId", p.get("patientId"));
+      task.add("schedule", obj("type", "UNSCHEDULED", "description", "Unscheduled"));
+      coll("service-tasks").add(task);
+      b.add("serviceTaskId", task.get("serviceTaskId"));
+      b.add("serviceRequestId", task.get("serviceRequestId"));
+      return obj("serviceDocumentationId", document(b, u), "serviceTaskId", task.get("serviceTaskId"), "serviceRequestId", task.get("serviceRequestId"));
+    });
+    put("/service-documentations/{serviceDocumentationId}/strikeout", r -> {
+      JsonObject d = must("service-documentations", "serviceDocumentationId", r.p.get("serviceDocumentationId"));
+      strike(d, r.json(), user(r));
+      JsonObject task = one("service-tasks", "serviceTaskId", str(d, "serviceTaskId"));
+      if (task != null) task.addProperty("documented", false);
+      return obj();
+    });
+    post("/service-documentations/apply-to-all", r -> {
+      JsonObject b = r.json(), u = user(r);
+      if (!b.has("serviceTaskIds") || b.getAsJsonArray("serviceTaskIds").size() == 0) throw new Fail(400, "serviceTaskIds is required");
+      JsonArray ids = new JsonArray();
+      for (JsonElement t : b.getAsJsonArray("serviceTaskIds"))
+        ids.add(document(obj("serviceTaskId", t.getAsString(), "patientId", b.get("patientId"), "shiftId", b.get("shiftId"),
+            "effectiveDate", now(), "responses", new JsonArray()), u));
+      return obj("serviceDocumentationIds", ids);
+    });
+    get("/service-documentations/{serviceDocumentationId}/order-administration-histories",
+        r -> data(find("order-administration-histories", r, "serviceDocumentationId=orderTaskId", "facId", "patientId", "shiftId")));
+
+    // ---- medication orders, tasks and administrations
+    String[] taskKeys = {"patientId", "scheduleType=schedule.type", "shiftId", "taskStatus", "documentationStatus", "assignmentId", "adminRecordId"};
+    for (String kind : new String[]{"medication", "supplement", "other-order", "laboratory"})
+      get("/" + kind + "-tasks", r -> data(only(find("medication-tasks", r, taskKeys), "kind", kind.replace("-order", ""))));
+    get("/order-tasks", r -> withPatients(find("medication-tasks", r, "facId", "shiftId", "assignmentId", "adminRecordId"), r));
+    get("/drug-packages", r -> data(find("drug-packages", r, "facId", "drugProductId")));
+    get("/medication-order-supplies", r -> find("medication-order-supplies", r, "orderId"));
+    get("/order-administration-body-sites", r -> {
+      JsonArray a = find("order-administration-body-sites", r, "bodySiteType");
+      return data("true".equals(r.q("includeInactive")) ? a : only(a, "isActive", "true"));
+    });
+    get("/order-administration-result-codes", r -> data(find("order-administration-result-codes", r, "facId", "isSystem",
+        "canUseForPartialAdministration", "canApplyToAllAdministrations", "administrationWorkflow=administrationWorkflows")));
+    get("/order-administrations", r -> data(find("order-administrations", r, "orderAdministrationIds=orderAdministrationId")));
+    get("/order-administration-histories", r -> {
+      JsonArray a = find("order-administration-histories", r, "orderId", "shiftId");
+      return data("true".equals(r.q("includePRNFollowUps")) ? a : only(a, "isPRNFollowUp", "false"));
+    });
+    get("/order-administration-histories/{orderAdministrationHistoryId}/service-documentations",
+        r -> data(find("service-documentations", r, "orderAdministrationHistoryId")));
+    put("/order-administration-histories/{orderAdministrationHistoryId}/strikeout", r -> {
+      JsonObject h = must("order-administration-histories", "orderAdministrationHistoryId", r.p.get("orderAdministrationHistoryId"));
+      strike(h, r.json(), user(r));
+      h.addProperty("canStrikeout", false);
+      JsonObject t = one("medication-tasks", "orderTaskId", str(h, "orderTaskId"));
+      if (t != null && !"true".equals(str(h, "isPRNFollowUp"))) { t.addProperty("documentationStatus", "NOT_DOCUMENTED"); t.remove("taskResult"); }
+      return obj();
+    });
+    put("/order-administrations/{orderAdministrationId}/follow-up", r -> {
+      JsonObject a = must("order-administrations", "orderAdministrationId", r.p.get("orderAdministrationId")), b = r.json();
+      need(b, "followUpResult");
+      a.add("followUp", b);
+      JsonObject h = history(a, user(r));
+      h.addProperty("isPRNFollowUp", true);
+      h.add("followUpResult", b.get("followUpResult"));
+      h.addProperty("effectiveDate", str(b, "effectiveDate") == null ? now() : str(b, "effectiveDate"));
+      return obj();
+    });
+    post("/order-administrations/apply-to-all", r -> {
+      JsonObject b = r.json(), u = user(r);
+      JsonArray ids = new JsonArray();
+      for (JsonElement e : find("medication-tasks", r, "shiftId")) {
+        JsonObject t = e.getAsJsonObject();
+        if (!"NOT_DOCUMENTED".equals(str(t, "documentationStatus")) || !"SCHEDULED".equals(str(t, "schedule.type"))) continue;
+        if (b.has("shiftId") && !matches(t, "shiftId", str(b, "shiftId"))) continue;
+        ids.add(str(administer(obj("orderTaskId", str(t, "orderTaskId"), "status", "YES", "resultCode", "GIVEN"), u), "orderAdministrationId"));
+      }
+      return obj("orderAdministrationIds", ids);
+    });
+    post("/order-administrations-bundle", r -> bundle(r, true));
+    post("/observations-bundle", r -> bundle(r, false));
+    get("/medication-orders/{orderId}/{kind}", r -> data(find("medication-alerts", r, "kind", "orderId")));
+    get("/medication-tasks/{orderTaskId}/overdose-alerts", r -> data(only(find("medication-alerts", r, "orderTaskId"), "kind", "overdose-alerts")));
+
+    // ---- SSO sign-in service (pref_key_auth_url); any path prefix is taken as the issuer; matched after the API paths
+    route("GET", "(.*?)/?\\.well-known/openid-configuration", r -> {
+      String iss = issuer(r, ".well-known/openid-configuration");
+      return obj("issuer", iss, "authorization_endpoint", iss + "/authorize", "token_endpoint", iss + "/token",
+          "end_session_endpoint", iss + "/logout", "jwks_uri", iss + "/jwks",
+          "response_types_supported", new String[]{"code"}, "subject_types_supported", new String[]{"public"},
+          "id_token_signing_alg_values_supported", new String[]{"none", "RS256"});
+    });
+    route("GET", "(.*/)?authorize", r -> {  // signs in the user named by login_hint (else the first) at once
+      JsonObject u = userNamed(r.q("login_hint"));
+      if (u == null) u = coll("users").get(0).getAsJsonObject();
+      String code = "c-" + UUID.randomUUID();
+      codes.put(code, str(u, "username"));
+      String to = Objects.requireNonNull(r.q("redirect_uri"), "redirect_uri");
+      to += (to.contains("?") ? "&" : "?") + "code=" + code + (r.q("state") == null ? "" : "&state=" + URLEncoder.encode(r.q("state"), "UTF-8"));
+      return new Res(302, "text/plain", new byte[0], to);
+    });
+    route("POST", "(.*/)?token", r -> {
+      Map<String, String> f = new HashMap<>();
+      form(r.body, f);
+      String who = "refresh_token".equals(f.get("grant_type")) ? tokens.get(f.get("refresh_token")) : codes.remove(String.valueOf(f.get("code")));
+      if (who == null)
+        return json(400, obj("error", "invalid_grant"));
+      JsonObject u = one("users", "username", who);
+      long t = System.currentTimeMillis() / 1000;
+      // The app reads claims (username = "<orgId>.<user>", authType) from the access token: an unsigned JWT. No id_token (optional).
+      JsonObject claims = obj("iss", issuer(r, "token"), "sub", str(u, "userId"), "client_id", f.get("client_id"), "iat", t, "exp", t + 3600,
+          "username", str(db.getAsJsonObject("org"), "orgId") + "." + who, "email", str(u, "email"), "name", str(u, "name"),
+          "authType", "pcc", "jti", UUID.randomUUID().toString());
+      Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
+      String access = b64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(UTF_8)) + "."
+          + b64.encodeToString(claims.toString().getBytes(UTF_8)) + ".", refresh = "r-" + UUID.randomUUID();
+      tokens.put(access, who);
+      tokens.put(refresh, who);
+      return obj("access_token", access, "token_type", "Bearer", "expires_in", 3600, "refresh_token", refresh,
+          "scope", "openid profile email offline_access");
+    });
+    route("GET", "(.*/)?logout", r -> r.q("post_logout_redirect_uri") == null ? obj()
+        : new Res(302, "text/plain", new byte[0], r.q("post_logout_redirect_uri")));
+  }
+
+  static Object events(Req r) {
+    List<JsonObject> list = new ArrayList<>();
+    String search = r.q("search") == null ? null : r.q("search").toLowerCase(Locale.ROOT);
+    for (JsonElement e : find("events", r, "facId", "assignmentId", "unitId", "patientId", "expired", "eventTypes=eventType")) {
+      JsonObject ev = e.getAsJsonObject();
+      String d = str(ev, "eventDate");
+      if (r.q("before") != null && d.compareTo(r.q("before")) >= 0 || r.q("after") != null && d.compareTo(r.q("after")) <= 0) continue;
+      if (search != null && !String.valueOf(str(ev, "text")).toLowerCase(Locale.ROOT).contains(search)) continue;
+      list.add(ev);
+    }
+    list.sort((a, b) -> str(b, "eventDate").compareTo(str(a, "eventDate")));
+    int count = r.q("count") == null ? 50 : Integer.parseInt(r.q("count"));
+    JsonArray a = new JsonArray();
+    for (JsonObject ev : list.subList(0, Math.min(count, list.size()))) a.add(ev);
+    JsonObject res = data(a);
+    res.add("paging", obj("hasBefore", list.size() > count, "hasAfter", r.q("before") != null,
+        "before", a.size() == 0 ? null : str(a.get(a.size() - 1).getAsJsonObject(), "eventDate"),
+        "after", a.size() == 0 ? null : str(a.get(0).getAsJsonObject(), "eventDate")));
+    return res;
+  }
+
+  /** Stores a service documentation for an existing task and marks the task documented; returns the new id. */
+  static String document(JsonObject d, JsonObject u) {
+    need(d, "patientId");
+    JsonObject task = d.has("serviceTaskId") ? known("service-tasks", "serviceTaskId", str(d, "serviceTaskId"))
+        : known("service-tasks", "serviceRequestId", need(d, "serviceRequestId"));
+    if (!str(task, "patientId").equals(str(d, "patientId"))) throw new Fail(400, "The task belongs to another resident");
+    for (String k : new String[]{"serviceTaskId", "serviceRequestId", "serviceTemplateId", "shiftId"}) if (!d.has(k) && task.has(k)) d.add(k, task.get(k));
+    String id = id("sd-");
+    d.addProperty("serviceDocumentationId", id);
+    if (!d.has("effectiveDate")) d.addProperty("effectiveDate", now());
+    d.addProperty("enteredDate", now());
+    d.add("enteredBy", u.get("username"));
+    d.add("enteredByPosition", u.get("position"));
+    coll("service-documentations").add(d);
+    task.addProperty("documented", true);
+    return id;
+  }
+
+  static void strike(JsonObject rec, JsonObject b, JsonObject u) {
+    if (str(rec, "strikeoutDate") != null) throw new Fail(400, "Already struck out");
+    JsonObject reason = known("strikeout-reasons", "strikeoutReasonId", need(b, "strikeoutReasonId"));
+    rec.addProperty("strikeoutDate", now());
+    rec.add("strikeoutBy", u.get("username"));
+    rec.add("strikeoutReason", reason.get("strikeoutReasonText"));
+  }
+
+  /** Stores an order administration for an existing order task, adds its history entry and marks the task documented. */
+  static JsonObject administer(JsonObject a, JsonObject u) {
+    JsonObject t = known("medication-tasks", "orderTaskId", need(a, "orderTaskId"));
+    if (!a.has("status")) throw new Fail(400, "status is required");
+    a.addProperty("orderAdministrationId", seq.incrementAndGet());
+    a.add("patientId", t.get("patientId"));
+    a.add("orderId", at(t, t.get("kind").getAsString() + "Order.orderId"));
+    if (!a.has("effectiveDate")) a.addProperty("effectiveDate", now());
+    coll("order-administrations").add(a);
+    history(a, u);
+    t.addProperty("documentationStatus", "DOCUMENTED");
+    t.add("taskResult", a);
+    t.add("lastOrderAdministrationId", a.get("orderAdministrationId"));
+    return a;
+  }
+
+  static JsonObject history(JsonObject a, JsonObject u) {
+    JsonObject t = Optional.ofNullable(one("medication-tasks", "orderTaskId", str(a, "orderTaskId"))).orElse(new JsonObject());
+    JsonObject h = obj("orderAdministrationHistoryId", id("oah-"), "orderAdministrationId", a.get("orderAdministrationId"),
+        "orderTaskId", a.get("orderTaskId"), "orderId", a.get("orderId"), "patientId", a.get("patientId"),
+        "shiftId", t.get("shiftId"), "facId", t.get("facId"),
+        "scheduleDescription", at(t, "schedule.description"), "description", t.get("description"),
+        "genericDrugName", at(t, "medicationOrder.genericDrugName"), "dose", a.get("dose"),
+        "resultCode", a.get("resultCode"), "effectiveDate", a.get("effectiveDate"), "enteredDate", now(), "enteredBy", u.get("username"),
+        "canStrikeout", true, "isPRNFollowUp", false, "orderAdministrationBodySiteIds", a.get("orderAdministrationBodySiteIds"));
+    coll("order-administration-histories").add(h);
+    return h;
+  }
+
+  /** Runs each sub-request body as an administration or an observation; answers each with 201 and the stored record, or 400 and an error. */
+  static Object bundle(Req r, boolean administrations) {
+    JsonObject b = r.json(), u = user(r);
+    if (!b.has("requests") || !b.get("requests").isJsonArray()) throw new Fail(400, "requests is required");
+    JsonArray out = new JsonArray();
+    for (JsonElement e : b.getAsJsonArray("requests")) {
+      JsonObject sub = e.getAsJsonObject(), res = obj("bundleRequestId", sub.get("bundleRequestId"));
+      try {
+        JsonElement body = JsonParser.parseString(str(sub, "body") == null ? "{}" : str(sub, "body"));
+        if (!body.isJsonObject()) throw new Fail(400, "body must be a JSON object");
+        JsonObject rec = body.getAsJsonObject();
+        if (administrations) administer(rec, u);
+        else {
+          must("patients", "patientId", need(rec, "patientId"));
+          need(rec, "type");
+          rec.addProperty("observationId", seq.incrementAndGet());
+          if (!rec.has("recordedDate")) rec.addProperty("recordedDate", now());
+          rec.add("recordedBy", u.get("username"));
+          coll("observations").add(rec);
+        }
+        res.addProperty("status", 201);
+        res.addProperty("body", rec.toString());
+      } catch (Fail f) {
+        res.addProperty("status", f.status);
+        res.addProperty("body", obj("error", obj("code", f.status, "title", "Bad Request", "detail", f.getMessage())).toString());
+      }
+      out.add(res);
+    }
+    return obj("correlationId", UUID.randomUUID().toString(), "responses", out);
+  }
+
+  static JsonArray only(JsonArray a, String field, String value) {
+    JsonArray out = new JsonArray();
+    for (JsonElement e : a) if (matches(e.getAsJsonObject(), field, value)) out.add(e);
+    return out;
+  }
+
+  /** Keeps records whose effectiveDate lies within the startDate / endDate query values (ISO text compares in order). */
+  static JsonArray dated(JsonArray a, Req r) {
+    JsonArray out = new JsonArray();
+    for (JsonElement e : a) {
+      String d = String.valueOf(str(e.getAsJsonObject(), "effectiveDate"));
+      if (r.q("startDate") != null && d.compareTo(r.q("startDate")) < 0 || r.q("endDate") != null && d.compareTo(r.q("endDate")) > 0) continue;
+      out.add(e);
+    }
+    return out;
+  }
+
+  static String rule(String password, String current, String next, String confirm) {
+    if (!password.equals(current)) return "The current password is not correct.";
+    if (next == null || next.length() < 8) return "The new password must have at least 8 characters.";
+    if (!next.equals(confirm)) return "The new passwords do not match.";
+    if (next.equals(current)) return "The new password must differ from the current one.";
+    return null;
+  }
+
+  static String pin(JsonObject b, String field) {
+    String p = need(b, field), len = str(db.getAsJsonObject("org"), "unlockPinRules.pinLength");
+    if (!p.matches("\\d{" + len + "}")) throw new Fail(400, "The PIN must have " + len + " digits");
+    return p;
+  }
+
+  static String issuer(Req r, String tail) {
+    String prefix = r.path.substring(0, r.path.length() - tail.length()).replaceAll("/+$", "");
+    return r.base.replaceAll("/$", "") + (prefix.isEmpty() ? "" : "/" + prefix);
+  }
+
+  static String name(JsonObject p) { return str(p, "firstName") + " " + str(p, "lastName"); }
+}
