@@ -1,6 +1,6 @@
 package filters
 
-import filters.functions.Predicate
+import com.annimon.stream.function.Predicate
 import filters.medication.AdministrationCode
 
 /**

@@ -9,9 +9,9 @@ import androidx.annotation.Nullable;
 
 import com.norsatix.android.ui.uicomponent.PccTextView;
 
-import pe.jalnenor.BindingAdapters;
-import pe.bindingcore.BindingComponent;
-import pe.bindingres.BindingTags;
+import pe.meldeto.BindingAdapters;
+import app.binding.BindingComponent;
+import pe.bindingresources.BindingTags;
 import pe.garlania.DetailSectionItem;
 import pe.garlania.DetailSectionType;
 

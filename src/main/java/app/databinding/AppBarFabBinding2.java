@@ -8,7 +8,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.appbar.AppBarLayout;
 import com.norsatix.ceandroid.R;
 import com.norsatix.ceandroid.ui.uicomponent.fab.FabNestedScrollView;
-import pe.tags.BindingTags;
+import pe.bindingresources.BindingTags;
 
 public class AppBarFabBinding2 extends AppBarFabBinding {
   /**

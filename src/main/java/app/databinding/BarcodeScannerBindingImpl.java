@@ -14,10 +14,10 @@ import com.norsatix.android.ui.uicomponent.PccEditText;
 import com.norsatix.android.ui.uicomponent.PccTextView;
 import com.norsatix.ceandroid.R;
 import com.norsatix.ceandroid.barcodescanner.BarcodeScannerOverlay;
-import filters.adapters.BindingAdapters;
+import pe.meldeto.BindingAdapters;
 import pe.garsano.BarcodeScanUtils;
-import filters.component.DataBindingComponent;
-import filters.tags.BindingTags;
+import androidx.databinding.DataBindingComponent;
+import pe.bindingresources.BindingTags;
 
 /**
  * Derives the scanner's visibility and text from the scan type and the scan state. A null state

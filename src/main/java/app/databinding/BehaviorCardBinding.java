@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.norsatix.ceandroid.R;
-import app.component.DataBindingComponent;
-import app.ids.BindingTags;
+import androidx.databinding.DataBindingComponent;
+import pe.bindingresources.BindingTags;
 
 /**
  * Binding for a layout with no variables. Nothing is bound at runtime; the views are only exposed.
@@ -31,7 +31,7 @@ public class BehaviorCardBinding extends PrimaryActionCardBindingBase  {
     public final android.widget.LinearLayout root;
 
     public BehaviorCardBinding(DataBindingComponent bindingComponent, View root) {
-        // 10 slots in all. Slot 0 is this class's root field. Slot 1 is the base's rootLayout.
+        // 10 slots in all. Slot 0 is this class's root field. Slot 1 is the base's cpButtonContainer.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
     }
 
@@ -44,7 +44,7 @@ public class BehaviorCardBinding extends PrimaryActionCardBindingBase  {
         , (com.norsatix.android.ui.uicomponent.PccTextView) bindings[4], (com.norsatix.android.ui.uicomponent.PccTextView) bindings[5]
         , (com.google.android.material.button.MaterialButton) bindings[8], (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
         );
-        this.rootLayout.setTag(null);
+        this.cpButtonContainer.setTag(null);
         this.root = (android.widget.LinearLayout) bindings[0];
         this.root.setTag(null);
         // Here root is the constructor parameter, which hides the field of the same name.

@@ -4,16 +4,16 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
-import app.component.DataBindingComponent;
+import pe.meldeto.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
 import pe.calnovan.DateTimes;
 import pe.taltevo.DocumentationItemModel;
-import app.format.DateFormatStyle;
-import app.ids.BindingTags;
+import pe.format.DateFormatStyle;
+import pe.bindingresources.BindingTags;
 import app.documentation.ServiceDocumentation;
-import app.time.DateFormatter;
-import app.time.DateTime;
-import sdk.pendo.io.R;
+import pe.time.DateFormatter;
+import pe.time.DateTime;
+import com.norsatix.ceandroid.R;
 
 public class BehaviorDocumentedBindingImpl extends BehaviorDocumentedBinding  {
 

@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.norsatix.android.ui.uicomponent.PccTextView;
 import com.norsatix.ceandroid.R;
 
-import pe.jalnenor.BindingAdapters;
-import pe.bindingcore.BindingComponent;
-import pe.bindingres.BindingTags;
+import pe.meldeto.BindingAdapters;
+import app.binding.BindingComponent;
+import pe.bindingresources.BindingTags;
 import app.documentation.SubOption;
 import pe.synevia.AnswerOption;
 

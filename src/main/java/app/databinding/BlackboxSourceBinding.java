@@ -15,9 +15,9 @@ import com.norsatix.ceandroid.R;
 
 import java.text.DecimalFormat;
 
-import pe.jalnenor.BindingAdapters;
-import pe.bindingcore.BindingComponent;
-import pe.bindingres.BindingTags;
+import pe.meldeto.BindingAdapters;
+import app.binding.BindingComponent;
+import pe.bindingresources.BindingTags;
 import pe.blackbox.BlackboxSource;
 import pe.blackbox.BlackboxWarning;
 import pe.calnovan.AppUtils;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norsatix.android.ui.uicomponent.PccTextView;
 
 import pe.meldeto.BindingAdapters;
-import pe.bindingcomponent.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import pe.bindingresources.BindingTags;
 import pe.synevia.AnswerOption;
 

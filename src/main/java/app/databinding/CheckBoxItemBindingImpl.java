@@ -7,10 +7,10 @@ import android.widget.CheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norsatix.android.ui.uicomponent.PccTextView;
-import filters.adapters.BindingAdapters;
-import filters.component.DataBindingComponent;
+import pe.meldeto.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
 import app.documentation.SubOption;
-import filters.tags.BindingTags;
+import pe.bindingresources.BindingTags;
 
 /**
  * Dirty bits are 1 for item and 4 for full rebind; mask 5 covers both. Slots are root 0, label 1

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.norsatix.ceandroid.R;
-import app.component.DataBindingComponent;
-import app.ids.BindingTags;
+import androidx.databinding.DataBindingComponent;
+import pe.bindingresources.BindingTags;
 
 /**
  * Binding for a layout with no variables. It only maps the chip list views.

@@ -15,12 +15,12 @@ import com.norsatix.ceandroid.ui.coachmark.BezierView;
 
 import java.util.ArrayList;
 
-import app.bindingids.BindingTags;
-import app.bindingsupport.DataBindingComponent;
+import pe.bindingresources.BindingTags;
+import androidx.databinding.DataBindingComponent;
 import app.bindingsupport.ModelListImpl;
 import app.bindingsupport.ObservableString;
-import app.coachmark.BezierModel;
-import app.compat.AppResources;
+import pe.dradevik.BezierModel;
+import pe.resources.AppResources;
 
 /**
  * Binds a coach-mark model. Colour and fill shape the end container, the model's view list fills

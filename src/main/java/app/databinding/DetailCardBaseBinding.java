@@ -10,11 +10,11 @@ import com.norsatix.ceandroid.ui.uicomponent.CEImageView;
 import pe.calsatia.ResidentSectionHeader;
 
 /**
- * Base for a detail card with primary and secondary text and an image. mViewModel has no setter
+ * Base for a detail card with primary and secondary text and an image. viewModel has no setter
  * here, so subclasses decide how it is bound.
  */
 public abstract class DetailCardBaseBinding extends ViewDataBinding {
-  public ResidentSectionHeader mViewModel;
+  public ResidentSectionHeader viewModel;
 
   public final PccTextView primaryText;
 

@@ -9,7 +9,7 @@ import com.norsatix.ceandroid.R;
 import com.norsatix.ceandroid.ui.uicomponent.documentation.view.DocumentationCardLayout;
 
 import pe.jalnenor.QuestionTextInputBindingBase;
-import pe.bindingcomponent.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import pe.bindingresources.BindingTags;
 import pe.valbefen.DocumentationView;
 

@@ -8,12 +8,12 @@ import androidx.databinding.ViewDataBinding;
 import com.norsatix.android.ui.uicomponent.PccTextView;
 import com.norsatix.ceandroid.ui.uicomponent.documentation.view.DocumentationCardLayout;
 
-import app.adapters.BindingAdapters;
-import app.bindingids.BindingTags;
-import app.bindingsupport.DataBindingComponent;
+import pe.meldeto.BindingAdapters;
+import pe.bindingresources.BindingTags;
+import androidx.databinding.DataBindingComponent;
 import pe.valbefen.DocumentationView;
 import pe.callanix.PositionClickListener;
-import app.views.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * Binds a documentation card: the title into the subtitle view, and the documentation's enabled
@@ -134,7 +134,7 @@ public class DocumentationCardBinding4 extends DocumentationCardBinding3 impleme
     }
 
     @Override
-    public final void _internalCallbackOnPositionClick(int sourceId, View view) {
+    public final void onPositionClick(int sourceId, View view) {
         // Read once into a local. A null documentation makes the click do nothing.
         DocumentationView documentation = this.documentation;
         if (documentation != null) {

@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 
 import com.norsatix.android.ui.uicomponent.PccTextView;
 import com.norsatix.ceandroid.ui.uicomponent.documentation.view.DocumentationCardLayout;
-import filters.adapters.BindingAdapters;
+import pe.meldeto.BindingAdapters;
 import pe.callanix.PositionClickListener;
-import filters.component.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import pe.valbefen.DocumentationView;
-import filters.tags.BindingTags;
-import filters.views.ViewUtils2;
+import pe.bindingresources.BindingTags;
+import pe.view.ViewUtils2;
 
 /**
  * Dirty bits are 1 for item, 2 for text and 4 for full rebind. Mask 5 covers item changes and mask

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.norsatix.android.ui.uicomponent.PccTextView;
 import com.norsatix.ceandroid.R;
 import pe.meldeto.BindingAdapters;
-import pe.tags.BindingTags;
+import pe.bindingresources.BindingTags;
 
 public class ExpandableHeaderBindingImpl extends ExpandableHeaderBinding {
 

@@ -7,11 +7,11 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norsatix.ceandroid.CEApplication;
 import com.norsatix.ceandroid.R;
-import app.adapters.BindingAdapters;
-import app.component.DataBindingComponent;
-import app.ids.BindingTags;
+import pe.meldeto.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import pe.bindingresources.BindingTags;
 import pe.calsatia.ProfileSection;
-import app.resources.AppResources;
+import pe.resources.AppResources;
 
 public class ExpandableItemBindingImpl extends ExpandableItemBinding  {
 

@@ -10,10 +10,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norsatix.ceandroid.R;
 
-import app.adapters.BindingAdapters;
+import pe.meldeto.BindingAdapters;
 import app.binding.BindingComponent;
 import pe.seldario.Option;
-import app.tags.BindingTags;
+import pe.bindingresources.BindingTags;
 
 /**
  * Dirty bits: 0x1 item changed, 0x2 full invalidate. The link text is rebound when either bit is

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import pe.meldeto.BindingAdapters;
 import pe.calsato.SheetAction;
-import pe.tags.BindingTags;
-import pe.utils.ViewUtils;
+import pe.bindingresources.BindingTags;
+import pe.uiutil.ViewUtils;
 
 public class IconLabelBindingImpl extends IconLabelBinding {
 

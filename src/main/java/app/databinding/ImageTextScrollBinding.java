@@ -9,15 +9,15 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norsatix.android.ui.uicomponent.PccTextView;
 
-import app.adapters.BindingAdapters;
+import pe.meldeto.BindingAdapters;
 import app.binding.BindingComponent;
-import app.tags.BindingTags;
+import pe.bindingresources.BindingTags;
 
 /**
  * Dirty bits: 0x1 background, 0x2 title, 0x4 full invalidate. Each view is rebound when its own
  * bit or 0x4 is set.
  */
-public class ImageTextScrollBinding extends ScrollDetailBinding {
+public class ImageTextScrollBinding extends EmptyScreenBinding {
   public final AppCompatImageView imageView;
 
   public final PccTextView textView;

@@ -9,9 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norsatix.android.ui.uicomponent.PccTextView;
 
-import app.adapters.BindingAdapters;
+import pe.meldeto.BindingAdapters;
 import app.binding.BindingComponent;
-import app.tags.BindingTags;
+import pe.bindingresources.BindingTags;
 
 /**
  * Dirty bits: 0x1 image, 0x2 title, 0x4 subtitle, 0x8 full invalidate. Each view tests its own bit

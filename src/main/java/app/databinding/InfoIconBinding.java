@@ -10,9 +10,9 @@ import androidx.databinding.ViewDataBinding;
 import com.norsatix.android.ui.uicomponent.PccTextView;
 import com.norsatix.ceandroid.R;
 
-import app.adapters.BindingAdapters;
-import app.bindingids.BindingTags;
-import app.bindingsupport.DataBindingComponent;
+import pe.meldeto.BindingAdapters;
+import pe.bindingresources.BindingTags;
+import androidx.databinding.DataBindingComponent;
 import pe.teldania.SectionEntry;
 
 /**

@@ -13,7 +13,7 @@ import com.norsatix.android.ui.uicomponent.PccTextView;
  * not.
  */
 public abstract class InfoItemBaseBinding extends ViewDataBinding {
-  public String mText;
+  public String text;
 
   public final PccTextView label;
 

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import com.norsatix.ceandroid.R;
-import app.adapters.BindingAdapters;
-import app.component.DataBindingComponent;
-import app.ids.BindingTags;
+import pe.meldeto.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import pe.bindingresources.BindingTags;
 
 /**
  * Binds a section entry's key as the title text. The icon has no binding expression.

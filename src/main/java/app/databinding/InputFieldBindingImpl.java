@@ -7,7 +7,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.norsatix.android.ui.uicomponent.PccEditText;
 import com.norsatix.ceandroid.R;
 import pe.meldeto.BindingAdapters;
-import pe.tags.BindingTags;
+import pe.bindingresources.BindingTags;
 
 public class InputFieldBindingImpl extends InputFieldBinding {
 

@@ -15,14 +15,14 @@ import pe.meldeto.BindingAdapters;
 import pe.callanix.PositionClickListener;
 import filters.medpass.MedPassHost;
 import filters.medication.MedicationTask;
-import pe.calnovan.ViewUtils2;
+import pe.view.ViewUtils2;
 import pe.garlania.MedPassPreviewViewModel;
 
 /**
  * Binds one row to a MedPassHost. The title shows the display name of the item's medication, and a
  * tap anywhere on the row goes to onPositionClick.
  */
-public class ItemChevronBinding extends ItemBindingBase implements PositionClickListener.PositionClickCallback {
+public class ItemChevronBinding extends IconTitleBaseBinding implements PositionClickListener.PositionClickCallback {
     public static final SparseIntArray sViewsWithIds;
     
     public final LinearLayout itemLayout;

@@ -7,10 +7,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norsatix.android.ui.uicomponent.PccTextView;
 
-import app.adapters.BindingAdapters;
+import pe.meldeto.BindingAdapters;
 import app.binding.BindingComponent;
 import pe.teldania.SectionEntry;
-import app.tags.BindingTags;
+import pe.bindingresources.BindingTags;
 
 /**
  * Dirty bits: 0x1 item changed, 0x2 full invalidate. The title is rebound when either bit is set.

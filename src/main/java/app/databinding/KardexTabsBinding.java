@@ -13,9 +13,9 @@ import com.norsatix.android.ui.uicomponent.PccTextView;
 import com.norsatix.android.ui.uicomponent.PccToolbar;
 import com.norsatix.ceandroid.R;
 
-import pe.jalnenor.BindingAdapters;
-import pe.bindingcore.BindingComponent;
-import pe.bindingres.BindingTags;
+import pe.meldeto.BindingAdapters;
+import app.binding.BindingComponent;
+import pe.bindingresources.BindingTags;
 
 /**
  * Binds a title string (variable id 17) to titleView. Pager, tabs and toolbar are exposed for the

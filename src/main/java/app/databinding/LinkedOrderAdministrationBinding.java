@@ -12,7 +12,7 @@ import com.norsatix.android.ui.uicomponent.PccTextView;
 import com.norsatix.ceandroid.R;
 
 import app.binding.BindingComponent;
-import app.tags.BindingTags;
+import pe.bindingresources.BindingTags;
 
 /**
  * No variables are bound. The views are only looked up by id and passed to CardListBinding.

@@ -12,7 +12,7 @@ import com.norsatix.android.ui.uicomponent.PccTextView;
 import com.norsatix.ceandroid.R;
 
 import app.binding.BindingComponent;
-import app.tags.BindingTags;
+import pe.bindingresources.BindingTags;
 
 /**
  * No variables are bound. The four views are found by id and passed to a base that keeps none of

@@ -12,30 +12,30 @@ import com.norsatix.ceandroid.ui.uicomponent.CEImageView;
 import pe.garlania.DispensedOrderItem;
 
 public abstract class ListItemBinding extends ViewDataBinding {
-  public final ConstraintLayout actionContainer;
+  public final ConstraintLayout receivedDateLayout;
 
-  public final PccTextView badgeView;
+  public final PccTextView receivedDateView;
 
-  public final PccTextView countView;
+  public final PccTextView directionsView;
 
-  public final PccTextView hintView;
+  public final PccTextView dispensedDateView;
 
-  public final CEImageView iconView;
+  public final CEImageView imageView;
 
-  public final ConstraintLayout parentContainer;
+  public final ConstraintLayout dispensedDateLayout;
 
-  public final PccTextView subtitleView;
+  public final PccTextView statusView;
 
   public final PccTextView titleView;
 
   /**
    * The bound order item.
    */
-  public DispensedOrderItem viewModel;
+  public DispensedOrderItem item;
 
   /**
-   * Many views are accepted but only eight are kept. subtitleView and countView come from
-   * subtitleView0 and countView0, not from the parameters of the same name.
+   * Many views are accepted but only eight are kept. statusView and directionsView come from
+   * subtitleView0 and countView0.
    */
   public ListItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout checkableContainer, PccTextView titleView, AppCompatImageView moreIcon,
@@ -45,13 +45,13 @@ public abstract class ListItemBinding extends ViewDataBinding {
       ConstraintLayout container, PccTextView titleView0, PccTextView subtitleView0,
       PccTextView countView0, LinearLayout topContainer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.parentContainer = parentContainer;
-    this.actionContainer = actionContainer;
-    this.iconView = iconView;
-    this.subtitleView = subtitleView0;
-    this.countView = countView0;
+    this.dispensedDateLayout = parentContainer;
+    this.receivedDateLayout = actionContainer;
+    this.imageView = iconView;
+    this.statusView = subtitleView0;
+    this.directionsView = countView0;
     this.titleView = titleView;
-    this.badgeView = badgeView;
-    this.hintView = hintView;
+    this.receivedDateView = badgeView;
+    this.dispensedDateView = hintView;
   }
 }

@@ -14,9 +14,9 @@ import com.norsatix.ceandroid.CEApplication;
 import com.norsatix.ceandroid.R;
 import com.norsatix.ceandroid.ui.uicomponent.CEImageView;
 
-import app.adapters.BindingAdapters;
-import app.bindingids.BindingTags;
-import app.bindingsupport.DataBindingComponent;
+import pe.meldeto.BindingAdapters;
+import pe.bindingresources.BindingTags;
+import androidx.databinding.DataBindingComponent;
 import pe.garlania.DispensedOrderItem;
 import filters.medication.MedicationSupply;
 import pe.calnovan.DateTimes;

@@ -12,7 +12,7 @@ import com.norsatix.ceandroid.R;
 import pe.meldeto.BindingAdapters;
 import filters.medication.MedicationAlert;
 import filters.medication.WarningCategory;
-import pe.bindingcomponent.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import pe.bindingresources.BindingTags;
 
 public class MedPassItemBinding extends MedPassItemBaseBinding {

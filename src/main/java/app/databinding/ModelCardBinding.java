@@ -11,11 +11,11 @@ import pe.dradevik.BezierModel;
 public abstract class ModelCardBinding extends ViewDataBinding {
   public final LinearLayout endContainer;
 
-  public final BezierView endHideView;
+  public final BezierView endBezier;
 
   public final LinearLayout startContainer;
 
-  public final BezierView startHideView;
+  public final BezierView startBezier;
 
   public BezierModel model;
 
@@ -29,8 +29,8 @@ public abstract class ModelCardBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.endContainer = endContainer;
     this.startContainer = startContainer;
-    this.endHideView = endHideView;
-    this.startHideView = startHideView;
+    this.endBezier = endHideView;
+    this.startBezier = startHideView;
   }
 
   /**

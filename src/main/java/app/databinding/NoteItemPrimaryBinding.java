@@ -8,7 +8,7 @@ import com.norsatix.android.ui.uicomponent.PccTextView;
 /**
  * Binds a note entry's section key into the text view. The container only has its tag cleared.
  */
-public class NoteItemPrimaryBinding extends ItemTextBindingBase2 {
+public class NoteItemPrimaryBinding extends NoteItemBindingBase {
   /**
    * Starts with every bit set until the constructor's invalidateAll narrows it to 0x2.
    */

@@ -10,7 +10,7 @@ import com.norsatix.android.ui.uicomponent.PccTextView;
 import pe.teldania.SectionEntry;
 
 public abstract class OrderDetailItemBinding extends ViewDataBinding {
-  public SectionEntry mOrderDetail;
+  public SectionEntry orderDetail;
   public final PccTextView titleText;
 
   /**

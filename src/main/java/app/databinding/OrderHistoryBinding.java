@@ -14,7 +14,7 @@ import com.norsatix.ceandroid.CEApplication;
 
 import java.util.ArrayList;
 
-import sdk.pendo.io.R;
+import com.norsatix.ceandroid.R;
 
 import pe.meldeto.BindingAdapters;
 import pe.torvoza.ResidentManager;
@@ -22,7 +22,7 @@ import filters.medication.AdministrationCode;
 import filters.medication.DoseQuantity;
 import filters.medication.OrderBodySite;
 import pe.calnovan.DateTimes;
-import pe.calnovan.ViewUtils2;
+import pe.view.ViewUtils2;
 import pe.garlania.PreviewEntry;
 
 /**

@@ -9,7 +9,7 @@ import com.norsatix.android.ui.uicomponent.PccTextView;
 import filters.medication.MedicationAlert;
 
 public abstract class PatientNameBinding extends ViewDataBinding {
-  public MedicationAlert mPatient;
+  public MedicationAlert patient;
   public final PccTextView nameText;
 
   /**

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.google.android.material.textfield.TextInputLayout;
 import com.norsatix.ceandroid.R;
 import com.norsatix.ceandroid.ui.uicomponent.QuestionEditText;
-import pe.tags.BindingTags;
+import pe.bindingresources.BindingTags;
 
 public class QuestionInputBindingImpl extends QuestionInputBinding {
 

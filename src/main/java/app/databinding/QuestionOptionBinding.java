@@ -12,10 +12,10 @@ import androidx.databinding.ViewDataBinding;
 import com.norsatix.android.ui.uicomponent.PccTextView;
 import com.norsatix.ceandroid.R;
 
-import app.adapters.BindingAdapters;
+import pe.meldeto.BindingAdapters;
 import filters.model.Alert;
 import app.binding.BindingComponent;
-import app.tags.BindingTags;
+import pe.bindingresources.BindingTags;
 
 /**
  * Dirty bits: 0x1 option changed, 0x4 full invalidate. 0x8 and 0x10 are set during a pass to

@@ -9,7 +9,7 @@ import com.norsatix.android.ui.uicomponent.PccTextView;
 import com.norsatix.ceandroid.R;
 import pe.meldeto.BindingAdapters;
 import pe.pririvio.PickListItem;
-import pe.tags.BindingTags;
+import pe.bindingresources.BindingTags;
 
 public class RadioItemBindingImpl extends RadioItemBinding {
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norsatix.ceandroid.R;
 
-import pe.bindingcomponent.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import pe.bindingresources.BindingTags;
 
 /**

@@ -12,7 +12,7 @@ import com.norsatix.android.ui.uicomponent.PccTextView;
 import com.norsatix.ceandroid.R;
 import com.norsatix.ceandroid.ui.uicomponent.CEImageView;
 
-import pe.bindingcomponent.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import pe.bindingresources.BindingTags;
 
 public class ResidentInfoBinding extends ResidentInfoBaseBinding {

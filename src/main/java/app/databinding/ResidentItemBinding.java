@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.component.DataBindingComponent;
-import app.ids.BindingTags;
+import androidx.databinding.DataBindingComponent;
+import pe.bindingresources.BindingTags;
 
 /**
  * Binding for a layout holding a container, a separator and a resident item view. It takes a view

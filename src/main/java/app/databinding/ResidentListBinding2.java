@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 import com.norsatix.android.ui.uicomponent.indexheaderlist.PinnedHeaderRecycleView;
 import com.norsatix.ceandroid.R;
 
-import app.bindingids.BindingTags;
-import app.bindingsupport.DataBindingComponent;
+import pe.bindingresources.BindingTags;
+import androidx.databinding.DataBindingComponent;
 import pe.solrovan.LoadingEmptyViewBinding;
-import app.resources.DrawableUtils;
+import app.graphics.DrawableUtils;
 import pe.valsarex.TerminologyLabels;
 
 /**

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsatix.ceandroid.R;
 import pe.solrovan.LoadingEmptyViewBinding;
-import pe.drawables.DrawableUtils;
-import pe.tags.BindingTags;
+import app.graphics.DrawableUtils;
+import pe.bindingresources.BindingTags;
 import pe.valsarex.TerminologyLabels;
 
 public class ResidentListBindingImpl extends ResidentListBinding {

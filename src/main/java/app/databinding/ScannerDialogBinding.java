@@ -13,7 +13,7 @@ import com.norsatix.android.ui.uicomponent.PccTextView;
 import com.norsatix.ceandroid.R;
 import com.norsatix.ceandroid.ui.uicomponent.VerticalPccTextView;
 
-import pe.bindingcomponent.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import pe.bindingresources.BindingTags;
 
 public class ScannerDialogBinding extends ScannerDialogBaseBinding {
@@ -27,7 +27,7 @@ public class ScannerDialogBinding extends ScannerDialogBaseBinding {
 
     static {
         (sViewsWithIds = new SparseIntArray()).put(R.id.dialog_line, 1);
-        ScannerDialogBinding.sViewsWithIds.put(sdk.pendo.io.R.id.title, 2);
+        ScannerDialogBinding.sViewsWithIds.put(R.id.title, 2);
         ScannerDialogBinding.sViewsWithIds.put(R.id.close_icon, 3);
         ScannerDialogBinding.sViewsWithIds.put(R.id.scanner_material_card, 4);
         ScannerDialogBinding.sViewsWithIds.put(R.id.barcode_label, 5);

@@ -13,8 +13,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ScrollDetailBinding extends ViewDataBinding {
 
     public final ScrollView scrollView;
-    public String title;
-    public Drawable background;
+    public String mTitle;
+    public Drawable mBackground;
 
     public ScrollDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                ScrollView scrollView) {

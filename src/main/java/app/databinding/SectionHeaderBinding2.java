@@ -11,16 +11,18 @@ import pe.teldania.SectionEntry;
 
 public abstract class SectionHeaderBinding2 extends ViewDataBinding {
     public final LinearLayout container;
-    public SectionEntry state;
+    public SectionEntry mState;
+    public final PccTextView rightText;
     public final PccTextView titleText;
     
     /**
-     * Keeps the title and container only. popoverText is received and dropped, and state is left
-     * for subclasses to assign.
+     * Keeps the title, the right-hand text (popoverText) and the container; mState is left for
+     * subclasses to assign.
      */
     public SectionHeaderBinding2(final Object o, final View view, final int n, final PccTextView titleText, final PccTextView popoverText, final LinearLayout container) {
         super(o, view, n);
         this.titleText = titleText;
+        this.rightText = popoverText;
         this.container = container;
     }
 }

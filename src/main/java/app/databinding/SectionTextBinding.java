@@ -10,16 +10,16 @@ import androidx.annotation.Nullable;
 import com.norsatix.android.ui.uicomponent.PccTextView;
 import com.norsatix.ceandroid.R;
 
-import pe.jalnenor.BindingAdapters;
-import pe.bindingcore.BindingComponent;
-import pe.bindingres.BindingTags;
+import pe.meldeto.BindingAdapters;
+import app.binding.BindingComponent;
+import pe.bindingresources.BindingTags;
 import pe.teldania.SectionEntry;
 
 /**
  * Binds a SectionEntry (variable id 11) and shows its sectionKey in titleText. rightText is looked
  * up and has its tag cleared, but is never written here.
  */
-public class SectionTextBinding extends SectionTextBindingBase  {
+public class SectionTextBinding extends SectionHeaderBinding2  {
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
 

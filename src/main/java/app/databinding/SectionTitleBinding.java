@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import com.norsatix.android.ui.uicomponent.PccTextView;
 import com.norsatix.ceandroid.R;
-import pe.tags.BindingTags;
+import pe.bindingresources.BindingTags;
 
 public class SectionTitleBinding extends TextOnlyBinding {
   /**

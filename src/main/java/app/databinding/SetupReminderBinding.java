@@ -11,8 +11,8 @@ import com.norsatix.ceandroid.R;
 import com.norsatix.ceandroid.ui.uicomponent.HourMinutePicker;
 import com.norsatix.ceandroid.ui.uicomponent.SingleLineDisplayItemView;
 
-import app.bindingids.BindingTags;
-import app.bindingsupport.DataBindingComponent;
+import pe.bindingresources.BindingTags;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Reminder setup screen with no bound values. The switch, result item and picker appear only in

@@ -9,7 +9,7 @@ import com.norsatix.android.ui.uicomponent.PccTextView;
 import com.norsatix.ceandroid.R;
 
 import pe.meldeto.BindingAdapters;
-import pe.bindingcomponent.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import pe.bindingresources.BindingTags;
 import pe.taltevo.TaskDetailsHelper;
 import pe.calnovan.DateTimes;

@@ -8,8 +8,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.norsatix.android.ui.uicomponent.PccTextView;
 import com.norsatix.ceandroid.R;
-import filters.component.DataBindingComponent;
-import filters.tags.BindingTags;
+import androidx.databinding.DataBindingComponent;
+import pe.bindingresources.BindingTags;
 
 /**
  * Binding for a layout with no variables. The views keep what the layout sets, and a binding pass

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.norsatix.android.ui.uicomponent.PccTextView;
-import filters.adapters.BindingAdapters;
-import filters.component.DataBindingComponent;
+import pe.meldeto.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
 import pe.teldania.SectionEntry;
-import filters.tags.BindingTags;
+import pe.bindingresources.BindingTags;
 
 /**
  * Dirty bits are 1 for item and 2 for full rebind; mask 3 covers both. The container is slot 0,

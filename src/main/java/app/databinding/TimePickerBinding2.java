@@ -11,7 +11,7 @@ import com.norsatix.ceandroid.R;
 import com.norsatix.ceandroid.ui.uicomponent.HourMinutePicker;
 
 import app.binding.BindingComponent;
-import app.tags.BindingTags;
+import pe.bindingresources.BindingTags;
 
 /**
  * No variables are bound. The title and picker are only located by id and handed to a base that

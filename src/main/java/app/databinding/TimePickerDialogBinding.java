@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norsatix.android.ui.uicomponent.PccTextView;
 import com.norsatix.ceandroid.R;
 
-import pe.bindingcomponent.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import pe.bindingresources.BindingTags;
 
 public class TimePickerDialogBinding extends TimePickerBaseBinding {

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.norsatix.ceandroid.R;
-import pe.drawable.DrawableUtils;
+import app.graphics.DrawableUtils;
 
 public class WebViewBindingImpl extends WebViewBinding  {
 
@@ -134,10 +134,10 @@ public class WebViewBindingImpl extends WebViewBinding  {
         }
         // The icon depends on no variable, so it is set only on a full rebind.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.emptyScreen.setIcon(DrawableUtils.getDrawable(getRoot().getContext(), R.drawable.ic_search));
+            this.emptyScreen.setBackground(DrawableUtils.getDrawable(getRoot().getContext(), R.drawable.ic_search));
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            this.emptyScreen.setMessage(emptyRecordBoundTextKey);
+            this.emptyScreen.setTitle(emptyRecordBoundTextKey);
         }
         // Runs on every pass, so a pass triggered only by 0x1 still applies the child's change.
         executeBindingsOn(emptyScreen);

@@ -1,9 +1,11 @@
 package app.documentation;
 
+import com.annimon.stream.function.Predicate;
+
 /**
  * Stateless singleton predicate matching behavior pick-list responses.
  */
-public final class IsBehaviorPickListQuestion implements pe.l3.i {
+public final class IsBehaviorPickListQuestion implements Predicate {
 
   public static final IsBehaviorPickListQuestion INSTANCE = new IsBehaviorPickListQuestion();
 

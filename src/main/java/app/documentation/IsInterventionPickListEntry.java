@@ -1,11 +1,13 @@
 package app.documentation;
 
+import com.annimon.stream.function.Predicate;
+
 import pe.synevia.QuestionTemplate;
 
  /**
   * Stateless singleton predicate matching intervention pick-list template items.
   */
- public final class IsInterventionPickListEntry implements pe.l3.i {
+ public final class IsInterventionPickListEntry implements Predicate {
 
    public static final IsInterventionPickListEntry INSTANCE = new IsInterventionPickListEntry();
 

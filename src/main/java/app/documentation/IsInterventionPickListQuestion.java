@@ -1,9 +1,11 @@
 package app.documentation;
 
+import com.annimon.stream.function.Predicate;
+
 /**
  * Stateless singleton predicate matching intervention pick-list responses.
  */
-public final class IsInterventionPickListQuestion implements pe.l3.i {
+public final class IsInterventionPickListQuestion implements Predicate {
 
   public static final IsInterventionPickListQuestion INSTANCE = new IsInterventionPickListQuestion();
 

@@ -1,9 +1,11 @@
 package app.documentation;
 
+import com.annimon.stream.function.Consumer;
+
 /**
  * Adapter that writes a patient id into the given TaskAssignment.
  */
-public final class PatientIdSetter implements pe.l3.b {
+public final class PatientIdSetter implements Consumer {
   public final TaskAssignment taskAssignment;
 
   public PatientIdSetter(TaskAssignment taskAssignment) {

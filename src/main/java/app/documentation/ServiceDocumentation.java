@@ -1,5 +1,12 @@
 package app.documentation;
 
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.Instant;
+import com.annimon.stream.operator.ObjFilter;
+import pe.stream.Optional;
+import com.annimon.stream.Stream;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.norsatix.ceandroid.CEApplication;
@@ -54,7 +61,7 @@ public class ServiceDocumentation implements Serializable {
 
 	@Expose
 	@SerializedName("enteredDate")
-	private pe.ya.d enteredDate;
+	private Instant enteredDate;
 
 	@Expose
 	@SerializedName("enteredBy")
@@ -70,7 +77,7 @@ public class ServiceDocumentation implements Serializable {
 
 	@Expose
 	@SerializedName("strikeoutDate")
-	private pe.ya.d strikeoutDate;
+	private Instant strikeoutDate;
 
 	@Expose
 	@SerializedName("strikeoutBy")
@@ -91,11 +98,11 @@ public class ServiceDocumentation implements Serializable {
 	 * Sets the effective date from the schedule and the current assignment state. Only
 	 * effectiveDate is written; the enteredDate field is left as it was.
 	 */
-	public void applyEnteredDate(TaskSchedule schedule, pe.ya.p zone,
+	public void applyEnteredDate(TaskSchedule schedule, ZoneId zone,
 															 AssignmentState nowState) {
-			pe.ya.s enteredDate;
+			ZonedDateTime enteredDate;
 
-			pe.ya.s optimalAdminDate = nowState.visit.getRange();
+			ZonedDateTime optimalAdminDate = ZonedDateTime.of(nowState.getRange(), zone);
 
 			// The timeframe is judged on the visit's range, not on the current time.
 			final boolean fromPrevShift = AssignmentState.Timeframe.PREVIOUS == nowState.getTimeframe(optimalAdminDate);
@@ -107,18 +114,18 @@ public class ServiceDocumentation implements Serializable {
 				} else if ((schedule.getType() == TaskSchedule.ScheduleType.QSHIFT) ||
 						(schedule.getType() == TaskSchedule.ScheduleType.PRN) ||
 						(schedule.getType() == TaskSchedule.ScheduleType.DURATION)) {
-					enteredDate = pe.ya.s.Z(nowState.getNowRange(), zone).T(1L);
+					enteredDate = ZonedDateTime.of(nowState.getNowRange(), zone).plusDays(1L);
 				} else {
 					// Other schedule types from a previous shift fall back to now.
-					enteredDate = DateTimes.now();
+					enteredDate = DateTimes.now().value;
 				}
 
 			} else {
-				enteredDate = DateTimes.now();
+				enteredDate = DateTimes.now().value;
 			}
 
 			// Stored through setEffectiveDateTime, so the value is formatted in UTC.
-			this.setEffectiveDateTime(pe.ya.d.t(enteredDate));
+			this.setEffectiveDateTime(enteredDate.toInstant());
 		}
 
 	/**
@@ -147,13 +154,13 @@ public class ServiceDocumentation implements Serializable {
 		requestText.append(System.lineSeparator());
 
 		// First response whose control is a behavior pick list
-		final pe.k3.o behaviorStream = pe.k3.o.h(responses);
-		final Iterator behaviorIterator = new pe.o3.d<>(behaviorStream.a, IsBehaviorPickListQuestion.INSTANCE);
-		final pe.k3.n behaviorPickListOpt;
+		final Stream behaviorStream = Stream.of(responses);
+		final Iterator behaviorIterator = new ObjFilter<>(behaviorStream.iterator(), IsBehaviorPickListQuestion.INSTANCE);
+		final Optional behaviorPickListOpt;
 		if (behaviorIterator.hasNext()) {
-			behaviorPickListOpt = new pe.k3.n<>(behaviorIterator.next());
+			behaviorPickListOpt = Optional.of(behaviorIterator.next());
 		} else {
-			behaviorPickListOpt = pe.k3.n.a;
+			behaviorPickListOpt = Optional.empty();
 		}
 
 		if (behaviorPickListOpt.c()) {
@@ -181,13 +188,13 @@ public class ServiceDocumentation implements Serializable {
 		requestText.append(System.lineSeparator());
 
 		// First response whose control is an intervention pick list
-		final pe.k3.o interventionStream = pe.k3.o.h(responses);
-		final Iterator interventionIterator = new pe.o3.d<>(interventionStream.a, IsInterventionPickListQuestion.INSTANCE);
-		final pe.k3.n interventionPickListOpt;
+		final Stream interventionStream = Stream.of(responses);
+		final Iterator interventionIterator = new ObjFilter<>(interventionStream.iterator(), IsInterventionPickListQuestion.INSTANCE);
+		final Optional interventionPickListOpt;
 		if (interventionIterator.hasNext()) {
-			interventionPickListOpt = new pe.k3.n<>(interventionIterator.next());
+			interventionPickListOpt = Optional.of(interventionIterator.next());
 		} else {
-			interventionPickListOpt = pe.k3.n.a;
+			interventionPickListOpt = Optional.empty();
 		}
 
 		if (interventionPickListOpt.c()) {
@@ -209,19 +216,19 @@ public class ServiceDocumentation implements Serializable {
 					}
 				}
 			}
-		} else if (serviceTask != null && pe.k3.o
+		} else if (serviceTask != null && Stream
 				.h(serviceTask.getQuestionnaire().getItems())
 				.g(IsInterventionPickListEntry.INSTANCE, 0)) {
 			// The questionnaire has an intervention pick list item that was left unanswered
-			final pe.k3.o templateStream = pe.k3.o.h(serviceTask.getQuestionnaire().getItems());
+			final Stream templateStream = Stream.of(serviceTask.getQuestionnaire().getItems());
 			// This predicate tests the same question type as the check above; keep them in step so
 			// this search finds the item that check matched.
-			final Iterator templateIterator = new pe.o3.d<>(templateStream.a, IsInterventionPickListOption.INSTANCE);
-			final pe.k3.n interventionQuestionOpt;
+			final Iterator templateIterator = new ObjFilter<>(templateStream.iterator(), IsInterventionPickListOption.INSTANCE);
+			final Optional interventionQuestionOpt;
 			if (templateIterator.hasNext()) {
-				interventionQuestionOpt = new pe.k3.n<>(templateIterator.next());
+				interventionQuestionOpt = Optional.of(templateIterator.next());
 			} else {
-				interventionQuestionOpt = pe.k3.n.a;
+				interventionQuestionOpt = Optional.empty();
 			}
 			requestText.append(String.format("2. %s", ((QuestionTemplate) interventionQuestionOpt.a()).getQuestionText()));
 			requestText.append(System.lineSeparator());
@@ -233,16 +240,16 @@ public class ServiceDocumentation implements Serializable {
 		return requestText.toString();
 	}
 
-	public pe.ya.s getEffectiveDateTime() {
+	public ZonedDateTime getEffectiveDateTime() {
 		// The stored UTC string is read back and shown in the app's default zone.
-		return pe.ya.s.a0(pe.ya.d.B(effectiveDate), DateTimes.defaultZone);
+		return ZonedDateTime.ofInstant(Instant.parse(effectiveDate), DateTimes.defaultZone.id);
 	}
 
 	/**
 	 * enteredDate must be non-null here.
 	 */
-	public pe.ya.s getEnteredDateTime() {
-		return pe.ya.s.a0(enteredDate, DateTimes.defaultZone);
+	public ZonedDateTime getEnteredDateTime() {
+		return ZonedDateTime.ofInstant(enteredDate, DateTimes.defaultZone.id);
 	}
 
 	public static boolean isInterventionQuestion(QuestionResponse question) {
@@ -263,7 +270,7 @@ public class ServiceDocumentation implements Serializable {
 	/**
 	 * Static accessor used by EnteredDateComparator.
 	 */
-	public static pe.ya.d getEnteredDate(ServiceDocumentation serviceDocumentation) {
+	public static Instant getEnteredDate(ServiceDocumentation serviceDocumentation) {
 		return serviceDocumentation.enteredDate;
 	}
 
@@ -293,8 +300,8 @@ public class ServiceDocumentation implements Serializable {
 	/**
 	 * Always stores the date in UTC text form, which getEffectiveDateTime reads back.
 	 */
-	public void setEffectiveDateTime(pe.ya.d effectiveDateTime) {
-		this.effectiveDate = DateTimes.formatInUtc(effectiveDateTime);
+	public void setEffectiveDateTime(Instant effectiveDateTime) {
+		this.effectiveDate = DateTimes.formatInUtc(pe.time.DateTime.ofEpochMilli(effectiveDateTime.toEpochMilli()));
 	}
 
 	public void setEnteredBy(String enteredBy) {
@@ -305,7 +312,7 @@ public class ServiceDocumentation implements Serializable {
 		this.enteredByPosition = enteredByPosition;
 	}
 
-	public void setEnteredDate(pe.ya.d enteredDate) {
+	public void setEnteredDate(Instant enteredDate) {
 		this.enteredDate = enteredDate;
 	}
 
@@ -345,7 +352,7 @@ public class ServiceDocumentation implements Serializable {
 		this.strikeoutBy = strikeoutBy;
 	}
 
-	public void setStrikeoutDate(pe.ya.d strikeoutDate) {
+	public void setStrikeoutDate(Instant strikeoutDate) {
 		this.strikeoutDate = strikeoutDate;
 	}
 
@@ -371,7 +378,7 @@ public class ServiceDocumentation implements Serializable {
 		return enteredByPosition;
 	}
 
-	public pe.ya.d getEnteredDate() {
+	public Instant getEnteredDate() {
 		return enteredDate;
 	}
 
@@ -407,7 +414,7 @@ public class ServiceDocumentation implements Serializable {
 		return strikeoutBy;
 	}
 
-	public pe.ya.d getStrikeoutDate() {
+	public Instant getStrikeoutDate() {
 		return strikeoutDate;
 	}
 

@@ -1,5 +1,7 @@
 package app.documentation;
 
+import pe.stream.Optional;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -36,7 +38,7 @@ public class TaskAssignment implements Serializable{
   /**
    * patientId is set only when the optional holds a value; otherwise it stays null.
    */
-  public TaskAssignment(pe.k3.n<Integer> patientIdOpt, Integer shiftId, String taskDate, Integer taskPositionId, List<String> serviceTaskIds) {
+  public TaskAssignment(Optional<Integer> patientIdOpt, Integer shiftId, String taskDate, Integer taskPositionId, List<String> serviceTaskIds) {
     PatientIdSetter patientIdSetter = new PatientIdSetter(this);
     Object patientId = patientIdOpt.b;
     if (patientId != null) {

@@ -2,10 +2,10 @@ package app.documentation
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import filters.functions.Consumer
+import com.annimon.stream.function.Consumer
 import filters.model.OrderTask
 import filters.medication.ReportSettings
-import filters.optional.Optional
+import pe.stream.Optional
 import java.io.Serializable
 
 /**

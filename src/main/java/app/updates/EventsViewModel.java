@@ -51,7 +51,7 @@ import pe.torvoza.ResidentManager;
 import filters.model.KeyValueEntry;
 import filters.model.SessionToken;
 import filters.api2.AsyncTaskRunner;
-import pe.ui.ViewUtils2;
+import pe.view.ViewUtils2;
 import pe.calnovan.AppUtils;
 
 /**

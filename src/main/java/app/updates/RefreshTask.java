@@ -2,7 +2,7 @@ package app.updates;
 
 import pe.alvanex.AppLog;
 import pe.synevia.Details;
-import app.util.ViewUtils2;
+import pe.view.ViewUtils2;
 import pe.k3.o;
 
 public final class RefreshTask implements Runnable {

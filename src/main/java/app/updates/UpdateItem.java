@@ -11,12 +11,12 @@ import pe.obvara.Bulletin;
 import pe.obvara.ClinicalAlert;
 import pe.obvara.ClinicalCommunication;
 import pe.obvara.EventType;
-import app.filter.FilterValue;
+import pe.evvelor.FilterValue;
 import pe.torvoza.ResidentManager;
-import app.util.ViewUtils2;
+import pe.view.ViewUtils2;
 import pe.synevia.Details;
-import app.search.Describable;
-import app.time.DateTime;
+import pe.u5.Describable;
+import pe.time.DateTime;
 
 /**
  * One row of the updates list. It is either a data row built from an ADT record, bulletin,

@@ -18,16 +18,16 @@ import java.util.Set;
 import filters.adapters.CategoryFilterItem.Category;
 import filters.collection.CompactSet;
 import filters.function.CompositePredicate;
-import filters.function.Predicate;
+import com.annimon.stream.function.Predicate;
 import filters.tasks.InstructionInfo;
 import pe.evnovel.FilterIterator;
 import pe.evnovel.MapIterator;
-import filters.lifecycle.LiveData2;
+import pe.lifecycle.LiveData2;
 import pe.synevia.TaskSchedule.ScheduleType;
-import filters.stream.IteratorWrapper;
-import filters.stream.OptionalValue;
+import pe.stream.IteratorWrapper;
+import pe.stream.OptionalValue;
 import pe.valsarex.TerminologyLabels;
-import filters.view.ViewUtils2;
+import pe.view.ViewUtils2;
 
 public class CategoryFilterAdapter extends RecyclerView.Adapter {
     public List<CategoryFilterItem> items = new ArrayList<>();

@@ -5,7 +5,7 @@ import com.norsatix.ceandroid.R;
 
 import java.util.Objects;
 
-import filters.function.Predicate;
+import com.annimon.stream.function.Predicate;
 import filters.tasks.InstructionInfo;
 import filters.medication.MedicationTask;
 import pe.synevia.TaskSchedule.ScheduleType;

@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsatix.ceandroid.R;
 
-import filters.binding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import filters.listeners.ItemLabelProvider;
 import filters.recycler.RecyclerAdapter;
-import filters.resources.AppResources;
+import pe.resources.AppResources;
 import pe.teldania.SortableItem;
-import filters.view.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * Adapter with collapsible groups: viewType 0 inflates itemLayoutId, 1 inflates the header layout.
@@ -67,11 +67,11 @@ public class ExpandableAdapter<T extends ItemLabelProvider> extends BaseSectionA
         switch(viewType) {
             case 0:
                 binding =
-                        BindingInflater.inflate(inflater, itemLayoutId, parent, false);
+                        DataBindingUtil.inflate(inflater, itemLayoutId, parent, false);
                 break;
             case 1:
                 binding =
-                        BindingInflater.inflate(inflater, headerLayoutId, parent, false);
+                        DataBindingUtil.inflate(inflater, headerLayoutId, parent, false);
                 break;
         }
 

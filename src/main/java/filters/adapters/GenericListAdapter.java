@@ -13,10 +13,9 @@ import com.norsatix.ceandroid.R;
 
 import java.util.List;
 
-import filters.binding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import filters.recycler.RecyclerAdapter;
-import filters.ui.ColorRes;
-import filters.resources.AppResources;
+import pe.resources.AppResources;
 
 /**
  * Single-layout list adapter that binds each item and the context into a data-binding layout.
@@ -78,7 +77,7 @@ public class GenericListAdapter<T> extends RecyclerAdapter implements Filterable
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding =
-                BindingInflater.inflate(inflater, layoutId, parent, false);
+                DataBindingUtil.inflate(inflater, layoutId, parent, false);
         return new ItemViewHolder(binding);
     }
 
@@ -87,7 +86,7 @@ public class GenericListAdapter<T> extends RecyclerAdapter implements Filterable
         holder.bind(items.get(position));
         // The background is set on every bind so that recycled rows never keep the selected
         // colour.
-        holder.view.setBackgroundColor(AppResources.getColor(context, selectedPosition.equals(Integer.valueOf(position)) ? ColorRes.default_selected_item_background :defaultBackground));
+        holder.view.setBackgroundColor(AppResources.getColor(context, selectedPosition.equals(Integer.valueOf(position)) ? R.color.default_selected_item_background :defaultBackground));
 
         // The listener runs on every bind, not only on a click.
         if(itemClickListener != null) itemClickListener.onItemClick(holder, position);

@@ -1,6 +1,6 @@
 package filters.adapters;
 
-import filters.function.Predicate;
+import com.annimon.stream.function.Predicate;
 import filters.tasks.InstructionInfo;
 import pe.synevia.TaskSchedule;
 

@@ -10,15 +10,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsatix.ceandroid.R;
 
-import filters.binding.BindingInflater;
+import androidx.databinding.DataBindingUtil;
 import filters.listeners.ItemLabelProvider;
 import filters.recycler.RecyclerAdapter;
-import filters.ui.ColorRes;
-import filters.resources.AppResources;
+import pe.resources.AppResources;
 import pe.teldania.SectionEntry;
 import filters.section.SectionedRecyclerAdapter;
 import pe.teldania.SortableItem;
-import filters.view.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * Adapter over section entries: viewType 0 inflates itemLayoutId, 1 inflates headerLayoutId.
@@ -71,11 +70,11 @@ public class SectionedAdapter<T extends ItemLabelProvider> extends SectionedRecy
         switch(viewType) {
             case 0:
                 binding =
-                        BindingInflater.inflate(inflater, itemLayoutId, parent, false);
+                        DataBindingUtil.inflate(inflater, itemLayoutId, parent, false);
                 break;
             case 1:
                 binding =
-                        BindingInflater.inflate(inflater, headerLayoutId, parent, false);
+                        DataBindingUtil.inflate(inflater, headerLayoutId, parent, false);
                 // Header rows are disabled so they do not act like items.
                 binding.l.setEnabled(false);
                 break;
@@ -98,7 +97,7 @@ public class SectionedAdapter<T extends ItemLabelProvider> extends SectionedRecy
                 holder.dataBinding.l();
                 // Selection is looked up by item id, and the background is reset on every bind for
                 // recycled rows.
-                final int background = isSectionSelected(item.getId()) ? ColorRes.default_selected_item_background : R.color.white;
+                final int background = isSectionSelected(item.getId()) ? R.color.default_selected_item_background : R.color.white;
                 holder.view.setBackgroundColor(AppResources.getColor(sectionContext, background));
                 break;
             case 1:

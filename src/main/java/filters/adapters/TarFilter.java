@@ -3,7 +3,7 @@ package filters.adapters;
 import com.norsatix.ceandroid.CEApplication;
 import com.norsatix.ceandroid.R;
 
-import filters.function.Predicate;
+import com.annimon.stream.function.Predicate;
 import filters.tasks.InstructionInfo;
 
 /**

@@ -5,9 +5,9 @@ import androidx.annotation.NonNull;
 import com.norsatix.ceandroid.ui.alerts.ResidentAlertsListingFragment;
 
 import filters.model.Alert;
-import filters.iterator.ListSource;
+import filters.iteration.ListSource;
 import pe.evnovel.FilterIterator;
-import filters.selection.SelectionController;
+import pe.selection.SelectionController;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.norsatix.ceandroid.ui.alerts.ResidentAlertsListingFragment;
 
 import filters.model.Alert;
-import filters.function.Function;
+import com.annimon.stream.function.Function;
 
 /**
  * Resolves a category's display text through the fragment, so the fragment must be attached to a

@@ -3,7 +3,7 @@ package filters.alerts;
 import androidx.annotation.NonNull;
 
 import filters.model.Alert;
-import filters.function.Function;
+import com.annimon.stream.function.Function;
 
 /**
  * Maps every category to false; INSTANCE is a shared, stateless instance.

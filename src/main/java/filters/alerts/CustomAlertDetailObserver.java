@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.norsatix.ceandroid.ui.alerts.ResidentCustomAlertFragment;
 
-import filters.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import app.documentation.QuestionResponse;
 
 /**

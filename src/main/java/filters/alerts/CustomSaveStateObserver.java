@@ -12,7 +12,7 @@ import com.norsatix.ceandroid.ui.uicomponent.documentation.view.QuestionTextInpu
 
 import pe.fennonix.OrgApiModels;
 import filters.api2.ApiError;
-import filters.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import filters.widget.dialog.AlertDialogBuilder;
 
 /**

@@ -3,7 +3,7 @@ package filters.alerts;
 import androidx.annotation.NonNull;
 
 import filters.model.Alert;
-import filters.function.Predicate;
+import com.annimon.stream.function.Predicate;
 
 /**
  * Passes alerts whose isActive is false.

@@ -9,7 +9,7 @@ import com.norsatix.android.ui.PccBaseActivity;
 import com.norsatix.ceandroid.ui.alerts.ResidentAlertReviewFragment;
 import com.norsatix.ceandroid.ui.alerts.ResidentAlertsListingFragment;
 
-import filters.navigation.RequestCodes;
+import pe.constants.RequestCodes;
 
 /**
  * Opens the review screen with the listing as its target fragment, so the listing receives the

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.norsatix.ceandroid.R;
 import com.norsatix.ceandroid.ui.alerts.ResidentAlertReviewFragment;
 
-import filters.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import filters.widget.dialog.AlertDialogBuilder;
 
 /**

@@ -9,8 +9,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
 
-import filters.strings.StringUtils;
-import filters.common.ViewUtils2;
+import filters.helpers.StringUtils;
+import pe.view.ViewUtils2;
 import pe.zennelor.BooleanProperty;
 import pe.zennelor.DateTimeProperty;
 import pe.zennelor.DoubleProperty;

@@ -1,12 +1,12 @@
 package filters.api;
 
-import pe.eb2.Call;
-import filters.http.Body;
-import filters.http.POST;
-import filters.http.Path;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 import app.documentation.TaskAssignment;
 import app.documentation.TaskRecord;
-import filters.service.ApiService;
+import pe.network.ApiService;
 
 @ApiService(type = 3)
 public interface ApplyToAllApi {

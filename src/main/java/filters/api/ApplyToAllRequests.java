@@ -11,7 +11,7 @@ import app.documentation.TaskAssignment;
 import app.documentation.TaskRecord;
 import filters.api2.ApiClient;
 import filters.api2.ErrorResponseHandler;
-import filters.service.BaseResponse;
+import pe.network.BaseResponse;
 import pe.torvoza.ResidentManager;
 
 public class ApplyToAllRequests implements Serializable {

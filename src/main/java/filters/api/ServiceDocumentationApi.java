@@ -1,15 +1,15 @@
 package filters.api;
 
-import pe.eb2.Call;
-import filters.http.Body;
-import filters.http.GET;
-import filters.http.POST;
-import filters.http.PUT;
-import filters.http.Path;
-import filters.http.Query;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 import app.documentation.ServiceDocumentation;
 import app.documentation.StrikeoutRecord;
-import filters.service.ApiService;
+import pe.network.ApiService;
 
 @ApiService(type = 3)
 public interface ServiceDocumentationApi {

@@ -8,9 +8,9 @@ import java.io.Serializable;
 import java.util.List;
 
 import pe.valsarex.AssignmentState;
-import filters.common.Optional;
+import pe.stream.Optional;
 import pe.calnovan.DateTimes;
-import filters.format.DateFormatStyle;
+import pe.format.DateFormatStyle;
 import filters.tasks.InstructionInfo;
 import app.documentation.ServiceDocumentation;
 import app.documentation.StrikeoutRecord;
@@ -19,14 +19,14 @@ import filters.api2.ErrorResponseHandler;
 import filters.api2.ResponseWithHandler;
 import filters.medication.OrderAdministrationHistory;
 import pe.synevia.TaskSchedule;
-import filters.service.BaseResponse;
+import pe.network.BaseResponse;
 import pe.torvoza.ResidentManager;
-import filters.temporal.DateUnit;
-import filters.time.CalendarDate;
-import filters.time.DateFormatter;
-import filters.time.DateTime;
-import filters.time.LocalDate;
-import filters.time.TimeOfDay;
+import org.threeten.bp.temporal.ChronoUnit;
+
+import pe.time.DateFormatter;
+import pe.time.DateTime;
+import pe.time.LocalDate;
+import org.threeten.bp.LocalTime;
 
 public class ServiceDocumentationRequests implements Serializable {
 
@@ -42,11 +42,11 @@ public class ServiceDocumentationRequests implements Serializable {
             // Only when isDateSelect is set, a window that crosses midnight gets its end moved
             // forward a day. For example, 22:00 to 06:00 on one date ends at 06:00 the next day.
             if (isDateSelect && startDate.compareTo(endDate) > 0) {
-                endDate = endDate.plus(1L, DateUnit.DAYS);
+                endDate = endDate.plus(1L, ChronoUnit.DAYS);
             }
 
             ResidentManager manager = ResidentManager.INSTANCE;
-            DateTime nowDate = manager.filterState.visit.getCurrentTime().toDateTime();
+            DateTime nowDate = manager.filterState.visit.getZoneId().toDateTime();
             DateTime effectiveEndTime;
 
             // Only the end is clamped to the current visit time, so no window reaches past now.
@@ -65,11 +65,11 @@ public class ServiceDocumentationRequests implements Serializable {
 
         public ServiceDocumentationsRequest(InstructionInfo serviceRequest, AssignmentState state, boolean isDateSelect) {
 
-            CalendarDate now = state.now;
+            org.threeten.bp.LocalDate now = state.now;
 
             // assignment start and end times are combined with the date and converted to instants in the default zone
-            TimeOfDay assignmentStart = state.assignment.getStartTime();
-            TimeOfDay assignmentEnd = state.assignment.getEndTime();
+            LocalTime assignmentStart = state.assignment.getShiftStart();
+            LocalTime assignmentEnd = state.assignment.getShiftEnd();
             DateFormatStyle format = DateTimes.defaultFormatter;
             // Both times are placed on today's date from the state, so an end time earlier than
             // the start time lands before the start until the rollover below.
@@ -79,17 +79,17 @@ public class ServiceDocumentationRequests implements Serializable {
             // A DURATION schedule replaces the start with the schedule's own start, which can be
             // on another day. The end stays on today's date.
             if (serviceRequest.getSchedule().getType() == TaskSchedule.ScheduleType.DURATION) {
-                startDate = serviceRequest.getSchedule().getStart().toDateTime();
+                startDate = DateTime.ofEpochMilli(serviceRequest.getSchedule().getStartDate().toInstant().toEpochMilli());
             }
 
             // Same midnight rollover as the other constructor, checked after the schedule start is
             // chosen.
             if (isDateSelect && startDate.isAfter(endDate)) {
-                endDate = endDate.plus(1L, DateUnit.DAYS);
+                endDate = endDate.plus(1L, ChronoUnit.DAYS);
             }
 
             // limit the query to only return the documents up to now
-            DateTime nowDate = state.visit.getCurrentTime().toDateTime();
+            DateTime nowDate = state.visit.getZoneId().toDateTime();
             DateTime effectiveEndTime;
             if (endDate.isAfter(nowDate)) {
                 effectiveEndTime = nowDate;
@@ -169,12 +169,12 @@ public class ServiceDocumentationRequests implements Serializable {
 
     public static class OrderAdministrationHistoriesRequest extends ErrorResponseHandler<OrderAdministrationHistoriesRequest.OrderAdministrationHistoriesResponse> {
 
-        public OrderAdministrationHistoriesRequest(String taskId, Integer facilityId, Integer patientId, CalendarDate taskDate, Integer shiftId) {
+        public OrderAdministrationHistoriesRequest(String taskId, Integer facilityId, Integer patientId, org.threeten.bp.LocalDate taskDate, Integer shiftId) {
             // A null taskDate is sent as a null string. Otherwise it is formatted with
             // DateTimes.defaultFormatter.
             String strDate = null;
             if (taskDate != null) {
-                strDate = taskDate.format(DateTimes.defaultFormatter);
+                strDate = taskDate.format(DateTimes.defaultFormatter.formatter());
             }
             // taskId fills the serviceDocumentationId path segment.
             setCall(getApi().listOrderAdministrationHistories(ResidentManager.INSTANCE.timeoutSeconds, taskId, facilityId, patientId,

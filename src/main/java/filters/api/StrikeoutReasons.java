@@ -10,7 +10,7 @@ import java.util.List;
 import app.documentation.StrikeoutReason;
 import filters.api2.ApiClient;
 import filters.api2.ErrorResponseHandler;
-import filters.service.BaseResponse;
+import pe.network.BaseResponse;
 import pe.torvoza.ResidentManager;
 
 public class StrikeoutReasons implements Serializable {

@@ -1,10 +1,10 @@
 package filters.api;
 
-import pe.eb2.Call;
-import filters.http.GET;
-import filters.http.Path;
-import filters.http.Query;
-import filters.service.ApiService;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import pe.network.ApiService;
 
 @ApiService(type = 3)
 public interface StrikeoutReasonsApi {

@@ -9,7 +9,7 @@ import java.io.Serializable;
 import app.documentation.ServiceDocumentation;
 import filters.api2.ApiClient;
 import filters.api2.ErrorResponseHandler;
-import filters.service.BaseResponse;
+import pe.network.BaseResponse;
 import pe.torvoza.ResidentManager;
 
 public class UnscheduledServiceDocumentationRequests implements Serializable {

@@ -9,7 +9,7 @@ import com.google.gson.reflect.TypeToken;
 import com.norsatix.android.security.SensitiveObjectAdapterFactory;
 import com.norsatix.android.ui.twowaybinding.ObservableAdapter;
 import com.norsatix.ceandroid.CEApplication;
-import com.norsatix.ceandroid.util.datetimeadapters.DateTimeSerializerDeserializer;
+import com.norsatix.ceandroid.util.datetimeadapters.*;
 
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
@@ -19,13 +19,13 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import pe.priletec.ValueHolder;
-import filters.network.ApiService;
-import filters.network.BaseApiClient;
+import pe.network.ApiService;
+import pe.network.BaseApiClient;
 import pe.calveto.SecurePrefs;
-import filters.serialization.SerializationExclusionStrategy;
-import pe.eb2.n;
-import pe.na.f0;
-import pe.na.w;
+import pe.f5.SkipFieldExclusionStrategy;
+import retrofit2.Retrofit;
+import okhttp3.ResponseBody;
+import okhttp3.OkHttpClient;
 
 /**
  * Api client is the global configuration of all retrofit clients.
@@ -53,15 +53,15 @@ public class ApiClient extends BaseApiClient {
         final String centralUrl = prefs.getLoginUrl();
         final String openApiUrl = prefs.getOpenApiUrl();
         sandboxEnabled = prefs.isCentralLoginEnabled();
-        this.centralUrl = TextUtils.isEmpty(loginUrl) ? pe.o2.t.B0(CEApplication.instance) : loginUrl;
+        this.centralUrl = TextUtils.isEmpty(loginUrl) ? pe.view.ViewUtils2.getDefaultCentralLoginUrl(CEApplication.instance) : loginUrl;
         // The fallback keeps rootUrl a parseable absolute URL when no login URL is stored.
         this.rootUrl = TextUtils.isEmpty(centralUrl) ? "https://invalid" : centralUrl;
         this.openApiUrl = TextUtils.isEmpty(openApiUrl) ? "https://openapi.service.example" : openApiUrl;
     }
 
     @Override
-    public w.b clientBuilder() {
-        w.b builder = new w.b();
+    public OkHttpClient.Builder clientBuilder() {
+        OkHttpClient.Builder builder = new OkHttpClient.Builder();
         TimeUnit unit = TimeUnit.MINUTES;
         Objects.requireNonNull(unit, "unit == null");
         // One minute is 60,000 ms, well inside both bounds below.
@@ -74,26 +74,26 @@ public class ApiClient extends BaseApiClient {
         if (toMillis == 0L) {
             throw new IllegalArgumentException("timeout too small.");
         }
-        builder.w_2 = (int) toMillis;
+        builder.readTimeout(toMillis, TimeUnit.MILLISECONDS);
 
         return builder;
     }
 
     @Override
-    public List<pe.na.i> connectionSpecs() {
-        List<pe.na.i> specs = new ArrayList<>();
+    public List<okhttp3.ConnectionSpec> connectionSpecs() {
+        List<okhttp3.ConnectionSpec> specs = new ArrayList<>();
         // A single connection spec, built from pe.na.i.b plus the four listed pe.na.g entries; no
         // other spec is offered.
-        pe.na.i.a specBuilder = new pe.na.i.a(pe.na.i.b);
-        specBuilder.b(pe.na.g.o, pe.na.g.k, pe.na.g.h, pe.na.g.f);
-        specs.add(new pe.na.i(specBuilder));
+        okhttp3.ConnectionSpec.Builder specBuilder = new okhttp3.ConnectionSpec.Builder(okhttp3.ConnectionSpec.MODERN_TLS);
+        specBuilder.cipherSuites(okhttp3.CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_128_GCM_SHA256, okhttp3.CipherSuite.TLS_ECDHE_RSA_WITH_AES_128_GCM_SHA256, okhttp3.CipherSuite.TLS_ECDHE_ECDSA_WITH_AES_256_GCM_SHA384, okhttp3.CipherSuite.TLS_ECDHE_RSA_WITH_AES_256_GCM_SHA384);
+        specs.add(specBuilder.build());
         return specs;
     }
 
     @Override
-    public List<pe.eb.d.a> converterFactories() {
+    public List<retrofit2.Converter.Factory> converterFactories() {
         //adding EmptyBodyConverterFactory to intercept empty body results
-        final List<pe.eb.d.a> list = new ArrayList<>();
+        final List<retrofit2.Converter.Factory> list = new ArrayList<>();
         // The anonymous subclass captures the full generic type, so the adapter applies only to
         // ValueHolder<String>.
         final Type t = new TypeToken<ValueHolder<String>>() {
@@ -103,19 +103,27 @@ public class ApiClient extends BaseApiClient {
                 .setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZZZ")
                 .registerTypeAdapterFactory(new SensitiveObjectAdapterFactory())
                 .registerTypeAdapter(t, new ObservableAdapter<>(String.class))
-                .setExclusionStrategies(new SerializationExclusionStrategy())
-                .registerTypeAdapter(pe.ya.e.class, new DateTimeSerializerDeserializer.LocalDateSerializerDeserializer())
-                .registerTypeAdapter(pe.ya.g.class, new DateTimeSerializerDeserializer.LocalTimeSerializerDeserializer())
-                .registerTypeAdapter(pe.ya.f.class, new DateTimeSerializerDeserializer.LocalDateTimeSerializerDeserializer())
-                .registerTypeAdapter(pe.ya.s.class, new DateTimeSerializerDeserializer.ZonedDateTimeSerializerDeserializer())
-                .registerTypeAdapter(pe.ya.j.class, new DateTimeSerializerDeserializer.OffsetDateTimeSerializerDeserializer())
-                .registerTypeAdapter(pe.ya.d.class, new DateTimeSerializerDeserializer.InstantTimeSerializerDeserializer())
+                .setExclusionStrategies(new SkipFieldExclusionStrategy())
+                .registerTypeAdapter(org.threeten.bp.LocalDate.class, new DateTimeSerializerDeserializer$LocalDateSerializerDeserializer())
+                .registerTypeAdapter(org.threeten.bp.LocalTime.class, new DateTimeSerializerDeserializer$LocalTimeSerializerDeserializer())
+                .registerTypeAdapter(org.threeten.bp.LocalDateTime.class, new DateTimeSerializerDeserializer$LocalDateTimeSerializerDeserializer())
+                .registerTypeAdapter(org.threeten.bp.ZonedDateTime.class, new DateTimeSerializerDeserializer$ZonedDateTimeSerializerDeserializer())
+                .registerTypeAdapter(org.threeten.bp.OffsetDateTime.class, new DateTimeSerializerDeserializer$OffsetDateTimeSerializerDeserializer())
+                .registerTypeAdapter(org.threeten.bp.Instant.class, new DateTimeSerializerDeserializer$InstantTimeSerializerDeserializer())
                 .create();
         // Order matters: this factory must precede the Gson one, because it delegates to the next
         // converter after itself.
         list.add(new EmptyBodyConverterFactory());
         Objects.requireNonNull(gson, "gson == null");
-        list.add(new pe.fb.a(gson));
+        list.add(retrofit2.converter.gson.GsonConverterFactory.create(gson));
+        return list;
+    }
+
+    /** Every client strips the User-Agent of Open API requests. */
+    @Override
+    public List<okhttp3.Interceptor> interceptors() {
+        List<okhttp3.Interceptor> list = new ArrayList<>();
+        list.add(new AuthHeaderInterceptor(this));
         return list;
     }
 
@@ -148,20 +156,20 @@ public class ApiClient extends BaseApiClient {
         // URL apply to all later callers.
         synchronized (this) {
             if (!services.containsKey(service)) {
-                services.put(service, getRetrofit(context, baseKey, baseUrl).b(service));
+                services.put(service, getRetrofit(context, baseKey, baseUrl).create(service));
             }
             return (T) services.get(service);
         }
     }
 
-    public static class EmptyBodyConverterFactory extends pe.eb.d.a {
+    public static class EmptyBodyConverterFactory extends retrofit2.Converter.Factory {
         @Override
-        public pe.eb.d<f0, ?> b(final Type responseType,
+        public retrofit2.Converter<ResponseBody, ?> responseBodyConverter(final Type responseType,
                                 final Annotation[] annotations,
-                                final n retrofit) {
+                                final Retrofit retrofit) {
             // The delegate is resolved by skipping this factory, so the wrapper never wraps
             // itself.
-            final pe.eb.d delegate = retrofit.d(this, responseType, annotations);
+            final retrofit2.Converter delegate = retrofit.nextResponseBodyConverter(this, responseType, annotations);
             return new EmptyBodyConverter(delegate);
         }
     }

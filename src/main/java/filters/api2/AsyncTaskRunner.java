@@ -2,14 +2,14 @@ package filters.api2;
 
 import filters.concurrent.CancelableLatch;
 import filters.concurrent.WorkerThread;
-import filters.network.BaseResponse;
+import pe.network.BaseResponse;
 import filters.tracking.ActivationTracker;
 import pe.calnovan.AppUtils;
 
 /**
  * Runs tasks on a worker thread and tracks request completion with a latch.
  */
-public class AsyncTaskRunner extends pe.e2.z {
+public class AsyncTaskRunner extends androidx.lifecycle.ViewModel {
 
     public WorkerThread workerThread;
 
@@ -18,7 +18,7 @@ public class AsyncTaskRunner extends pe.e2.z {
     public CancelableLatch latch;
 
     @Override
-    public void a() {
+    public void onCleared() {
         // Both are optional: the tracker is deactivated first, then the worker thread quits.
         if (cancelable != null) {
             cancelable.setActive(false);

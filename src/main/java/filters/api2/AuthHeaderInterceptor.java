@@ -3,15 +3,17 @@ package filters.api2;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import pe.na.d0;
-import pe.na.s;
-import pe.na.t;
-import pe.na.z;
+import java.io.IOException;
+
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Interceptor that removes the User-Agent header from Open API requests.
  */
-public final class AuthHeaderInterceptor implements t {
+public final class AuthHeaderInterceptor implements Interceptor {
 
     public final ApiClient client;
 
@@ -20,23 +22,23 @@ public final class AuthHeaderInterceptor implements t {
     }
 
     @Override
-    public final d0 a(t.a chain) {
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
 
-        final pe.ra.f realChain = (pe.ra.f) chain;
-        z originalRequest = realChain.f;
-        z.a request = new z.a(originalRequest);
+        final Interceptor.Chain realChain = chain;
+        Request originalRequest = realChain.request();
+        Request.Builder request = originalRequest.newBuilder();
 
         // a request belongs to Open API if it has the Open API host and its path starts with /api
-        s requestUrl = originalRequest.a_4;
-        s openApiUrl = s.n(client.openApiUrl);
+        HttpUrl requestUrl = originalRequest.url();
+        HttpUrl openApiUrl = HttpUrl.parse(client.openApiUrl);
         final boolean isOpenApiRequest;
         // Hosts must match exactly. A null request URL or a null parsed Open API URL means the
         // request is not treated as Open API.
-        if (openApiUrl != null && requestUrl != null && requestUrl.e.equals(openApiUrl.e)) {
+        if (openApiUrl != null && requestUrl != null && requestUrl.host().equals(openApiUrl.host())) {
             URL url;
             try {
                 // A malformed request URL is rethrown unchecked, which fails the call.
-                url = new URL(requestUrl.j);
+                url = new URL(requestUrl.toString());
             } catch (MalformedURLException e) {
                 throw new RuntimeException(e);
             }
@@ -46,11 +48,11 @@ public final class AuthHeaderInterceptor implements t {
             isOpenApiRequest = false;
         }
         if (isOpenApiRequest) {
-            request.c.f("User-Agent");
+            request.removeHeader("User-Agent");
         }
-        pe.o2.t.b(request);
+        pe.view.ViewUtils2.prepareRequest(request);
 
         // The rebuilt request continues down the chain; the chain's other arguments are unchanged.
-        return realChain.b(request.b(), realChain.b, realChain.c, realChain.d);
+        return realChain.proceed(request.build());
     }
 }

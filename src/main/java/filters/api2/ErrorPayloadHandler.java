@@ -2,24 +2,24 @@ package filters.api2;
 
 import com.google.gson.Gson;
 
-import filters.network.BaseResponse;
-import filters.network.BodyRequest;
+import pe.network.BaseResponse;
+import pe.network.BodyRequest;
 import pe.torvoza.ResidentManager;
 import pe.calnovan.AppUtils;
-import pe.eb2.m;
+import retrofit2.Response;
 
 public class ErrorPayloadHandler<T extends BaseResponse, R> extends BodyRequest<T, R> {
 
     @Override
-    public m execute() {
+    public Response perform() {
         //for client and server errors extract the error reason from the error body.
-        final m c = super.execute();
+        final Response c = super.perform();
         // Unlike ErrorResponseHandler, both 4xx and 5xx bodies are parsed, so a 503 also yields an
         // error.
-        if (c.a.c >= 400 && c.a.c < 500
-                || (c.a.c >= 500 && c.a.c < 600)) {
+        if (c.code() >= 400 && c.code() < 500
+                || (c.code() >= 500 && c.code() < 600)) {
             Gson gson = new Gson();
-            ApiErrorList errorsList = gson.fromJson(c.c.g(), ApiErrorList.class);
+            ApiErrorList errorsList = gson.fromJson(errorBody(c), ApiErrorList.class);
             if (errorsList != null && !AppUtils.isNullOrEmpty(errorsList.getErrors())) {
                 //for now only first error is used.
                 response.error = errorsList.getErrors().get(0);

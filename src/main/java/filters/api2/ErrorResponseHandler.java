@@ -2,11 +2,11 @@ package filters.api2;
 
 import com.google.gson.Gson;
 
-import filters.network.BaseResponse;
-import filters.network.ErrorDetail;
-import filters.network.FieldValidator;
+import pe.network.BaseResponse;
+import pe.network.ErrorDetail;
+import pe.network.FieldValidator;
 import pe.torvoza.ResidentManager;
-import pe.eb2.m;
+import retrofit2.Response;
 
 public class ErrorResponseHandler<T extends BaseResponse> extends FieldValidator<T> {
 
@@ -39,13 +39,13 @@ public class ErrorResponseHandler<T extends BaseResponse> extends FieldValidator
     }
 
     @Override
-    public m execute() {
-        final m c = super.execute();
+    public Response perform() {
+        final Response c = super.perform();
         // Only client errors (400–499) read the error body here; server errors keep no parsed
         // error.
-        if ((c.a.c >= 400 && c.a.c < 500)) {
+        if ((c.code() >= 400 && c.code() < 500)) {
             Gson gson = new Gson();
-            ApiErrorList errorsList = gson.fromJson(c.c.g(), ApiErrorList.class);
+            ApiErrorList errorsList = gson.fromJson(errorBody(c), ApiErrorList.class);
             if (errorsList != null && errorsList.getErrors() != null && !errorsList.getErrors().isEmpty()) {
                 //for now only first error is used.
                 response.error = errorsList.getErrors().get(0);
@@ -82,7 +82,7 @@ public class ErrorResponseHandler<T extends BaseResponse> extends FieldValidator
                             null
                     );
                 }
-                errorDetail.errorCode = toErrorCode(status);
+                errorDetail.code = toErrorCode(status);
                 response.errorDetail = errorDetail;
             }
 

@@ -1,6 +1,6 @@
 package filters.api2;
 
-import filters.network.BaseResponse;
+import pe.network.BaseResponse;
 
 /**
  * Response that keeps the handler which processed it.

@@ -8,9 +8,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pe.alvanex.AppLog;
 import pe.c5.MapCopyUtil;
-import pe.e5.BaseResponse;
-import pe.wa.EventBus;
-import pe.wa.Subscribe;
+import pe.network.BaseResponse;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Fetches a T once and caches it; later refreshes reuse the cache until the validator rejects the
@@ -50,7 +50,7 @@ public abstract class RetrievalController<R extends ErrorResponseHandler, T exte
         // Registering before send means a quick reply cannot arrive while this is not yet a
         // subscriber.
         synchronized (eventBus) {
-            registered = eventBus.typesBySubscriber.containsKey( this );
+            registered = eventBus.isRegistered( this );
         }
         if (!registered) {
             EventBus.getDefault().register( this );
@@ -96,7 +96,7 @@ public abstract class RetrievalController<R extends ErrorResponseHandler, T exte
 
         EventBus.getDefault().unregister( this );
 
-        if (response.isSuccessful()) {
+        if (response.isSuccess()) {
             // caching the response
             this.retrieveRequired = false;
             this.cachedResponse = response;

@@ -7,13 +7,13 @@ import com.norsatix.ceandroid.CEApplication;
 import java.io.Serializable;
 import java.util.List;
 
-import filters.api.BaseResponse;
-import filters.api.BodyRequest;
-import filters.api.ErrorDetail;
-import filters.api.FieldValidator;
+import pe.network.BaseResponse;
+import pe.network.BodyRequest;
+import pe.network.ErrorDetail;
+import pe.network.FieldValidator;
 import filters.api2.ApiClient;
 import filters.api2.ErrorResponseHandler;
-import filters.retrofit.Response;
+import retrofit2.Response;
 import filters.security.EncryptedValue;
 import pe.torvoza.ResidentManager;
 import pe.calnovan.AppUtils;
@@ -46,7 +46,7 @@ public class AuthApi implements Serializable
         private String version;
 
         @Override
-        public void handleResponse(final Object o) {
+        public void onResult(final Object o) {
             final LoginResponse loginResponse = (LoginResponse)o;
             final boolean success = loginResponse.isSuccess();
             final boolean passwordExpired = loginResponse.isPasswordExpired();
@@ -66,10 +66,10 @@ public class AuthApi implements Serializable
             else {
                 // Any other response code gets an error code mapped from the HTTP status, together
                 // with the server's code and message.
-                loginResponse.errorDetail = new ErrorDetail(ErrorResponseHandler.mapHttpStatus(loginResponse.httpStatus), loginResponse.errorCode, loginResponse.errorMessage);
+                loginResponse.errorDetail = new ErrorDetail(ErrorResponseHandler.mapHttpStatus(loginResponse.statusCode), loginResponse.errorCode, loginResponse.errorMessage);
             }
             // Runs last, so the base handler sees the errorDetail set above.
-            super.handleResponse(loginResponse);
+            super.onResult(loginResponse);
         }
 
         /**
@@ -258,7 +258,7 @@ public class AuthApi implements Serializable
             // Wraps the base result and then attaches the typed body; response.body must be a
             // ChangePinResponse or the cast throws.
             final ChangePinResult changePinResult = new ChangePinResult(super.parseResponse(response));
-            changePinResult.response = (ChangePinResponse) response.body;
+            changePinResult.response = (ChangePinResponse) response.body();
             return changePinResult;
         }
 
@@ -317,7 +317,7 @@ public class AuthApi implements Serializable
              */
             public ChangePinResult(final BaseResponse baseResponse) {
                 this.errorDetail = baseResponse.errorDetail;
-                this.httpStatus = baseResponse.httpStatus;
+                this.statusCode = baseResponse.statusCode;
                 this.body = baseResponse.body;
             }
 

@@ -1,9 +1,9 @@
 package filters.auth;
 
-import filters.api.ApiService;
-import filters.http.Body;
-import filters.http.POST;
-import pe.eb2.Call;
+import pe.network.ApiService;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.Call;
 
 /**
  * Login and PIN change send the request object as the JSON body; logout sends no body. None of

@@ -6,7 +6,7 @@ import com.norsatix.ceandroid.CEApplication;
 
 import java.io.Serializable;
 
-import filters.api.BaseResponse;
+import pe.network.BaseResponse;
 import filters.api2.ApiClient;
 import filters.api2.ErrorResponseHandler;
 import filters.security.EncryptedValue;

@@ -1,11 +1,11 @@
 package filters.auth;
 
-import filters.api.ApiService;
-import filters.http.Body;
-import filters.http.GET;
-import filters.http.POST;
-import filters.http.Path;
-import pe.eb2.Call;
+import pe.network.ApiService;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.Call;
 
 /**
  * Both endpoints put the Integer argument into the {orgId} path segment. Unlike AuthService, these

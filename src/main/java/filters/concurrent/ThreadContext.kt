@@ -1,6 +1,6 @@
 package filters.concurrent
 
-import filters.context.CoroutineContext
+import kotlin.coroutines.CoroutineContext
 import filters.coroutines.ThreadContextElement
 
 @JvmField

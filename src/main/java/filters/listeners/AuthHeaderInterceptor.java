@@ -5,7 +5,7 @@ import android.os.Build;
 import com.norsatix.ceandroid.CEApplication;
 
 import pe.torvoza.ResidentManager;
-import pe.utils.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * Adds the client version, device, user agent and session token headers to each request.

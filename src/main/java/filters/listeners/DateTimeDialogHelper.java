@@ -12,7 +12,7 @@ import com.norsatix.ceandroid.R;
 import java.util.Calendar;
 
 import pe.torvoza.ResidentManager;
-import filters.view.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * Shows a date dialog and, unless the done label is used with a callback, a follow-up time dialog,

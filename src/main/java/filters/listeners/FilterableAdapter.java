@@ -4,8 +4,8 @@ import android.widget.Filter;
 
 import java.util.List;
 
-import filters.selection.Describable;
-import filters.selection.SelectionController;
+import pe.u5.Describable;
+import pe.selection.SelectionController;
 
 /**
  * Selection controller that remembers the last filter text before delegating, so the query behind

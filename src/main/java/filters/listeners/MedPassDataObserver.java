@@ -8,7 +8,7 @@ import com.norsatix.ceandroid.ui.uicomponent.MedPassCardView;
 import java.util.List;
 import java.util.Objects;
 
-import pe.utils.ViewUtils2;
+import pe.view.ViewUtils2;
 import filters.batch.BatchSubResponse;
 import filters.batch.ErrorResponse;
 

@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import filters.medication.MedicationTask;
 import filters.medication.OrderAdministration;
-import filters.observer.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Keeps a med pass card's administration in step with a map of tasks keyed by order id.

@@ -5,7 +5,7 @@ import com.norsatix.ceandroid.ui.uicomponent.FollowupCardView;
 import java.util.Collections;
 import java.util.Map;
 
-import filters.observer.Observer;
+import androidx.lifecycle.Observer;
 import app.documentation.QuestionResponse;
 import pe.garlania.VitalSignType;
 

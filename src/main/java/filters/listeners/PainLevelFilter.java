@@ -1,6 +1,6 @@
 package filters.listeners;
 
-import filters.functional.Predicate;
+import com.annimon.stream.function.Predicate;
 import filters.medication.TypedSlidingScale;
 import pe.garlania.VitalSignType;
 

@@ -16,7 +16,7 @@ import filters.ui.IdRes;
 import filters.ui.LayoutRes;
 import filters.ui.StringRes;
 import filters.ui.UiUtils;
-import filters.utils.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * Lists saved login accounts, each an encrypted string. One shared confirmation dialog handles

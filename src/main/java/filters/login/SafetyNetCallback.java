@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import com.norsatix.android.ui.login.PccLoginActivity;
 
-import filters.utils.ViewUtils2;
+import pe.view.ViewUtils2;
 
 public final class SafetyNetCallback {
     public final PccLoginActivity activity;

@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.norsatix.android.ui.login.PccLoginSsoActivity;
 
-import filters.widget.ProgressCallback;
+import filters.listeners.VisibilityListener;
 
-public final class SsoProgressListener implements ProgressCallback {
+public final class SsoProgressListener implements VisibilityListener {
     public final PccLoginSsoActivity activity;
 
     public SsoProgressListener(PccLoginSsoActivity activity) {
@@ -14,8 +14,8 @@ public final class SsoProgressListener implements ProgressCallback {
     }
 
     @Override
-    public void onProgressToggled(boolean visible) {
-        // The message title and detail are shown only while no progress is visible.
+    public void onVisibilityChanged(boolean visible) {
+        // The message title and detail are shown only while the soft keyboard is hidden.
         activity.messageTitle.setVisibility(visible ? View.GONE : View.VISIBLE);
         activity.messageDetail.setVisibility(visible ? View.GONE : View.VISIBLE);
     }

@@ -7,7 +7,7 @@ import android.widget.Button;
 import com.norsatix.android.ui.login.PccLoginSsoActivity;
 
 import filters.ui.IdRes;
-import filters.widget.SimpleTextWatcher;
+import filters.text.SimpleTextWatcher;
 
 public class SsoTextWatcher extends SimpleTextWatcher {
     public final PccLoginSsoActivity activity;

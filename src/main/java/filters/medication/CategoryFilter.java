@@ -1,6 +1,6 @@
 package filters.medication;
 
-import filters.function.Predicate;
+import com.annimon.stream.function.Predicate;
 
 public final class CategoryFilter implements Predicate
 {

@@ -10,10 +10,10 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import pe.k3.IteratorWrapper;
-import pe.l3.Function;
+import pe.stream.IteratorWrapper;
+import com.annimon.stream.function.Function;
 import pe.evnovel.MapIterator;
-import pe.ya.DateTime;
+import pe.time.DateTime;
 
 /**
  * A clinical note exchanged as JSON. The draft and report flags mirror ReportSettings and stay

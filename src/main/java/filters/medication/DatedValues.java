@@ -8,8 +8,8 @@ import com.google.gson.annotations.SerializedName;
 import pe.ralvolor.ControlType;
 import pe.calnovan.DateTimes;
 import app.documentation.QuestionResponse;
-import filters.time.DateFormatter;
-import filters.time.DateTime;
+import pe.time.DateFormatter;
+import pe.time.DateTime;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package filters.medication;
 
 import java.util.List;
 
-import pe.l3.Predicate;
+import com.annimon.stream.function.Predicate;
 
 public final class ListMatchFilter implements Predicate<MedicationSupply> {
 

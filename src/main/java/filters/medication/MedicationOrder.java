@@ -1,5 +1,9 @@
 package filters.medication;
 
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.Instant;
+import com.annimon.stream.Stream;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -126,7 +130,7 @@ public class MedicationOrder extends DrugOrderSummary {
 
     @SerializedName("lastAdministrationDateForPRNTasks")
     @Expose
-    private pe.ya.d lastAdministrationDate;
+    private Instant lastAdministrationDate;
 
     @SerializedName("barcode")
     @Expose
@@ -140,16 +144,16 @@ public class MedicationOrder extends DrugOrderSummary {
         this.barcode = barcode;
     }
 
-    public pe.ya.s getLastAdministrationDate() {
+    public ZonedDateTime getLastAdministrationDate() {
         // A date absent from the JSON stays null here and is not converted.
-        return lastAdministrationDate == null ? null : pe.ya.s.a0(lastAdministrationDate,
-            DateTimes.defaultZone);
+        return lastAdministrationDate == null ? null : ZonedDateTime.ofInstant(lastAdministrationDate,
+            DateTimes.defaultZone.id);
     }
 
-    public void setLastAdministrationDate(pe.ya.s lastAdministrationDate) {
+    public void setLastAdministrationDate(ZonedDateTime lastAdministrationDate) {
         // The argument is dereferenced, so it must not be null. This setter cannot clear a stored
         // date.
-        this.lastAdministrationDate = lastAdministrationDate.B();
+        this.lastAdministrationDate = lastAdministrationDate.toInstant();
     }
 
     @Override
@@ -184,7 +188,7 @@ public class MedicationOrder extends DrugOrderSummary {
 
     public boolean anyDispensedSupplyMatches(final List<String> barcodeRxPairs) {
         // A null supply list is replaced with an empty list before matching.
-        return pe.k3.o.h(dispensedSupplies == null ? Collections.<MedicationSupply>emptyList() : dispensedSupplies)
+        return Stream.of(dispensedSupplies == null ? Collections.<MedicationSupply>emptyList() : dispensedSupplies)
             .g(new ListMatchFilter(barcodeRxPairs), 0);
     }
 

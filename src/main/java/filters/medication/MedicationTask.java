@@ -1,5 +1,13 @@
 package filters.medication;
 
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.Instant;
+import com.annimon.stream.operator.ObjFilter;
+import com.annimon.stream.operator.ObjMap;
+import pe.stream.Optional;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
+
 import android.text.TextUtils;
 
 import com.google.gson.annotations.Expose;
@@ -16,7 +24,7 @@ import java.util.Objects;
 
 import pe.valsarex.AssignmentState;
 import pe.dorberel.OrderAdministrationConfiguration;
-import pe.brisarex.Describable;
+import pe.u5.Describable;
 import filters.listeners.ItemLabelProvider;
 import pe.synevia.ServiceTask;
 import pe.synevia.TaskSchedule;
@@ -86,11 +94,11 @@ public class MedicationTask extends Task2 implements ItemLabelProvider<Integer>,
 
     @SerializedName("nextAllowableAdministrationDate")
     @Expose
-    private pe.ya.d nextAllowableAdministrationDate;
+    private Instant nextAllowableAdministrationDate;
 
     @SerializedName("nextAdministrationTimestamp")
     @Expose
-    private pe.ya.d nextAdministrationTimestamp;
+    private Instant nextAdministrationTimestamp;
 
     @SerializedName("medicationOrder")
     @Expose
@@ -191,8 +199,8 @@ public class MedicationTask extends Task2 implements ItemLabelProvider<Integer>,
     public List<LastRecordedEntry> getSortedStandardPrompts(){
         // Removes any standard prompts that do not have the value set.
         if (requiredStandardPrompts != null) {
-            pe.k3.o stream = pe.k3.o.h(requiredStandardPrompts);
-            Iterator iterator = new pe.o3.d<>(stream.a, StandardPromptPredicate.INSTANCE);
+            Stream stream = Stream.of(requiredStandardPrompts);
+            Iterator iterator = new ObjFilter<>(stream.iterator(), StandardPromptPredicate.INSTANCE);
             List filtered = new ArrayList<>();
             while (iterator.hasNext()) {
                 filtered.add(iterator.next());
@@ -230,9 +238,9 @@ public class MedicationTask extends Task2 implements ItemLabelProvider<Integer>,
         List<String> promptStrings = new ArrayList<>();
 
         if (!getRequiredObservations().isEmpty()) {
-            pe.k3.o stream = pe.k3.o.h(getRequiredObservations());
-            pe.l3.c mapper = (pe.l3.c<TypedSlidingScale, String>) TypedSlidingScale::getType;
-            Iterator iterator = new pe.o3.f<>(stream.a, mapper);
+            Stream stream = Stream.of(getRequiredObservations());
+            Function mapper = (Function<TypedSlidingScale, String>) TypedSlidingScale::getType;
+            Iterator iterator = new ObjMap<>(stream.iterator(), mapper);
             List types = new ArrayList<>();
             while (iterator.hasNext()) {
                 types.add(iterator.next());
@@ -240,9 +248,9 @@ public class MedicationTask extends Task2 implements ItemLabelProvider<Integer>,
             promptStrings.addAll(types);
         }
         if (!getSortedStandardPrompts().isEmpty()) {
-            pe.k3.o stream = pe.k3.o.h(getSortedStandardPrompts());
-            pe.l3.c mapper = (pe.l3.c<LastRecordedEntry, String>) LastRecordedEntry::getType;
-            Iterator iterator = new pe.o3.f<>(stream.a, mapper);
+            Stream stream = Stream.of(getSortedStandardPrompts());
+            Function mapper = (Function<LastRecordedEntry, String>) LastRecordedEntry::getType;
+            Iterator iterator = new ObjMap<>(stream.iterator(), mapper);
             List types = new ArrayList<>();
             while (iterator.hasNext()) {
                 types.add(iterator.next());
@@ -250,9 +258,9 @@ public class MedicationTask extends Task2 implements ItemLabelProvider<Integer>,
             promptStrings.addAll(types);
         }
         if (!getCustomPrompts().isEmpty()) {
-            pe.k3.o stream = pe.k3.o.h(getCustomPrompts());
-            pe.l3.c mapper = (pe.l3.c<TypedDescribedEntry, String>) TypedDescribedEntry::getType;
-            Iterator iterator = new pe.o3.f<>(stream.a, mapper);
+            Stream stream = Stream.of(getCustomPrompts());
+            Function mapper = (Function<TypedDescribedEntry, String>) TypedDescribedEntry::getType;
+            Iterator iterator = new ObjMap<>(stream.iterator(), mapper);
             List types = new ArrayList<>();
             while (iterator.hasNext()) {
                 types.add(iterator.next());
@@ -443,13 +451,13 @@ public class MedicationTask extends Task2 implements ItemLabelProvider<Integer>,
      */
     public boolean hasRequiredObservation() {
         if (!requiredObservations.isEmpty()) {
-            pe.k3.o stream = pe.k3.o.h(requiredObservations);
-            Iterator iterator = new pe.o3.d<>(stream.a, NonNullFilter.INSTANCE);
-            pe.k3.n first;
+            Stream stream = Stream.of(requiredObservations);
+            Iterator iterator = new ObjFilter<>(stream.iterator(), NonNullFilter.INSTANCE);
+            Optional first;
             if (iterator.hasNext()) {
-                first = new pe.k3.n<>(iterator.next());
+                first = Optional.of(iterator.next());
             } else {
-                first = pe.k3.n.a;
+                first = Optional.empty();
             }
             if (first.c()) {
                 return true;
@@ -466,7 +474,7 @@ public class MedicationTask extends Task2 implements ItemLabelProvider<Integer>,
         this.requiredCustomPrompts = requiredCustomPrompts;
     }
 
-    public void setNextAdministrationTimestamp(pe.ya.d nextAdministrationTimestamp) {
+    public void setNextAdministrationTimestamp(Instant nextAdministrationTimestamp) {
         this.nextAdministrationTimestamp = nextAdministrationTimestamp;
     }
 
@@ -503,19 +511,19 @@ public class MedicationTask extends Task2 implements ItemLabelProvider<Integer>,
      * Reads nextAllowableAdministrationDate, not nextAdministrationTimestamp. Stays null when that
      * date is absent.
      */
-    public pe.ya.s getNextAdministrationDate() {
-        return nextAllowableAdministrationDate == null ? null : pe.ya.s.a0(
-            nextAllowableAdministrationDate, DateTimes.defaultZone);
+    public ZonedDateTime getNextAdministrationDate() {
+        return nextAllowableAdministrationDate == null ? null : ZonedDateTime.ofInstant(
+            nextAllowableAdministrationDate, DateTimes.defaultZone.id);
     }
 
     /**
      * The argument is dereferenced, so it must not be null.
      */
-    public void setNextAllowableAdministrationDate(pe.ya.s nextAllowableAdministrationDate) {
-        this.nextAllowableAdministrationDate = nextAllowableAdministrationDate.B();
+    public void setNextAllowableAdministrationDate(ZonedDateTime nextAllowableAdministrationDate) {
+        this.nextAllowableAdministrationDate = nextAllowableAdministrationDate.toInstant();
     }
 
-    public pe.ya.d getNextAdministrationTimestamp() {
+    public Instant getNextAdministrationTimestamp() {
         return nextAdministrationTimestamp;
     }
 

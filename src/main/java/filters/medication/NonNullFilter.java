@@ -2,7 +2,7 @@ package filters.medication;
 
 import java.util.Comparator;
 
-import filters.functional.Predicate;
+import com.annimon.stream.function.Predicate;
 
 /**
  * Keeps TypedSlidingScale wrappers whose sliding scale is set. The input must be a

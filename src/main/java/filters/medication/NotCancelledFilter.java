@@ -1,6 +1,6 @@
 package filters.medication;
 
-import filters.functional.Predicate;
+import com.annimon.stream.function.Predicate;
 
 /**
  * Keeps tasks that are not cancelled. The input must be a Task2.

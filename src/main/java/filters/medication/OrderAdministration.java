@@ -18,18 +18,18 @@ import java.util.Set;
 
 import app.documentation.QuestionResponse;
 import pe.f5.SkipField;
-import filters.functional.Function;
+import com.annimon.stream.function.Function;
 import pe.evnovel.FilterIterator;
 import pe.evnovel.MapIterator;
 import pe.garlania.ResponseKey;
 import pe.torvoza.ResidentManager;
 import filters.medpass.YesNoResponse;
-import filters.sources.ListSource;
-import filters.time.DateTime;
+import filters.iteration.ListSource;
+import pe.time.DateTime;
 import pe.calnovan.DateTimes;
-import filters.views.ViewUtils2;
+import pe.view.ViewUtils2;
 import pe.pelronix.Vitals;
-import filters.wrappers.IteratorWrapper;
+import pe.stream.IteratorWrapper;
 
 public class OrderAdministration implements Serializable {
 

@@ -9,7 +9,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import pe.f5.SkipField;
-import filters.time.DateTime;
+import pe.time.DateTime;
 
 /**
  * One history entry for an administration. It is struck out once strikeoutDate is set.

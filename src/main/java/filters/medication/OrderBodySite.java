@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import filters.describe.Describable;
+import pe.u5.Describable;
 import pe.f5.SkipField;
 
 /**

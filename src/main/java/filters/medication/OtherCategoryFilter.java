@@ -2,7 +2,7 @@ package filters.medication;
 
 import java.util.Map;
 
-import pe.l3.Predicate;
+import com.annimon.stream.function.Predicate;
 import pe.garlania.ResponseKey;
 
 public final class OtherCategoryFilter implements Predicate<Map.Entry<String, ?>> {

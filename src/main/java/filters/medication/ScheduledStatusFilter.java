@@ -1,6 +1,6 @@
 package filters.medication;
 
-import filters.functional.Predicate;
+import com.annimon.stream.function.Predicate;
 import pe.synevia.TaskSchedule;
 
 /**

@@ -8,7 +8,7 @@ import com.norsatix.ceandroid.ui.uicomponent.MedPassCardView;
 
 import pe.solrovan.StringIds;
 import filters.medication.MedicationTask;
-import filters.util.ViewUtils2;
+import pe.view.ViewUtils2;
 
 public final class BarcodeCardClickListener implements MedPassCardView.OnBarcodeTappedListener {
     public final MedPassFollowupTabFragment fragment;

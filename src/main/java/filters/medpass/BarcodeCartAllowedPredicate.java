@@ -1,6 +1,6 @@
 package filters.medpass;
 
-import pe.function.Predicate;
+import com.annimon.stream.function.Predicate;
 import filters.medication.MedicationTask;
 import pe.model.MedicationTask2;
 

@@ -1,6 +1,6 @@
 package filters.medpass;
 
-import pe.function.Function;
+import com.annimon.stream.function.Function;
 import filters.medication.MedicationTask;
 
 /**

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import filters.medication.MedicationTask;
-import filters.util.ViewUtils2;
+import pe.view.ViewUtils2;
 import pe.garlania.MedPassViewModel;
 
 public final class BarcodeCartRefreshTask implements Runnable {

@@ -8,7 +8,7 @@ import com.norsatix.ceandroid.ui.medpass.MedPassBarcodeCartFragment;
 
 import java.util.ArrayList;
 
-import pe.function.Function;
+import com.annimon.stream.function.Function;
 import filters.medication.MedicationTask;
 import pe.model.MedicationTask2;
 import pe.stream.IteratorWrapper;

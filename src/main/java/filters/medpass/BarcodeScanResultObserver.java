@@ -16,7 +16,7 @@ import pe.solrovan.GeneratedIds;
 import pe.solrovan.StringIds;
 import filters.medication.MedicationTask;
 import pe.selritix.Resident;
-import filters.text.StringUtils;
+import filters.helpers.StringUtils;
 import pe.garlania.MedPassViewModel;
 
 public final class BarcodeScanResultObserver implements pe.e2.t {

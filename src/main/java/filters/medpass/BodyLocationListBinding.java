@@ -127,8 +127,8 @@ public class BodyLocationListBinding extends BodyLocationBinding {
             this.pendingFlags = 0;
         }
         if ((j & 2) != 0) {
-            this.emptyScreenBinding.setIcon(pe.o.a.b(this.l.getContext(), R.drawable.ic_search));
-            this.emptyScreenBinding.setMessage(this.l.getResources().getString(R.string.med_pass_body_location_no_results));
+            this.emptyScreenBinding.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.l.getContext(), R.drawable.ic_search));
+            this.emptyScreenBinding.setTitle(this.l.getResources().getString(R.string.med_pass_body_location_no_results));
         }
         // The included binding runs on every pass, even when only bit 1 was set.
         this.emptyScreenBinding.k();

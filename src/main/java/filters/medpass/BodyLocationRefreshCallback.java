@@ -4,7 +4,7 @@ import com.norsatix.ceandroid.ui.medpass.MedPassBodyLocationFragment;
 
 import java.util.List;
 
-import pe.evvelor.SelectionController;
+import pe.selection.SelectionController;
 import pe.viewmodel.BodyLocationViewModel;
 
 /**

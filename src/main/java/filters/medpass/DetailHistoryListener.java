@@ -4,7 +4,7 @@ import com.norsatix.ceandroid.ui.medpass.MedPassDetailHistoryFragment;
 
 import java.util.Map;
 
-import filters.stream.IteratorWrapper;
+import pe.stream.IteratorWrapper;
 
 public final class DetailHistoryListener implements pe.e2.t
 {

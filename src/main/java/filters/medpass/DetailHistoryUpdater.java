@@ -13,8 +13,8 @@ import pe.evnovel.MapIterator;
 import pe.evnovel.SortedIterator;
 import filters.medication.OrderAdministrationHistory;
 import pe.prirevex.OrderQueries;
-import filters.source.AbstractBufferedIterator;
-import filters.source.ListSource;
+import filters.iteration.AbstractBufferedIterator;
+import filters.iteration.ListSource;
 import pe.garlania.ItemNameComparator;
 import pe.garlania.OrderAdministrationViewModel;
 

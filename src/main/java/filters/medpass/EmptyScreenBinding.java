@@ -60,7 +60,7 @@ public class EmptyScreenBinding extends AppBarFabBinding2 {
             this.dirtyFlags = 0L;
         }
         if ((j & 2L) != 0L) {
-            this.emptyScreen.setBackground(pe.o.a.b(l.getContext(), R.drawable.ic_empty_box));
+            this.emptyScreen.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(l.getContext(), R.drawable.ic_empty_box));
             this.emptyScreen.setTitle(l.getResources().getString(R.string.no_results_found));
         }
         this.emptyScreen.k();

@@ -14,8 +14,8 @@ import pe.taltevo.DocumentationItem;
 import filters.medication.FollowupEffectiveness;
 import filters.medication.ObservationFollowUp;
 import filters.medication.ReportSettings;
-import filters.text.StringUtils;
-import filters.util.ViewUtils2;
+import filters.helpers.StringUtils;
+import pe.view.ViewUtils2;
 import pe.garlania.ResponseKey;
 
 public final class FollowupSecondaryObserver implements pe.e2.t {

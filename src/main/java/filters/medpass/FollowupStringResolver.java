@@ -6,7 +6,7 @@ import com.norsatix.ceandroid.ui.medpass.FollowupSecondaryFragment;
 
 import java.util.Objects;
 
-import pe.function.Function;
+import com.annimon.stream.function.Function;
 import filters.medication.FollowupEffectiveness;
 
 /**

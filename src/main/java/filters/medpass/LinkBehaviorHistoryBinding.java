@@ -18,7 +18,7 @@ import app.databinding.DrawableTextScrollBindingBase;
 /**
  * Binding for the linked behavior record history list. Only the empty-screen texts are bound here.
  */
-public class LinkBehaviorHistoryBinding extends MedPassListBinding {
+public class LinkBehaviorHistoryBinding extends MedPassListBinding2 {
     /**
      * Seven slots: the root at 0, the frame holding the include at 1, the include at 2, and the
      * mapped ids at 3 to 6.
@@ -72,7 +72,7 @@ public class LinkBehaviorHistoryBinding extends MedPassListBinding {
         // Only invalidateAll sets 0x2. The 0x1 bit from include changes is cleared without
         // rebinding the texts.
         if ((dirtyFlags & 0x2L) != 0L) {
-            emptyScreen.setImage(pe.o.a.b(getRoot().getContext(), R.drawable.ic_empty_box));
+            emptyScreen.setImageDrawable(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_empty_box));
             emptyScreen.setTitleText(getRoot().getResources().getString(R.string.link_behavior_linked_records_history_empty_message));
             emptyScreen.setSubtitleText(getRoot().getResources().getString(R.string.link_behavior_linked_records_history_empty_sub_message));
         }

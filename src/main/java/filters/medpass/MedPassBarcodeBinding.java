@@ -17,8 +17,8 @@ import com.norsatix.ceandroid.ui.uicomponent.WarningItemView;
 import com.norsatix.ceandroid.ui.uicomponent.fab.FabNestedScrollView;
 
 import app.databinding.DocumentationCardBinding2;
-import filters.component.DataBindingComponent;
-import filters.tags.BindingTags;
+import androidx.databinding.DataBindingComponent;
+import pe.bindingresources.BindingTags;
 
 /**
  * Binding for the barcode documentation layout. Slots: 0 root, 1 banner host with the include at

@@ -2,7 +2,7 @@ package filters.medpass;
 
 import com.norsatix.ceandroid.ui.medpass.MedPassBarcodeCartFragment;
 
-import filters.function.Predicate;
+import com.annimon.stream.function.Predicate;
 import filters.medication.MedicationTask;
 import filters.medication.Task2;
 

@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norsatix.android.ui.uicomponent.PccTextView;
 import com.norsatix.ceandroid.R;
 
-import app.binding.EmptyScreenBinding;
+import app.databinding.ScrollDetailBinding;
 
 /**
  * Binding for the detail warnings layout. Only the texts of the empty-screen include are bound
  * here.
  */
-public class MedPassDetailWarningsBinding extends AbstractMedPassDetailWarningsBinding {
+public class MedPassDetailWarningsBinding extends MedPassListBinding {
 
     /**
      * Nine slots: the root at 0, the alerts and warnings layouts at 1 and 2, the empty_screen
@@ -57,7 +57,7 @@ public class MedPassDetailWarningsBinding extends AbstractMedPassDetailWarningsB
                 (NestedScrollView) bindings[4],
                 (RecyclerView) bindings[6],
                 (RecyclerView) bindings[8],
-                (EmptyScreenBinding) bindings[3],
+                (ScrollDetailBinding) bindings[3],
                 (PccTextView) bindings[5],
                 (PccTextView) bindings[7],
                 (LinearLayout) bindings[1],
@@ -65,8 +65,8 @@ public class MedPassDetailWarningsBinding extends AbstractMedPassDetailWarningsB
         setContainedBinding(this.emptyScreen);
         this.mboundView0 = (LinearLayout) bindings[0];
         mboundView0.setTag(null);
-        this.alertsLayout.setTag(null);
-        this.warningsLayout.setTag(null);
+        this.leftContainer.setTag(null);
+        this.rightContainer.setTag(null);
         root.setTag(pe.y1.a.dataBinding, this);
         invalidateAll();
     }
@@ -81,8 +81,8 @@ public class MedPassDetailWarningsBinding extends AbstractMedPassDetailWarningsB
         // Only invalidateAll sets 0x2. Changes on the include set 0x1, which is cleared here
         // without rebinding the texts.
         if ((dirtyFlags & 0x2L) != 0L) {
-            this.emptyScreen.setImage(pe.o.a.b(getRoot().getContext(), R.drawable.ic_empty_box));
-            this.emptyScreen.setTitleText(getRoot().getResources().getString(R.string.med_pass_detail_tab_warning_no_warning));
+            this.emptyScreen.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), R.drawable.ic_empty_box));
+            this.emptyScreen.setTitle(getRoot().getResources().getString(R.string.med_pass_detail_tab_warning_no_warning));
         }
         // The include is executed on every pass so its own pending changes are applied.
         this.emptyScreen.executePendingBindings();
@@ -94,7 +94,7 @@ public class MedPassDetailWarningsBinding extends AbstractMedPassDetailWarningsB
         if (localFieldId != 0) {
             return false;
         }
-        EmptyScreenBinding emptyScreenBinding = (EmptyScreenBinding) object;
+        ScrollDetailBinding emptyScreenBinding = (ScrollDetailBinding) object;
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;

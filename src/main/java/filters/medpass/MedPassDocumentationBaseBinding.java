@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bindings.ListItemEffectiveDateTimeBinding;
+import app.databinding.DocumentationCardBinding2;
 
 import com.norsatix.android.ui.uicomponent.PccTextView;
 import com.norsatix.ceandroid.ui.uicomponent.WarningItemView;
@@ -20,14 +20,14 @@ public abstract class MedPassDocumentationBaseBinding extends ViewDataBinding {
     /**
      * Binding of the included effective-date layout, not a plain view.
      */
-    public final ListItemEffectiveDateTimeBinding listItemEffectiveDate;
+    public final DocumentationCardBinding2 listItemEffectiveDate;
     public final WarningItemView errorBanner;
     public final FabNestedScrollView fabScrollView;
     public final WarningItemView lastAdministeredPrnBanner;
     public final RecyclerView recyclerView;
     public final PccTextView medsTitle;
 
-    public MedPassDocumentationBaseBinding(Object obj, View view, int localFieldCount, WarningItemView warningItemView, ListItemEffectiveDateTimeBinding listItemEffectiveDateTimeBinding, WarningItemView warningItemView2, FabNestedScrollView fabNestedScrollView, WarningItemView warningItemView3, RecyclerView recyclerView, PccTextView pccTextView) {
+    public MedPassDocumentationBaseBinding(Object obj, View view, int localFieldCount, WarningItemView warningItemView, DocumentationCardBinding2 listItemEffectiveDateTimeBinding, WarningItemView warningItemView2, FabNestedScrollView fabNestedScrollView, WarningItemView warningItemView3, RecyclerView recyclerView, PccTextView pccTextView) {
         super(obj, view, localFieldCount);
         this.documentationWarningBanner = warningItemView;
         this.listItemEffectiveDate = listItemEffectiveDateTimeBinding;

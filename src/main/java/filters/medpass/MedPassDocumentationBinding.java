@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.bindings.ListItemEffectiveDateTimeBinding;
+import app.databinding.DocumentationCardBinding2;
 
 import com.norsatix.android.ui.uicomponent.PccTextView;
 import com.norsatix.ceandroid.R;
@@ -18,7 +18,7 @@ import com.norsatix.ceandroid.ui.uicomponent.fab.FabNestedScrollView;
  * Binding for the med pass documentation layout. The indexes in viewIdToIndex and includedLayouts
  * must match the casts in the private constructor.
  */
-public class MedPassDocumentationBinding extends AbstractMedPassDocumentationBinding {
+public class MedPassDocumentationBinding extends MedPassWarningsBinding {
     public static final ViewDataBinding.f includedLayouts;
     public static final SparseIntArray viewIdToIndex;
     public final LinearLayout rootLayout;
@@ -33,7 +33,7 @@ public class MedPassDocumentationBinding extends AbstractMedPassDocumentationBin
         ViewDataBinding.f layouts = new ViewDataBinding.f(10);
         includedLayouts = layouts;
         // The included effective-date layout sits at index 2, which the constructor casts to
-        // ListItemEffectiveDateTimeBinding. Index 1 is the LinearLayout that holds it
+        // DocumentationCardBinding2. Index 1 is the LinearLayout that holds it
         // (contentLayout).
         layouts.a(1, new String[]{"list_item_effective_date_time"}, new int[]{2}, new int[]{R.layout.list_item_effective_date_time});
         SparseIntArray sparseIntArray = new SparseIntArray();
@@ -55,11 +55,11 @@ public class MedPassDocumentationBinding extends AbstractMedPassDocumentationBin
 
     private MedPassDocumentationBinding(pe.x1.e dataBindingComponent, View view, Object[] views) {
         // A local field count of 1 matches the single observed field (id 0) handled in u().
-        super(dataBindingComponent, view, 1, (WarningItemView) views[3], (ListItemEffectiveDateTimeBinding) views[2], (WarningItemView) views[4], (FabNestedScrollView) views[5], (WarningItemView) views[6], (PccTextView) views[9], (RecyclerView) views[8], (PccTextView) views[7]);
+        super(dataBindingComponent, view, 1, (WarningItemView) views[3], (DocumentationCardBinding2) views[2], (WarningItemView) views[4], (FabNestedScrollView) views[5], (WarningItemView) views[6], (PccTextView) views[9], (RecyclerView) views[8], (PccTextView) views[7]);
         this.dirtyFlags = -1;
         // the included layout's binding reports to this one
-        if (this.listItemEffectiveDate != null) {
-            this.listItemEffectiveDate.r = this;
+        if (this.emptyState != null) {
+            this.emptyState.r = this;
         }
         LinearLayout linearLayout = (LinearLayout) views[0];
         this.rootLayout = linearLayout;
@@ -79,7 +79,7 @@ public class MedPassDocumentationBinding extends AbstractMedPassDocumentationBin
             // flagged afterwards is not lost.
             this.dirtyFlags = 0L;
         }
-        this.listItemEffectiveDate.k();
+        this.emptyState.k();
     }
 
     @Override
@@ -90,7 +90,7 @@ public class MedPassDocumentationBinding extends AbstractMedPassDocumentationBin
                 return true;
             }
         }
-        if (this.listItemEffectiveDate.m()) {
+        if (this.emptyState.m()) {
             return true;
         }
         return false;
@@ -102,7 +102,7 @@ public class MedPassDocumentationBinding extends AbstractMedPassDocumentationBin
             // Bit 2 marks a full rebind. Bit 1 is left for changes reported through u().
             this.dirtyFlags = 2L;
         }
-        this.listItemEffectiveDate.n();
+        this.emptyState.n();
         B();
     }
 
@@ -111,7 +111,7 @@ public class MedPassDocumentationBinding extends AbstractMedPassDocumentationBin
         if (localFieldId != 0) {
             return false;
         }
-        ListItemEffectiveDateTimeBinding binding = (ListItemEffectiveDateTimeBinding) obj;
+        DocumentationCardBinding2 binding = (DocumentationCardBinding2) obj;
         // field id 0 stands for any change of the included binding
         if (fieldId != 0) {
             return false;

@@ -15,8 +15,8 @@ import com.norsatix.ceandroid.ui.uicomponent.WarningItemView;
 import com.norsatix.ceandroid.ui.uicomponent.fab.FabNestedScrollView;
 
 import app.databinding.DocumentationCardBinding2;
-import filters.component.DataBindingComponent;
-import filters.tags.BindingTags;
+import androidx.databinding.DataBindingComponent;
+import pe.bindingresources.BindingTags;
 
 /**
  * Binding for a layout whose inner LinearLayout hosts the effective date include. View slots: 0

@@ -2,7 +2,7 @@ package filters.medpass;
 
 import com.norsatix.ceandroid.ui.medpass.MedPassAbstractFragment;
 
-import filters.function.Predicate;
+import com.annimon.stream.function.Predicate;
 import filters.medication.MedicationAlert;
 import filters.medication.WarningCategory;
 

@@ -9,9 +9,9 @@ import filters.iteration.AbstractBufferedIterator;
 import pe.evnovel.FilterIterator;
 import pe.evnovel.SortedIterator;
 import filters.medication.OrderAdministrationHistory;
-import filters.stream.IteratorWrapper;
+import pe.stream.IteratorWrapper;
 import filters.stream.KeyComparator;
-import filters.stream.Optional;
+import pe.stream.Optional;
 import filters.stream.Ordering;
 
 /**

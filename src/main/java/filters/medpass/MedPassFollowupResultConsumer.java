@@ -3,7 +3,7 @@ package filters.medpass;
 import com.norsatix.ceandroid.ui.medpass.MedPassFollowupTabFragment;
 
 import pe.meldeto.FollowupCardAdapter;
-import filters.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import filters.medication.ObservationFollowUp;
 
 /**

@@ -5,15 +5,15 @@ import com.norsatix.ceandroid.ui.medpass.MedPassDetailHistoryFragment;
 import java.util.ArrayList;
 import java.util.Map;
 
-import filters.function.Consumer;
-import filters.function.Function;
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.function.Function;
 import pe.garlania.PreviewEntry;
 import filters.iteration.AbstractBufferedIterator;
 import pe.evnovel.MapIterator;
 import pe.evnovel.SortedIterator;
 import filters.medication.OrderAdministrationHistory;
 import filters.medication.OrderBodySite;
-import filters.stream.IteratorWrapper;
+import pe.stream.IteratorWrapper;
 import filters.stream.KeyComparator;
 import filters.stream.Ordering;
 

@@ -6,10 +6,10 @@ import java.util.List;
 
 import filters.medication.MedicationTask;
 import pe.observer.DataObserver;
-import pe.source.ListSource;
+import filters.iteration.ListSource;
 import pe.stream.OptionalValue;
 import pe.evnovel.FilterIterator;
-import pe.strings.StringUtils;
+import filters.helpers.StringUtils;
 import pe.viewmodel.MedPassTaskViewModel;
 import pe.garlania.OrderTaskViewModel;
 

@@ -1,6 +1,6 @@
 package filters.medpass;
 
-import filters.common.ViewUtils2;
+import pe.view.ViewUtils2;
 
 public final class MedPassNonBlankFilter implements pe.l3.i {
     public static final MedPassNonBlankFilter INSTANCE = new MedPassNonBlankFilter();

@@ -3,7 +3,7 @@ package filters.medpass;
 import com.norsatix.ceandroid.ui.medpass.MedPassAbstractFragment;
 
 import filters.batch.BatchSubResponse;
-import pe.function.Predicate;
+import com.annimon.stream.function.Predicate;
 
 /**
  * Keeps batch sub-responses that the view model does not report as a success code.

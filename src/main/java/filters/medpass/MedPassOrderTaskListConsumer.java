@@ -4,7 +4,7 @@ import com.norsatix.ceandroid.ui.medpass.MedPassOrderTaskLookupFragment;
 
 import java.util.List;
 
-import filters.selection.SelectionController;
+import pe.selection.SelectionController;
 
 /**
  * Bridges selection filtering to the fragment.

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norsatix.ceandroid.R;
 
 import app.databinding.ScrollDetailBinding;
-import filters.compat.ResourceCompat;
-import filters.component.DataBindingComponent;
-import filters.tags.BindingTags;
+import app.graphics.DrawableUtils;
+import androidx.databinding.DataBindingComponent;
+import pe.bindingresources.BindingTags;
 
 /**
  * Binding for the reference order list. Slots: 0 root holding the empty_screen include at 1, and 2
@@ -63,7 +63,7 @@ public class MedPassReferenceOrderBinding extends MedPassEmptyScreenBindingBase 
      // Only bit 0x2, set by n(), applies the image and title. A change in the include alone sets
      // 0x1 and leaves them as they are.
      if ((dirtyFlags & 0x2L) != 0) {
-       this.emptyScreen.setBackground(ResourceCompat.getDrawable(this.l.getContext(), R.drawable.ic_empty_box));
+       this.emptyScreen.setBackground(DrawableUtils.getDrawable(this.l.getContext(), R.drawable.ic_empty_box));
        this.emptyScreen.setTitle(this.l.getResources().getString(R.string.med_pass_tab_other_empty_message));
      }
   this.emptyScreen.k();

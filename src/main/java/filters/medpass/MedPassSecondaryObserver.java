@@ -22,7 +22,7 @@ import app.task.AdministrationNote;
 import filters.medication.MedicationTask;
 import filters.medication.OrderAdministration;
 import app.task.SupplementaryPrompt;
-import app.util.ViewUtils;
+import pe.uiutil.ViewUtils;
 import pe.k3.j;
 
 /**

@@ -4,7 +4,7 @@ import com.norsatix.ceandroid.ui.medpass.MedPassAbstractFragment;
 
 import java.util.Objects;
 
-import pe.function.Predicate;
+import com.annimon.stream.function.Predicate;
 import filters.medication.OrderAdministrationHistory;
 
 /**

@@ -9,7 +9,7 @@ import com.norsatix.android.ui.uicomponent.PccTextView;
 import com.norsatix.ceandroid.ui.uicomponent.WarningItemView;
 import com.norsatix.ceandroid.ui.uicomponent.fab.FabNestedScrollView;
 
-import app.binding.DocumentationCardBinding;
+import app.databinding.DocumentationCardBinding2;
 
 /**
  * Base binding for the warnings screen: three warning views, an empty-state card, title texts and
@@ -17,7 +17,7 @@ import app.binding.DocumentationCardBinding;
  */
 public abstract class MedPassWarningsBinding extends ViewDataBinding {
     public final WarningItemView alertsWarningView;
-    public final DocumentationCardBinding emptyState;
+    public final DocumentationCardBinding2 emptyState;
     public final FabNestedScrollView fabScrollView;
     public final WarningItemView secondWarningView;
     public final PccTextView titleView;
@@ -29,7 +29,7 @@ public abstract class MedPassWarningsBinding extends ViewDataBinding {
      * The parameter order differs from the field order. Several arguments share a type, so a
      * swapped view would still compile.
      */
-    public MedPassWarningsBinding(Object bindingComponent, View root, int localFieldCount, WarningItemView alertsWarningView, DocumentationCardBinding emptyState, WarningItemView warningView, FabNestedScrollView fabScrollView, WarningItemView secondWarningView, PccTextView titleView, RecyclerView warningsRecyclerView, PccTextView subtitleView) {
+    public MedPassWarningsBinding(Object bindingComponent, View root, int localFieldCount, WarningItemView alertsWarningView, DocumentationCardBinding2 emptyState, WarningItemView warningView, FabNestedScrollView fabScrollView, WarningItemView secondWarningView, PccTextView titleView, RecyclerView warningsRecyclerView, PccTextView subtitleView) {
         super(bindingComponent, root, localFieldCount);
         this.alertsWarningView = alertsWarningView;
         this.emptyState = emptyState;

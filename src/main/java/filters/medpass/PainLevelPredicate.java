@@ -1,6 +1,6 @@
 package filters.medpass;
 
-import pe.function.Predicate;
+import com.annimon.stream.function.Predicate;
 import filters.medication.TypedSlidingScale;
 import pe.garlania.VitalSignType;
 

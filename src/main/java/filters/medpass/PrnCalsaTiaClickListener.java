@@ -12,7 +12,7 @@ import pe.garlavio.FragmentArgs;
 import pe.solrovan.GeneratedIds;
 import pe.solrovan.StringIds;
 import pe.selritix.Resident;
-import filters.text.StringUtils;
+import filters.helpers.StringUtils;
 
 public final class PrnCalsaTiaClickListener implements View.OnClickListener {
     public final PrnIntermediateFragment fragment;

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.norsatix.ceandroid.ui.medpass.PrnIntermediateFragment;
 
-import filters.common.ViewUtils2;
+import pe.view.ViewUtils2;
 
 public final class PrnDiscardDialogClickListener implements DialogInterface.OnClickListener {
     public final PrnIntermediateFragment fragment;

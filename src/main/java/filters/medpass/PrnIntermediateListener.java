@@ -15,8 +15,8 @@ import filters.medication.MedicationTask;
 import filters.medication.Task2;
 import pe.torvoza.ResidentManager;
 import filters.tasks.RetryItemType;
-import filters.source.ListSource;
-import filters.stream.IteratorWrapper;
+import filters.iteration.ListSource;
+import pe.stream.IteratorWrapper;
 import pe.calnovan.AppUtils;
 
 /**

@@ -14,10 +14,10 @@ import java.util.List;
 import pe.garlavio.FragmentArgs;
 import pe.solrovan.GeneratedIds;
 import pe.solrovan.StringIds;
-import filters.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import filters.medication.MedicationTask;
 import filters.medication.Task2;
-import filters.util.StringUtils;
+import filters.helpers.StringUtils;
 
 /**
  * Opens MedPassFragment for one PRN task, passing the results and the current task list.

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsatix.ceandroid.R;
 
-import filters.binding.BindingTags;
-import filters.res.DrawableUtils;
+import pe.bindingresources.BindingTags;
+import app.graphics.DrawableUtils;
 import app.databinding.ScrollDetailBinding;
 
 public class ReferenceOrderBinding extends ReferenceOrderBindingBase {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.norsatix.ceandroid.ui.CEBaseFragment;
 import com.norsatix.ceandroid.ui.medpass.FollowupSecondaryFragment;
 
-import filters.util.ViewUtils2;
+import pe.view.ViewUtils2;
 
 public final class SecondaryBackClickListener implements View.OnClickListener {
     public final FollowupSecondaryFragment fragment;

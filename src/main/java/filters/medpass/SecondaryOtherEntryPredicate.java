@@ -5,7 +5,7 @@ import com.norsatix.ceandroid.ui.medpass.MedPassSecondaryFragment;
 import java.util.Map;
 import java.util.Objects;
 
-import pe.function.Predicate;
+import com.annimon.stream.function.Predicate;
 import app.documentation.QuestionResponse;
 import pe.view.ViewUtils2;
 import pe.garlania.ResponseKey;

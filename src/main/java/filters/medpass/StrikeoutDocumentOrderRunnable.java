@@ -1,7 +1,7 @@
 package filters.medpass;
 
 import pe.w5.AnalyticsEvent;
-import app.network.BaseResponse;
+import pe.network.BaseResponse;
 import pe.prirevex.OrderQueries;
 
 import com.norsatix.ceandroid.ui.medpass.OrderStrikeoutReasonsFragment;

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 import filters.batch.BatchSubResponse;
 import pe.evnovel.MapIterator;
-import filters.stream.IteratorWrapper;
+import pe.stream.IteratorWrapper;
 
 public final class UnselectedFilter implements pe.l3.i
 {

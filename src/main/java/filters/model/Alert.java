@@ -11,7 +11,7 @@ import java.util.Objects;
 
 import pe.f5.SkipField;
 import pe.pririvio.PickListItem;
-import filters.description.Describable;
+import pe.u5.Describable;
 import filters.listeners.BooleanFlagHolder;
 import pe.calnovan.CompositeComparator;
 

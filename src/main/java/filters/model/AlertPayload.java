@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-import filters.common.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * The single entry AlertRequest places in its payload list.

@@ -7,7 +7,7 @@ import java.io.Serializable;
 import java.util.Collections;
 import java.util.List;
 
-import filters.time.DateTime;
+import pe.time.DateTime;
 import pe.calnovan.DateTimes;
 
 /**

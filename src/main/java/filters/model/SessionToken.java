@@ -6,8 +6,8 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 import pe.alvanex.AppLog;
-import filters.time.DateFormatter;
-import filters.time.DateTime;
+import pe.time.DateFormatter;
+import pe.time.DateTime;
 import pe.calnovan.DateTimes;
 
 public class SessionToken implements Serializable {

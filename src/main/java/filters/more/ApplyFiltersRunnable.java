@@ -2,7 +2,7 @@ package filters.more;
 
 import com.norsatix.ceandroid.ui.more.ChangeFiltersFragment;
 
-import filters.util.ViewUtils2;
+import pe.view.ViewUtils2;
 
 public final class ApplyFiltersRunnable implements Runnable {
     public final ChangeFiltersFragment fragment;

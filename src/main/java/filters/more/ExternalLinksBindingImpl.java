@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norsatix.android.ui.uicomponent.PccToolbar;
 import com.norsatix.ceandroid.R;
 
-import filters.binding.BindingComponent;
-import filters.bindingids.BindingTags;
+import app.binding.BindingComponent;
+import pe.bindingresources.BindingTags;
 
 public class ExternalLinksBindingImpl extends ExternalLinksBaseBinding {
     public final LinearLayout rootLayout;

@@ -1,7 +1,7 @@
 package filters.more;
 
-import filters.function.Predicate;
-import filters.selection.FilterValue;
+import com.annimon.stream.function.Predicate;
+import pe.evvelor.FilterValue;
 
 import java.util.List;
 

@@ -2,8 +2,8 @@ package filters.more;
 
 import com.norsatix.ceandroid.ui.more.ChangeFiltersFragment;
 
-import filters.function.Predicate;
-import filters.selection.FilterValue;
+import com.annimon.stream.function.Predicate;
+import pe.evvelor.FilterValue;
 
 public final class SameFilterPredicate implements Predicate {
     public final ChangeFiltersFragment fragment;

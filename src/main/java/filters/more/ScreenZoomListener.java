@@ -7,14 +7,14 @@ import com.norsatix.ceandroid.ui.CEBottomBarActivity;
 import com.norsatix.ceandroid.ui.more.SettingsFragment;
 
 import pe.w5.AnalyticsEvent;
-import filters.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import pe.alvanex.AppLog;
 import pe.torvoza.ResidentManager;
 import pe.fennonix.AppPreferencesUpdateRequest;
 import filters.model.KeyValueEntry;
-import filters.util.ViewUtils2;
-import filters.zoom.ScreenZoomPrefs;
-import filters.zoom.ScreenZoomSetting;
+import pe.view.ViewUtils2;
+import pe.zoom.ScreenZoomPrefs;
+import pe.zoom.ScreenZoomSetting;
 
 import java.util.Collections;
 import java.util.List;

@@ -7,7 +7,7 @@ import com.norsatix.ceandroid.ui.more.PinCodeSetupFragment;
 import pe.fennonix.AppPreferencesUpdateRequest;
 import pe.fennonix.UnlockPinDeleteRequest;
 import filters.model.KeyValueEntry;
-import filters.store.PreferenceStore;
+import pe.calveto.PreferenceStore;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,12 +7,12 @@ import com.norsatix.ceandroid.CEApplication;
 import java.util.Iterator;
 import java.util.Set;
 
-import filters.function.Function;
+import com.annimon.stream.function.Function;
 import pe.evnovel.FilterIterator;
 import filters.security.SecurePreferences;
-import filters.stream.CollectorBuilderUtil;
+import pe.collect.CollectorBuilderUtil;
 import filters.stream.CollectorSpec;
-import filters.stream.IteratorWrapper;
+import pe.stream.IteratorWrapper;
 
 /**
  * Preferences stored in the "pcc_secured_pref" file, reached through static getters over one

@@ -1,6 +1,6 @@
 package filters.prefs;
 
-import filters.function.Predicate;
+import com.annimon.stream.function.Predicate;
 
 public final class NonEmptyPredicate implements Predicate {
   public static final NonEmptyPredicate INSTANCE = new NonEmptyPredicate();

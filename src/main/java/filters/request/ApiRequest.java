@@ -37,7 +37,7 @@ public class ApiRequest {
     /**
      * Opens the connection for the request url
      */
-    public pe.la.a authProvider;
+    public net.openid.appauth.connectivity.ConnectionBuilder authProvider;
 
     /**
      * Session token used when there is no access token
@@ -52,7 +52,7 @@ public class ApiRequest {
      * @param params        request body parameters
      * @param sessionToken  session token used without access token
      */
-    public ApiRequest(Uri uri, int method, String accessToken, pe.la.a authProvider,
+    public ApiRequest(Uri uri, int method, String accessToken, net.openid.appauth.connectivity.ConnectionBuilder authProvider,
                       Map params, String sessionToken) {
         this.uri = uri;
         // Method codes 1, 2, 3 and 5 make RequestTask write a JSON body; other codes send none.

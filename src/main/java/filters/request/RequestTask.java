@@ -34,7 +34,7 @@ public final class RequestTask implements Callable {
     @Override
     public final Object call() throws IOException, JSONException, AuthException {
         ApiRequest request = this.request;
-        HttpURLConnection conn = request.authProvider.a(request.uri);
+        HttpURLConnection conn = request.authProvider.openConnection(request.uri);
         conn.setRequestMethod(t1.l(request.method));
         // An access token wins; the session token header is sent only when no access token is set.
         if (request.accessToken != null) {

@@ -11,7 +11,7 @@ import filters.helpers.StringUtils;
 import filters.iteration.AbstractBufferedIterator;
 import filters.iteration.ListSource;
 import pe.evnovel.SortedIterator;
-import filters.observable.Observer;
+import androidx.lifecycle.Observer;
 import pe.synevia.Details;
 import pe.calnovan.AppUtils;
 

@@ -10,7 +10,7 @@ import filters.helpers.StringUtils;
 import filters.iteration.AbstractBufferedIterator;
 import filters.iteration.ListSource;
 import pe.evnovel.SortedIterator;
-import filters.observable.Observer;
+import androidx.lifecycle.Observer;
 import pe.synevia.Details;
 import pe.teldania.SectionedAdapter;
 import pe.calnovan.AppUtils;

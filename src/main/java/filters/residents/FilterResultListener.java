@@ -4,7 +4,7 @@ import com.norsatix.ceandroid.ui.residents.ResidentsFragment;
 
 import java.util.List;
 
-import filters.search.SelectionController;
+import pe.selection.SelectionController;
 
 /**
  * Publishes each filter result as the visible list.

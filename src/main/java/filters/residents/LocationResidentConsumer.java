@@ -2,7 +2,7 @@ package filters.residents;
 
 import com.norsatix.ceandroid.ui.residents.ByLocationFragment;
 
-import filters.observable.Observer;
+import androidx.lifecycle.Observer;
 import pe.valsarex.TerminologyLabels;
 
 /**

@@ -3,10 +3,10 @@ package filters.residents;
 import com.norsatix.ceandroid.ui.residents.ResidentsFragment;
 
 import pe.dalrara.ClinicalApi;
-import filters.collect.Optional;
+import pe.stream.Optional;
 import pe.evvelor.PageRepository;
 import pe.pelmefen.AlertQuery;
-import filters.observable.Observer;
+import androidx.lifecycle.Observer;
 import filters.selection.SelectedResident;
 
 /**

@@ -8,9 +8,9 @@ import com.norsatix.ceandroid.ui.residents.ResidentsFragment;
 
 import java.util.List;
 
-import filters.observable.Observer;
+import androidx.lifecycle.Observer;
 import pe.synevia.Details;
-import filters.search.SelectionController;
+import pe.selection.SelectionController;
 
 /**
  * Builds a new search adapter for each matched list and reapplies any stored filter text.

@@ -10,14 +10,14 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import pe.pelmefen.AlertQuery;
 import pe.pelmefen.EntryInListPredicate;
-import filters.function.Function;
+import com.annimon.stream.function.Function;
 import filters.helpers.StringUtils;
 import filters.iteration.ListSource;
 import pe.evnovel.FilterIterator;
 import pe.evnovel.MapIterator;
-import filters.observable.LiveData2;
+import pe.lifecycle.LiveData2;
 import pe.synevia.Details;
-import filters.views.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * Rebuilds the residents list from the patient pages, publishes it, then posts the view update to

@@ -3,7 +3,7 @@ package filters.residents;
 import com.norsatix.ceandroid.R;
 import com.norsatix.ceandroid.ui.residents.ResidentsFragment;
 
-import filters.observable.Observer;
+import androidx.lifecycle.Observer;
 import pe.valsarex.TerminologyLabels;
 
 /**

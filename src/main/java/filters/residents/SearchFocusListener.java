@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.norsatix.ceandroid.ui.residents.ResidentsFragment;
 
-import filters.views.ViewUtils2;
+import pe.view.ViewUtils2;
 
 public final class SearchFocusListener implements View.OnFocusChangeListener {
 

@@ -5,10 +5,10 @@ import com.norsatix.ceandroid.ui.residents.ResidentsFragment;
 import java.util.ArrayList;
 import java.util.Set;
 
-import filters.collect.CollectorBuilderUtil;
+import pe.collect.CollectorBuilderUtil;
 import pe.evvelor.HasNamePredicate;
 import pe.evvelor.PageRepository;
-import filters.function.Function;
+import com.annimon.stream.function.Function;
 import filters.iteration.ListSource;
 import pe.evnovel.FilterIterator;
 import pe.evnovel.MapIterator;

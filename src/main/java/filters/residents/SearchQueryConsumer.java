@@ -15,7 +15,7 @@ import pe.evvelor.PageRepository;
 import pe.pelmefen.AlertQuery;
 import filters.iteration.ListSource;
 import pe.evnovel.FilterIterator;
-import filters.observable.Observer;
+import androidx.lifecycle.Observer;
 import pe.synevia.Details;
 
 /**

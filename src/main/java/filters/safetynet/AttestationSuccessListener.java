@@ -21,7 +21,7 @@ public final class AttestationSuccessListener implements OnSuccessListener<Safet
         String jws = response.getJwsResult();
         if (TextUtils.isEmpty(jws)) {
             AppLog.warn("SafetyNet", "empty jws", null);
-            request.safetyNetClient.onResult(2);
+            request.safetyNetClient.handleResult(2);
         } else {
             try {
                 String message;
@@ -29,16 +29,16 @@ public final class AttestationSuccessListener implements OnSuccessListener<Safet
                     message = "jws payload validation failed";
                 } else {
                     if (new JwsVerifier(request.apiKey).verify(jws)) {
-                        request.safetyNetClient.onResult(1);
+                        request.safetyNetClient.handleResult(1);
                         return;
                     }
                     message = "jws verification failed";
                 }
                 AppLog.warn("SafetyNet", message, null);
-                request.safetyNetClient.onResult(2);
+                request.safetyNetClient.handleResult(2);
             } catch (Exception exception) {
                 AppLog.error("SafetyNet", "fail to verify SafetyNet response", exception);
-                request.safetyNetClient.onResult(0);
+                request.safetyNetClient.handleResult(0);
             }
         }
     }

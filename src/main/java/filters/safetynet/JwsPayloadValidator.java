@@ -10,7 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import pe.alvanex.AppLog;
-import filters.text.StringUtils;
+import filters.helpers.StringUtils;
 
 public class JwsPayloadValidator {
     public String nonce;

@@ -10,13 +10,14 @@ import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
+import com.google.common.io.ByteStreams;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import pe.alvanex.AppLog;
-import filters.streams.MapCopyUtil;
 import filters.errors.AttestationException;
-import filters.helpers.ViewUtils2;
+import pe.view.ViewUtils2;
 
 public class JwsVerifier {
     public String apiKey;
@@ -82,12 +83,12 @@ public class JwsVerifier {
 
         if (respCode == 200) {
             ByteArrayOutputStream responseStream = new ByteArrayOutputStream();
-            MapCopyUtil.copy(ViewUtils2.getInputStream(connection), responseStream);
+            ByteStreams.copy(ViewUtils2.getInputStream(connection), responseStream);
             String response = responseStream.toString();
             return (new JSONObject(response)).getBoolean("isValidSignature");
         } else {
             ByteArrayOutputStream errorStream = new ByteArrayOutputStream();
-            MapCopyUtil.copy(ViewUtils2.getErrorStream(connection), errorStream);
+            ByteStreams.copy(ViewUtils2.getErrorStream(connection), errorStream);
             String error = errorStream.toString();
             AppLog.error("JWSValidator", error, (Throwable) null);
             throw new AttestationException(error);

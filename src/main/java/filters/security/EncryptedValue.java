@@ -13,10 +13,10 @@ import javax.crypto.spec.SecretKeySpec;
 
 import pe.selvarel.AesCipher;
 import filters.io.Serializer;
-import filters.logging.Logger;
+import pe.alvanex.AppLog;
 
 /**
- * Holds only the ciphertext. The value is encrypted with the static AesCipher.key.
+ * Holds only the ciphertext. The value is encrypted with the process-wide AesCipher key.
  */
 public final class EncryptedValue<T extends Serializable> implements Serializable {
 	public byte[] ciphertext = null;
@@ -25,13 +25,13 @@ public final class EncryptedValue<T extends Serializable> implements Serializabl
 		// A null value and a failed encryption both leave ciphertext null. A failure is also
 		// logged.
 		if (value != null) {
-			byte[] key = AesCipher.key;
+			byte[] key = AesCipher.InstanceHolder.instance.encryptionKey;
 			try {
 				Cipher cipher = Cipher.getInstance("AES");
 				cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"));
 				encrypted = cipher.doFinal(Serializer.serialize(value));
 			} catch (Exception e) {
-				Logger.error(AesCipher.class.getName(), "encrypt", e);
+				AppLog.error(AesCipher.class.getName(), "encrypt", e);
 				encrypted = null;
 			}
 		} else {
@@ -45,13 +45,13 @@ public final class EncryptedValue<T extends Serializable> implements Serializabl
 	public T decrypt() {
 		byte[] ciphertext = this.ciphertext;
 		if (ciphertext != null) {
-			byte[] key = AesCipher.key;
+			byte[] key = AesCipher.InstanceHolder.instance.encryptionKey;
 			try {
 				Cipher cipher = Cipher.getInstance("AES");
 				cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"));
 				return Serializer.deserialize(cipher.doFinal(ciphertext));
 			} catch (Exception e) {
-				Logger.error(AesCipher.class.getName(), "encrypt", e);
+				AppLog.error(AesCipher.class.getName(), "encrypt", e);
 			}
 		}
 		return null;

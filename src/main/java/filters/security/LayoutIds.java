@@ -1,5 +1,7 @@
 package filters.security;
 
+import com.norsatix.ceandroid.R;
+
 /**
  * Re-exports the R.layout values under the same names. A removed layout makes its line fail to
  * compile.

@@ -23,9 +23,9 @@ public class PlayServicesInstaller implements ProviderInstaller.ProviderInstallL
 
     @Override
     public void onProviderInstallFailed(int errorCode, Intent recoveryIntent) {
-        int debugCode = GooglePlayServicesUtil.e;
+        int debugCode = GooglePlayServicesUtil.GOOGLE_PLAY_SERVICES_VERSION_CODE;
         // A dialog is shown only when this check passes; otherwise the failure is ignored.
-        if (GooglePlayServicesUtilLight.b(errorCode)) {
+        if (GooglePlayServicesUtilLight.isUserRecoverableError(errorCode)) {
             Activity activity = PlayServicesInstaller.activity;
             // Cancelling the dialog does nothing.
             DialogInterface.OnCancelListener cl = new DialogInterface.OnCancelListener() {
@@ -33,9 +33,9 @@ public class PlayServicesInstaller implements ProviderInstaller.ProviderInstallL
                 public void onCancel(DialogInterface dialog) {
                 }
             };
-            if (GooglePlayServicesUtilLight.a(activity, errorCode))
+            if (GooglePlayServicesUtilLight.isPlayServicesPossiblyUpdating(activity, errorCode))
                 errorCode = 18;
-            GoogleApiAvailability.d.d(activity, errorCode, 10001, cl);
+            GoogleApiAvailability.getInstance().showErrorDialogFragment(activity, errorCode, 10001, cl);
         }
     }
 

@@ -30,6 +30,8 @@ public abstract class SecurePreferences {
             return size() > 50;
         }
     };
+    // Callers outside this class read and write the same map under this name.
+    public static final Map<String, Object> cache = memoryCache;
     /**
      * Static, so it is derived once per process and shared by all instances.
      */
@@ -204,6 +206,13 @@ public abstract class SecurePreferences {
             return v;
         }
         return defaultValue;
+    }
+
+    /**
+     * Same as putEncryptedString; the caller updates the cache itself.
+     */
+    public final SecurePreferences putString(String key, String value) {
+        return putEncryptedString(key, value);
     }
 
     /**

@@ -1,5 +1,7 @@
 package filters.security;
 
+import com.norsatix.ceandroid.R;
+
 /**
  * Re-exports the R.string values under the same names. Each constant is read from R when this
  * class initializes, so it holds the id the build assigned.

@@ -1,5 +1,7 @@
 package filters.security;
 
+import com.norsatix.ceandroid.R;
+
 /**
  * Re-exports the R.id values under the same names. Renaming or removing a view id makes the
  * matching line fail to compile.

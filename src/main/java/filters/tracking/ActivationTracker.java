@@ -1,6 +1,6 @@
 package filters.tracking;
 
-import filters.events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public abstract class ActivationTracker {
 
@@ -29,9 +29,7 @@ public abstract class ActivationTracker {
                 boolean registered;
                 // The registration check is made under the registry's lock, and unregister runs
                 // only if the key was found.
-                synchronized (registry) {
-                    registered = registry.typesBySubscriber.containsKey(key);
-                }
+                registered = registry.isRegistered(key);
                 if (registered) {
                     this.registry.unregister(getKey());
                 }

@@ -65,7 +65,7 @@ public final class UiUtils
     }
 
     public static boolean isTablet(final Context context) {
-        return context.getResources().getBoolean(ResourceFlags.is_tablet);
+        return context.getResources().getBoolean(com.norsatix.ceandroid.R.bool.is_tablet);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import pe.j3.StringUtils;
+import filters.helpers.StringUtils;
 
 public final class BindingFactory {
     /**

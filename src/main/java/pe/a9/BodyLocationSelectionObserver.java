@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.documentation.QuestionResponse;
-import pe.n3.ListSource;
+import filters.iteration.ListSource;
 import pe.evnovel.MapIterator;
 import filters.medication.OrderBodySite;
 

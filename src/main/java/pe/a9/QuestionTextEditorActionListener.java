@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.norsatix.ceandroid.ui.uicomponent.documentation.view.QuestionTextInputView;
 
-import pe.o2.ViewUtils2;
+import pe.view.ViewUtils2;
 
 public final class QuestionTextEditorActionListener implements TextView.OnEditorActionListener {
     public final QuestionTextInputView textInputView;

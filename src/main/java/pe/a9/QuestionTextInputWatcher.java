@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import com.norsatix.ceandroid.ui.uicomponent.documentation.view.QuestionTextInputView;
 
 import app.documentation.QuestionResponse;
-import pe.o2.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * Forwards every callback to the view's optional textWatcher, then publishes a typed response on

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import com.norsatix.ceandroid.R;
 import com.norsatix.ceandroid.ui.login.LoginActivity;
 
-import pe.calnovan.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * Shows the required or optional app-update dialog.

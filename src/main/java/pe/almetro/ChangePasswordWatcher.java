@@ -4,8 +4,8 @@ import android.text.Editable;
 
 import com.norsatix.ceandroid.ui.login.ChangePasswordActivity;
 
-import pe.text.SimpleTextWatcher;
-import pe.calnovan.ViewUtils2;
+import filters.text.SimpleTextWatcher;
+import pe.view.ViewUtils2;
 
 /**
  * Enables the submit button only while all three password values are present.

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.norsatix.ceandroid.ui.login.LoginActivity;
 
-import pe.calnovan.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * Abandons the login attempt, then reports the error if there is one.

@@ -8,7 +8,7 @@ import com.norsatix.ceandroid.ui.login.LoginActivity;
 import filters.auth.AuthApi;
 import pe.network.BaseResponse;
 import pe.network.ErrorDetail;
-import pe.calnovan.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * Handles a failed login response by aborting, then showing the generic error.

@@ -25,9 +25,9 @@ import java.util.Objects;
 
 import pe.fenlaren.Assignment;
 import pe.fenlaren.ScheduleEntry;
-import pe.jalnenor.BindingAdapters;
+import pe.meldeto.BindingAdapters;
 import pe.callanix.PositionClickListener;
-import pe.solrovan.GeneratedIds;
+import pe.constants.RequestCodes;
 import pe.display.DisplayItem;
 import pe.dorberel.Facility;
 import pe.selrilin.Floor;
@@ -36,7 +36,7 @@ import pe.valsarex.TerminologyLabels;
 import pe.fennonix.OrgApiModels;
 import pe.torvoza.ResidentManager;
 import filters.model.KeyValueEntry;
-import pe.calnovan.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * Binds the greeting layout and recomputes only the parts whose dirty bit is set.
@@ -149,7 +149,7 @@ public class LoginGreetingBindingImpl extends LoginGreetingBinding implements Po
                 Objects.requireNonNull(fragment);
                 Intent intent = new Intent(fragment.getActivity(), CEContainerActivity.class);
                 intent.putExtra("extra_fragment_class", ChangeFiltersFragment.class);
-                fragment.startActivityForResult(intent, GeneratedIds.CHANGE_FILTERS_REQUEST.intValue());
+                fragment.startActivityForResult(intent, RequestCodes.CHANGE_FILTERS.intValue());
             }
         } else if (position == 2) {
             // Position 2 comes from hideGreetingButton. It stores the "1" setting locally before

@@ -11,7 +11,7 @@ import filters.auth.AuthApi;
 import filters.auth.PasswordApi;
 import filters.security.EncryptedValue;
 import pe.torvoza.ResidentManager;
-import pe.text.ViewUtils2;
+import pe.view.ViewUtils2;
 
 public final class PasswordChangeListener implements View.OnClickListener {
 

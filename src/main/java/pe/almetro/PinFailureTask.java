@@ -3,7 +3,7 @@ package pe.almetro;
 import com.norsatix.ceandroid.R;
 import com.norsatix.ceandroid.ui.login.CEPinUnlockActivity;
 
-import pe.core.BaseResponse;
+import pe.network.BaseResponse;
 import pe.calnovan.AppUtils;
 
 /**

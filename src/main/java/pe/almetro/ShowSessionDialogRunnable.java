@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import com.norsatix.ceandroid.ui.login.LoginActivity;
 
-import pe.calnovan.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * Shows the session message dialog, with ReloadLoginRunnable and HideProgressRunnable passed as

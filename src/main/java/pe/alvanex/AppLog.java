@@ -3,7 +3,7 @@ package pe.alvanex;
 import android.util.Log;
 
 import pe.ixvenex.LogLevelResolver;
-import pe.text.StringUtils;
+import filters.helpers.StringUtils;
 
 /**
  * Thin wrapper over android.util.Log. It drops messages below the current level and uses

@@ -5,7 +5,7 @@ import pe.cb.j;
 import pe.cb.k;
 import pe.cb.l;
 import pe.cb.n;
-import pe.calnovan.StringUtils;
+import filters.helpers.StringUtils;
 import pe.za.i;
 import pe.za.q;
 

@@ -6,7 +6,7 @@ import pe.cb.k;
 import pe.cb.l;
 import pe.cb.n;
 import pe.cb.o;
-import pe.calnovan.StringUtils;
+import filters.helpers.StringUtils;
 
 public abstract class c implements e {
     @Override

@@ -1,7 +1,7 @@
 package pe.bratenix;
 
 import pe.communication.CommunicationApi.CommunicationRequest;
-import pe.function.Function;
+import com.annimon.stream.function.Function;
 
 /** Maps a failed response to the alert it was sent for. */
 public final class AlertItemMapper implements Function {

@@ -15,20 +15,20 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import filters.model.Alert;
 import filters.model.AlertRequest;
-import pe.base.BaseResponse;
+import pe.network.BaseResponse;
 import pe.communication.CommunicationApi.CommunicationRequest;
 import pe.e2.s;
-import pe.eventbus.Subscribe;
-import pe.function.Predicate;
+import org.greenrobot.eventbus.Subscribe;
+import com.annimon.stream.function.Predicate;
 import pe.torvoza.ResidentManager;
 import filters.listeners.BooleanFlagHolder;
 import pe.n.g;
 import filters.api2.AsyncTaskRunner;
-import pe.operator.ObjFilter;
-import pe.operator.ObjMap;
+import com.annimon.stream.operator.ObjFilter;
+import com.annimon.stream.operator.ObjMap;
 import pe.selritix.Resident;
-import pe.stream.Stream;
-import pe.ui.ViewUtils2;
+import com.annimon.stream.Stream;
+import pe.view.ViewUtils2;
 import pe.calnovan.DateTimes;
 
 /**

@@ -8,7 +8,7 @@ import com.norsatix.ceandroid.ui.updates.UpdateEventsFragment;
 import com.norsatix.ceandroid.ui.updates.categoryfilter.CategoryFiltersView;
 
 import pe.categoryfilter.CategoryFilterState;
-import pe.viewutil.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * A click listener to clear all active filters.

@@ -6,7 +6,7 @@ import com.norsatix.ceandroid.ui.resident.CalsaTiaFragment;
 import com.norsatix.ceandroid.ui.uicomponent.CustomSwipeRefreshLayout;
 import com.norsatix.ceandroid.ui.updates.UpdateEventsFragment;
 
-import pe.viewutil.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * A condition that determines if an event can be pulled to refresh.

@@ -3,7 +3,7 @@ package pe.bravaza;
 import com.norsatix.ceandroid.ui.updates.UpdateEventsFragment;
 
 import pe.e2.t;
-import pe.response.BaseResponse;
+import pe.network.BaseResponse;
 
 /**
  * A listener for resident selection.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.norsatix.ceandroid.ui.updates.UpdateEventsFragment;
 
-import pe.viewutil.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * A listener for search focus changes. We disable refresh if user is in search mode.

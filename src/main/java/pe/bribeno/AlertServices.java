@@ -8,7 +8,7 @@ import java.io.Serializable;
 import java.util.List;
 
 import pe.allergy.AllergyAlert;
-import pe.ellazo.BaseResponse;
+import pe.network.BaseResponse;
 import pe.blackbox.BlackBoxAlert;
 import pe.interaction.InteractionAlert;
 import filters.api2.ApiClient;
@@ -38,7 +38,7 @@ public class AlertServices implements Serializable {
         public BlackBoxAlerts(int orderId) {
             // The org id is read from ResidentManager at construction time, so it must already be
             // set when this is created.
-            execute(getMedicationAlertApi().fetchBlackBoxAlerts(ResidentManager.instance.orgId, orderId));
+            setCall(getMedicationAlertApi().fetchBlackBoxAlerts(ResidentManager.instance.orgId, orderId));
         }
 
         public static class BlackBoxAlertResponse extends BaseResponse {
@@ -51,7 +51,7 @@ public class AlertServices implements Serializable {
     public static class InteractionAlerts extends ErrorResponseHandler<InteractionAlerts.InteractionAlertResponse> {
 
         public InteractionAlerts(int orderId) {
-            execute(getAlertApi().fetchInteractionAlerts(ResidentManager.instance.orgId, orderId));
+            setCall(getAlertApi().fetchInteractionAlerts(ResidentManager.instance.orgId, orderId));
         }
 
         public static class InteractionAlertResponse extends BaseResponse {
@@ -64,7 +64,7 @@ public class AlertServices implements Serializable {
     public static class AllergyAlerts extends ErrorResponseHandler<AllergyAlerts.AllergyAlertResponse> {
 
         public AllergyAlerts(int orderId) {
-            execute(getAlertApi().fetchAllergyAlerts(ResidentManager.instance.orgId, orderId));
+            setCall(getAlertApi().fetchAllergyAlerts(ResidentManager.instance.orgId, orderId));
         }
 
         public static class AllergyAlertResponse extends BaseResponse {
@@ -81,7 +81,7 @@ public class AlertServices implements Serializable {
          * other alert types use.
          */
         public OverdoseAlerts(String orderTaskId) {
-            execute(getAlertApi().fetchOverdoseAlerts(ResidentManager.instance.orgId, orderTaskId));
+            setCall(getAlertApi().fetchOverdoseAlerts(ResidentManager.instance.orgId, orderTaskId));
         }
 
         public static class OverdoseAlertResponse extends BaseResponse {

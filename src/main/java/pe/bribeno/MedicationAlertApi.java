@@ -1,9 +1,9 @@
 package pe.bribeno;
 
-import pe.ellazo.ApiService;
-import pe.jalvovia.GET;
-import pe.jalvovia.Path;
-import pe.eb2.Call;
+import pe.network.ApiService;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.Call;
 
 @ApiService(type = 3)
 public interface MedicationAlertApi {

@@ -13,9 +13,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-import pe.ellazo.BaseResponse;
-import pe.ellazo.ErrorDetail;
-import pe.collect.ListSource;
+import pe.network.BaseResponse;
+import pe.network.ErrorDetail;
+import filters.iteration.ListSource;
 import pe.evnovel.MapIterator;
 import pe.teldania.SortableItem;
 
@@ -110,7 +110,7 @@ public class AppUtils {
             return true;
         }
         final ErrorDetail errorDetail = response.errorDetail;
-        return errorDetail != null && errorDetail.type == 5;
+        return errorDetail != null && errorDetail.code == 5;
     }
 
     public static boolean isNullOrEmpty(List<?> list) {

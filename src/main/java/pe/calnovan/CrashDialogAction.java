@@ -8,7 +8,7 @@ import com.norsatix.ceandroid.R;
 import java.lang.ref.WeakReference;
 
 import pe.crash.CrashAction;
-import pe.ui.dialog.AlertDialogBuilder;
+import filters.widget.dialog.AlertDialogBuilder;
 
 public class CrashDialogAction extends CrashAction {
     /**

@@ -166,4 +166,12 @@ public final class DateTimes {
         }
         return zonedFormatter.format(dateTime);
     }
+
+    /** Empty for null. Otherwise the date alone, in defaultZone with dateFormatter. */
+    public static String formatDate(final DateTime dateTime) {
+        if (dateTime == null) {
+            return "";
+        }
+        return DateFormatter.ofInstant(dateTime, DateTimes.defaultZone).format(DateTimes.dateFormatter);
+    }
 }

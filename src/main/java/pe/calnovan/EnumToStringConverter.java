@@ -1,6 +1,6 @@
 package pe.calnovan;
 
-import pe.function.Function;
+import com.annimon.stream.function.Function;
 
 public final class EnumToStringConverter implements Function<Enum, String> {
     public final static EnumToStringConverter INSTANCE = new EnumToStringConverter();

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import pe.text.StringUtils;
+import filters.helpers.StringUtils;
 
 public class Pluralizer
 {

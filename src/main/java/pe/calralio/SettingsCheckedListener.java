@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import com.norsatix.android.ui.settings.PccSettingsActivity;
 
-import pe.calnovan.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * Every toggle overwrites whatever the user typed. On check, the host depends on

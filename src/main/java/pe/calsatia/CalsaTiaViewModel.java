@@ -15,11 +15,11 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pe.dalrara.ClinicalApi;
 import filters.api2.AsyncTaskRunner;
-import pe.obvara.SubscribeAnnotation;
+import org.greenrobot.eventbus.Subscribe;
 import pe.pelmefen.AlertQuery;
 import pe.functional.CombinedPredicate;
-import pe.functional.Consumer;
-import pe.functional.Predicate;
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.function.Predicate;
 import filters.tasks.ActivePrnPredicate;
 import filters.tasks.DurationTaskPredicate;
 import filters.tasks.InstructionInfo;
@@ -27,15 +27,15 @@ import filters.tasks.PrnPredicate;
 import filters.tasks.ScheduledOrPrnPredicate;
 import filters.tasks.ScheduledPredicate;
 import filters.tasks.TaskGroup;
-import pe.iteration.IteratorWrapper;
+import pe.stream.IteratorWrapper;
 import pe.evnovel.FilterIterator;
 import pe.evnovel.MapIterator;
 import pe.evnovel.PeekIterator;
 import pe.evnovel.SortedIterator;
-import pe.livedata.LiveData2;
+import pe.lifecycle.LiveData2;
 import pe.torvoza.ResidentManager;
 import pe.selritix.Resident;
-import pe.source.ListSource;
+import filters.iteration.ListSource;
 import filters.medication.Task2;
 import pe.calnovan.AppUtils;
 
@@ -206,7 +206,7 @@ public class CalsaTiaViewModel extends AsyncTaskRunner {
         return result;
     }
 
-    @SubscribeAnnotation(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventPatientDetail(ClinicalApi.PatientRequest.PatientResponse request) {
         // Runs on a background thread, and responses for other configs are ignored. On failure the
         // response itself is posted, so detailLive observers must check whether they got a

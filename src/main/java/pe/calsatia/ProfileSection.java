@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import pe.views.ViewUtils2;
+import pe.view.ViewUtils2;
 
 public class ProfileSection {
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import filters.api2.AsyncTaskRunner;
-import pe.listing.SelectionController;
+import pe.selection.SelectionController;
 import pe.selritix.CareItem;
 
 public class ResidentEntry extends AsyncTaskRunner {

@@ -3,7 +3,7 @@ package pe.calsatia;
 import java.util.List;
 
 import pe.livedata.BaseRepository;
-import pe.livedata.LiveData2;
+import pe.lifecycle.LiveData2;
 
 public class ResidentSearchState extends BaseRepository {
     public LiveData2<List<ResidentSectionHeader>> results = new LiveData2<>();

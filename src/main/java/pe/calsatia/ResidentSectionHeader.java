@@ -1,6 +1,6 @@
 package pe.calsatia;
 
-import pe.listing.Describable;
+import pe.u5.Describable;
 import pe.f7.ServiceTemplate;
 
 public class ResidentSectionHeader implements Describable {

@@ -2,7 +2,7 @@ package pe.calsatia;
 
 import java.util.Locale;
 
-import pe.functional.Predicate;
+import com.annimon.stream.function.Predicate;
 import filters.tasks.InstructionInfo;
 
 public final class SearchFilter implements Predicate<InstructionInfo> {

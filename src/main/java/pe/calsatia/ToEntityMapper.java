@@ -1,6 +1,6 @@
 package pe.calsatia;
 
-import pe.functional.Function;
+import com.annimon.stream.function.Function;
 import filters.tasks.InstructionInfo;
 import filters.medication.Task2;
 

@@ -1,6 +1,6 @@
 package pe.calsatia;
 
-import pe.functional.Predicate;
+import com.annimon.stream.function.Predicate;
 import filters.tasks.InstructionInfo;
 import pe.synevia.TaskStatus;
 

@@ -2,7 +2,7 @@ package pe.calveto;
 
 import android.content.Context;
 
-import pe.brisarex.ViewUtils2;
+import pe.view.ViewUtils2;
 import filters.security.SecurePreferences;
 
 /**

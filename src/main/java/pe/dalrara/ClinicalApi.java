@@ -9,18 +9,18 @@ import com.norsatix.ceandroid.CEApplication;
 import java.io.Serializable;
 import java.util.List;
 
-import pe.base.BaseResponse;
+import pe.network.BaseResponse;
 import pe.torvoza.ResidentManager;
 import filters.api2.ApiClient;
 import filters.api2.ErrorPayloadHandler;
 import filters.api2.ErrorResponseHandler;
-import pe.paging.Paging;
+import pe.obvara.Paging;
 import pe.selritix.Allergy;
 import pe.selritix.CareItem;
 import pe.selritix.CarePlan;
 import pe.selritix.DietProfile;
 import pe.selritix.Resident;
-import pe.retrofit.Response;
+import retrofit2.Response;
 
 /**
  * Request classes for the clinical endpoints. Each request reads the org id from ResidentManager
@@ -28,7 +28,7 @@ import pe.retrofit.Response;
  */
 public class ClinicalApi implements Serializable {
 
-    private static ClinicalApiService clinicalApi = ApiClient.INSTANCE.create(CEApplication.instance, ClinicalApiService.class);
+    private static ClinicalApiService clinicalApi = ApiClient.instance.create(CEApplication.instance, ClinicalApiService.class);
 
     public static class AdvanceDirectivesRequest extends ErrorResponseHandler<AdvanceDirectivesRequest.AdvanceDirectivesResponse> {
         /**
@@ -142,10 +142,10 @@ public class ClinicalApi implements Serializable {
 
         @Override
         public BaseResponse parseResponse(Response response) {
-            // Error fields come from the generic parse. The record is then cast from response.b,
+            // Error fields come from the generic parse. The record is then cast from response.body(),
             // which must hold a PatientRecord or be null.
             PatientResponse patientResponse = new PatientResponse(super.parseResponse(response));
-            patientResponse.patient = (PatientRecord) response.b;
+            patientResponse.patient = (PatientRecord) response.body();
             return patientResponse;
         }
 

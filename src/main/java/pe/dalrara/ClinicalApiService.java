@@ -1,10 +1,10 @@
 package pe.dalrara;
 
-import pe.base.ApiService;
-import pe.jalvovia.GET;
-import pe.jalvovia.Path;
-import pe.jalvovia.Query;
-import pe.eb2.Call;
+import pe.network.ApiService;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.Call;
 
 @ApiService(type = 3)
 

@@ -4,24 +4,24 @@ import com.norsatix.ceandroid.CEApplication;
 
 import java.io.Serializable;
 
-import pe.base.ApiService;
-import pe.base.BaseResponse;
-import pe.jalvovia.GET;
-import pe.jalvovia.Path;
-import pe.jalvovia.Query;
-import pe.jalvovia.Streaming;
+import pe.network.ApiService;
+import pe.network.BaseResponse;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.http.Streaming;
 import pe.torvoza.ResidentManager;
 import filters.api2.ApiClient;
 import filters.api2.ErrorPayloadHandler;
-import pe.okhttp.ResponseBody;
-import pe.eb2.Call;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
 
 /**
  * Report downloads for one patient. Both requests yield a raw ResponseBody instead of parsed JSON.
  */
 public class ReportApi implements Serializable {
 
-    private static ReportApiService reportService = ApiClient.INSTANCE.create(CEApplication.instance, ReportApiService.class);
+    private static ReportApiService reportService = ApiClient.instance.create(CEApplication.instance, ReportApiService.class);
 
     /**
      * The payload is the raw body. AssessmentReportResponse adds nothing beyond the base error

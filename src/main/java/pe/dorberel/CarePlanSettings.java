@@ -8,7 +8,7 @@ import java.text.DecimalFormat;
 import java.util.Collections;
 import java.util.List;
 
-import pe.k3.o;
+import com.annimon.stream.Stream;
 import pe.calnovan.AppUtils;
 
 public class CarePlanSettings implements Serializable {
@@ -39,7 +39,7 @@ public class CarePlanSettings implements Serializable {
     public List<StandardResponse> getStandardResponses() {
         // Reading the field makes sure AppUtils is initialized
         DecimalFormat decimalFormat = AppUtils.decimalFormat;
-        return o.h(this.standardResponses == null ? Collections.emptyList() : this.standardResponses).r().q();
+        return Stream.of(this.standardResponses == null ? Collections.emptyList() : this.standardResponses).r().q();
     }
 
     public Integer getAllowDocumentationPeriod() {

@@ -9,8 +9,8 @@ import java.util.List;
 import pe.pririvio.PickListItem;
 import pe.calnovan.AppUtils;
 import filters.listeners.BooleanFlagHolder;
-import filters.time.DateFormatter;
-import filters.time.DatePattern;
+import pe.time.DateFormatter;
+import pe.time.DatePattern;
 
 public class Facility extends BooleanFlagHolder implements PickListItem<Integer>, Serializable {
 
@@ -335,7 +335,7 @@ public class Facility extends BooleanFlagHolder implements PickListItem<Integer>
 
     public DateFormatter getZoneId() {
         String timeZone = this.timeZone;
-        return timeZone == null ? null : DateFormatter.forPattern(DatePattern.parse(timeZone));
+        return timeZone == null ? null : DateFormatter.of(DatePattern.of(timeZone));
     }
 
     public String getFacilityName() {

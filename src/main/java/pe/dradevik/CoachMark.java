@@ -23,13 +23,12 @@ import com.norsatix.ceandroid.R;
 import java.util.ArrayList;
 
 import app.databinding.ModelCardBinding;
-import pe.coachmarkmodel.BezierModel;
-import pe.r1.p;
-import pe.r1.v;
-import pe.r1.x;
-import pe.viewutils.ViewUtils2;
-import pe.x1.DataBindingUtil;
-import pe.x1.j;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListenerAdapter;
+import pe.view.ViewUtils2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableField;
 
 /**
  * A full-screen overlay added to the activity's decor view. It contains a dimmed SpotlightView
@@ -80,7 +79,7 @@ public class CoachMark {
         extraWidth = _builder.placement;
 
         // the observables only notify when their value actually changes
-        j title = viewModel.title;
+        ObservableField<String> title = viewModel.title;
         if (title.b != null) {
             title.b = null;
             title.g();
@@ -200,13 +199,13 @@ public class CoachMark {
      */
     public void dismiss() {
         viewModel.refresh();
-        v animator = p.b(container);
-        animator.a(0f);
-        animator.c(animDuration);
+        ViewPropertyAnimatorCompat animator = ViewCompat.animate(container);
+        animator.alpha(0f);
+        animator.setDuration(animDuration);
 
-        final x onEnd = new x() {
+        final ViewPropertyAnimatorListenerAdapter onEnd = new ViewPropertyAnimatorListenerAdapter() {
             @Override
-            public void b(View _view) {
+            public void onAnimationEnd(View _view) {
                 if (container.getAlpha() == 0f) {
                     ViewGroup parent = (ViewGroup) _view.getParent();
                     if (parent != null) {
@@ -219,12 +218,9 @@ public class CoachMark {
                 }
             }
         };
-        // The end callback is attached only when animator.a still yields a view.
-        View view = animator.a.get();
-        if (view != null) {
-            animator.e(view, onEnd);
-        }
-        animator.g();
+        // The end callback is attached only while the animated view still exists.
+        animator.setListener(onEnd);
+        animator.start();
     }
 
     /**
@@ -247,7 +243,7 @@ public class CoachMark {
 
         ViewUtils2.setClickListener(newView, this.clickListener);
 
-        final int[] attrs = new int[] {sdk.pendo.io.R.attr.selectableItemBackground};
+        final int[] attrs = new int[] {R.attr.selectableItemBackground};
         final TypedArray ta = _anchorView.getContext().obtainStyledAttributes(attrs);
         int backgroundResourceId = ta.getResourceId(0, 0);
         newView.setBackgroundResource(backgroundResourceId);

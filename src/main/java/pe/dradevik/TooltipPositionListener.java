@@ -10,7 +10,7 @@ import com.google.android.material.internal.ViewUtils;
 
 import java.util.Objects;
 
-import pe.viewutils.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * Places the tooltip card and its arrow once. Both callers pass the coach mark's arrowPlacement as

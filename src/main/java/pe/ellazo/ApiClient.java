@@ -20,7 +20,6 @@ import pe.obvara.Paging;
 import pe.torvoza.ResidentManager;
 import pe.network.BaseResponse;
 import filters.api2.ErrorResponseHandler;
-import pe.rest.ServiceGenerator;
 
 public class ApiClient implements Serializable {
   
@@ -28,7 +27,7 @@ public class ApiClient implements Serializable {
    * Created once when the class loads, from the application instance, and shared by every task
    * below.
    */
-  private static PreviewService service = ServiceGenerator.instance.create(CEApplication.instance, PreviewService.class);
+  private static PreviewService service = filters.api2.ApiClient.instance.create(CEApplication.instance, PreviewService.class);
 
   public static PreviewService getService() {
     return service;

@@ -1,10 +1,10 @@
 package pe.ellazo;
 
-import pe.jalvovia.GET;
-import pe.jalvovia.Path;
-import pe.jalvovia.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 import pe.network.ApiService;
-import pe.eb2.Call;
+import retrofit2.Call;
 
 /**
  * Endpoints of the preview API

@@ -4,8 +4,8 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
-import pe.function.Function;
-import pe.iteratorbase.AbstractBufferedIterator;
+import com.annimon.stream.function.Function;
+import filters.iteration.AbstractBufferedIterator;
 
 /**
  * Generic 'distinctBy' implementation.

@@ -4,7 +4,7 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.Set;
 
-import pe.iteratorbase.AbstractBufferedIterator;
+import filters.iteration.AbstractBufferedIterator;
 
 /**
  * Generic 'distinct' implementation.

@@ -3,7 +3,7 @@ package pe.evnovel;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import pe.function.Predicate;
+import com.annimon.stream.function.Predicate;
 
 /**
  * Generic iterator which filters elements based on the passed predicate.

@@ -2,8 +2,8 @@ package pe.evnovel;
 
 import java.util.Iterator;
 
-import pe.function.Function;
-import pe.iteratorbase.AbstractBufferedIterator;
+import com.annimon.stream.function.Function;
+import filters.iteration.AbstractBufferedIterator;
 import pe.stream.IteratorWrapper;
 
 /**

@@ -2,7 +2,7 @@ package pe.evnovel;
 
 import java.util.Iterator;
 
-import pe.function.Function;
+import com.annimon.stream.function.Function;
 import pe.iteratorbase.AbstractUnbufferedIterator;
 
 /**

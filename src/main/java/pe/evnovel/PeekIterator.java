@@ -2,7 +2,7 @@ package pe.evnovel;
 
 import java.util.Iterator;
 
-import pe.function.Consumer;
+import com.annimon.stream.function.Consumer;
 import pe.iteratorbase.AbstractUnbufferedIterator;
 
 /**

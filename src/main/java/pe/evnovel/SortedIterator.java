@@ -5,7 +5,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.Iterator;
 
-import pe.iteratorbase.AbstractBufferedIterator;
+import filters.iteration.AbstractBufferedIterator;
 
 /**
  * Sorted iterator implementation.

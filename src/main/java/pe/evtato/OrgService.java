@@ -6,7 +6,7 @@ import com.norsatix.ceandroid.CEApplication;
 
 import java.io.Serializable;
 
-import pe.base.BaseResponse;
+import pe.network.BaseResponse;
 import filters.api2.ApiClient;
 import filters.api2.ErrorResponseHandler;
 
@@ -14,7 +14,7 @@ import filters.api2.ErrorResponseHandler;
  * One OrgApi serves the whole process. It is created when this class is first loaded.
  */
 public class OrgService implements Serializable {
-    private static OrgApi orgApi = ApiClient.INSTANCE.create(CEApplication.instance, OrgApi.class);
+    private static OrgApi orgApi = ApiClient.instance.create(CEApplication.instance, OrgApi.class);
 
     public static class OrgRequest extends ErrorResponseHandler<OrgRequest.OrgResponse> {
 
@@ -49,7 +49,7 @@ public class OrgService implements Serializable {
         }
 
         @Override
-        public int getRequestType() {
+        public int getType() {
             return 0;
         }
 

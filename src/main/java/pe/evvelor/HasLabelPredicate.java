@@ -2,10 +2,10 @@ package pe.evvelor;
 
 import android.text.TextUtils;
 
-import pe.l3.i;
+import com.annimon.stream.function.Predicate;
 import pe.synevia.Details;
 
-public final class HasLabelPredicate implements i {
+public final class HasLabelPredicate implements Predicate {
     public static final HasLabelPredicate INSTANCE = new HasLabelPredicate();
 
     @Override

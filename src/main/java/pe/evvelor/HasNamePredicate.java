@@ -2,10 +2,10 @@ package pe.evvelor;
 
 import android.text.TextUtils;
 
-import pe.l3.i;
+import com.annimon.stream.function.Predicate;
 import pe.synevia.Details;
 
-public final class HasNamePredicate implements i {
+public final class HasNamePredicate implements Predicate {
     public static final HasNamePredicate INSTANCE = new HasNamePredicate();
 
     @Override

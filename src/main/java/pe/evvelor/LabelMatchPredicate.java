@@ -1,9 +1,9 @@
 package pe.evvelor;
 
-import pe.l3.i;
+import com.annimon.stream.function.Predicate;
 import pe.synevia.Details;
 
-public final class LabelMatchPredicate implements i {
+public final class LabelMatchPredicate implements Predicate {
     public final String label;
 
     @Override

@@ -1,12 +1,12 @@
 package pe.evvelor;
 
-import pe.l3.i;
+import com.annimon.stream.function.Predicate;
 import pe.synevia.Details;
 
 /**
  * Accepts pages that are not stored yet or differ from the stored one with the same id.
  */
-public final class NewPagePredicate implements i {
+public final class NewPagePredicate implements Predicate {
     public final PageRepository repository;
 
     @Override

@@ -1,12 +1,12 @@
 package pe.evvelor;
 
-import pe.l3.b;
+import com.annimon.stream.function.Consumer;
 import pe.synevia.Details;
 
 /**
  * Stores each accepted page in the repository under its id.
  */
-public final class PageCollector implements b {
+public final class PageCollector implements Consumer {
     public final PageRepository repository;
 
     @Override

@@ -6,12 +6,17 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
-import pe.k3.n;
+import androidx.lifecycle.ViewModel;
+
+import com.annimon.stream.Optional;
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.iterator.LazyIterator;
+import com.annimon.stream.operator.ObjFilter;
+
 import pe.synevia.Details;
-import pe.repository.BaseRepository;
 import pe.calnovan.AppUtils;
 
-public class PageRepository extends BaseRepository {
+public class PageRepository extends ViewModel {
     /**
      * ConcurrentHashMap: a null id or null page cannot be stored and throws on put.
      */
@@ -29,11 +34,11 @@ public class PageRepository extends BaseRepository {
     public void addPages(List<Details> aPages, TaskType taskType) {
         if (!AppUtils.isNullOrEmpty(aPages)) {
             Objects.requireNonNull(aPages);
-            pe.n3.a source = new pe.n3.a<>(aPages);
+            LazyIterator source = new LazyIterator<>(aPages);
             NewPagePredicate predicate = new NewPagePredicate(this);
             // only pages that are new or changed reach the collector
-            Iterator iterator = new pe.o3.d<>(source, predicate);
-            pe.l3.b collector = new PageCollector(this);
+            Iterator iterator = new ObjFilter<>(source, predicate);
+            Consumer collector = new PageCollector(this);
             while (iterator.hasNext()) {
                 collector.accept(iterator.next());
             }
@@ -44,11 +49,11 @@ public class PageRepository extends BaseRepository {
     }
 
     @SuppressWarnings("unchecked")
-    public n<Details> getPage(n<Integer> pageId) {
-        if (pageId.c()) {
-            return n.d(this.pages.get(pageId.a()));
+    public Optional<Details> getPage(Optional<Integer> pageId) {
+        if (pageId.isPresent()) {
+            return Optional.ofNullable(this.pages.get(pageId.get()));
         } else {
-            return (n<Details>) n.a;
+            return (Optional<Details>) Optional.empty();
         }
     }
 }

@@ -4,8 +4,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
 
-import pe.l4.ItemListBase;
-import pe.o2.ViewUtils2;
+import filters.model.ItemListBase;
+import pe.view.ViewUtils2;
 
 /**
  * Stack frame record serialized to and from JSON. Every field may be null, and equals and hashCode

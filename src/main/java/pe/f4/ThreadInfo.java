@@ -7,8 +7,8 @@ import org.json.JSONObject;
 import org.json.JSONStringer;
 
 import filters.factories.SecondListFactory;
-import pe.l4.ItemListBase;
-import pe.o2.ViewUtils2;
+import filters.model.ItemListBase;
+import pe.view.ViewUtils2;
 
 /**
  * One thread's id, name and frames as JSON. Equality covers all three, and frames are compared

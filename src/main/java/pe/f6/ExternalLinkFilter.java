@@ -1,7 +1,7 @@
 package pe.f6;
 
 import pe.seldario.Option;
-import pe.l3.Predicate;
+import com.annimon.stream.function.Predicate;
 
 public final class ExternalLinkFilter implements Predicate {
     public static final ExternalLinkFilter INSTANCE = new ExternalLinkFilter();

@@ -1,10 +1,10 @@
 package pe.f6;
 
-import pe.e5.ApiService;
-import pe.eb2.Call;
-import pe.gb.GET;
-import pe.gb.Path;
-import pe.gb.Query;
+import pe.network.ApiService;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * External link endpoints. Both are GET requests with the organization id in the path and the

@@ -9,9 +9,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import pe.e5.BaseResponse;
+import pe.network.BaseResponse;
 import pe.seldario.Option;
-import pe.k3.IteratorWrapper;
+import pe.stream.IteratorWrapper;
 import pe.torvoza.ResidentManager;
 import pe.evnovel.FilterIterator;
 import pe.evnovel.SortedIterator;
@@ -45,12 +45,12 @@ public class ExternalLinks implements Serializable {
         }
 
         /**
-         * The request is handed to execute in the constructor, so creating the object issues the
-         * call.
+         * The call is set in the constructor; it is sent when the request is executed, so creating
+         * the object alone issues nothing.
          */
         public EstablishConnection(Integer externalLinkId) {
             super();
-            execute(
+            setCall(
                     getService().establishConnection(
                             ResidentManager.INSTANCE.timeoutSeconds,
                             externalLinkId,
@@ -112,7 +112,7 @@ public class ExternalLinks implements Serializable {
 
         public ListExternalLinks() {
             super();
-            execute(getService().listExternalLinks(ResidentManager.INSTANCE.timeoutSeconds, ResidentManager.INSTANCE.getLimit()));
+            setCall(getService().listExternalLinks(ResidentManager.INSTANCE.timeoutSeconds, ResidentManager.INSTANCE.getLimit()));
         }
     }
 }

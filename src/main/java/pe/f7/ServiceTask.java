@@ -9,7 +9,7 @@ import pe.synevia.Questionnaire;
 import pe.synevia.TaskSchedule;
 import pe.synevia.TaskStatus;
 import pe.f5.SkipField;
-import pe.k3.Optional;
+import pe.stream.Optional;
 import filters.tasks.InstructionInfo;
 import filters.tasks.TaskGroup;
 import pe.u5.Describable;
@@ -192,8 +192,8 @@ public class ServiceTask extends InstructionInfo implements Serializable, Descri
     }
 
     @Override
-    public TaskType getTaskType() {
-        return TaskType.UNSCHEDULED_TASK;
+    public Type getTaskType() {
+        return Type.UNSCHEDULED_TASK;
     }
 
     @Override

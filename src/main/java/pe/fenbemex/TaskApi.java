@@ -1,9 +1,9 @@
 package pe.fenbemex;
 
-import pe.eb2.Call;
-import pe.gb.GET;
-import pe.gb.Path;
-import pe.gb.Query;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 import pe.network.ApiService;
 
 @ApiService(type = 3)

@@ -18,7 +18,7 @@ import filters.api2.RetrievalController;
 import pe.valsarex.AssignmentState;
 import pe.calendar.CalendarDate;
 import pe.calnovan.DateTimes;
-import pe.eb2.Response;
+import retrofit2.Response;
 import pe.network.BaseResponse;
 import pe.torvoza.ResidentManager;
 import pe.synevia.Details;
@@ -33,7 +33,7 @@ public class TaskRepository implements Serializable {
      * Built while the class initializes, so CEApplication.instance must already be set before
      * anything touches TaskRepository.
      */
-    private static TaskApi service = ApiClient.INSTANCE.create(CEApplication.instance, TaskApi.class);
+    private static TaskApi service = ApiClient.instance.create(CEApplication.instance, TaskApi.class);
     public static TaskApi getService() {
         return service;
     }
@@ -182,7 +182,7 @@ public class TaskRepository implements Serializable {
             // The status fields come from the base parse. The body is then cast to TaskDetail,
             // which is the type getServiceTask declares.
             TaskDetailResponse result = new TaskDetailResponse(super.parseResponse(_response));
-            result.detail = (TaskDetail) _response.body;
+            result.detail = (TaskDetail) _response.body();
             return result;
         }
     }

@@ -1,6 +1,6 @@
 package pe.fenlaren;
 
-import pe.l3.c;
+import com.annimon.stream.function.Function;
 
 public final class AdminRecordFunction implements c {
     public static final AdminRecordFunction INSTANCE = new AdminRecordFunction();

@@ -1,5 +1,8 @@
 package pe.fenlaren;
 
+import com.annimon.stream.operator.ObjFilter;
+import com.annimon.stream.operator.ObjSorted;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -8,8 +11,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import pe.k3.n;
-import pe.k3.o;
+import pe.stream.Optional;
+import com.annimon.stream.Stream;
 import filters.listeners.BooleanFlagHolder;
 import pe.pririvio.PickListItem;
 import pe.calnovan.AppUtils;
@@ -24,15 +27,15 @@ public class AssignmentGroup extends BooleanFlagHolder implements PickListItem<I
      * so any assignment with a null id throws while the list is searched.
      */
     public Assignment findAssignment(int assignmentId) {
-        o stream = o.h(this.assignments);
+        Stream stream = Stream.of(this.assignments);
         AssignmentIdPredicate predicate = new AssignmentIdPredicate(assignmentId);
-        Iterator iterator = new pe.o3.d<>(stream.a, predicate);
+        Iterator iterator = new ObjFilter<>(stream.iterator(), predicate);
         n optional;
         if (iterator.hasNext()) {
             Object next = iterator.next();
-            optional = new n<>(next);
+            optional = Optional.of(next);
         } else {
-            optional = n.a;
+            optional = Optional.empty();
         }
         return optional.b() ? null : (Assignment) optional.a();
     }
@@ -43,11 +46,11 @@ public class AssignmentGroup extends BooleanFlagHolder implements PickListItem<I
      * non-null name.
      */
     public List<Assignment> getAssignments() {
-        o stream = o.h(this.assignments);
+        Stream stream = Stream.of(this.assignments);
         // Reading the field makes sure Assignment.Defaults is initialized
         int initialValue = Assignment.Defaults.initialValue;
         AssignmentNameComparator comparator = AssignmentNameComparator.INSTANCE;
-        Iterator iterator = new pe.o3.h<>(stream.a, comparator);
+        Iterator iterator = new ObjSorted<>(stream.iterator(), comparator);
         ArrayList sortedAssignments = new ArrayList<>();
         while (iterator.hasNext()) {
             sortedAssignments.add(iterator.next());

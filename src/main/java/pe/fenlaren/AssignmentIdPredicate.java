@@ -1,6 +1,8 @@
 package pe.fenlaren;
 
-public final class AssignmentIdPredicate implements pe.l3.i {
+import com.annimon.stream.function.Predicate;
+
+public final class AssignmentIdPredicate implements Predicate {
     public final int targetId;
 
     @Override

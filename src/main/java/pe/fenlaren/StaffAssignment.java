@@ -13,14 +13,14 @@ import java.util.List;
 import java.util.Map;
 
 import pe.f5.SkipField;
-import pe.k3.j;
-import pe.k3.o;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 import pe.torvoza.ResidentManager;
 import filters.listeners.BooleanFlagHolder;
 import pe.pririvio.PickListItem;
 import pe.calnovan.AppUtils;
 import pe.calnovan.DateTimes;
-import pe.ya.g;
+import org.threeten.bp.LocalTime;
 
 /**
  * A staff shift assignment read from JSON. getItemValue returns shiftId, not staffAssignmentId, so
@@ -37,8 +37,8 @@ public class StaffAssignment extends BooleanFlagHolder implements PickListItem<I
      * JSON reads shiftStart and shiftEnd through HmmLocalTimeTypeAdapter. The String setters parse
      * with DateTimes.hmmFormatter instead.
      */
-    @Expose @JsonAdapter(HmmLocalTimeTypeAdapter.class) @SerializedName("shiftStart") private g shiftStart;
-    @Expose @JsonAdapter(HmmLocalTimeTypeAdapter.class) @SerializedName("shiftEnd") private g shiftEnd;
+    @Expose @JsonAdapter(HmmLocalTimeTypeAdapter.class) @SerializedName("shiftStart") private LocalTime shiftStart;
+    @Expose @JsonAdapter(HmmLocalTimeTypeAdapter.class) @SerializedName("shiftEnd") private LocalTime shiftEnd;
     @Expose @SerializedName("assignmentGroup") private AssignmentGroup assignmentGroup;
     @Expose @SerializedName("hasAccessToAllServiceTasks") private Boolean hasAccessToAllServiceTasks;
     @Expose @SerializedName("orderAdministrationWorkflow") private WorkflowType orderAdministrationWorkflow;
@@ -56,7 +56,7 @@ public class StaffAssignment extends BooleanFlagHolder implements PickListItem<I
         // shiftStart and shiftEnd must both be set. Otherwise formatting throws
         // NullPointerException. The arguments fill change_filters_shift_desc in the order start,
         // end, shift name.
-        return CEApplication.instance.getString(R.string.change_filters_shift_desc, new Object[]{this.shiftStart.t(DateTimes.timeFormat), this.shiftEnd.t(DateTimes.timeFormat), this.shiftName});
+        return CEApplication.instance.getString(R.string.change_filters_shift_desc, new Object[]{this.shiftStart.format(DateTimes.timeFormat.formatter()), this.shiftEnd.format(DateTimes.timeFormat.formatter()), this.shiftName});
     }
 
     /**
@@ -67,7 +67,7 @@ public class StaffAssignment extends BooleanFlagHolder implements PickListItem<I
      */
     public Map<Integer, AdminRecord> getAdminRecordMap() {
         if(this.adminRecordMap == null) {
-            this.adminRecordMap = o.h(ResidentManager.INSTANCE.data.adminRecordSource.getAdminRecords()).a(j.e(AdminRecord::getAdminRecordId, AdminRecordFunction.INSTANCE));
+            this.adminRecordMap = Stream.of(ResidentManager.INSTANCE.data.adminRecordSource.getAdminRecords()).a(Collectors.toMap(AdminRecord::getAdminRecordId, AdminRecordFunction.INSTANCE));
         }
 
         return this.adminRecordMap;
@@ -80,7 +80,7 @@ public class StaffAssignment extends BooleanFlagHolder implements PickListItem<I
     /**
      * Static accessor that ShiftStartComparator uses.
      */
-    public static g shiftStartOf(StaffAssignment staffAssignment) {
+    public static LocalTime shiftStartOf(StaffAssignment staffAssignment) {
         return staffAssignment.shiftStart;
     }
 
@@ -116,10 +116,10 @@ public class StaffAssignment extends BooleanFlagHolder implements PickListItem<I
 
     public void setShiftEnd(String shiftEnd) {
         // The text must be in a form DateTimes.hmmFormatter accepts.
-        this.shiftEnd = DateTimes.hmmFormatter.c(shiftEnd, g.d);
+        this.shiftEnd = DateTimes.hmmFormatter.formatter().parse(shiftEnd, LocalTime.FROM);
     }
 
-    public void setShiftEnd(g shiftEnd) {
+    public void setShiftEnd(LocalTime shiftEnd) {
         this.shiftEnd = shiftEnd;
     }
 
@@ -133,10 +133,10 @@ public class StaffAssignment extends BooleanFlagHolder implements PickListItem<I
 
     public void setShiftStart(String shiftStart) {
         // The text must be in a form DateTimes.hmmFormatter accepts.
-        this.shiftStart = DateTimes.hmmFormatter.c(shiftStart, g.d);
+        this.shiftStart = DateTimes.hmmFormatter.formatter().parse(shiftStart, LocalTime.FROM);
     }
 
-    public void setShiftStart(g shiftStart) {
+    public void setShiftStart(LocalTime shiftStart) {
         this.shiftStart = shiftStart;
     }
 
@@ -175,7 +175,7 @@ public class StaffAssignment extends BooleanFlagHolder implements PickListItem<I
         return positionName;
     }
 
-    public g getShiftEnd() {
+    public LocalTime getShiftEnd() {
         return shiftEnd;
     }
 
@@ -187,7 +187,7 @@ public class StaffAssignment extends BooleanFlagHolder implements PickListItem<I
         return shiftName;
     }
 
-    public g getShiftStart() {
+    public LocalTime getShiftStart() {
         return shiftStart;
     }
 

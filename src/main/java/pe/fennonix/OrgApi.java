@@ -1,14 +1,14 @@
 package pe.fennonix;
 
-import pe.e5.ApiService;
-import pe.eb2.Call;
-import pe.gb.Body;
-import pe.gb.DELETE;
-import pe.gb.GET;
-import pe.gb.POST;
-import pe.gb.PUT;
-import pe.gb.Path;
-import pe.gb.Query;
+import pe.network.ApiService;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 import filters.model.AlertRequest;
 
 /**

@@ -4,7 +4,7 @@ import com.norsatix.ceandroid.CEApplication;
 
 import filters.api2.ApiClient;
 import filters.api2.ErrorPayloadHandler;
-import pe.eb2.m;
+import retrofit2.Response;
 import pe.f7.ServiceTask;
 import pe.network.BaseResponse;
 
@@ -13,7 +13,7 @@ import pe.network.BaseResponse;
  */
 public class ServiceTemplateDetailApi {
 
-	public static ServiceTemplateDetailService service = ApiClient.DEFAULT_FACTORY.create(CEApplication.instance, ServiceTemplateDetailService.class);
+	public static ServiceTemplateDetailService service = ApiClient.instance.create(CEApplication.instance, ServiceTemplateDetailService.class);
 
 	public static class ServiceTemplateDetailRequest extends ErrorPayloadHandler<ServiceTemplateDetailRequest.ServiceTemplateDetailResponse, ServiceTemplateDetailRequest.ServiceTemplateDetailData> {
 		public ServiceTemplateDetailRequest(Integer orgId, Integer serviceTemplateId, Integer facilityId) {
@@ -21,13 +21,13 @@ public class ServiceTemplateDetailApi {
 		}
 
 		@Override
-		public BaseResponse parseResponse(m callback) {
+		public BaseResponse parseResponse(Response callback) {
 			// The base parse supplies code, message and error; the decoded body is then attached
 			// as data.
 			ServiceTemplateDetailResponse response = new ServiceTemplateDetailResponse(super.parseResponse(callback));
-			// Assumes callback.b holds a ServiceTemplateDetailData; any other type throws
+			// Assumes callback.body() holds a ServiceTemplateDetailData; any other type throws
 			// ClassCastException here.
-			response.data = (ServiceTemplateDetailData) callback.b;
+			response.data = (ServiceTemplateDetailData) callback.body();
 			return response;
 		}
 
@@ -41,7 +41,7 @@ public class ServiceTemplateDetailApi {
 			 * Copies only code, message and error; data stays null until parseResponse sets it.
 			 */
 			public ServiceTemplateDetailResponse(BaseResponse baseResponse) {
-				code = baseResponse.code;
+				statusCode = baseResponse.statusCode;
 				message = baseResponse.message;
 				error = baseResponse.error;
 			}

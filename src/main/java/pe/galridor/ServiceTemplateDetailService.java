@@ -1,8 +1,10 @@
 package pe.galridor;
 
-import pe.gb.f;
-import pe.gb.s;
-import pe.gb.t;
+import retrofit2.Call;
+
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 import pe.network.ApiService;
 
 @ApiService(type = 3)
@@ -11,6 +13,6 @@ public interface ServiceTemplateDetailService {
 	/**
 	 * orgId and serviceTemplateId fill the path; facilityId is sent as the facId query parameter.
 	 */
-	@f("/api/internal/preview1/orgs/{orgId}/service-templates/{serviceTemplateId}")
-	pe.eb.b<ServiceTemplateDetailApi.ServiceTemplateDetailRequest.ServiceTemplateDetailData> getServiceTemplate(@s("orgId") Integer orgId, @s("serviceTemplateId") Integer serviceTemplateId, @t("facId") Integer facilityId);
+	@GET("/api/internal/preview1/orgs/{orgId}/service-templates/{serviceTemplateId}")
+	Call<ServiceTemplateDetailApi.ServiceTemplateDetailRequest.ServiceTemplateDetailData> getServiceTemplate(@Path("orgId") Integer orgId, @Path("serviceTemplateId") Integer serviceTemplateId, @Query("facId") Integer facilityId);
 }

@@ -19,7 +19,7 @@ public class ServiceTemplateListApi {
 	/**
 	 * Created once when the class loads, so every request shares this one service instance.
 	 */
-	public static ServiceTemplateListService service = ApiClient.DEFAULT_FACTORY.create(CEApplication.instance, ServiceTemplateListService.class);
+	public static ServiceTemplateListService service = ApiClient.instance.create(CEApplication.instance, ServiceTemplateListService.class);
 
 	public static class ServiceTemplateListRequest extends ErrorResponseHandler<ServiceTemplateListRequest.ServiceTemplateListResponse> {
 		public ServiceTemplateListRequest(Integer orgId, Integer facilityId, Boolean isSchedulingRequired, Integer taskPositionId) {

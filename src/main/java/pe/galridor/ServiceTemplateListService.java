@@ -1,8 +1,10 @@
 package pe.galridor;
 
-import pe.gb.f;
-import pe.gb.s;
-import pe.gb.t;
+import retrofit2.Call;
+
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 import pe.network.ApiService;
 
 @ApiService(type = 3)
@@ -12,6 +14,6 @@ public interface ServiceTemplateListService {
 	 * orgId fills the path; the other three arguments become the facId, isSchedulingRequired and
 	 * taskPositionId query parameters.
 	 */
-	@f("/api/internal/preview1/orgs/{orgId}/service-templates")
-	pe.eb.b<ServiceTemplateListApi.ServiceTemplateListRequest.ServiceTemplateListResponse> getServiceTemplates(@s("orgId") Integer orgId, @t("facId") Integer facilityId, @t("isSchedulingRequired") Boolean isSchedulingRequired, @t("taskPositionId") Integer taskPositionId);
+	@GET("/api/internal/preview1/orgs/{orgId}/service-templates")
+	Call<ServiceTemplateListApi.ServiceTemplateListRequest.ServiceTemplateListResponse> getServiceTemplates(@Path("orgId") Integer orgId, @Query("facId") Integer facilityId, @Query("isSchedulingRequired") Boolean isSchedulingRequired, @Query("taskPositionId") Integer taskPositionId);
 }

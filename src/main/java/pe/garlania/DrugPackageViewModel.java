@@ -8,13 +8,13 @@ import java.util.Set;
 import org.greenrobot.eventbus.ThreadMode;
 
 import filters.api2.AsyncTaskRunner;
-import filters.events.SubscribeAnnotation;
+import org.greenrobot.eventbus.Subscribe;
 import filters.medication.DrugProductInfo;
 import filters.medication.MedicationTask;
 import filters.observable.ModelList;
 import filters.observable.ModelListImpl;
 import pe.prirevex.DrugPackagesRequest;
-import filters.views.ViewUtils;
+import pe.uiutil.ViewUtils;
 
 /**
  * Holds the package names shown for a drug search; the handler runs on the main thread.
@@ -27,7 +27,7 @@ public class DrugPackageViewModel extends AsyncTaskRunner
     public Integer primaryFilter;
     public Integer secondaryFilter;
 
-    @SubscribeAnnotation(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventDrugPackages(final DrugPackagesRequest.DrugPackagesResponse drugPackagesResponse) {
         // Responses issued under another sdkConfig are ignored and leave the list unchanged.
         if (!drugPackagesResponse.isValidFor(this.getCancelable().sdkConfig)) {

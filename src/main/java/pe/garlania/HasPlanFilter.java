@@ -1,6 +1,6 @@
 package pe.garlania;
 
-import pe.functional.Predicate;
+import com.annimon.stream.function.Predicate;
 import filters.medication.MedicationTask;
 
 /**

@@ -2,7 +2,7 @@ package pe.garlania;
 
 import java.util.Objects;
 
-import pe.functional.Predicate;
+import com.annimon.stream.function.Predicate;
 import app.documentation.ServiceDocumentation;
 
 /**

@@ -7,13 +7,13 @@ import java.util.List;
 import java.util.Objects;
 
 import pe.taltevo.DocumentationItem;
-import pe.functional.Predicate;
+import com.annimon.stream.function.Predicate;
 import pe.evnovel.FilterIterator;
 import pe.livedata.BaseRepository;
-import pe.livedata.LiveData2;
+import pe.lifecycle.LiveData2;
 import filters.medication.MedicationOrder;
 import filters.medication.OrderBodySite;
-import pe.sources.ListSource;
+import filters.iteration.ListSource;
 
 public class MedPassDetailViewModel extends BaseRepository {
     public MedicationOrder.BodySiteType filter;

@@ -1,6 +1,6 @@
 package pe.garlania;
 
-import pe.function.Predicate;
+import com.annimon.stream.function.Predicate;
 import filters.medication.MedicationTask;
 import filters.medication.Task2;
 import pe.model.TaskStatusInfo;

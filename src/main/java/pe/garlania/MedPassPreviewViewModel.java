@@ -14,9 +14,9 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pe.w5.AppDynamicsTracker;
 import filters.api2.AsyncTaskRunner;
-import pe.function.Function;
-import pe.function.Predicate;
-import pe.iteration.AbstractBufferedIterator;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.Predicate;
+import filters.iteration.AbstractBufferedIterator;
 import pe.evnovel.FilterIterator;
 import pe.evnovel.MapIterator;
 import pe.evnovel.SortedIterator;

@@ -32,7 +32,7 @@ import pe.stream.IteratorWrapper;
 import pe.stream.OptionalValue;
 import pe.time.DateFormatter;
 import pe.time.DateTime;
-import pe.ui.ViewUtils2;
+import pe.view.ViewUtils2;
 import pe.calnovan.AppUtils;
 import pe.calnovan.DateTimes;
 import pe.pelronix.Vitals;

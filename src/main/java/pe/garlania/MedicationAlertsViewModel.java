@@ -8,10 +8,10 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pe.dalrara.ClinicalApi;
 import pe.collect.CollectorBuilderUtil;
-import pe.collect.IteratorWrapper;
-import pe.obvara.SubscribeAnnotation;
+import pe.stream.IteratorWrapper;
+import org.greenrobot.eventbus.Subscribe;
 import pe.interactions.InteractionAlert;
-import pe.livedata.LiveData2;
+import pe.lifecycle.LiveData2;
 import pe.bribeno.AlertServices;
 import filters.medication.MedicationOrder;
 import pe.jalnoza.MedicationOrderSupply;
@@ -44,7 +44,7 @@ public class MedicationAlertsViewModel extends AsyncTaskRunner {
         getEventHelper().setSubscribed(true);
     }
 
-    @SubscribeAnnotation(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onAllergyIntolerances(ClinicalApi.AllergyIntolerancesRequest.AllergyResponse allergyResponse) {
         if (allergyResponse.isForTag(getEventHelper().tag)) {
             if (allergyResponse.isSuccess()) {
@@ -56,7 +56,7 @@ public class MedicationAlertsViewModel extends AsyncTaskRunner {
         }
     }
 
-    @SubscribeAnnotation(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onGetAllergyAlerts(AlertServices.AllergyAlertsRequest.AllergyAlertResponse allergyAlertResponse) {
         if (allergyAlertResponse.isForTag(getEventHelper().tag)) {
             if (allergyAlertResponse.isSuccess()) {
@@ -67,7 +67,7 @@ public class MedicationAlertsViewModel extends AsyncTaskRunner {
         }
     }
 
-    @SubscribeAnnotation(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onGetBlackBoxAlerts(AlertServices.BlackBoxAlertsRequest.BlackBoxAlertResponse blackBoxAlertResponse) {
         // Failures are dropped and the live data keeps its last value; the latch is not touched.
         if (blackBoxAlertResponse.isForTag(getEventHelper().tag) && blackBoxAlertResponse.isSuccess()) {
@@ -77,7 +77,7 @@ public class MedicationAlertsViewModel extends AsyncTaskRunner {
         }
     }
 
-    @SubscribeAnnotation(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onInteractionAlerts(AlertServices.InteractionAlertsRequest.InteractionAlertResponse interactionAlertResponse) {
         if (interactionAlertResponse.isForTag(getEventHelper().tag) && interactionAlertResponse.isSuccess()) {
             this.interactionAlerts = interactionAlertResponse.data;
@@ -85,7 +85,7 @@ public class MedicationAlertsViewModel extends AsyncTaskRunner {
         }
     }
 
-    @SubscribeAnnotation(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onOverdoseAlerts(AlertServices.OverdoseAlertsRequest.OverdoseAlertResponse overdoseAlertResponse) {
         if (overdoseAlertResponse.isForTag(getEventHelper().tag) && overdoseAlertResponse.isSuccess()) {
             this.overdoseAlerts = overdoseAlertResponse.data;

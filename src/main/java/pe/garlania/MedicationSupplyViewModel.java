@@ -7,15 +7,15 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pe.w5.AppDynamicsTracker;
-import pe.obvara.SubscribeAnnotation;
-import pe.livedata.LiveData2;
+import org.greenrobot.eventbus.Subscribe;
+import pe.lifecycle.LiveData2;
 import filters.medication.MedicationTask;
 import filters.medication.PharmacyOrder;
 import filters.api2.ApiClient;
 import filters.api2.AsyncTaskRunner;
 import pe.prirevex.OrderQueries;
 import pe.torvoza.ResidentManager;
-import pe.views.ViewUtils2;
+import pe.view.ViewUtils2;
 
 public class MedicationSupplyViewModel extends AsyncTaskRunner {
     public MedicationTask order;
@@ -28,7 +28,7 @@ public class MedicationSupplyViewModel extends AsyncTaskRunner {
         getEventHelper().setSubscribed(true);
     }
 
-    @SubscribeAnnotation(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onGetMedicationOrderSupplyList(OrderQueries.MedicationSuppliesRequest.MedicationSuppliesResponse medicationSuppliesResponse) {
         // Responses tagged for other requesters are ignored.
         if (medicationSuppliesResponse.isForTag(getEventHelper().tag)) {

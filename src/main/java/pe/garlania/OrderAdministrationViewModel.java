@@ -12,12 +12,12 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pe.valsarex.AssignmentState;
 import pe.collect.CollectorBuilderUtil;
-import pe.collect.IteratorWrapper;
+import pe.stream.IteratorWrapper;
 import pe.collect.ResultCollector;
-import pe.obvara.SubscribeAnnotation;
-import pe.functional.Function;
+import org.greenrobot.eventbus.Subscribe;
+import com.annimon.stream.function.Function;
 import pe.evnovel.SortedIterator;
-import pe.livedata.LiveData2;
+import pe.lifecycle.LiveData2;
 import filters.medication.CaseInsensitiveNameComparator;
 import filters.medication.MedicationTask;
 import filters.medication.OrderAdministrationHistory;
@@ -26,7 +26,7 @@ import filters.medication.Task2;
 import filters.api2.AsyncTaskRunner;
 import pe.prirevex.OrderQueries;
 import pe.torvoza.ResidentManager;
-import pe.sources.ListSource;
+import filters.iteration.ListSource;
 import pe.calnovan.AppUtils;
 
 /**
@@ -87,7 +87,7 @@ public class OrderAdministrationViewModel extends AsyncTaskRunner {
         }
     }
 
-    @SubscribeAnnotation(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetOrderAdministrationBodySites(OrderQueries.BodySitesRequest.BodySitesResponse bodySitesResponse) {
         if (bodySitesResponse.isForTag(getEventHelper().tag)) {
             List<OrderBodySite> sortedSites;
@@ -110,7 +110,7 @@ public class OrderAdministrationViewModel extends AsyncTaskRunner {
         }
     }
 
-    @SubscribeAnnotation(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetOrderAdministrationHistory(OrderQueries.AdministrationHistoriesRequest.AdministrationHistoriesResponse administrationHistoriesResponse) {
         if (administrationHistoriesResponse.isForTag(getEventHelper().tag)) {
             List<OrderAdministrationHistory> histories;

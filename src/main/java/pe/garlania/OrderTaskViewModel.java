@@ -11,10 +11,10 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.greenrobot.eventbus.ThreadMode;
 
 import filters.api2.AsyncTaskRunner;
-import filters.events.SubscribeAnnotation;
-import filters.function.Predicate;
-import filters.iterators.ObjFilter;
-import filters.iterators.ObjMap;
+import org.greenrobot.eventbus.Subscribe;
+import com.annimon.stream.function.Predicate;
+import com.annimon.stream.operator.ObjFilter;
+import com.annimon.stream.operator.ObjMap;
 import filters.live.AppLiveData;
 import filters.live.LifecycleHolder;
 import filters.medication.MedicationTask;
@@ -30,8 +30,8 @@ import pe.synevia.TaskStatus;
 import filters.tasks.RetryItemType;
 import pe.torvoza.ResidentManager;
 import pe.valsarex.AssignmentState;
-import filters.stream.Optional;
-import filters.stream.Stream;
+import pe.stream.Optional;
+import com.annimon.stream.Stream;
 
 /**
  * Gathers tasks from the medication, supplement, laboratory and other-order requests. The results
@@ -129,7 +129,7 @@ public class OrderTaskViewModel extends AsyncTaskRunner {
         this.post(new LatchFilterRunnable(this));
     }
 
-    @SubscribeAnnotation(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetLaboratoryTaskList(final LaboratoryTasksRequest.LaboratoryTasksResponse response) {
         // Responses for another sdkConfig are dropped here and never reach onResponse.
         if (!response.isValidFor(this.getCancelable().sdkConfig)) {
@@ -153,7 +153,7 @@ public class OrderTaskViewModel extends AsyncTaskRunner {
         this.onResponse(response);
     }
 
-    @SubscribeAnnotation(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetMedicationTaskList(final MedicationTasksRequest.MedicationTasksResponse response) {
         if (!response.isValidFor(this.getCancelable().sdkConfig)) {
             return;
@@ -167,7 +167,7 @@ public class OrderTaskViewModel extends AsyncTaskRunner {
         this.onResponse(response);
     }
 
-    @SubscribeAnnotation(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetOtherOrderTaskList(final OtherOrderTasksRequest.OtherOrderTasksResponse response) {
         if (!response.isValidFor(this.getCancelable().sdkConfig)) {
             return;
@@ -181,7 +181,7 @@ public class OrderTaskViewModel extends AsyncTaskRunner {
         this.onResponse(response);
     }
 
-    @SubscribeAnnotation(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetSupplementTaskList(final SupplementTasksRequest.SupplementTasksResponse response) {
         if (!response.isValidFor(this.getCancelable().sdkConfig)) {
             return;

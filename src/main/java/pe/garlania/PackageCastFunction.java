@@ -1,6 +1,6 @@
 package pe.garlania;
 
-import filters.function.Function;
+import com.annimon.stream.function.Function;
 import pe.selritix.Allergy;
 
 public final class PackageCastFunction implements Function

@@ -3,7 +3,7 @@ package pe.garlania;
 import java.util.Map;
 
 import pe.collect.CollectorBuilderUtil;
-import pe.collect.IteratorWrapper;
+import pe.stream.IteratorWrapper;
 
 /**
  * Maps wire keys to constants. Any key that is not listed resolves to OTHER.

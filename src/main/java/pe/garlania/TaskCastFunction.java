@@ -1,6 +1,6 @@
 package pe.garlania;
 
-import filters.function.Function;
+import com.annimon.stream.function.Function;
 import filters.medication.OrderBodySite;
 
 public final class TaskCastFunction implements Function

@@ -1,6 +1,6 @@
 package pe.garlania;
 
-import filters.function.Predicate;
+import com.annimon.stream.function.Predicate;
 import filters.medication.OrderBodySite;
 
 public final class TaskIdPredicate implements Predicate

@@ -13,8 +13,8 @@ import pe.torvoza.ResidentManager;
 import pe.synevia.AnswerOption;
 import pe.synevia.QuestionTemplate;
 import pe.synevia.QuestionType;
-import pe.text.StringUtils;
-import pe.ui.ViewUtils2;
+import filters.helpers.StringUtils;
+import pe.view.ViewUtils2;
 import pe.calnovan.AppUtils;
 
 /**

@@ -16,7 +16,7 @@ import pe.evnovel.FilterIterator;
 import pe.evnovel.MapIterator;
 import pe.evnovel.SortedIterator;
 import pe.syderix.ManualSearchRunnable;
-import pe.calnovan.StringUtils;
+import filters.helpers.StringUtils;
 
 /**
  * Process detected barcodes: filter, sort by distance, map to results.

@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
 import java.util.regex.PatternSyntaxException;
 
 import pe.function.ElementPredicate;
-import pe.iterator.ListSource;
+import filters.iteration.ListSource;
 import pe.alvanex.AppLog;
 import pe.torvoza.ResidentManager;
 import filters.medication.MedicationTask;
@@ -24,8 +24,8 @@ import pe.evnovel.DistinctByIterator;
 import pe.evnovel.FilterIterator;
 import pe.evnovel.MapIterator;
 import pe.selritix.Resident;
-import pe.stream.Stream;
-import pe.viewutils.ViewUtils2;
+import com.annimon.stream.Stream;
+import pe.view.ViewUtils2;
 
 public class BarcodeScanUtils {
 

@@ -6,7 +6,7 @@ import android.graphics.RectF;
 
 import com.google.mlkit.vision.barcode.Barcode;
 
-import pe.function.Function;
+import com.annimon.stream.function.Function;
 
 /**
  * Map Barcode to BarcodeResult with normalized bounds.

@@ -1,6 +1,6 @@
 package pe.garsano;
 
-import pe.function.Function;
+import com.annimon.stream.function.Function;
 import filters.medication.MedicationTask;
 import pe.synevia.Details;
 import pe.selritix.Resident;

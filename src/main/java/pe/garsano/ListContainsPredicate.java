@@ -2,7 +2,7 @@ package pe.garsano;
 
 import java.util.List;
 
-import pe.function.Predicate;
+import com.annimon.stream.function.Predicate;
 import filters.medication.MedicationTask;
 
 /** Keeps medication tasks whose medication order matches the given values */

@@ -1,6 +1,6 @@
 package pe.garsano;
 
-import pe.function.Predicate;
+import com.annimon.stream.function.Predicate;
 
 /** Filter out empty strings */
 public final class NonEmptyStringPredicate implements Predicate {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.google.mlkit.vision.barcode.Barcode;
 
-import pe.function.Predicate;
+import com.annimon.stream.function.Predicate;
 
 /** Filter valid barcodes with non-empty values and bounds */
 public final class ValidBarcodePredicate implements Predicate {

@@ -1,6 +1,6 @@
 package pe.garsano;
 
-import pe.function.Function;
+import com.annimon.stream.function.Function;
 import filters.medication.MedicationTask;
 
 /** Function that maps a medication task to the value of its active order */

@@ -2,7 +2,7 @@ package pe.ixletra;
 
 import com.norsatix.ceandroid.R;
 
-import pe.lifecycle.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import pe.lifecycle.ViewModel;
 
 /**

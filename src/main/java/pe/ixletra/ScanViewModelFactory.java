@@ -1,7 +1,7 @@
 package pe.ixletra;
 
 import pe.lifecycle.ViewModel;
-import pe.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 public class ScanViewModelFactory implements ViewModelProvider.Factory {
 

@@ -10,9 +10,9 @@ import com.norsatix.ceandroid.ui.resident.CalsaTiaFragment;
 import java.util.List;
 
 import pe.garlavio.FragmentArgs;
-import pe.brisarex.StringUtils;
+import filters.helpers.StringUtils;
 import pe.solrovan.StringIds;
-import pe.optional.Optional;
+import pe.stream.Optional;
 import pe.selritix.Resident;
 import pe.synevia.Details;
 import filters.medication.Task2;

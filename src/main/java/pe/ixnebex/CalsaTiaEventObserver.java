@@ -4,7 +4,7 @@ import com.norsatix.ceandroid.ui.resident.CalsaTiaFragment;
 
 import pe.e2.t;
 import pe.selritix.Resident;
-import pe.response.BaseResponse;
+import pe.network.BaseResponse;
 
 /**
  * Applies resident updates to the header and passes status responses on.

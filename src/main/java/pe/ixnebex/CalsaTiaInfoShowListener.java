@@ -2,7 +2,7 @@ package pe.ixnebex;
 
 import com.norsatix.ceandroid.ui.resident.CalsaTiaInfoFragment;
 
-import pe.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 
 public final class CalsaTiaInfoShowListener implements Observer {
     public final CalsaTiaInfoFragment fragment;

@@ -2,7 +2,7 @@ package pe.ixnebex;
 
 import com.norsatix.ceandroid.ui.resident.CalsaTiaFragment;
 
-import pe.function.Predicate;
+import com.annimon.stream.function.Predicate;
 import pe.synevia.ServiceTask;
 
 public final class CalsaTiaItemPredicate implements Predicate {

@@ -9,12 +9,12 @@ import com.norsatix.ceandroid.ui.resident.CalsaTiaFragment;
 
 import java.util.List;
 
-import pe.app.RequestCodes;
+import pe.constants.RequestCodes;
 import pe.solrovan.StringIds;
 import pe.garlavio.FragmentArgs;
 import pe.garsano.BarcodeScanUtils;
-import pe.helpers.StringUtils;
-import pe.lifecycle.Observer;
+import filters.helpers.StringUtils;
+import androidx.lifecycle.Observer;
 
 public final class CalsaTiaItemSelectListener implements Observer {
     public final CalsaTiaFragment fragment;

@@ -10,7 +10,7 @@ import com.norsatix.ceandroid.ui.uicomponent.MoveToResidentView;
 import java.util.ArrayList;
 import java.util.List;
 
-import pe.brisarex.ViewUtils2;
+import pe.view.ViewUtils2;
 import pe.k3.o;
 import pe.n3.a;
 import pe.evnovel.d;

@@ -4,7 +4,7 @@ import android.widget.CheckBox;
 
 import com.norsatix.ceandroid.ui.resident.CalsaTiaPrnFragment;
 
-import pe.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 
 public final class CalsaTiaPrnCheckListener implements Observer {
     public final CalsaTiaPrnFragment fragment;

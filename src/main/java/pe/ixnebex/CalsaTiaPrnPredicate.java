@@ -3,7 +3,7 @@ package pe.ixnebex;
 import com.norsatix.ceandroid.ui.resident.CalsaTiaPrnFragment;
 
 import app.documentation.ServiceDocumentation;
-import pe.function.Predicate;
+import com.annimon.stream.function.Predicate;
 
 public final class CalsaTiaPrnPredicate implements Predicate {
     public static final CalsaTiaPrnPredicate INSTANCE = new CalsaTiaPrnPredicate();

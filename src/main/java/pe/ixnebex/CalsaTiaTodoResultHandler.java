@@ -6,7 +6,7 @@ import com.norsatix.ceandroid.ui.resident.CalsaTiaTodoFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import pe.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import filters.medication.MedicationTask;
 import pe.retry.RetryListFormatter;
 import pe.service.Schedule;

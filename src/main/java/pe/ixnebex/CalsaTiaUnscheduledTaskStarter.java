@@ -9,7 +9,7 @@ import com.norsatix.ceandroid.ui.resident.UnscheduledTaskFragment;
 
 import pe.solrovan.StringIds;
 import pe.garlavio.FragmentArgs;
-import pe.helpers.StringUtils;
+import filters.helpers.StringUtils;
 
 public final class CalsaTiaUnscheduledTaskStarter implements Runnable {
     public final CalsaTiaFragment fragment;

@@ -6,10 +6,10 @@ import android.webkit.WebViewClient;
 import com.appdynamics.eumagent.runtime.logging.ADLog;
 import com.norsatix.ceandroid.ui.resident.ResidentServicePlanFragment;
 
-import pe.agent.AgentHolder;
-import pe.brisarex.StringUtils;
+import filters.agent.AgentHolder;
+import filters.helpers.StringUtils;
 import pe.jsagent.JsAgentScript;
-import pe.views.ViewUtils2;
+import pe.view.ViewUtils2;
 
 public class PdfWebViewClient extends WebViewClient {
 

@@ -4,7 +4,7 @@ import com.norsatix.ceandroid.R;
 import com.norsatix.ceandroid.ui.resident.CalsaTiaPrnFragment;
 
 import pe.valsarex.TerminologyLabels;
-import pe.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 
 public final class PrnEmptyStateObserver implements Observer {
 

@@ -6,7 +6,7 @@ import com.norsatix.ceandroid.ui.resident.CalsaTiaPrnFragment;
 
 import java.util.Objects;
 
-import pe.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 
 public final class PrnHideObserver implements Observer {
 

@@ -6,9 +6,9 @@ import com.norsatix.ceandroid.ui.resident.CalsaTiaPrnFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import pe.iteration.ListSource;
+import filters.iteration.ListSource;
 import pe.evnovel.FilterIterator;
-import pe.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import filters.medication.MedicationTask;
 import pe.torvoza.ResidentManager;
 import pe.synevia.TaskSchedule;

@@ -6,7 +6,7 @@ import com.norsatix.ceandroid.ui.resident.CalsaTiaPrnFragment;
 
 import java.util.List;
 
-import pe.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 
 public final class PrnListUpdateObserver implements Observer {
 

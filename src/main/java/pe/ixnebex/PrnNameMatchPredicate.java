@@ -5,7 +5,7 @@ import com.norsatix.ceandroid.ui.resident.CalsaTiaPrnFragment;
 import java.util.Objects;
 
 import app.documentation.ServiceDocumentation;
-import pe.function.Predicate;
+import com.annimon.stream.function.Predicate;
 
 public final class PrnNameMatchPredicate implements Predicate {
 

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.SearchView;
 
 import com.norsatix.ceandroid.ui.resident.CalsaTiaPrnFragment;
 
-import pe.brisarex.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * Clears the PRN search and shows the full list again.

@@ -4,7 +4,7 @@ import com.norsatix.ceandroid.ui.resident.CalsaTiaFragment;
 
 import java.util.Objects;
 
-import pe.views.ViewUtils2;
+import pe.view.ViewUtils2;
 
 public final class ProfileDeferredRunnable implements Runnable {
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.norsatix.ceandroid.ui.resident.CalsaTiaFragment;
 
-import pe.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Hides the toolbar actions and edit item while loading, and shows them otherwise.

@@ -5,7 +5,7 @@ import com.norsatix.ceandroid.ui.resident.CalsaTiaFragment;
 
 import java.util.Objects;
 
-import pe.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 
 public final class ProfileTabBadgeObserver implements Observer {
 

@@ -12,7 +12,7 @@ import com.norsatix.ceandroid.ui.uicomponent.CustomTabViewPagerAdapter;
 import java.util.List;
 import java.util.Objects;
 
-import pe.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import pe.resources.AppResources;
 
 public final class TaskBadgeObserver implements Observer {

@@ -6,7 +6,7 @@ import com.norsatix.ceandroid.ui.resident.CalsaTiaFragment;
 import com.norsatix.ceandroid.ui.resident.CalsaTiaTodoFragment;
 import com.norsatix.ceandroid.ui.uicomponent.CustomSwipeRefreshLayout;
 
-import pe.brisarex.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * Decides whether the to-do list counts as able to scroll up, for the swipe-refresh gesture.

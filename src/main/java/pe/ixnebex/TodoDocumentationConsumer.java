@@ -6,7 +6,7 @@ import com.norsatix.ceandroid.ui.resident.CalsaTiaTodoFragment;
 import pe.solrovan.GeneratedIds;
 import app.documentation.ServiceDocumentation;
 import pe.taltevo.EditMode;
-import pe.function.Consumer;
+import com.annimon.stream.function.Consumer;
 import pe.w5.PageType;
 
 public final class TodoDocumentationConsumer

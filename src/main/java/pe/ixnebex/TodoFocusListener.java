@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.norsatix.ceandroid.ui.resident.CalsaTiaTodoFragment;
 
-import pe.brisarex.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * Blocks pull-to-refresh while the to-do search has focus or holds text.

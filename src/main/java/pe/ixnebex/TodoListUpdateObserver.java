@@ -6,7 +6,7 @@ import com.norsatix.ceandroid.ui.resident.CalsaTiaTodoFragment;
 
 import java.util.List;
 
-import pe.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 
 public final class TodoListUpdateObserver implements Observer {
 

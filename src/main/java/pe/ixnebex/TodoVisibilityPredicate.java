@@ -2,7 +2,7 @@ package pe.ixnebex;
 
 import com.norsatix.ceandroid.ui.resident.CalsaTiaTodoFragment;
 
-import pe.function.Predicate;
+import com.annimon.stream.function.Predicate;
 import filters.medication.MedicationTask;
 
 public final class TodoVisibilityPredicate implements Predicate {

@@ -5,7 +5,7 @@ import com.norsatix.ceandroid.ui.resident.UnscheduledTaskFragment;
 import java.util.List;
 
 import pe.solrovan.UnscheduledTasksBindingBase;
-import pe.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import pe.uiutil.ViewUtils;
 import pe.calnovan.AppUtils;
 

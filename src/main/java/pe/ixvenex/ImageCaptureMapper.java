@@ -2,7 +2,7 @@ package pe.ixvenex;
 
 import java.util.List;
 
-import pe.x.Function;
+import com.annimon.stream.function.Function;
 
 public final class ImageCaptureMapper implements Function {
 

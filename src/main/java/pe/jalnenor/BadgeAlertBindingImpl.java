@@ -74,7 +74,7 @@ public class BadgeAlertBindingImpl extends BadgeAlertBinding {
         // Mask 3 covers bit 1 from setAlertText and bit 2 from invalidateAll; for example, flags
         // of 2 right after construction still push the text.
         if ((dirtyFlags & 3) != 0) {
-            pe.f.a.B0(this.badgeAlertText, str);
+            pe.meldeto.BindingAdapters.setText(this.badgeAlertText, str);
         }
     }
 

@@ -22,7 +22,7 @@ public class ItemBadgeBindingImpl extends ItemBadgeBinding {
         sViewsWithIds.put(R.id.badgeText, 2);
         sViewsWithIds.put(R.id.badgeIcon, 3);
         sViewsWithIds.put(R.id.badgeDot, 4);
-        sViewsWithIds.put(sdk.pendo.io.R.id.title, 5);
+        sViewsWithIds.put(R.id.title, 5);
     }
 
     public ItemBadgeBindingImpl(pe.x1.e bindingComponent, View view) {

@@ -22,7 +22,7 @@ public class MedPassLocationBinding extends CheckBoxItemBindingBase {
         // Slot numbers index the array from ViewDataBinding.s. Slot 0 is the root, so the label is
         // 1 and the checkbox is 2. The size 3 passed below must exceed the highest slot.
         sViewIds.put(R.id.med_pass_body_location_name, 1);
-        sViewIds.put(sdk.pendo.io.R.id.checkbox, 2);
+        sViewIds.put(R.id.checkbox, 2);
     }
 
     public final ConstraintLayout rootLayout;

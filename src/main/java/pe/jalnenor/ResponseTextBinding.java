@@ -13,7 +13,7 @@ import com.norsatix.ceandroid.R;
  * Binding for a layout whose LinearLayout root holds three text views. It has no variables or
  * observed fields, so its dirty state is a single bit.
  */
-public class ResponseTextBinding extends ResponseTextBindingBase {
+public class ResponseTextBinding extends ThreeTextBinding {
 
     // Views
     public final LinearLayout root;

@@ -6,7 +6,7 @@ import com.norsatix.ceandroid.ui.todo.ActionsBottomSheetFragment;
 
 import java.util.ArrayList;
 
-import pe.iteration.IteratorWrapper;
+import pe.stream.IteratorWrapper;
 import pe.recycler.RecyclerAdapter;
 import pe.calsato.ExtractActionFunction;
 import pe.calsato.SheetAction;

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.norsatix.ceandroid.ui.todo.TodoFragment;
 
-import pe.ui.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * Pull-to-refresh is allowed only while the view is unfocused and the search text is empty.

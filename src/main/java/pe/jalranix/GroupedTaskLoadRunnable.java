@@ -2,7 +2,7 @@ package pe.jalranix;
 
 import com.norsatix.ceandroid.ui.todo.GroupedTaskListFragment;
 
-import pe.calnovan.ViewUtils2;
+import pe.view.ViewUtils2;
 
 public final class GroupedTaskLoadRunnable implements Runnable {
     public final GroupedTaskListFragment fragment;

@@ -3,7 +3,7 @@ package pe.jalranix;
 import com.norsatix.ceandroid.ui.todo.GroupedTaskListFragment;
 
 import pe.bribeno.Task;
-import pe.ui.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * Applies the chosen option to a task and updates its row at the given position.

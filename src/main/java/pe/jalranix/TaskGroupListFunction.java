@@ -3,7 +3,7 @@ package pe.jalranix;
 import com.norsatix.ceandroid.ui.todo.TodoFragment;
 
 import pe.functional.Mapper;
-import pe.iteration.IteratorWrapper;
+import pe.stream.IteratorWrapper;
 import filters.tasks.TaskGroup;
 
 public final class TaskGroupListFunction implements Mapper {

@@ -5,8 +5,8 @@ import com.norsatix.ceandroid.ui.todo.TodoFragment;
 import java.util.ArrayList;
 
 import pe.evnovel.FilterIterator;
-import pe.sources.ListSource;
-import pe.calnovan.ViewUtils2;
+import filters.iteration.ListSource;
+import pe.view.ViewUtils2;
 
 public final class TodoListRefreshRunnable implements Runnable {
     public final TodoFragment fragment;

@@ -8,7 +8,7 @@ import java.util.List;
 
 import pe.w5.AppDynamicsTracker;
 import filters.tasks.InstructionInfo;
-import pe.ui.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * Rebuilds the to-do list from regular, extra and grouped tasks, in that order, narrowed by the

@@ -17,14 +17,14 @@ import java.util.List;
 
 import pe.meldeto.FabBindingBase;
 import app.databinding.SectionHeaderBinding;
-import pe.collections.IteratorWrapper;
+import pe.stream.IteratorWrapper;
 import filters.tasks.TaskGroup;
 import pe.recycler.RecyclerAdapter;
 import pe.resources.AppResources;
 import pe.teldania.SortableItem;
 import pe.teldania.SectionEntry;
 import pe.calsato.TaskGroupViewModel;
-import pe.views.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * Sectioned list of task groups: view type 0 is a group row and type 1 is an expandable section

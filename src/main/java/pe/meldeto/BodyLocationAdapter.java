@@ -12,13 +12,13 @@ import java.util.Iterator;
 import java.util.List;
 
 import pe.jalnenor.CheckBoxItemBindingBase;
-import pe.functions.Condition;
+import pe.functional.Condition;
 import pe.evnovel.FilterIterator;
 import pe.layout.ViewUtilities;
 import pe.lifecycle.LiveData2;
 import filters.medication.OrderBodySite;
 import pe.stream.IteratorWrapper;
-import pe.views.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * Checkbox list of body sites. locations holds the rows shown, while the published selection is

@@ -16,7 +16,7 @@ import pe.jalnenor.MedPassDocumentationCardBinding;
 import pe.taltevo.DocumentationItem;
 import pe.lifecycle.ObservableValue;
 import app.documentation.QuestionResponse;
-import pe.strings.StringUtils;
+import filters.helpers.StringUtils;
 
 /**
  * One documentation card per item. Responses the cards load are kept in documentCache, keyed by

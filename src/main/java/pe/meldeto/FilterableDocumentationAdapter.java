@@ -25,7 +25,7 @@ import pe.lifecycle.ObservableValue;
 import pe.pelronix.Vitals;
 import pe.synevia.QuestionType;
 import app.documentation.QuestionResponse;
-import pe.strings.StringUtils;
+import filters.helpers.StringUtils;
 import pe.garlania.VitalSignType;
 import filters.adapters.DocumentationFilterHost;
 

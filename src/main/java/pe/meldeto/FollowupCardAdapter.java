@@ -21,7 +21,7 @@ import pe.lifecycle.LiveData2;
 import filters.medication.MedicationTask;
 import filters.medication.ObservationFollowUp;
 import filters.medication.OrderAdministration;
-import pe.views.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * Shows one followup card for each task in orderTasks. All cards share the administration data,

@@ -21,14 +21,14 @@ import java.util.Locale;
 import java.util.Map;
 
 import pe.collections.CollectionUtils;
-import pe.collectors.CollectorBuilderUtil;
-import pe.collectors.IteratorWrapper;
+import pe.collect.CollectorBuilderUtil;
+import pe.stream.IteratorWrapper;
 import pe.functional.Mapper;
 import pe.evnovel.FilterIterator;
 import pe.evnovel.SortedIterator;
 import filters.medication.MedicationTask;
-import pe.source.ListSource;
-import pe.view.ViewUtils;
+import filters.iteration.ListSource;
+import pe.uiutil.ViewUtils;
 
 /**
  * Flat list of title and task rows. Sections come in this order: self-administered, discontinued,

@@ -30,7 +30,7 @@ import app.documentation.QuestionResponse;
 import filters.batch.BatchSubResponse;
 import pe.ralvolor.PairDiffCallback;
 import filters.adapters.DocumentationFilterHost;
-import pe.functions.Mapper;
+import pe.functional.Mapper;
 import pe.evnovel.FilterIterator;
 import pe.evnovel.MapIterator;
 import pe.lifecycle.LiveData2;
@@ -41,13 +41,13 @@ import filters.medication.MedicationTask;
 import filters.medication.OrderAdministration;
 import filters.medication.Task2;
 import pe.synevia.TaskSchedule;
-import pe.sources.ListSource;
-import pe.stream.CollectorBuilderUtil;
+import filters.iteration.ListSource;
+import pe.collect.CollectorBuilderUtil;
 import pe.stream.IteratorWrapper;
 import pe.time.DateFormatter;
 import pe.calnovan.AppUtils;
 import pe.calnovan.DateTimes;
-import pe.views.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * Flat list of title rows, each followed by its task rows. Tasks are grouped into sections by

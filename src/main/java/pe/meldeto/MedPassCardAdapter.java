@@ -12,12 +12,12 @@ import java.util.List;
 import java.util.Map;
 
 import pe.jalnenor.MedPassCardBinding;
-import pe.format.DateFormatter;
+import pe.time.DateFormatter;
 import filters.medication.MedicationTask;
 import filters.medication.OrderAdministration;
 import pe.synevia.TaskSchedule;
 import pe.calnovan.DateTimes;
-import pe.view.ViewUtils;
+import pe.uiutil.ViewUtils;
 import pe.widgets.SectionedAdapter;
 
 /**

@@ -13,7 +13,7 @@ import pe.constants.RequestCodes;
 import pe.garlavio.FragmentArgs;
 import filters.medication.MedicationTask;
 import pe.order.OrderTask;
-import pe.strings.StringUtils;
+import filters.helpers.StringUtils;
 
 /**
  * Opens the detail screen for one task. The adapter's itemClickListener must be a

@@ -13,7 +13,7 @@ import pe.constants.RequestCodes;
 import pe.garlavio.FragmentArgs;
 import filters.medication.MedicationTask;
 import pe.order.OrderTask;
-import pe.strings.StringUtils;
+import filters.helpers.StringUtils;
 
 /**
  * owner.clickListener must be a MedPassAbstractFragment, or the cast throws ClassCastException.

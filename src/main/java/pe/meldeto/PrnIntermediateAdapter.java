@@ -8,12 +8,12 @@ import com.norsatix.ceandroid.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import pe.collectors.IteratorWrapper;
+import pe.stream.IteratorWrapper;
 import pe.evnovel.FilterIterator;
 import filters.medication.MedicationTask;
 import app.databinding.PrnCardBinding;
 import pe.synevia.TaskStatus;
-import pe.view.ViewUtils;
+import pe.uiutil.ViewUtils;
 import pe.widgets.SectionedAdapter;
 
 /**

@@ -1,10 +1,10 @@
 package pe.meltelin;
 
-import pe.e5.ApiService;
-import pe.eb2.Call;
-import pe.gb.Body;
-import pe.gb.POST;
-import pe.gb.Path;
+import pe.network.ApiService;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
 import filters.batch.BatchRequest;
 import filters.batch.BatchResponse;
 

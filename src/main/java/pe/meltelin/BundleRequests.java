@@ -4,8 +4,8 @@ import com.norsatix.ceandroid.CEApplication;
 
 import java.io.Serializable;
 
-import pe.e5.BaseResponse;
-import pe.eb2.Response;
+import pe.network.BaseResponse;
+import retrofit2.Response;
 import pe.torvoza.ResidentManager;
 import filters.api2.ApiClient;
 import filters.api2.ErrorPayloadHandler;
@@ -59,7 +59,7 @@ public class BundleRequests implements Serializable {
             public ObservationBundleResponse(BaseResponse response) {
                 this.requestId = response.requestId;
                 this.statusCode = response.statusCode;
-                this.errorMessage = response.errorMessage;
+                this.message = response.message;
             }
 
 
@@ -70,7 +70,7 @@ public class BundleRequests implements Serializable {
             // The base parse supplies the status and error fields; the body is then taken as the
             // batch result.
             ObservationBundleResponse response = new ObservationBundleResponse(super.parseResponse(callback));
-            response.bundle = (BatchResponse) callback.body;
+            response.bundle = (BatchResponse) callback.body();
             return response;
         }
     }
@@ -86,7 +86,7 @@ public class BundleRequests implements Serializable {
         @Override
         public BaseResponse parseResponse(Response callback) {
             OrderAdministrationBundleResponse response = new OrderAdministrationBundleResponse(super.parseResponse(callback));
-            response.bundle = (BatchResponse) callback.body;
+            response.bundle = (BatchResponse) callback.body();
             return response;
         }
 
@@ -105,7 +105,7 @@ public class BundleRequests implements Serializable {
             public OrderAdministrationBundleResponse(BaseResponse response) {
                 this.requestId = response.requestId;
                 this.statusCode = response.statusCode;
-                this.errorMessage = response.errorMessage;
+                this.message = response.message;
             }
 
         }

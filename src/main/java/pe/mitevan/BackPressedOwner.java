@@ -2,14 +2,14 @@ package pe.mitevan;
 
 import androidx.activity.OnBackPressedDispatcher;
 
-import pe.e2.m;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Interface for classes that have an {@link OnBackPressedDispatcher}.
  *
  * @see BackPressedCallback
  */
-public interface BackPressedOwner extends m {
+public interface BackPressedOwner extends LifecycleOwner {
     /**
      * Return the {@link OnBackPressedDispatcher} that can be used for
      * intercepting the system back navigation.

@@ -1,5 +1,10 @@
 package pe.pelmefen;
 
+import com.annimon.stream.operator.ObjFilter;
+import com.annimon.stream.operator.ObjMap;
+import com.annimon.stream.operator.ObjSorted;
+import com.annimon.stream.function.Function;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -21,8 +26,8 @@ import pe.synevia.Details;
 import pe.synevia.TaskStatus;
 import pe.e2.s;
 import pe.e2.z;
-import pe.k3.j;
-import pe.k3.o;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
 
 public class AlertQuery extends z {
     public enum QueryMode {
@@ -55,18 +60,18 @@ public class AlertQuery extends z {
         // Compute a summary status for each long lived task row
 
         // Active tasks, sorted
-        o tasksStream = o.h(tasks);
-        pe.o3.d activeTasks = new pe.o3.d<>(tasksStream.a, ActiveTaskPredicate.INSTANCE);
+        o tasksStream = Stream.of(tasks);
+        pe.o3.d activeTasks = new ObjFilter<>(tasksStream.a, ActiveTaskPredicate.INSTANCE);
         // Once a row becomes OVERDUE it ignores every later task, so this sort order decides which
         // status wins for such rows.
-        Iterator iterator = new pe.o3.h<>(activeTasks, CodeComparator.INSTANCE);
+        Iterator iterator = new ObjSorted<>(activeTasks, CodeComparator.INSTANCE);
         ArrayList sortedTasks = new ArrayList<>();
         while (iterator.hasNext()) {
             sortedTasks.add(iterator.next());
         }
 
         // Start with all rows set to UNKNOWN
-        o rows = o.h(map.values());
+        o rows = Stream.of(map.values());
         // Reset first so no status from an earlier call survives. Rows with no active task end as
         // UNKNOWN.
         while (rows.a.hasNext()) {
@@ -99,7 +104,7 @@ public class AlertQuery extends z {
             Map<Integer, Details> results
     ) {
         // Collect the task ids of the instructions that pass all the predicates and have a task id
-        o tasksStream = o.h(tasks);
+        o tasksStream = Stream.of(tasks);
         pe.l3.i[] otherPredicates = {ScheduledOrPrnPredicate.INSTANCE, ActivePrnPredicate.INSTANCE};
         Collection collection = Arrays.asList(otherPredicates);
         // Fails fast on a null predicate before they are combined.
@@ -108,9 +113,9 @@ public class AlertQuery extends z {
             Objects.requireNonNull(predicate);
         }
         pe.l3.f allPredicates = new pe.l3.f(DurationTaskPredicate.INSTANCE, PrnPredicate.INSTANCE, otherPredicates);
-        pe.o3.d matchingTasks = new pe.o3.d<>(tasksStream.a, allPredicates);
-        pe.o3.d scheduledTasks = new pe.o3.d<>(matchingTasks, ScheduledPredicate.INSTANCE);
-        Iterator iterator = new pe.o3.f<>(scheduledTasks, TaskIdExtractor.INSTANCE);
+        pe.o3.d matchingTasks = new ObjFilter<>(tasksStream.a, allPredicates);
+        pe.o3.d scheduledTasks = new ObjFilter<>(matchingTasks, ScheduledPredicate.INSTANCE);
+        Iterator iterator = new ObjMap<>(scheduledTasks, TaskIdExtractor.INSTANCE);
         // The collector is driven by hand: make a container, add each id, then apply the finisher
         // if there is one.
         pe.k3.a collector = j.f();
@@ -119,12 +124,12 @@ public class AlertQuery extends z {
             Object taskId = iterator.next();
             ((j.e) collector).b.a(container, taskId);
         }
-        pe.l3.c finisher = ((j.e) collector).c;
+        Function finisher = ((j.e) collector).c;
         // The result must be a Set, so duplicate task ids collapse to one.
         Set<Integer> priorityPrns = (Set) (finisher != null ? finisher.apply(container) : container);
         // Rows whose task id is in that set
-        o rows = o.h(results.values());
-        Iterator rowIterator = new pe.o3.d<>(rows.a, new InSetPredicate(priorityPrns));
+        o rows = Stream.of(results.values());
+        Iterator rowIterator = new ObjFilter<>(rows.a, new InSetPredicate(priorityPrns));
         ArrayList entries = new ArrayList<>();
         while (rowIterator.hasNext()) {
             entries.add(rowIterator.next());

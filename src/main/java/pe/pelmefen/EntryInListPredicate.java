@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Map;
 
 import pe.synevia.Details;
-import pe.l3.i;
+import com.annimon.stream.function.Predicate;
 
 /**
  * Tests map entries whose value must be a Details, matched by task id.

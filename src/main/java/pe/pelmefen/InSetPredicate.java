@@ -3,7 +3,7 @@ package pe.pelmefen;
 import java.util.Set;
 
 import pe.synevia.Details;
-import pe.l3.i;
+import com.annimon.stream.function.Predicate;
 
 /**
  * The set is kept by reference, so later changes to it change results.

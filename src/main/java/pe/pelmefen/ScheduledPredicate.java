@@ -1,7 +1,7 @@
 package pe.pelmefen;
 
 import filters.tasks.InstructionInfo;
-import pe.l3.i;
+import com.annimon.stream.function.Predicate;
 
 public final class ScheduledPredicate implements i {
 

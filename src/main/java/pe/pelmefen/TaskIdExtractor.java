@@ -1,7 +1,7 @@
 package pe.pelmefen;
 
 import filters.tasks.InstructionInfo;
-import pe.l3.c;
+import com.annimon.stream.function.Function;
 
 /**
  * Maps an InstructionInfo to the Integer held in its task id.

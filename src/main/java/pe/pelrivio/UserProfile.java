@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pe.talvelor.PermissionMap;
-import pe.text.ViewUtils2;
+import pe.view.ViewUtils2;
 
 public class UserProfile implements Serializable {
 

@@ -17,7 +17,7 @@ import pe.f5.SkipField;
 import pe.garlania.LabTestType;
 import pe.garlania.VitalSignType;
 import pe.calnovan.DateTimes;
-import pe.utils.ViewUtils2;
+import pe.view.ViewUtils2;
 import pe.ya.d;
 import pe.ya.s;
 

@@ -1,10 +1,12 @@
 package pe.prirevex;
 
+import com.annimon.stream.function.Consumer;
+
 /**
  * Consumer that writes each accepted value into the builder's patientId. Input that is not an
  * Integer throws ClassCastException.
  */
-public final class IntegerFieldSetter implements pe.l3.b {
+public final class IntegerFieldSetter implements Consumer {
     public final OrderQueries.OrderQueryBuilder builder;
 
     public IntegerFieldSetter(OrderQueries.OrderQueryBuilder orderQueryBuilder) {

@@ -1,5 +1,15 @@
 package pe.prirevex;
 
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.Instant;
+import com.annimon.stream.operator.ObjMap;
+import com.annimon.stream.iterator.LazyIterator;
+import pe.stream.Optional;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
+
+import retrofit2.Response;
+
 import android.text.TextUtils;
 
 import com.google.gson.annotations.Expose;
@@ -15,7 +25,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.Set;
 
-import pe.ellazo.BaseResponse;
+import pe.network.BaseResponse;
 import app.documentation.ServiceDocumentation;
 import pe.valsarex.AssignmentState;
 import filters.medication.AdministrationCode;
@@ -174,7 +184,7 @@ public class OrderQueries implements Serializable {
              * createResponse.
              */
             public MedicationSuppliesResult(BaseResponse baseResponse) {
-                this.code = baseResponse.code;
+                this.statusCode = baseResponse.statusCode;
                 this.message = baseResponse.message;
                 this.errors = baseResponse.errors;
             }
@@ -188,13 +198,13 @@ public class OrderQueries implements Serializable {
         }
 
         /**
-         * Takes the status fields from the parent handler first, then stores response.b. The cast
-         * fails if response.b is not a MedicationSuppliesResponse.
+         * Takes the status fields from the parent handler first, then stores response.body(). The cast
+         * fails if response.body() is not a MedicationSuppliesResponse.
          */
         @Override
-        public BaseResponse createResponse(pe.eb.m response) {
-            MedicationSuppliesResult medicationSuppliesResult = new MedicationSuppliesResult(super.createResponse(response));
-            medicationSuppliesResult.medicationOrders = (MedicationSuppliesResponse) response.b;
+        public BaseResponse parseResponse(Response response) {
+            MedicationSuppliesResult medicationSuppliesResult = new MedicationSuppliesResult(super.parseResponse(response));
+            medicationSuppliesResult.medicationOrders = (MedicationSuppliesResponse) response.body();
             return medicationSuppliesResult;
         }
     }
@@ -273,13 +283,13 @@ public class OrderQueries implements Serializable {
             public List<OrderTasksRequest.TaskOption> options = new ArrayList();
             public Integer orderId;
             public Integer patientId;
-            public pe.ya.d reminderDate;
-            public pe.ya.d scheduledDate;
-            public pe.ya.d scheduledEndDate;
-            public pe.ya.d scheduledStartDate;
+            public Instant reminderDate;
+            public Instant scheduledDate;
+            public Instant scheduledEndDate;
+            public Instant scheduledStartDate;
             public List<String> scheduleTypes = new ArrayList();
             public Integer shiftId;
-            public pe.ya.e taskDate;
+            public LocalDate taskDate;
             public List<String> taskStatuses = new ArrayList();
 
             public OrderQueryParams() {
@@ -389,14 +399,14 @@ public class OrderQueries implements Serializable {
             // patientId stays null.
             orderQueryBuilder.applyIntegerValue(task2.getPatientId());
             // collect the distinct admin record ids of all given tasks
-            pe.n3.a source = new pe.n3.a<>(list);
-            pe.o3.f iterator = new pe.o3.f<>(source, TaskDescriptionMapper.INSTANCE);
+            pe.n3.a source = new LazyIterator<>(list);
+            pe.o3.f iterator = new ObjMap<>(source, TaskDescriptionMapper.INSTANCE);
             pe.k3.j.e collector = (pe.k3.j.e) pe.k3.j.f();
             Object container = collector.a.get();
             while (iterator.hasNext()) {
                 collector.b.a(container, iterator.next());
             }
-            pe.l3.c finisher = collector.c;
+            Function finisher = collector.c;
             Set set = (Set) (finisher != null ? finisher.apply(container) : container);
             // Duplicate ids are collapsed by the set. The ids are stored in taskStatuses, which
             // getAdminRecordId sends.
@@ -454,7 +464,7 @@ public class OrderQueries implements Serializable {
         /**
          * A null value inside the optional leaves patientId unchanged. A null optional throws.
          */
-        public OrderQueryBuilder applyIntegerValue(pe.k3.n<Integer> optional) {
+        public OrderQueryBuilder applyIntegerValue(Optional<Integer> optional) {
             Integer num = (Integer) optional.b;
             if (num != null) {
                 this.params.patientId = num;
@@ -472,8 +482,8 @@ public class OrderQueries implements Serializable {
             this.params.assignmentId = assignmentState.selectedSlot.getAssignmentId();
             this.params.taskDate = assignmentState.now;
             OrderQueryParams orderQueryParams = this.params;
-            pe.k3.o stream = pe.k3.o.h(assignmentState.assignment.getAdminRecords());
-            Iterator it = new pe.o3.f<>(stream.a, ValueToString.INSTANCE);
+            Stream stream = Stream.of(assignmentState.assignment.getAdminRecords());
+            Iterator it = new ObjMap<>(stream.iterator(), ValueToString.INSTANCE);
             ArrayList arrayList = new ArrayList();
             while (it.hasNext()) {
                 arrayList.add(it.next());
@@ -489,9 +499,9 @@ public class OrderQueries implements Serializable {
         public OrderQueryBuilder setScheduleTypes(List<TaskSchedule.ScheduleType> list) {
             OrderQueryParams orderQueryParams = this.params;
             Objects.requireNonNull(list);
-            pe.n3.a source = new pe.n3.a<>(list);
-            pe.l3.c function = (pe.l3.c<TaskSchedule.ScheduleType, String>) TaskSchedule.ScheduleType::getId;
-            Iterator it = new pe.o3.f<>(source, function);
+            pe.n3.a source = new LazyIterator<>(list);
+            Function function = (Function<TaskSchedule.ScheduleType, String>) TaskSchedule.ScheduleType::getId;
+            Iterator it = new ObjMap<>(source, function);
             ArrayList arrayList = new ArrayList();
             while (it.hasNext()) {
                 arrayList.add(it.next());

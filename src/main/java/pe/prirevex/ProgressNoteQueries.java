@@ -1,10 +1,12 @@
 package pe.prirevex;
 
+import retrofit2.Response;
+
 import com.norsatix.ceandroid.CEApplication;
 
 import java.io.Serializable;
 
-import pe.ellazo.BaseResponse;
+import pe.network.BaseResponse;
 import filters.medication.ClinicalNote;
 import filters.api2.ApiClient;
 import filters.api2.ErrorPayloadHandler;
@@ -38,7 +40,7 @@ public class ProgressNoteQueries implements Serializable {
              * createResponse.
              */
             public ProgressNoteResponse(BaseResponse baseResponse) {
-                this.code = baseResponse.code;
+                this.statusCode = baseResponse.statusCode;
                 this.message = baseResponse.message;
                 this.errors = baseResponse.errors;
             }
@@ -52,12 +54,12 @@ public class ProgressNoteQueries implements Serializable {
         }
 
         /**
-         * Takes the status fields from the parent handler, then casts response.b to ClinicalNote.
+         * Takes the status fields from the parent handler, then casts response.body() to ClinicalNote.
          */
         @Override
-        public BaseResponse createResponse(pe.eb.m response) {
-            ProgressNoteResponse progressNoteResponse = new ProgressNoteResponse(super.createResponse(response));
-            progressNoteResponse.progressNote = (ClinicalNote) response.b;
+        public BaseResponse parseResponse(Response response) {
+            ProgressNoteResponse progressNoteResponse = new ProgressNoteResponse(super.parseResponse(response));
+            progressNoteResponse.progressNote = (ClinicalNote) response.body();
             return progressNoteResponse;
         }
     }

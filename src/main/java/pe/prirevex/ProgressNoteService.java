@@ -1,8 +1,10 @@
 package pe.prirevex;
 
-import pe.ellazo.ApiService;
-import pe.gb.f;
-import pe.gb.s;
+import retrofit2.Call;
+
+import pe.network.ApiService;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 import filters.medication.ClinicalNote;
 
 @ApiService(type = 3)
@@ -10,6 +12,6 @@ public interface ProgressNoteService {
     /**
      * Unlike the OrderService paths, this path has no leading slash.
      */
-    @f("api/internal/preview1/orgs/{orgId}/progress-notes/{progressNoteId}")
-    pe.eb.b<ClinicalNote> getProgressNote(@s("orgId") Integer orgId, @s("progressNoteId") Integer progressNoteId);
+    @GET("api/internal/preview1/orgs/{orgId}/progress-notes/{progressNoteId}")
+    Call<ClinicalNote> getProgressNote(@Path("orgId") Integer orgId, @Path("progressNoteId") Integer progressNoteId);
 }

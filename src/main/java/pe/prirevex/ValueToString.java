@@ -1,11 +1,13 @@
 package pe.prirevex;
 
+import com.annimon.stream.function.Function;
+
 import pe.fenlaren.AdminRecord;
 
 /**
  * Maps an AdminRecord to its id as text. A null id gives "null".
  */
-public final class ValueToString implements pe.l3.c {
+public final class ValueToString implements Function {
     public static final ValueToString INSTANCE = new ValueToString();
 
     @Override

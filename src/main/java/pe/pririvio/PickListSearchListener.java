@@ -5,7 +5,7 @@ import com.norsatix.ceandroid.CEApplication;
 import com.norsatix.ceandroid.ui.uicomponent.picklist.PickListFragment;
 
 import pe.w5.PendoProvider;
-import pe.views.ViewUtils2;
+import pe.view.ViewUtils2;
 
 public class PickListSearchListener implements PccSearchViewControl.QueryChangeListener {
     public final PickListFragment fragment;

@@ -20,7 +20,7 @@ import pe.recycler.RecyclerAdapter;
 import pe.teldania.SectionEntry;
 import pe.teldania.SectionedAdapter;
 import pe.teldania.SortableItem;
-import pe.views.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * Sectioned list adapter where tapping toggles an item's active state. It supports single or multi
@@ -94,16 +94,16 @@ public class SelectableAdapter extends SectionedAdapter implements FastScroller.
     }
 
     @Override
-    public RecyclerView.a0 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         ViewDataBinding viewDataBinding;
         // View type 0 uses the item layout. Type 1 uses the secondary layout with its root
         // disabled.
         if (i == 0) {
-            viewDataBinding = pe.x1.f.c(this.inflater, this.itemLayoutRes, viewGroup, false);
+            viewDataBinding = androidx.databinding.DataBindingUtil.inflate(this.inflater, this.itemLayoutRes, viewGroup, false);
         } else if (i != 1) {
             viewDataBinding = null;
         } else {
-            viewDataBinding = pe.x1.f.c(this.inflater, this.secondaryLayoutRes, viewGroup, false);
+            viewDataBinding = androidx.databinding.DataBindingUtil.inflate(this.inflater, this.secondaryLayoutRes, viewGroup, false);
             viewDataBinding.l.setEnabled(false);
         }
         return new ItemViewHolder(viewDataBinding);
@@ -181,7 +181,7 @@ public class SelectableAdapter extends SectionedAdapter implements FastScroller.
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.a0 viewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         onBindViewHolder((ItemViewHolder) viewHolder, i);
     }
 }

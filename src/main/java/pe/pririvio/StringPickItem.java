@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import filters.listeners.BooleanFlagHolder;
-import pe.views.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * Pick item wrapping one string, which serves as both its display text and its sort key.

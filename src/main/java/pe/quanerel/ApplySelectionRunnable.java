@@ -8,7 +8,7 @@ import java.util.Objects;
 import pe.fenlaren.StaffAssignment;
 import pe.evnovel.FilterIterator;
 import pe.torvoza.ResidentManager;
-import pe.sources.ListSource;
+import filters.iteration.ListSource;
 import pe.valsarex.AssignmentState;
 import pe.stream.Optional;
 

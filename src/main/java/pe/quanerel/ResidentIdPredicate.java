@@ -5,7 +5,7 @@ import com.norsatix.ceandroid.deeplink.PrepareNewEnvironmentFragment;
 import java.util.Objects;
 
 import pe.dorberel.Facility;
-import pe.function.Predicate;
+import com.annimon.stream.function.Predicate;
 
 public final class ResidentIdPredicate implements Predicate {
     public final PrepareNewEnvironmentFragment fragment;

@@ -6,7 +6,7 @@ import com.norsatix.ceandroid.ui.CEBaseFragment;
 import java.util.Objects;
 
 import pe.dorberel.Facility;
-import pe.function.Consumer;
+import com.annimon.stream.function.Consumer;
 import pe.torvoza.ResidentManager;
 import pe.fennonix.OrgApiModels;
 import pe.valsarex.AssignmentState;

@@ -7,7 +7,7 @@ import com.norsatix.ceandroid.CEApplication;
 import java.io.Serializable;
 
 import filters.api2.ApiClient;
-import pe.eb2.m;
+import retrofit2.Response;
 import pe.network.BaseResponse;
 import pe.network.BodyRequest;
 
@@ -30,16 +30,16 @@ public class CompanionConfig implements Serializable {
     public static class VersionLoader extends BodyRequest<BaseResponse, VersionLoader.VersionInfo> {
 
         @Override
-        public int getRequestType() {
+        public int getType() {
             return 0;
         }
 
         @Override
-        public BaseResponse parseResponse(m response) {
+        public BaseResponse parseResponse(Response response) {
             // Copies code, message and details from the base parse and then attaches the typed
-            // body. response.b must hold a VersionInfo, or the cast throws ClassCastException.
+            // body. response.body() must hold a VersionInfo, or the cast throws ClassCastException.
             VersionResponse versionResponse = new VersionResponse(super.parseResponse(response));
-            versionResponse.versionInfo = (VersionInfo) response.b;
+            versionResponse.versionInfo = (VersionInfo) response.body();
             return versionResponse;
         }
 
@@ -78,9 +78,9 @@ public class CompanionConfig implements Serializable {
              * sets it.
              */
             public VersionResponse(BaseResponse response) {
-                this.code = response.code;
+                this.statusCode = response.statusCode;
                 this.message = response.message;
-                this.details = response.details;
+                this.errorDetail = response.errorDetail;
             }
         }
     }

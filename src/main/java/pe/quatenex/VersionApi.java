@@ -1,8 +1,8 @@
 package pe.quatenex;
 
-import pe.eb2.b;
-import pe.gb.f;
-import pe.gb.t;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 import pe.network.ApiService;
 
 /**
@@ -11,10 +11,10 @@ import pe.network.ApiService;
 @ApiService(type = 0, url = "https://api.vendor.example/prod/")
 public interface VersionApi {
 
-    @f("preview1/application-versions")
-    b<CompanionConfig.VersionLoader.VersionInfo> fetchVersions(
-            @t("applicationName") String applicationName,
-            @t("versionName") String versionName
+    @GET("preview1/application-versions")
+    Call<CompanionConfig.VersionLoader.VersionInfo> fetchVersions(
+            @Query("applicationName") String applicationName,
+            @Query("versionName") String versionName
     );
 
 }

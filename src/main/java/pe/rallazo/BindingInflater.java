@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import pe.calnovan.StringUtils;
+import filters.helpers.StringUtils;
 
 /**
  * Default binding inflation for a {@link ViewHolderFactory}.

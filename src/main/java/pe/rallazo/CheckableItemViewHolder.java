@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding;
 
 import pe.jalnenor.RadioOptionBinding;
 import filters.listeners.ResidentRecord;
-import pe.ui.ViewUtils2;
+import pe.view.ViewUtils2;
 
 public class CheckableItemViewHolder extends BaseViewHolder {
     public RadioOptionBinding binding4;

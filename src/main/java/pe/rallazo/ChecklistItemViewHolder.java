@@ -4,7 +4,7 @@ import androidx.databinding.ViewDataBinding;
 
 import pe.jalnenor.OptionCheckBoxBinding;
 import filters.listeners.ResidentRecord;
-import pe.ui.ViewUtils2;
+import pe.view.ViewUtils2;
 
 public class ChecklistItemViewHolder extends BaseViewHolder {
     public OptionCheckBoxBinding binding6;

@@ -9,7 +9,7 @@ import com.norsatix.ceandroid.R;
 import pe.jalnenor.IconRadioOptionBinding;
 import filters.listeners.ResidentRecord;
 import pe.ralvolor.PainScale;
-import pe.ui.ViewUtils2;
+import pe.view.ViewUtils2;
 
 public class ToggleItemViewHolder extends BaseViewHolder {
 

@@ -6,7 +6,7 @@ import com.norsatix.ceandroid.ui.uicomponent.documentation.MedPassDocumentationC
 import com.norsatix.ceandroid.ui.uicomponent.documentation.view.QuestionTextInputView;
 
 import pe.taltevo.DocumentationItem;
-import pe.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import app.documentation.QuestionResponse;
 import pe.synevia.QuestionType;
 

@@ -9,7 +9,7 @@ import java.util.List;
 
 import filters.batch.ErrorResponse;
 import pe.error.ValidationError;
-import pe.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import pe.alvanex.AppLog;
 import pe.mapping.QuestionKeyMapping;
 

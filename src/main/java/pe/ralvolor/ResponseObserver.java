@@ -3,7 +3,7 @@ package pe.ralvolor;
 import com.norsatix.ceandroid.ui.uicomponent.documentation.MedPassDocumentationCardLayout;
 
 import pe.taltevo.DocumentationItem;
-import pe.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import app.documentation.QuestionResponse;
 
 /**

@@ -6,7 +6,7 @@ import com.norsatix.ceandroid.CEApplication;
 
 import java.io.Serializable;
 
-import pe.ellazo.BaseResponse;
+import pe.network.BaseResponse;
 import filters.api2.ApiClient;
 import filters.api2.ErrorResponseHandler;
 import filters.signature.SignatureRequest;
@@ -30,7 +30,7 @@ public class SignatureService implements Serializable {
          * Constructing a request enqueues the call at once; there is no separate send step.
          */
         public VerifySignatureRequest(SignatureRequest.SignatureRequirement type, String value) {
-            enqueue(SignatureService.getApi().verifySignature(ResidentManager.INSTANCE.timeoutSeconds, new SignatureRequest(type, value)));
+            setCall(SignatureService.getApi().verifySignature(ResidentManager.INSTANCE.timeoutSeconds, new SignatureRequest(type, value)));
         }
 
         public static class SignatureResponse extends BaseResponse {
@@ -44,7 +44,7 @@ public class SignatureService implements Serializable {
          * Unlike VerifySignatureRequest, the type here is a plain String.
          */
         public VerifyInitialsRequest(String type, String value) {
-            enqueue(SignatureService.getApi().verifySignatureInitials(ResidentManager.INSTANCE.timeoutSeconds, new SignatureRequest(type, value)));
+            setCall(SignatureService.getApi().verifySignatureInitials(ResidentManager.INSTANCE.timeoutSeconds, new SignatureRequest(type, value)));
         }
 
 

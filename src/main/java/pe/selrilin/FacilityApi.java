@@ -12,9 +12,9 @@ import filters.api2.ErrorPayloadHandler;
 import filters.api2.ErrorResponseHandler;
 import pe.dorberel.Facility;
 import pe.dorberel.FloorSelection;
-import pe.core.BaseResponse;
-import pe.eb2.m;
-import pe.paging.Paging;
+import pe.network.BaseResponse;
+import retrofit2.Response;
+import pe.obvara.Paging;
 import pe.torvoza.ResidentManager;
 
 public class FacilityApi implements Serializable {
@@ -36,7 +36,7 @@ public class FacilityApi implements Serializable {
      */
     public FacilityDetailRequest(Integer facId, String type) {
 
-      execute(getApi().getFacility(ResidentManager.INSTANCE.timeoutSeconds, facId, type));
+      setCall(getApi().getFacility(ResidentManager.INSTANCE.timeoutSeconds, facId, type));
     }
 
     /**
@@ -52,9 +52,9 @@ public class FacilityApi implements Serializable {
 
       public FacilityDetailResponse(BaseResponse baseResponse) {
 
-        this.code = baseResponse.code;
+        this.statusCode = baseResponse.statusCode;
         this.message = baseResponse.message;
-        this.status = baseResponse.status;
+        this.statusCode = baseResponse.statusCode;
       }
 
       public FacilityDetailResponse() {
@@ -68,11 +68,11 @@ public class FacilityApi implements Serializable {
     }
 
     @Override
-    public BaseResponse parseResponse(m response) {
+    public BaseResponse parseResponse(Response response) {
 
       final FacilityDetailResponse detailResponse = new FacilityDetailResponse(
           (super.parseResponse(response)));
-      detailResponse.facility = (FacilityDetail) response.b;
+      detailResponse.facility = (FacilityDetail) response.body();
       return detailResponse;
     }
 
@@ -86,7 +86,7 @@ public class FacilityApi implements Serializable {
 
     public FacilityListRequest(int page) {
 
-      execute(getApi().getFacilities(ResidentManager.INSTANCE.timeoutSeconds, 1, page, PAGE_SIZE));
+      setCall(getApi().getFacilities(ResidentManager.INSTANCE.timeoutSeconds, 1, page, PAGE_SIZE));
     }
 
     private static final int PAGE_SIZE = 200;
@@ -109,12 +109,12 @@ public class FacilityApi implements Serializable {
 
     public FloorListRequest(int page) {
 
-      execute(getApi().getFloors(ResidentManager.INSTANCE.timeoutSeconds, ResidentManager.INSTANCE.getLimit(),
+      setCall(getApi().getFloors(ResidentManager.INSTANCE.timeoutSeconds, ResidentManager.INSTANCE.getLimit(),
           page, PAGE_SIZE));
     }
     public FloorListRequest(Integer facId, int page) {
 
-      execute(getApi().getFloors(ResidentManager.INSTANCE.timeoutSeconds, facId, page, PAGE_SIZE));
+      setCall(getApi().getFloors(ResidentManager.INSTANCE.timeoutSeconds, facId, page, PAGE_SIZE));
     }
 
     private static final int PAGE_SIZE = 200;

@@ -1,22 +1,24 @@
 package pe.selrilin;
 
-import pe.core.ApiService;
-import pe.gb.f;
-import pe.gb.s;
-import pe.gb.t;
+import retrofit2.Call;
+
+import pe.network.ApiService;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 @ApiService(type = 3)
 public interface FacilityService {
 
-  @f("/api/internal/preview1/orgs/{orgId}/facs/{facId}")
-  pe.eb.b<FacilityApi.FacilityDetailRequest.FacilityDetail> getFacility(@s("orgId") Integer orgId,
-      @s("facId") Integer facId, @t("includeOptionalFields") String type);
+  @GET("/api/internal/preview1/orgs/{orgId}/facs/{facId}")
+  Call<FacilityApi.FacilityDetailRequest.FacilityDetail> getFacility(@Path("orgId") Integer orgId,
+      @Path("facId") Integer facId, @Query("includeOptionalFields") String type);
 
-  @f("/api/internal/preview1/orgs/{orgId}/facs")
-  pe.eb.b<FacilityApi.FacilityListRequest.FacilityListResponse> getFacilities(@s("orgId") Integer orgId,
-      @t("appEnabled") Integer appEnabled, @t("page") Integer page, @t("pageSize") Integer pageSize);
+  @GET("/api/internal/preview1/orgs/{orgId}/facs")
+  Call<FacilityApi.FacilityListRequest.FacilityListResponse> getFacilities(@Path("orgId") Integer orgId,
+      @Query("appEnabled") Integer appEnabled, @Query("page") Integer page, @Query("pageSize") Integer pageSize);
 
-  @f("/api/internal/preview1/orgs/{orgId}/facs/{facId}/floors")
-  pe.eb.b<FacilityApi.FloorListRequest.FloorListResponse> getFloors(@s("orgId") Integer orgId,
-      @s("facId") Integer facId, @t("page") Integer page, @t("pageSize") Integer pageSize);
+  @GET("/api/internal/preview1/orgs/{orgId}/facs/{facId}/floors")
+  Call<FacilityApi.FloorListRequest.FloorListResponse> getFloors(@Path("orgId") Integer orgId,
+      @Path("facId") Integer facId, @Query("page") Integer page, @Query("pageSize") Integer pageSize);
 }

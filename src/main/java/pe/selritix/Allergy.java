@@ -1,5 +1,6 @@
 package pe.selritix;
 
+import org.threeten.bp.LocalDate;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -41,10 +42,10 @@ public class Allergy implements Serializable {
 
     @SerializedName("onsetDate")
     @Expose
-    private pe.ya.e onsetDate;
+    private LocalDate onsetDate;
     @SerializedName("resolvedDate")
     @Expose
-    private pe.ya.e resolvedDate;
+    private LocalDate resolvedDate;
     @SerializedName("createdBy")
     @Expose
     private String createdBy;
@@ -65,7 +66,7 @@ public class Allergy implements Serializable {
      * Parameters follow field order: two ints, four Strings, two dates, then five Strings.
      * Swapping neighbouring Strings still compiles, so check the order at every call site.
      */
-    public Allergy(int allergyIntoleranceId, int patientId, String allergen, String clinicalStatus, String type, String category, pe.ya.e onsetDate, pe.ya.e resolvedDate, String createdBy, String severity, String reactionType, String reactionSubType, String reactionNote) {
+    public Allergy(int allergyIntoleranceId, int patientId, String allergen, String clinicalStatus, String type, String category, LocalDate onsetDate, LocalDate resolvedDate, String createdBy, String severity, String reactionType, String reactionSubType, String reactionNote) {
         this.allergyIntoleranceId = allergyIntoleranceId;
         this.patientId = patientId;
         this.allergen = allergen;
@@ -102,7 +103,7 @@ public class Allergy implements Serializable {
         return createdBy;
     }
 
-    public pe.ya.e getOnsetDate() {
+    public LocalDate getOnsetDate() {
         return onsetDate;
     }
 
@@ -122,7 +123,7 @@ public class Allergy implements Serializable {
         return reactionType;
     }
 
-    public pe.ya.e getResolvedDate() {
+    public LocalDate getResolvedDate() {
         return resolvedDate;
     }
 

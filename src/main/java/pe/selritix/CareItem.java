@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.Comparator;
 
-import pe.display.Describable;
+import pe.u5.Describable;
 import filters.listeners.ItemLabelProvider;
 import pe.calnovan.CompositeComparator;
 

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import pe.text.StringUtils;
+import filters.helpers.StringUtils;
 import pe.view.ViewUtils2;
 
 /**

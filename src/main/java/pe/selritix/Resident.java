@@ -1,5 +1,7 @@
 package pe.selritix;
 
+import org.threeten.bp.LocalDate;
+import org.threeten.bp.Instant;
 import android.text.TextUtils;
 
 import com.google.gson.annotations.Expose;
@@ -12,7 +14,7 @@ import java.util.List;
 
 import filters.api2.ApiClient;
 import pe.torvoza.ResidentManager;
-import pe.optional.Optional;
+import pe.stream.Optional;
 import pe.synevia.Details;
 import pe.calnovan.DateTimes;
 import pe.view.ViewUtils2;
@@ -50,13 +52,13 @@ public class Resident implements Serializable {
     private List<?> patientContacts = null;
     @Expose
     @SerializedName("dischargeDate")
-    private pe.ya.e dischargeDate;
+    private LocalDate dischargeDate;
     @Expose
     @SerializedName("deceased")
     private Boolean deceased;
     @Expose
     @SerializedName("deathDateTime")
-    private pe.ya.d deathDateTime;
+    private Instant deathDateTime;
     @Expose
     @SerializedName("waitingList")
     private Boolean waitingList;
@@ -190,11 +192,11 @@ public class Resident implements Serializable {
 
     @Expose
     @SerializedName("birthDate")
-    private pe.ya.e birthDate;
+    private LocalDate birthDate;
 
     @Expose
     @SerializedName("admissionDate")
-    private pe.ya.e admissionDate;
+    private LocalDate admissionDate;
 
     /**
      * Returns null when the resident has no photo. hasPhoto must be non-null because the Boolean
@@ -212,7 +214,7 @@ public class Resident implements Serializable {
         if (birthDate == null) {
             return "";
         }
-        return Integer.toString((int) birthDate.n(pe.ya.e.b0(), pe.cb.b.YEARS));
+        return Integer.toString((int) birthDate.until(LocalDate.now(), org.threeten.bp.temporal.ChronoUnit.YEARS));
      }
 
     /**
@@ -472,7 +474,7 @@ public class Resident implements Serializable {
     public void setSmokingStatusDesc(String smokingStatusDesc) {
         this.smokingStatusDesc = smokingStatusDesc;
     }
-    public pe.ya.e getAdmissionDate() {
+    public LocalDate getAdmissionDate() {
         return admissionDate;
     }
 
@@ -519,7 +521,7 @@ public class Resident implements Serializable {
         this.unitDesc = unitDesc;
     }
 
-    public pe.ya.e getBirthDate() {
+    public LocalDate getBirthDate() {
         return birthDate;
     }
 
@@ -539,7 +541,7 @@ public class Resident implements Serializable {
         return citizenship;
     }
 
-    public pe.ya.d getDeathDateTime() {
+    public Instant getDeathDateTime() {
         return deathDateTime;
     }
 
@@ -547,11 +549,11 @@ public class Resident implements Serializable {
         return deceased;
     }
 
-    public pe.ya.e getDischargeDate() {
+    public LocalDate getDischargeDate() {
         return dischargeDate;
     }
 
-    public void setAdmissionDate(pe.ya.e admissionDate) {
+    public void setAdmissionDate(LocalDate admissionDate) {
         this.admissionDate = admissionDate;
     }
     /**
@@ -586,14 +588,14 @@ public class Resident implements Serializable {
         return ethnicityDesc;
     }
 
-    public void setBirthDate(pe.ya.e birthDate) {
+    public void setBirthDate(LocalDate birthDate) {
         this.birthDate = birthDate;
     }
 
     public void setCitizenship(String citizenship) {
         this.citizenship = citizenship;
     }
-    public void setDeathDateTime(pe.ya.d deathDateTime) {
+    public void setDeathDateTime(Instant deathDateTime) {
         this.deathDateTime = deathDateTime;
     }
 
@@ -607,7 +609,7 @@ public class Resident implements Serializable {
         return floorDesc;
     }
 
-    public void setDischargeDate(pe.ya.e dischargeDate) {
+    public void setDischargeDate(LocalDate dischargeDate) {
         this.dischargeDate = dischargeDate;
     }
 

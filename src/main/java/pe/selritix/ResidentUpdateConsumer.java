@@ -1,6 +1,6 @@
 package pe.selritix;
 
-import pe.function.Consumer;
+import com.annimon.stream.function.Consumer;
 import pe.synevia.Details;
 
 public final class ResidentUpdateConsumer implements Consumer {

@@ -12,8 +12,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.norsatix.android.ui.uicomponent.PccToolbar;
 import com.norsatix.ceandroid.R;
 
-import filters.binding.DataBindingComponent;
-import filters.bindinglib.BindingIds;
+import androidx.databinding.DataBindingComponent;
+import app.ids.BindingIds;
 
 /**
  * Binding with no variables: toolbar, tabs and pager come from VIEW_ID_INDEX, and executeBindings

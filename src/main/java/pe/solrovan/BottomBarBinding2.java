@@ -13,8 +13,8 @@ import com.norsatix.ceandroid.ui.CEBottomBarActivity;
 import com.norsatix.ceandroid.ui.uicomponent.BottomBar;
 import com.norsatix.ceandroid.ui.uicomponent.MenuItemView;
 
-import filters.binding.BindingTags;
-import filters.binding.DataBindingComponent;
+import pe.bindingresources.BindingTags;
+import androidx.databinding.DataBindingComponent;
 import pe.valsarex.TerminologyLabels;
 
 public class BottomBarBinding2 extends BottomBarBinding {
@@ -89,7 +89,7 @@ public class BottomBarBinding2 extends BottomBarBinding {
      */
     @Override
     public  void setItem(@Nullable TerminologyLabels item) {
-        this.mItem = item;
+        this.item = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -106,7 +106,7 @@ public class BottomBarBinding2 extends BottomBarBinding {
             mDirtyFlags = 0;
         }
         java.lang.String mItemResidentLabelFormatted = null;
-        TerminologyLabels item = mItem;
+        TerminologyLabels item = this.item;
         java.lang.String residentText = null;
 
         // Mask 0x5 covers an item change or a full rebind.

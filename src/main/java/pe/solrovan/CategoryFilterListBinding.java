@@ -13,7 +13,7 @@ import com.norsatix.ceandroid.R;
 
 import pe.valsarex.TerminologyLabels;
 
-public class CategoryFilterListBinding extends LayoutBindingBase {
+public class CategoryFilterListBinding extends CategoryFiltersBindingBase {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -47,12 +47,12 @@ public class CategoryFilterListBinding extends LayoutBindingBase {
         super(bindingComponent, root, 1
                 , (com.norsatix.ceandroid.ui.uicomponent.CategoryFiltersView) bindings[2]
                 , (com.norsatix.ceandroid.ui.uicomponent.ExpandableHeaderRecyclerView) bindings[4]
-                , (LoadingEmptyView) bindings[1]
+                , (LoadingEmptyViewBinding) bindings[1]
                 , (com.norsatix.ceandroid.ui.uicomponent.PullToRefreshLayout) bindings[3]
         );
         // Registers the included binding as a child, so its changes arrive through onFieldChange
         // as field 0.
-        setContainedBinding(this.loadingView);
+        setContainedBinding(this.loadingEmptyView);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -66,7 +66,7 @@ public class CategoryFilterListBinding extends LayoutBindingBase {
                 // invalidated as well.
                 mDirtyFlags = 0x4L;
         }
-        loadingView.invalidateAll();
+        loadingEmptyView.invalidateAll();
         requestRebind();
     }
 
@@ -78,7 +78,7 @@ public class CategoryFilterListBinding extends LayoutBindingBase {
             }
         }
         // Pending work in the included loading view also counts as pending here.
-        if (loadingView.hasPendingBindings()) {
+        if (loadingEmptyView.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -105,11 +105,11 @@ public class CategoryFilterListBinding extends LayoutBindingBase {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLoadingVi((LoadingEmptyView) object, fieldId);
+                return onChangeLoadingVi((LoadingEmptyViewBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLoadingVi(LoadingEmptyView LoadingVi, int fieldId) {
+    private boolean onChangeLoadingVi(LoadingEmptyViewBinding LoadingVi, int fieldId) {
         // Only field id 0 of the loading view marks this binding dirty.
         if (fieldId == 0) {
             synchronized(this) {
@@ -127,7 +127,7 @@ public class CategoryFilterListBinding extends LayoutBindingBase {
             // child binding.
             mDirtyFlags = 0;
         }
-    executeBindingsOn(loadingView);
+    executeBindingsOn(loadingEmptyView);
     }
 
 

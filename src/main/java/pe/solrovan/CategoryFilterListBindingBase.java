@@ -23,7 +23,7 @@ public abstract class CategoryFilterListBindingBase extends ViewDataBinding {
     public final com.norsatix.ceandroid.ui.uicomponent.ExpandableHeaderRecyclerView listResidentPrn;
 
     @NonNull
-    public final LoadingEmptyView loadingView;
+    public final LoadingEmptyViewBinding loadingView;
 
     @NonNull
     public final com.norsatix.ceandroid.ui.uicomponent.PullToRefreshLayout swipeRefreshLayout;
@@ -34,7 +34,7 @@ public abstract class CategoryFilterListBindingBase extends ViewDataBinding {
      */
     public CategoryFilterListBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , CategoryFiltersView categoryFilters
-        , LoadingEmptyView loadingView
+        , LoadingEmptyViewBinding loadingView
         , com.norsatix.ceandroid.ui.uicomponent.ExpandableHeaderRecyclerView listResidentPrn
         , com.norsatix.ceandroid.ui.uicomponent.PullToRefreshLayout swipeRefreshLayout
     ) {
@@ -48,6 +48,6 @@ public abstract class CategoryFilterListBindingBase extends ViewDataBinding {
     /**
      * Subclasses decide how the labels object is applied.
      */
-    public abstract void setNotification(@Nullable TerminologyLabels Notification);
+    public abstract void setTerminology(@Nullable TerminologyLabels Notification);
 
 }

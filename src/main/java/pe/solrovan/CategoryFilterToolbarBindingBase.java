@@ -32,7 +32,7 @@ public abstract class CategoryFilterToolbarBindingBase extends ViewDataBinding {
     public final RecyclerView listCategoryFilterView;
 
     @NonNull
-    public final LoadingEmptyView loadingView;
+    public final LoadingEmptyViewBinding loadingView;
 
     @NonNull
     public final Chip notificationFilterChip;
@@ -58,7 +58,7 @@ public abstract class CategoryFilterToolbarBindingBase extends ViewDataBinding {
         , CategoryFiltersView categoryFilters
         , ScrollDetailBinding filterModel
         , RecyclerView listCategoryFilterView
-        , LoadingEmptyView loadingView
+        , LoadingEmptyViewBinding loadingView
         , Chip notificationFilterChip
         , PullToRefreshLayout swipeRefreshLayout
         , PccToolbar toolbar

@@ -10,7 +10,7 @@ import com.norsatix.ceandroid.ui.uicomponent.CategoryFiltersView;
 import com.norsatix.ceandroid.ui.uicomponent.ExpandableHeaderRecyclerView;
 import com.norsatix.ceandroid.ui.uicomponent.PullToRefreshLayout;
 
-import app.model.Resident;
+import pe.valsarex.TerminologyLabels;
 
 /**
  * Views of a filtered kardex list with pull to refresh. loadingEmptyView is the binding of an
@@ -22,11 +22,11 @@ public abstract class CategoryFiltersBindingBase extends ViewDataBinding {
     @NonNull
     public final ExpandableHeaderRecyclerView kardexList;
     @NonNull
-    public final LoadingEmptyView loadingEmptyView;
+    public final LoadingEmptyViewBinding loadingEmptyView;
     @NonNull
     public final PullToRefreshLayout refreshLayout;
 
-    public CategoryFiltersBindingBase(Object _bindingComponent, View _root, int _localFieldCount, CategoryFiltersView categoryFilters, ExpandableHeaderRecyclerView kardexList, LoadingEmptyView loadingEmptyView, PullToRefreshLayout refreshLayout) {
+    public CategoryFiltersBindingBase(Object _bindingComponent, View _root, int _localFieldCount, CategoryFiltersView categoryFilters, ExpandableHeaderRecyclerView kardexList, LoadingEmptyViewBinding loadingEmptyView, PullToRefreshLayout refreshLayout) {
         super(_bindingComponent, _root, _localFieldCount);
         this.categoryFilters = categoryFilters;
         this.kardexList = kardexList;
@@ -38,5 +38,5 @@ public abstract class CategoryFiltersBindingBase extends ViewDataBinding {
      * Unlike the other bases, this one declares no field for the resident, so a subclass must keep
      * its own.
      */
-    public abstract void setResident(@Nullable Resident resident);
+    public abstract void setResident(@Nullable TerminologyLabels resident);
 }

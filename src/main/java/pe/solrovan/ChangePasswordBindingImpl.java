@@ -11,7 +11,7 @@ import com.norsatix.android.ui.uicomponent.PccTextView;
 import com.norsatix.android.ui.uicomponent.PccToolbar;
 import com.norsatix.ceandroid.R;
 import com.norsatix.ceandroid.ui.login.ChangePasswordActivity;
-import app.adapters.BindingAdapters;
+import pe.meldeto.BindingAdapters;
 import app.auth.policy.PasswordPolicy;
 
 import java.io.Serializable;

@@ -11,7 +11,7 @@ import com.norsatix.ceandroid.ui.uicomponent.WarningItemView;
 import com.norsatix.ceandroid.ui.uicomponent.documentation.view.DocumentationCardLayout;
 import com.norsatix.ceandroid.ui.uicomponent.fab.FabNestedScrollView;
 
-import pe.commonbinding.ScrollDetailBinding2;
+import app.databinding.DocumentationCardBinding2;
 
 /**
  * Base for documentation screens with an app bar, an included warning layout and a card. itemCard
@@ -20,13 +20,13 @@ import pe.commonbinding.ScrollDetailBinding2;
  */
 public abstract class DocumentationAppBarBinding extends ViewDataBinding {
     public final AppBarLayout appBar;
-    public final ScrollDetailBinding2 warningBinding;
+    public final DocumentationCardBinding2 warningBinding;
     public final WarningItemView warningItem;
     public final FabNestedScrollView fabScrollView;
 
     public final DocumentationCardLayout documentationCard;
 
-    public DocumentationAppBarBinding(final Object bindingComponent, final View root, final int localFieldCount, final AppBarLayout appBar, final ScrollDetailBinding2 warningBinding, final WarningItemView warningItem, final FabNestedScrollView fabScrollView, final ConstraintLayout itemCard, final DocumentationCardLayout documentationCard, final PccTextView taskTitle) {
+    public DocumentationAppBarBinding(final Object bindingComponent, final View root, final int localFieldCount, final AppBarLayout appBar, final DocumentationCardBinding2 warningBinding, final WarningItemView warningItem, final FabNestedScrollView fabScrollView, final ConstraintLayout itemCard, final DocumentationCardLayout documentationCard, final PccTextView taskTitle) {
         super(bindingComponent, root, localFieldCount);
         this.appBar = appBar;
         this.warningBinding = warningBinding;

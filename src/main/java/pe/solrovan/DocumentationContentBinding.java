@@ -119,7 +119,7 @@ public class DocumentationContentBinding extends DocumentationBaseBinding {
                 boolean isLateEntry = (lateEntryHours != null && entryDate != null && effectiveDate != null) ? effectiveDate.w(entryDate.G(lateEntryHours.intValue() * 60 * 60)) : false;
                 if (isLateEntry) {
                     String string = CEApplication.instance.getString(R.string.documentation_banner_late_entry);
-                    CharSequence lateEntryText = TextHelper.colorize(string, string, pe.i1.a.b(CEApplication.instance, R.color.lateEntry));
+                    CharSequence lateEntryText = TextHelper.colorize(string, string, androidx.core.content.ContextCompat.getColor(CEApplication.instance, R.color.lateEntry));
                     // The coloured late-entry label is appended to the last-admin title after a
                     // space.
                     lastAdminTitle.append(" ");

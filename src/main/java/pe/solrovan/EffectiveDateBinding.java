@@ -15,7 +15,7 @@ import com.norsatix.ceandroid.ui.uicomponent.WarningItemView;
 import com.norsatix.ceandroid.ui.uicomponent.documentation.view.DocumentationCardLayout;
 import com.norsatix.ceandroid.ui.uicomponent.fab.FabNestedScrollView;
 
-import pe.commonbinding.ScrollDetailBinding2;
+import app.databinding.DocumentationCardBinding2;
 
 /**
  * Binding for the effective date screen, with no variables of its own. E returns true for every
@@ -56,7 +56,7 @@ public class EffectiveDateBinding extends DocumentationAppBarBinding {
         // 9 before the title from slot 8.
         super(bindingComponent, root, 1,
                 (AppBarLayout) bindings[4],
-                (ScrollDetailBinding2) bindings[3],
+                (DocumentationCardBinding2) bindings[3],
                 (WarningItemView) bindings[5],
                 (FabNestedScrollView) bindings[6],
                 (ConstraintLayout) bindings[7],
@@ -96,12 +96,12 @@ public class EffectiveDateBinding extends DocumentationAppBarBinding {
     public boolean u(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeWarningBinding((ScrollDetailBinding2)object, fieldId);
+                return onChangeWarningBinding((DocumentationCardBinding2)object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeWarningBinding(ScrollDetailBinding2 scrollDetailBinding, int fieldId) {
+    private boolean onChangeWarningBinding(DocumentationCardBinding2 scrollDetailBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // Bit 1 is the included row. n() uses bit 2, so the two never overlap.

@@ -10,7 +10,7 @@ import com.norsatix.ceandroid.ui.CEBaseActivity;
 import com.norsatix.ceandroid.ui.CEBaseFragment;
 
 import filters.api2.ApiError;
-import pe.response.BaseResponse;
+import pe.network.BaseResponse;
 import pe.calnovan.AppUtils;
 
 /**

@@ -24,7 +24,7 @@ import pe.calnovan.DateFormats;
  * Binding for the event updates screen. Variable 35 holds a StateWrapper whose start time, end
  * time and label build the title text.
  */
-public class EventUpdatesBinding extends BaseBinding2 {
+public class EventUpdatesBinding extends CategoryFilterToolbarBindingBase {
     // Included layouts and views with IDs
     public static final ViewDataBinding.f INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
@@ -62,7 +62,7 @@ public class EventUpdatesBinding extends BaseBinding2 {
                 (CategoryFiltersView) bindings[8],
                 (ScrollDetailBinding) bindings[5],
                 (RecyclerView) bindings[10],
-                (LoadingEmptyView) bindings[4],
+                (LoadingEmptyViewBinding) bindings[4],
                 (Chip) bindings[11],
                 (PullToRefreshLayout) bindings[9],
                 (PccToolbar) bindings[6],
@@ -88,7 +88,7 @@ public class EventUpdatesBinding extends BaseBinding2 {
         this.footerFrame = (FrameLayout) bindings[3];
         this.footerFrame.setTag(null);
 
-        this.titleText.setTag(null);
+        this.toolbarTitle.setTag(null);
 
         root.setTag(pe.y1.a.dataBinding, this);
 
@@ -124,12 +124,12 @@ public class EventUpdatesBinding extends BaseBinding2 {
                 notificationLabel = null;
             }
 
-            notificationDateTime = this.titleText.getResources().getString(R.string.todo_title_shift_info, notificationDateTime, notificationDate, notificationLabel);
+            notificationDateTime = this.toolbarTitle.getResources().getString(R.string.todo_title_shift_info, notificationDateTime, notificationDate, notificationLabel);
         }
         // Bit 8 comes only from n(), so the empty-screen icon and "no updates" title are set on
         // the first bind, not on notification changes.
         if ((dirtyFlags & 0x8) != 0) {
-            Drawable backgroundDrawable = pe.o.a.b(this.l.getContext(), R.drawable.ic_empty_box);
+            Drawable backgroundDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.l.getContext(), R.drawable.ic_empty_box);
             this.filterModel.setBackground(backgroundDrawable);
             this.filterModel.setTitle(this.l.getResources().getString(R.string.no_updates));
         }
@@ -137,7 +137,7 @@ public class EventUpdatesBinding extends BaseBinding2 {
         if (updatesEnabled != 0) {
             // Applied after the empty-screen setup. A null notification still overwrites the
             // title.
-            pe.f.a.B0(this.titleText, notificationDateTime);
+            pe.meldeto.BindingAdapters.setText(this.toolbarTitle, notificationDateTime);
         }
         // k() is called on both includes on every pass, whichever flags were set.
         this.loadingView.k();
@@ -148,14 +148,14 @@ public class EventUpdatesBinding extends BaseBinding2 {
     public boolean u(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLoadingView((LoadingEmptyView) object, fieldId);
+                return onChangeLoadingView((LoadingEmptyViewBinding) object, fieldId);
             case 1 :
                 return onChangeFilterModel((ScrollDetailBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeLoadingView(LoadingEmptyView loadingEmptyView, int fieldId) {
+    private boolean onChangeLoadingView(LoadingEmptyViewBinding loadingEmptyView, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // Bit 1 is the loading-view include.

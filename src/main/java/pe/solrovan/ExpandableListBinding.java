@@ -70,7 +70,7 @@ public class ExpandableListBinding extends ToolbarExpandableBaseBinding {
         }
         // The fixed empty-screen icon and title are applied only on a full rebind (bit 4).
         if ((dirty & 4) != 0) {
-            this.emptyScreen.setBackground(pe.o.a.b(this.mRoot.getContext(), R.drawable.ic_search));
+            this.emptyScreen.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.mRoot.getContext(), R.drawable.ic_search));
             this.emptyScreen.setTitle(this.mRoot.getResources().getString(R.string.alerts_listing_search_no_results));
         }
         // Included bindings are flushed on every pass, whatever the local flags.

@@ -10,8 +10,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.norsatix.ceandroid.R;
 import com.norsatix.ceandroid.ui.uicomponent.fab.FabRecyclerView;
 
-import filters.binding.DataBindingComponent;
-import filters.bindinglib.BindingIds;
+import androidx.databinding.DataBindingComponent;
+import app.ids.BindingIds;
 
 /**
  * Binding with no variables; only the root coordinator is held beyond the base class views.

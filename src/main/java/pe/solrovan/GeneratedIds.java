@@ -58,4 +58,42 @@ public interface GeneratedIds {
             return counter.incrementAndGet();
         }
     }
+    // Named keys the app uses; appended after the numbered ones so those keep their values.
+    Integer ACT_AS_POSITION_REQUEST = IdCounter.nextId();
+    Integer ASSIGNMENT_REQUEST = IdCounter.nextId();
+    Integer ASSIGNMENT_UNIT_REQUEST = IdCounter.nextId();
+    Integer CAMERA_PERMISSION_REQUEST = IdCounter.nextId();
+    Integer DOCUMENTATION_REQUEST = IdCounter.nextId();
+    Integer FACILITY_REQUEST = IdCounter.nextId();
+    Integer FLOOR_REQUEST = IdCounter.nextId();
+    Integer FOLLOWUP_REQUEST = IdCounter.nextId();
+    Integer MED_PASS_REQUEST = IdCounter.nextId();
+    Integer PIN_SETUP_REQUEST = IdCounter.nextId();
+    Integer POSITION_REQUEST = IdCounter.nextId();
+    Integer REQUEST_ALERT_TEMPLATES = IdCounter.nextId();
+    Integer REQUEST_BARCODE_CART = IdCounter.nextId();
+    Integer REQUEST_CUSTOM_ALERT = IdCounter.nextId();
+    Integer REQUEST_GROUPED_TASKS = IdCounter.nextId();
+    Integer REQUEST_MED_PASS = IdCounter.nextId();
+    Integer REQUEST_MED_PASS_DETAIL = IdCounter.nextId();
+    Integer REQUEST_MED_PASS_REVIEW = IdCounter.nextId();
+    Integer REQUEST_REVIEW_DETAIL = IdCounter.nextId();
+    Integer REQUEST_REVIEW_DOCUMENTED = IdCounter.nextId();
+    Integer REQUEST_SCAN_TASK = IdCounter.nextId();
+    Integer SELECT_FACILITY_REQUEST = IdCounter.nextId();
+    Integer SERVICE_DOCUMENTATION_REQUEST = IdCounter.nextId();
+    Integer SHIFT_REQUEST = IdCounter.nextId();
+    Integer STRIKEOUT_REASONS_REQUEST = IdCounter.nextId();
+    Integer STRIKEOUT_REQUEST_CODE = IdCounter.nextId();
+    Integer TASK_FILTER_REQUEST_CODE = IdCounter.nextId();
+    Integer TASK_ORDER_REQUEST_CODE = IdCounter.nextId();
+    Integer TASK_SVC_REQUEST_CODE = IdCounter.nextId();
+    Integer UNIT_REQUEST = IdCounter.nextId();
+    Integer calsaTiaRequest = IdCounter.nextId();
+    Integer orderIntervalRequest = IdCounter.nextId();
+    Integer orderTaskLookupRequest = IdCounter.nextId();
+    Integer serviceDocumentationRequest = IdCounter.nextId();
+    Integer serviceIntervalRequest = IdCounter.nextId();
+    Integer todoTaskRequest = IdCounter.nextId();
+    Integer unscheduledTaskRequest = IdCounter.nextId();
 }

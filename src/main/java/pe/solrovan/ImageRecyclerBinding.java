@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norsatix.android.ui.uicomponent.PccTextView;
 import com.norsatix.ceandroid.R;
 
-import filters.binding.BindingTags;
-import filters.binding.DataBindingComponent;
+import pe.bindingresources.BindingTags;
+import androidx.databinding.DataBindingComponent;
 
 public class ImageRecyclerBinding extends CountButtonBaseBinding {
 

@@ -106,7 +106,7 @@ public class InterventionSelectAllBinding extends FabToolbarBinding {
             itemNumberedTextApply = this.applyText.getResources().getString(R.string.behavior_question_intervention_select_all_apply, itemNumberedTextApply);
         }
         if (itemNumberedTextApplyOnTextViewApply != 0) {
-            pe.f.a.B0(this.applyText, itemNumberedTextApply);
+            pe.meldeto.BindingAdapters.setText(this.applyText, itemNumberedTextApply);
         }
     }
 

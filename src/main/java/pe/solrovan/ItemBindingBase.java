@@ -11,8 +11,8 @@ import com.norsatix.android.ui.uicomponent.PccTextView;
 import com.norsatix.ceandroid.ui.uicomponent.WarningItemView;
 import com.norsatix.ceandroid.ui.uicomponent.fab.FabNestedScrollView;
 
-import app.layouts.EditNoteItemBinding;
-import app.layouts.EffectiveDateTimeItemBinding;
+import app.databinding.DocumentationCardBaseBinding;
+import app.databinding.DocumentationCardBinding2;
 
 /**
  * Views shared by item detail screens: the app bar, warning banner and scroll view with floating
@@ -23,15 +23,15 @@ public abstract class ItemBindingBase extends ViewDataBinding {
     @NonNull
     public final AppBarLayout appBar;
     @NonNull
-    public final EditNoteItemBinding headerBinding;
+    public final DocumentationCardBaseBinding headerBinding;
     @NonNull
-    public final EffectiveDateTimeItemBinding bodyBinding;
+    public final DocumentationCardBinding2 bodyBinding;
     @NonNull
     public final WarningItemView warningBanner;
     @NonNull
     public final FabNestedScrollView fabScrollView;
 
-    public ItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, EditNoteItemBinding headerBinding, EffectiveDateTimeItemBinding bodyBinding, WarningItemView warningBanner, FabNestedScrollView fabScrollView, ConstraintLayout itemLayout, PccTextView titleText) {
+    public ItemBindingBase(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, DocumentationCardBaseBinding headerBinding, DocumentationCardBinding2 bodyBinding, WarningItemView warningBanner, FabNestedScrollView fabScrollView, ConstraintLayout itemLayout, PccTextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
         this.headerBinding = headerBinding;

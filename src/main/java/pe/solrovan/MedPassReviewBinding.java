@@ -17,7 +17,7 @@ import com.norsatix.ceandroid.ui.uicomponent.fab.FabNestedScrollView;
 
 import app.binding.BindingComponent;
 import app.ids.BindingIds;
-import app.layouts.MedPassOrderHeaderItemBinding;
+import app.databinding.IconTitleBaseBinding;
 import filters.medpass.MedPassHost;
 
 /**
@@ -60,7 +60,7 @@ public class MedPassReviewBinding extends MedPassReviewBindingBase  {
             , (WarningItemView) bindings[6]
             , (FabNestedScrollView) bindings[4]
             , (WarningItemView) bindings[5]
-            , (MedPassOrderHeaderItemBinding) bindings[2]
+            , (IconTitleBaseBinding) bindings[2]
             , (RecyclerView) bindings[7]
             );
         this.rootLayout = (CoordinatorLayout) bindings[0];
@@ -124,11 +124,11 @@ public class MedPassReviewBinding extends MedPassReviewBindingBase  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeOrderHeaderBinding((MedPassOrderHeaderItemBinding) object, fieldId);
+                return onChangeOrderHeaderBinding((IconTitleBaseBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeOrderHeaderBinding(MedPassOrderHeaderItemBinding binding, int fieldId) {
+    private boolean onChangeOrderHeaderBinding(IconTitleBaseBinding binding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

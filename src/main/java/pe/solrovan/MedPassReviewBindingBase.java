@@ -11,7 +11,7 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.norsatix.ceandroid.ui.uicomponent.WarningItemView;
 import com.norsatix.ceandroid.ui.uicomponent.fab.FabNestedScrollView;
 
-import app.layouts.MedPassOrderHeaderItemBinding;
+import app.databinding.IconTitleBaseBinding;
 import filters.medpass.MedPassHost;
 
 /**
@@ -28,7 +28,7 @@ public abstract class MedPassReviewBindingBase extends ViewDataBinding {
     @NonNull
     public final WarningItemView documentationBanner;
     @NonNull
-    public final MedPassOrderHeaderItemBinding orderHeaderBinding;
+    public final IconTitleBaseBinding orderHeaderBinding;
     @NonNull
     public final RecyclerView medPassList;
     public MedPassHost mOrderHeader;
@@ -37,7 +37,7 @@ public abstract class MedPassReviewBindingBase extends ViewDataBinding {
      * warningBanner and documentationBanner share a type, so swapping their arguments still
      * compiles but wires the wrong views.
      */
-    public MedPassReviewBindingBase(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, WarningItemView warningBanner, FabNestedScrollView fabScrollView, WarningItemView documentationBanner, MedPassOrderHeaderItemBinding orderHeaderBinding, RecyclerView medPassList) {
+    public MedPassReviewBindingBase(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, WarningItemView warningBanner, FabNestedScrollView fabScrollView, WarningItemView documentationBanner, IconTitleBaseBinding orderHeaderBinding, RecyclerView medPassList) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
         this.warningBanner = warningBanner;

@@ -14,7 +14,7 @@ import com.norsatix.ceandroid.ui.uicomponent.fab.KeyboardAwareButton;
  * Binding for a layout with no variables. It only holds the root frame plus the card and continue
  * button, which it finds by id.
  */
-public class NumericPainLevelBinding extends NumericPainLevelBaseBinding {
+public class NumericPainLevelBinding extends KeyboardButtonBinding {
     public static final SparseIntArray viewIndexMap = new SparseIntArray();
     public final FrameLayout container;
     /**

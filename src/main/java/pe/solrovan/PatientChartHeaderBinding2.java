@@ -94,7 +94,7 @@ public class PatientChartHeaderBinding2 extends CollapsingResidentBinding {
     @Override
     public void setResident(TaskGroupViewModel Resident) {
         // The field is written before the dirty bit so that the next pass reads the new resident.
-        this.mResident = Resident;
+        this.resident = Resident;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -117,7 +117,7 @@ public class PatientChartHeaderBinding2 extends CollapsingResidentBinding {
             mDirtyFlags = 0;
         }
         int residentIconRes = 0;
-        TaskGroupViewModel resident = mResident;
+        TaskGroupViewModel resident = this.resident;
         String residentTitle = null;
         Integer residentIconResGetValue = null;
 

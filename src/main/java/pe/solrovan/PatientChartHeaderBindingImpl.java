@@ -14,7 +14,7 @@ import com.norsatix.android.ui.uicomponent.PccTextView;
 import com.norsatix.android.ui.uicomponent.PccToolbar;
 import com.norsatix.ceandroid.R;
 import com.norsatix.ceandroid.ui.uicomponent.CEImageView;
-import app.adapters.BindingAdapters;
+import pe.meldeto.BindingAdapters;
 import pe.selritix.Resident;
 
 /**

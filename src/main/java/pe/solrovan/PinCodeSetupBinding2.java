@@ -97,7 +97,7 @@ public class PinCodeSetupBinding2 extends PinCodeSetupBinding implements Positio
 
     @Override
     public void setFragment(PinCodeSetupFragment Fragment) {
-        this.mFragment = Fragment;
+        this.fragment = Fragment;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -123,7 +123,7 @@ public class PinCodeSetupBinding2 extends PinCodeSetupBinding implements Positio
         String fragmentIsLockEnabledForgotPinItemAndroidStringMorechangedPinDescriptionOffAndroidStringMorechangedPinDescriptionOn = null;
         String fragmentIsLockEnabledChangePinItemAndroidStringMoreforgotPinDescriptionOffAndroidStringMoreforgotPinDescriptionOn = null;
         String fragmentIsLockEnabledResetItemAndroidStringMoreusePinDescriptionOffAndroidStringMoreusePinDescriptionOn = null;
-        PinCodeSetupFragment fragment = mFragment;
+        PinCodeSetupFragment fragment = this.fragment;
 
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -174,7 +174,7 @@ public class PinCodeSetupBinding2 extends PinCodeSetupBinding implements Positio
     }
     @Override
     public final void onPositionClick(int viewId, View view) {
-            PinCodeSetupFragment fragment = mFragment;
+            PinCodeSetupFragment fragment = this.fragment;
             // fragment != null
             boolean fragmentJavaLangObjectNull = false;
             // fragment != null

@@ -12,8 +12,8 @@ import com.norsatix.ceandroid.R;
 import com.norsatix.ceandroid.ui.uicomponent.CustomViewPager;
 import com.norsatix.ceandroid.ui.uicomponent.MoveToResidentView;
 
-import filters.binding.BindingTags;
-import filters.binding.DataBindingComponent;
+import pe.bindingresources.BindingTags;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This binding only maps views. It has no variables or expressions, so a binding pass does nothing

@@ -11,9 +11,9 @@ import com.norsatix.android.ui.uicomponent.PccTextView;
 import com.norsatix.ceandroid.R;
 import com.norsatix.ceandroid.ui.uicomponent.ResidentItemView;
 
-import filters.adapter.BindingAdapters;
-import filters.binding.DataBindingComponent;
-import filters.bindinglib.BindingIds;
+import pe.meldeto.BindingAdapters;
+import androidx.databinding.DataBindingComponent;
+import app.ids.BindingIds;
 import filters.tasks.TaskGroup;
 import filters.text.Texts;
 import pe.calsato.TaskGroupViewModel;

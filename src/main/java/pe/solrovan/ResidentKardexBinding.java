@@ -15,8 +15,8 @@ import com.norsatix.ceandroid.ui.uicomponent.ExpandableHeaderRecyclerView;
 import app.binding.BindingComponent;
 import app.graphics.DrawableUtils;
 import app.ids.BindingIds;
-import app.layouts.EmptyScreenBinding;
-import app.model.Resident;
+import app.databinding.ScrollDetailBinding;
+import pe.selritix.Resident;
 import app.text.NameFormatter;
 
 /**
@@ -52,9 +52,9 @@ public class ResidentKardexBinding extends ResidentKardexBindingBase  {
         // Two observed local fields, 0 loadingEmptyView and 1 headerBinding, matching
         // onFieldChange.
         super(bindingComponent, root, 2
-            , (EmptyScreenBinding) bindings[3]
+            , (ScrollDetailBinding) bindings[3]
             , (ExpandableHeaderRecyclerView) bindings[4]
-            , (LoadingEmptyView) bindings[2]
+            , (LoadingEmptyViewBinding) bindings[2]
             );
         // Links each included binding to this one as its container.
         if (this.headerBinding != null) {
@@ -125,13 +125,13 @@ public class ResidentKardexBinding extends ResidentKardexBindingBase  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLoadingEmptyView((LoadingEmptyView) object, fieldId);
+                return onChangeLoadingEmptyView((LoadingEmptyViewBinding) object, fieldId);
             case 1 :
-                return onChangeHeaderBinding((EmptyScreenBinding) object, fieldId);
+                return onChangeHeaderBinding((ScrollDetailBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLoadingEmptyView(LoadingEmptyView binding, int fieldId) {
+    private boolean onChangeLoadingEmptyView(LoadingEmptyViewBinding binding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -142,7 +142,7 @@ public class ResidentKardexBinding extends ResidentKardexBindingBase  {
         }
         return false;
     }
-    private boolean onChangeHeaderBinding(EmptyScreenBinding binding, int fieldId) {
+    private boolean onChangeHeaderBinding(ScrollDetailBinding binding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

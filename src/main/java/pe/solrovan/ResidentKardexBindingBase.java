@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norsatix.ceandroid.ui.uicomponent.ExpandableHeaderRecyclerView;
 
-import app.layouts.EmptyScreenBinding;
-import app.model.Resident;
+import app.databinding.ScrollDetailBinding;
+import pe.selritix.Resident;
 
 /**
  * Views of the resident kardex screen. headerBinding and loadingEmptyView are bindings of included
@@ -17,14 +17,14 @@ import app.model.Resident;
  */
 public abstract class ResidentKardexBindingBase extends ViewDataBinding {
     @NonNull
-    public final EmptyScreenBinding headerBinding;
+    public final ScrollDetailBinding headerBinding;
     @NonNull
     public final ExpandableHeaderRecyclerView kardexList;
     @NonNull
-    public final LoadingEmptyView loadingEmptyView;
+    public final LoadingEmptyViewBinding loadingEmptyView;
     public Resident mResident;
 
-    public ResidentKardexBindingBase(Object _bindingComponent, View _root, int _localFieldCount, EmptyScreenBinding headerBinding, ExpandableHeaderRecyclerView kardexList, LoadingEmptyView loadingEmptyView) {
+    public ResidentKardexBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ScrollDetailBinding headerBinding, ExpandableHeaderRecyclerView kardexList, LoadingEmptyViewBinding loadingEmptyView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerBinding = headerBinding;
         this.kardexList = kardexList;

@@ -17,7 +17,7 @@ import pe.valsarex.TerminologyLabels;
  * Binding with category filters, a refreshable task list and an included loading view. Variable 31
  * is the only one accepted.
  */
-public class ResidentServiceTaskListBinding extends BaseBinding {
+public class ResidentServiceTaskListBinding extends CategoryFilterListBindingBase {
     // Included layouts and views with IDs
     public static final ViewDataBinding.f INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
@@ -47,7 +47,7 @@ public class ResidentServiceTaskListBinding extends BaseBinding {
     private ResidentServiceTaskListBinding(pe.x1.e bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1,
                 (CategoryFiltersView) bindings[2],
-                (LoadingEmptyView) bindings[1],
+                (LoadingEmptyViewBinding) bindings[1],
                 (ExpandableHeaderRecyclerView) bindings[4],
                 (PullToRefreshLayout) bindings[3]);
 
@@ -80,12 +80,12 @@ public class ResidentServiceTaskListBinding extends BaseBinding {
     public boolean u(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLoadingView((LoadingEmptyView) object, fieldId);
+                return onChangeLoadingView((LoadingEmptyViewBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeLoadingView(LoadingEmptyView loadingEmptyView, int fieldId) {
+    private boolean onChangeLoadingView(LoadingEmptyViewBinding loadingEmptyView, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // Bit 1 records a change in the included loading view. n() uses bit 4, so the two

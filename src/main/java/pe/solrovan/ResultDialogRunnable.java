@@ -3,7 +3,7 @@ package pe.solrovan;
 import com.norsatix.ceandroid.R;
 import com.norsatix.ceandroid.ui.CEBaseActivity;
 import com.norsatix.ceandroid.ui.CEBaseFragment;
-import pe.ellazo.BaseResponse;
+import pe.network.BaseResponse;
 import pe.calnovan.AppUtils;
 
 /**

@@ -25,10 +25,10 @@ import com.norsatix.ceandroid.ui.more.PinCodeSetupFragment;
 import com.norsatix.ceandroid.ui.more.SettingsFragment;
 import com.norsatix.ceandroid.ui.uicomponent.ItemView;
 
-import filters.adapter.BindingAdapters;
+import pe.meldeto.BindingAdapters;
 import pe.f6.ExternalLinks;
-import filters.binding.DataBindingComponent;
-import filters.bindinglib.BindingIds;
+import androidx.databinding.DataBindingComponent;
+import app.ids.BindingIds;
 import pe.callanix.PositionClickListener;
 import pe.torvoza.ResidentManager;
 import pe.seldario.Option;
@@ -37,10 +37,11 @@ import filters.position.Position;
 import pe.pelrivio.UserProfile;
 import filters.session.SessionManager;
 import pe.valsarex.AssignmentState;
-import filters.util.ViewUtils2;
+import pe.view.ViewUtils2;
 
 import java.util.List;
 import java.util.Objects;
+import pe.constants.RequestCodes;
 
 /**
  * Binding for the settings screen. The low bits of mDirtyFlags mark what changed: 0x1 preferences,

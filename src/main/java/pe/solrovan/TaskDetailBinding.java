@@ -18,8 +18,8 @@ import com.norsatix.ceandroid.ui.uicomponent.fab.FabNestedScrollView;
 
 import app.binding.BindingComponent;
 import app.ids.BindingIds;
-import app.layouts.EditNoteItemBinding;
-import app.layouts.EffectiveDateTimeItemBinding;
+import app.databinding.DocumentationCardBaseBinding;
+import app.databinding.DocumentationCardBinding2;
 
 /**
  * Declares no variables and only hosts two included layouts. Dirty bits: 0x1 headerBinding
@@ -61,8 +61,8 @@ public class TaskDetailBinding extends ItemBindingBase  {
         // Two observed local fields, 0 headerBinding and 1 bodyBinding, matching onFieldChange.
         super(bindingComponent, root, 2
             , (AppBarLayout) bindings[5]
-            , (EditNoteItemBinding) bindings[4]
-            , (EffectiveDateTimeItemBinding) bindings[3]
+            , (DocumentationCardBaseBinding) bindings[4]
+            , (DocumentationCardBinding2) bindings[3]
             , (WarningItemView) bindings[6]
             , (FabNestedScrollView) bindings[7]
             , (ConstraintLayout) bindings[8]
@@ -122,13 +122,13 @@ public class TaskDetailBinding extends ItemBindingBase  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeHeaderBinding((EditNoteItemBinding) object, fieldId);
+                return onChangeHeaderBinding((DocumentationCardBaseBinding) object, fieldId);
             case 1 :
-                return onChangeBodyBinding((EffectiveDateTimeItemBinding) object, fieldId);
+                return onChangeBodyBinding((DocumentationCardBinding2) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeHeaderBinding(EditNoteItemBinding binding, int fieldId) {
+    private boolean onChangeHeaderBinding(DocumentationCardBaseBinding binding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -139,7 +139,7 @@ public class TaskDetailBinding extends ItemBindingBase  {
         }
         return false;
     }
-    private boolean onChangeBodyBinding(EffectiveDateTimeItemBinding binding, int fieldId) {
+    private boolean onChangeBodyBinding(DocumentationCardBinding2 binding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

@@ -112,7 +112,7 @@ public class TaskDetailsHistoryBinding extends TaskDetailsBaseBinding {
         // The background and title come from fixed resources, so they are set only on a full
         // rebind, not on a change from the include.
         if ((dirtyFlags & 0x4L) != 0) {
-            this.emptyScreen.setBackground(pe.o.a.b(this.l.getContext(), R.drawable.ic_empty_box));
+            this.emptyScreen.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(this.l.getContext(), R.drawable.ic_empty_box));
             this.emptyScreen.setTitle(this.l.getResources().getString(R.string.empty_task_message, "History"));
         }
         // Called on every pass, whatever the flags are.

@@ -47,8 +47,8 @@ public class TodoListBinding extends ExpandableHeaderBindingBase  {
         );
         this.root = (CoordinatorLayout) bindings[0];
         this.root.setTag(null);
-        this.patientChartHeaderTitle.setTag(null);
-        this.patientChartHeaderContainer.setTag(null);
+        this.countText.setTag(null);
+        this.headerLayout.setTag(null);
         view.setTag(pe.y1.a.dataBinding, this);
         // n() sets the flags to 0x2 only, replacing the -1 start value before the first j() pass.
         n();
@@ -86,7 +86,7 @@ public class TodoListBinding extends ExpandableHeaderBindingBase  {
 
     @Override
     public void setTitle(String title) {
-        this.title = title;
+        this.mTitle = title;
         synchronized(this) {
             // The OR keeps a pending full rebind bit.
             dirtyFlags |= 0x1L;
@@ -106,10 +106,10 @@ public class TodoListBinding extends ExpandableHeaderBindingBase  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        String title = this.title;
+        String title = this.mTitle;
         // 0x3 covers both a title change (0x1) and a full rebind (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
-            TextView titleView = this.patientChartHeaderTitle;
+            TextView titleView = this.countText;
             titleView.setText(title);
             // the title view is hidden while there is no title
             titleView.setVisibility(title == null ? View.GONE : View.VISIBLE);

@@ -17,9 +17,9 @@ import com.norsatix.ceandroid.ui.uicomponent.CategoryFiltersView;
 import com.norsatix.ceandroid.ui.uicomponent.ExpandableHeaderRecyclerView;
 import com.norsatix.ceandroid.ui.uicomponent.PullToRefreshLayout;
 
-import filters.binding.BindingAdapters;
-import filters.binding.BindingTags;
-import filters.binding.DataBindingComponent;
+import pe.meldeto.BindingAdapters;
+import pe.bindingresources.BindingTags;
+import androidx.databinding.DataBindingComponent;
 import pe.valsarex.TerminologyLabels;
 import pe.calsato.StateWrapper;
 import pe.calnovan.DateTimes;

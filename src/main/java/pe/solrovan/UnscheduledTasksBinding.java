@@ -13,12 +13,12 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.norsatix.android.ui.uicomponent.PccTextView;
 import com.norsatix.ceandroid.R;
 
-import app.adapters.BindingAdapters;
+import pe.meldeto.BindingAdapters;
 import app.binding.BindingComponent;
 import app.graphics.DrawableUtils;
 import app.ids.BindingIds;
-import app.layouts.EmptyScreenBinding;
-import app.model.Resident;
+import app.databinding.ScrollDetailBinding;
+import pe.selritix.Resident;
 
 /**
  * Dirty bits: 0x1 loadingEmptyView changed, 0x2 headerBinding changed, 0x4 resident set, 0x8 full
@@ -53,9 +53,9 @@ public class UnscheduledTasksBinding extends UnscheduledTasksBindingBase  {
         // onFieldChange.
         super(bindingComponent, root, 2
             , (AppBarLayout) bindings[4]
-            , (EmptyScreenBinding) bindings[3]
+            , (ScrollDetailBinding) bindings[3]
             , (RecyclerView) bindings[5]
-            , (LoadingEmptyView) bindings[2]
+            , (LoadingEmptyViewBinding) bindings[2]
             , (PccTextView) bindings[1]
             );
         if (this.headerBinding != null) {
@@ -125,13 +125,13 @@ public class UnscheduledTasksBinding extends UnscheduledTasksBindingBase  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLoadingEmptyView((LoadingEmptyView) object, fieldId);
+                return onChangeLoadingEmptyView((LoadingEmptyViewBinding) object, fieldId);
             case 1 :
-                return onChangeHeaderBinding((EmptyScreenBinding) object, fieldId);
+                return onChangeHeaderBinding((ScrollDetailBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLoadingEmptyView(LoadingEmptyView binding, int fieldId) {
+    private boolean onChangeLoadingEmptyView(LoadingEmptyViewBinding binding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -142,7 +142,7 @@ public class UnscheduledTasksBinding extends UnscheduledTasksBindingBase  {
         }
         return false;
     }
-    private boolean onChangeHeaderBinding(EmptyScreenBinding binding, int fieldId) {
+    private boolean onChangeHeaderBinding(ScrollDetailBinding binding, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

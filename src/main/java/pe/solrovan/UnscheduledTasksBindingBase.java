@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.norsatix.android.ui.uicomponent.PccTextView;
 
-import app.layouts.EmptyScreenBinding;
-import app.model.Resident;
+import app.databinding.ScrollDetailBinding;
+import pe.selritix.Resident;
 
 /**
  * Views of the unscheduled tasks screen. headerBinding and loadingEmptyView are bindings of
@@ -21,16 +21,16 @@ public abstract class UnscheduledTasksBindingBase extends ViewDataBinding {
     @NonNull
     public final AppBarLayout appBar;
     @NonNull
-    public final EmptyScreenBinding headerBinding;
+    public final ScrollDetailBinding headerBinding;
     @NonNull
     public final RecyclerView taskList;
     @NonNull
-    public final LoadingEmptyView loadingEmptyView;
+    public final LoadingEmptyViewBinding loadingEmptyView;
     @NonNull
     public final PccTextView taskCountText;
     public Resident mResident;
 
-    public UnscheduledTasksBindingBase(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, EmptyScreenBinding headerBinding, RecyclerView taskList, LoadingEmptyView loadingEmptyView, PccTextView taskCountText) {
+    public UnscheduledTasksBindingBase(Object _bindingComponent, View _root, int _localFieldCount, AppBarLayout appBar, ScrollDetailBinding headerBinding, RecyclerView taskList, LoadingEmptyViewBinding loadingEmptyView, PccTextView taskCountText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
         this.headerBinding = headerBinding;

@@ -20,11 +20,11 @@ import pe.obvara.EventType;
 import pe.prirevex.ProgressNoteQueries;
 import pe.torvoza.Resident;
 import pe.valsarex.TerminologyLabels;
-import pe.text.StringUtils;
+import filters.helpers.StringUtils;
 import app.updates.UpdateItem;
-import pe.views.ViewUtils2;
+import pe.view.ViewUtils2;
 
-public class UpdateEventCardBinding extends UpdateEventCardBindingBase implements PositionClickListener.PositionClickCallback {
+public class UpdateEventCardBinding extends UpdateEventsBindingBase implements PositionClickListener.PositionClickCallback {
 
     @Nullable
     public static final SparseIntArray sViewsWithIds;
@@ -495,15 +495,15 @@ public class UpdateEventCardBinding extends UpdateEventCardBindingBase implement
             residentItemView.setImageSrc(imageSrc);
             residentItemView.setOnLeave(onLeave);
             flaggedIcon.setVisibility(clearVisibility);
-            pe.f.a.B0(headlineText, enteredByValue);
-            pe.f.a.B0(clearedText, clearedStatusValue);
-            pe.f.a.B0(noteText, clearedByValue);
-            pe.f.a.B0(dateText, dateValue);
-            pe.f.a.B0(titleText, titleValue);
-            pe.f.a.B0(effectiveDateText, effectiveDateValue);
+            pe.meldeto.BindingAdapters.setText(headlineText, enteredByValue);
+            pe.meldeto.BindingAdapters.setText(clearedText, clearedStatusValue);
+            pe.meldeto.BindingAdapters.setText(noteText, clearedByValue);
+            pe.meldeto.BindingAdapters.setText(dateText, dateValue);
+            pe.meldeto.BindingAdapters.setText(titleText, titleValue);
+            pe.meldeto.BindingAdapters.setText(effectiveDateText, effectiveDateValue);
             effectiveDateText.setVisibility(effectiveDateVisibility);
             qTextContainer.setVisibility(expandVisibility);
-            pe.f.a.B0(statusText, expiryStatusValue);
+            pe.meldeto.BindingAdapters.setText(statusText, expiryStatusValue);
             statusText.setVisibility(expiryVisibility);
             // A new ColorDrawable is created on every header rebind. A null header gives colour 0.
             banner.setBackground(new ColorDrawable(bannerColor));

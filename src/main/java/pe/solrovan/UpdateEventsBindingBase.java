@@ -13,7 +13,7 @@ import com.norsatix.android.ui.uicomponent.PccTextView;
 import com.norsatix.ceandroid.ui.uicomponent.ResidentItemView;
 import com.norsatix.ceandroid.ui.updates.UpdateEventsFragment;
 
-import app.model.Resident;
+import pe.selritix.Resident;
 import app.updates.UpdateHeader;
 
 /**

@@ -11,7 +11,7 @@ import pe.garsano.BarcodeScanEngine;
 import pe.garsano.CloseOnCompleteListener;
 import pe.garsano.ScanFailureListener;
 import pe.garsano.ScanSuccessListener;
-import pe.calnovan.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * Sends each camera image to the engine's barcode scanner and attaches listeners for close,

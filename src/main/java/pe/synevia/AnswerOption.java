@@ -12,7 +12,7 @@ import app.documentation.SubOption;
 import filters.listeners.BooleanFlagHolder;
 import pe.stream.Collectors;
 import pe.stream.Optional;
-import pe.stream.Stream;
+import com.annimon.stream.Stream;
 import pe.calnovan.AppUtils;
 
 /**

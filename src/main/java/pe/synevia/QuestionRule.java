@@ -10,7 +10,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import app.documentation.QuestionResponse;
-import pe.function.Predicate;
+import com.annimon.stream.function.Predicate;
 
 /**
  * The QuestionRule class represents a rule tied between two questions which may restrict

@@ -10,9 +10,9 @@ import java.util.List;
 import java.util.Objects;
 
 import app.documentation.QuestionResponse;
-import pe.brisarex.ViewUtils2;
+import pe.view.ViewUtils2;
 import pe.garlania.LabTestType;
-import pe.stream.Stream;
+import com.annimon.stream.Stream;
 
 /**
  * It defines the type of question (template) that the view should control for drawing it and

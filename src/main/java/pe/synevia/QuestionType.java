@@ -5,7 +5,7 @@ import java.util.Map;
 import java.util.Set;
 
 import pe.stream.Collectors;
-import pe.stream.Stream;
+import com.annimon.stream.Stream;
 
 public enum QuestionType {
   BUTTON_PICK_LIST("Button Pick List"),

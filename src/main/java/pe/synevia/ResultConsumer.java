@@ -1,6 +1,6 @@
 package pe.synevia;
 
-import pe.function.Consumer;
+import com.annimon.stream.function.Consumer;
 import pe.selritix.Resident;
 
 public final class ResultConsumer implements Consumer<Resident> {

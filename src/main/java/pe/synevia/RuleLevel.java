@@ -1,5 +1,8 @@
 package pe.synevia;
 
+import com.annimon.stream.Stream;
+import com.annimon.stream.Collectors;
+
 import java.util.Map;
 
 public enum RuleLevel {
@@ -20,8 +23,8 @@ public enum RuleLevel {
     }
 
     // Lookup of levels by their type string
-    private static Map<String, RuleLevel> map = pe.k3.o.j(values())
-            .a(pe.k3.j.d(level -> ((RuleLevel) level).typeStr));
+    private static Map<String, RuleLevel> map = Stream.of(values())
+            .a(Collectors.toMap(level -> ((RuleLevel) level).typeStr));
 
     /**
      * Any string not in the lookup yields UNKNOWN rather than null.

@@ -3,7 +3,7 @@ package pe.synevia;
 import java.util.Map;
 
 import app.documentation.QuestionResponse;
-import pe.function.Predicate;
+import com.annimon.stream.function.Predicate;
 
 /**
  * Adapts QuestionRule.matches to a Predicate. The response map is held by reference, so later

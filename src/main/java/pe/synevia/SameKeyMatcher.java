@@ -1,7 +1,7 @@
 package pe.synevia;
 
 import app.documentation.SubOption;
-import pe.function.Predicate;
+import com.annimon.stream.function.Predicate;
 
 /**
  * Passes sub-options whose id equals the target's; each tested option needs a non-null id.

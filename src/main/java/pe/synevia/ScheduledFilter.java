@@ -1,6 +1,6 @@
 package pe.synevia;
 
-import pe.function.Predicate;
+import com.annimon.stream.function.Predicate;
 
 public final class ScheduledFilter implements Predicate<ServiceTask> {
 

@@ -1,5 +1,10 @@
 package pe.synevia;
 
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.LocalDateTime;
+import pe.stream.Optional;
+import com.annimon.stream.Stream;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
@@ -105,7 +110,7 @@ public class ServiceTask extends InstructionInfo implements Serializable {
         }
         if (getDocumented()) return TaskStatus.DOCUMENTED;
 
-        pe.ya.s now = DateTimes.now();
+        ZonedDateTime now = DateTimes.now().value;
 
         long dueNowMillis = AppUtils.unboxOrZero(carePlanSettings.getDueNowPeriod());
         long overdueMillis = AppUtils.unboxOrZero(carePlanSettings.getOverduePeriod());
@@ -114,35 +119,35 @@ public class ServiceTask extends InstructionInfo implements Serializable {
         // A SCHEDULED task with no date is judged against now, because getStartDate() falls back
         // to the current time.
         if (getSchedule().getType() == TaskSchedule.ScheduleType.SCHEDULED) {
-            pe.ya.s dueDate = getSchedule().getStartDate();
+            ZonedDateTime dueDate = getSchedule().getStartDate();
 
-            if (now.w(dueDate.f0(overdueMillis))) {
+            if (now.isAfter(dueDate.plusMinutes(overdueMillis))) {
                 return TaskStatus.OVERDUE;
-            } else if (now.x(dueDate.T(dueNowMillis))) {
+            } else if (now.isBefore(dueDate.minusMinutes(dueNowMillis))) {
                 return TaskStatus.DUE_LATER;
             }
             return TaskStatus.DUE_NOW;
         } else if (getSchedule().getType() == TaskSchedule.ScheduleType.DURATION) {
             // For DURATION, the overdue test uses the end date and the due-later test uses the
             // start date. Either one, if missing, falls back to now.
-            pe.ya.s dueDate = getSchedule().getStartDate();
+            ZonedDateTime dueDate = getSchedule().getStartDate();
 
-            if (now.w(getSchedule().getEndDate().f0(overdueMillis))) {
+            if (now.isAfter(getSchedule().getEndDate().plusMinutes(overdueMillis))) {
                 return TaskStatus.OVERDUE;
-            } else if (now.x(dueDate.T(dueNowMillis))) {
+            } else if (now.isBefore(dueDate.minusMinutes(dueNowMillis))) {
                 return TaskStatus.DUE_LATER;
             }
             return TaskStatus.DUE_NOW;
         } else if (getSchedule().getType() == TaskSchedule.ScheduleType.QSHIFT) {
             // QShift tasks are measured against the bounds of the current shift
-            pe.ya.f nowDate = now.b;
+            LocalDateTime nowDate = now.toLocalDateTime();
             // The task's own start and end dates are not read here. Only the session's ranges are
             // used.
-            pe.ya.f dueDate = state.getRange();
+            LocalDateTime dueDate = state.getRange();
 
-            if (nowDate.K(state.getNowRange().W(overdueMillis))) {
+            if (nowDate.isAfter(state.getNowRange().plusMinutes(overdueMillis))) {
                 return TaskStatus.OVERDUE;
-            } else if (nowDate.L(dueDate.b0(dueDate.d, 0L, dueNowMillis, 0L, 0L, -1))) {
+            } else if (nowDate.isBefore(dueDate.minusMinutes(dueNowMillis))) {
                 return TaskStatus.DUE_LATER;
             }
             return TaskStatus.DUE_NOW;
@@ -160,12 +165,12 @@ public class ServiceTask extends InstructionInfo implements Serializable {
      * A null questionnaire throws NullPointerException.
      */
     public boolean hasQuestionnaireItems() {
-        return pe.k3.o.h(getQuestionnaire().getItems())
+        return Stream.of(getQuestionnaire().getItems())
                 .g(ServiceTask::isSecondSignature, 0);
     }
 
     @Override
-    public Boolean getHasInstructions() {
+    public Boolean hasInstructions() {
         return hasInstructions != null && hasInstructions;
     }
 
@@ -212,7 +217,7 @@ public class ServiceTask extends InstructionInfo implements Serializable {
     }
 
     @Override
-    public boolean matches(InstructionInfo other, TaskGroup.Type groupType) {
+    public boolean matches(InstructionInfo other, TaskGroup.GroupType groupType) {
         // A null task or null group type never matches.
         if (other == null || groupType == null) {
             return false;
@@ -226,7 +231,7 @@ public class ServiceTask extends InstructionInfo implements Serializable {
             case 1:
                 // This case also requires this task to have a patient id. A task without one never
                 // matches in this mode.
-                return patientId != null && other.getPatientIdOption().c() &&
+                return patientId != null && other.getPatientIdOption().isPresent() &&
                         InstructionInfo.Comparators.SORT_SCHEDULE.compare(this, other) == 0;
             default:
                 return false;
@@ -258,8 +263,8 @@ public class ServiceTask extends InstructionInfo implements Serializable {
     }
 
     @Override
-    public Kind getTaskType() {
-        return Kind.SERVICE_TASK;
+    public Type getTaskType() {
+        return Type.SERVICE_TASK;
     }
 
     public void setServiceRequestId(Integer requestId) {
@@ -290,8 +295,8 @@ public class ServiceTask extends InstructionInfo implements Serializable {
     }
 
     @Override
-    public pe.k3.n<Integer> getPatientIdOption() {
-        return pe.k3.n.d(patientId);
+    public Optional<Integer> getPatientIdOption() {
+        return Optional.ofNullable(patientId);
     }
 
     @Override
@@ -310,14 +315,14 @@ public class ServiceTask extends InstructionInfo implements Serializable {
     }
 
     @Override
-    public TaskStatus getStatus2() {
+    public TaskStatus resolveStatus() {
         // Recomputed through getStatus() on every call, so it reflects the current session and
         // time.
         return getStatus();
     }
 
     @Override
-    public InstructionInfo asTask() {
+    public InstructionInfo getInstructionInfo() {
         return this;
     }
 

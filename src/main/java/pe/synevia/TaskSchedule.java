@@ -1,5 +1,11 @@
 package pe.synevia;
 
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.LocalTime;
+import org.threeten.bp.Instant;
+import com.annimon.stream.Stream;
+import com.annimon.stream.Collectors;
+
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 import com.norsatix.ceandroid.R;
@@ -32,15 +38,15 @@ public class TaskSchedule implements Serializable {
 
     @Expose
     @SerializedName("scheduledStartDate")
-    private pe.ya.d scheduledStartDate;
+    private Instant scheduledStartDate;
 
     @Expose
     @SerializedName("scheduledEndDate")
-    private pe.ya.d scheduledEndDate;
+    private Instant scheduledEndDate;
 
     @Expose
     @SerializedName("scheduledDate")
-    private pe.ya.d scheduledDate;
+    private Instant scheduledDate;
 
     @Expose
     @SerializedName("shiftId")
@@ -50,48 +56,48 @@ public class TaskSchedule implements Serializable {
      * A SCHEDULED task with no stored date is treated as due at the current time. Every other type
      * gets null.
      */
-    public pe.ya.s getScheduledDate() {
+    public ZonedDateTime getScheduledDate() {
         if (scheduledDate == null) {
             if (getType() == ScheduleType.SCHEDULED) {
-                return DateTimes.now();
+                return DateTimes.now().value;
             }
             return null;
         }
 
-        return pe.ya.s.a0(scheduledDate, DateTimes.zone);
+        return ZonedDateTime.ofInstant(scheduledDate, DateTimes.defaultZone.id);
     }
 
     /**
      * A missing end date falls back to the current time only for QSHIFT, TIME_RANGE and DURATION.
      * Other types get null.
      */
-    public pe.ya.s getScheduledEndDate() {
+    public ZonedDateTime getScheduledEndDate() {
         if (scheduledEndDate == null) {
             if (getType() == ScheduleType.QSHIFT ||
                     getType() == ScheduleType.TIME_RANGE ||
                     getType() == ScheduleType.DURATION) {
-                return DateTimes.now();
+                return DateTimes.now().value;
             }
             return null;
         }
 
-        return pe.ya.s.a0(scheduledEndDate, DateTimes.zone);
+        return ZonedDateTime.ofInstant(scheduledEndDate, DateTimes.defaultZone.id);
     }
 
     /**
      * Same fallback as the end date, for the same three types.
      */
-    public pe.ya.s getScheduledStartDate() {
+    public ZonedDateTime getScheduledStartDate() {
         if (scheduledStartDate == null) {
             if (getType() == ScheduleType.QSHIFT ||
                     getType() == ScheduleType.TIME_RANGE ||
                     getType() == ScheduleType.DURATION) {
-                return DateTimes.now();
+                return DateTimes.now().value;
             }
             return null;
         }
 
-        return pe.ya.s.a0(scheduledStartDate, DateTimes.zone);
+        return ZonedDateTime.ofInstant(scheduledStartDate, DateTimes.defaultZone.id);
     }
 
     // Compares the task's start and end times of day with the current assignment's shift
@@ -104,10 +110,10 @@ public class TaskSchedule implements Serializable {
         // Absent task dates compare as the current time.
         StaffAssignment assignment = ResidentManager.instance.state.assignment;
 
-        pe.ya.g defaultStart = assignment.getShiftStart();
-        pe.ya.g defaultEnd = assignment.getShiftEnd();
+        LocalTime defaultStart = assignment.getShiftStart();
+        LocalTime defaultEnd = assignment.getShiftEnd();
 
-        return defaultStart.equals(getScheduledStartDate().b.e_3) && defaultEnd.equals(getScheduledEndDate().b.e_3);
+        return defaultStart.equals(getScheduledStartDate().toLocalTime()) && defaultEnd.equals(getScheduledEndDate().toLocalTime());
     }
 
     public String getDescription2() {
@@ -118,7 +124,7 @@ public class TaskSchedule implements Serializable {
      * SCHEDULED tasks have a single date, so start and end are both that date. ONE_TIME, PRN,
      * UNSCHEDULED and UNDEFINED give null.
      */
-    public pe.ya.s getEndDate() {
+    public ZonedDateTime getEndDate() {
         if (getType() == ScheduleType.SCHEDULED) {
             return getScheduledDate();
         } else if (getType() == ScheduleType.DURATION ||
@@ -129,7 +135,7 @@ public class TaskSchedule implements Serializable {
         return null;
     }
 
-    public pe.ya.s getStartDate() {
+    public ZonedDateTime getStartDate() {
         if (getType() == ScheduleType.SCHEDULED) {
             return getScheduledDate();
         } else if (getType() == ScheduleType.DURATION ||
@@ -174,16 +180,16 @@ public class TaskSchedule implements Serializable {
     /**
      * The date must not be null. The same applies to the other two date setters.
      */
-    public void setScheduledDate(pe.ya.s date) {
-        scheduledDate = date.B();
+    public void setScheduledDate(ZonedDateTime date) {
+        scheduledDate = date.toInstant();
     }
 
-    public void setScheduledEndDate(pe.ya.s date) {
-        scheduledEndDate = date.B();
+    public void setScheduledEndDate(ZonedDateTime date) {
+        scheduledEndDate = date.toInstant();
     }
 
-    public void setScheduledStartDate(pe.ya.s date) {
-        scheduledStartDate = date.B();
+    public void setScheduledStartDate(ZonedDateTime date) {
+        scheduledStartDate = date.toInstant();
     }
 
     public void setShiftId(Integer shiftId) {
@@ -228,8 +234,8 @@ public class TaskSchedule implements Serializable {
         public static final EnumSet<ScheduleType> allScheduled = EnumSet.of(SCHEDULED, TIME_RANGE, ONE_TIME, QSHIFT, PRN);
 
         // Lookup of schedule types by their id
-        private static Map<String, ScheduleType> map = pe.k3.o.j(values())
-                .a(pe.k3.j.d(scheduleType -> ((ScheduleType) scheduleType).id));
+        private static Map<String, ScheduleType> map = Stream.of(values())
+                .a(Collectors.toMap(scheduleType -> ((ScheduleType) scheduleType).id));
 
         private String id;
         private int displayNameResource;

@@ -1,5 +1,8 @@
 package pe.synevia;
 
+import com.annimon.stream.Stream;
+import com.annimon.stream.Collectors;
+
 import com.google.gson.annotations.SerializedName;
 import com.norsatix.ceandroid.R;
 
@@ -29,8 +32,8 @@ public enum TaskStatus {
     }
 
     // Lookup of statuses by their status string
-    private static Map<String, TaskStatus> map = pe.k3.o.j(values())
-            .a(pe.k3.j.d(status -> ((TaskStatus) status).statusStr));
+    private static Map<String, TaskStatus> map = Stream.of(values())
+            .a(Collectors.toMap(status -> ((TaskStatus) status).statusStr));
 
     public static TaskStatus of(String str) {
         if (map.containsKey(str)) {

@@ -12,13 +12,13 @@ import com.norsatix.ceandroid.ui.updates.UpdateEventsFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import pe.j3.StringUtils;
+import filters.helpers.StringUtils;
 import app.updates.UpdateItem;
 import pe.l2.DiffUtil;
 import pe.calnovan.AppUtils;
 import pe.torvoza.ResidentManager;
-import pe.o2.ViewUtils2;
-import pe.x1.DataBindingUtil;
+import pe.view.ViewUtils2;
+import androidx.databinding.DataBindingUtil;
 import pe.solrovan.LatestUpdatesBindingBase;
 import pe.solrovan.PccTextBinding;
 import pe.solrovan.ProgressBarBinding;

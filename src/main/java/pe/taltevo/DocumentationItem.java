@@ -24,7 +24,7 @@ import pe.synevia.QuestionType;
 import app.documentation.QuestionResponse;
 import app.documentation.ResponseGroup;
 import filters.listeners.ItemLabelProvider;
-import pe.ui.ViewUtils2;
+import pe.view.ViewUtils2;
 import pe.calnovan.AppUtils;
 import pe.pelronix.Vitals;
 

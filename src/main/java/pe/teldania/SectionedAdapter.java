@@ -13,7 +13,7 @@ import java.util.Set;
 
 import pe.recycler.RecyclerAdapter;
 import pe.resources.AppResources;
-import pe.theme.ColorIds;
+import com.norsatix.ceandroid.R;
 
 /**
  * Adapter that splits its items into sections, inserting a header row
@@ -84,7 +84,7 @@ extends RecyclerAdapter.ViewHolder> extends RecyclerAdapter<T> implements Sectio
 		int viewType = isHeaderAt(position);
 		SortableItem info = rows.get(position).item;
 		if(viewType == 0 && isSelected(info.getSortKey())) {
-			vh.itemView.setBackgroundColor(AppResources.getColor(context, ColorIds.default_selected_item_background));
+			vh.itemView.setBackgroundColor(AppResources.getColor(context, R.color.default_selected_item_background));
 		}
 	}
 

@@ -2,11 +2,22 @@ package pe.tornevia;
 
 import android.content.ComponentName;
 
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
+
 import pe.alvanex.Logger;
 
-public class CustomTabsConnection extends pe.z.d {
+public class CustomTabsConnection extends CustomTabsServiceConnection {
         public final ConnectionHolder holder;
 
+
+    // Required by CustomTabsServiceConnection: keeps the client and releases anyone waiting on
+    // bindLatch.
+    @Override
+    public void onCustomTabsServiceConnected(ComponentName name, CustomTabsClient client) {
+        holder.sessionRef.set(client);
+        holder.bindLatch.countDown();
+    }
 
     @Override
     public void onServiceDisconnected(ComponentName name) {

@@ -20,7 +20,7 @@ import pe.garlavio.ArgsRegistry;
 import pe.garlavio.FragmentArgs;
 import pe.fenlaren.Assignment.WorkflowType;
 import pe.dorberel.Facility;
-import pe.display.ScreenZoomSetting;
+import pe.zoom.ScreenZoomSetting;
 import pe.e2.s;
 import filters.listeners.SharedContext;
 import pe.k3.o;

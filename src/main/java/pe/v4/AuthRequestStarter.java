@@ -11,6 +11,11 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.UUID;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import net.openid.appauth.AuthorizationRequest;
+import net.openid.appauth.AuthorizationServiceConfiguration;
+
 import pe.almetro.LoginResultHandler;
 import pe.w4.AuthConfig;
 
@@ -40,31 +45,32 @@ public class AuthRequestStarter implements AuthSessionManager.AuthCallback {
         Objects.requireNonNull(owner);
         Log.i(AuthSessionManager.TAG, "Creating auth request for org: " + orgCode);
         // requireNonNull fails fast if onConfigured runs before any configuration has been stored.
-        final pe.ja.h config = owner.sessionStore.getAuthState().c();
+        final AuthorizationServiceConfiguration config = owner.sessionStore.getAuthState().getAuthorizationServiceConfiguration();
         Objects.requireNonNull(config);
         final AuthConfig config2 = owner.config;
-        final pe.ja.e.b builder = new pe.ja.e.b(config, config2.clientId, "code", config2.redirectUri);
-        builder.e(owner.config.scopes);
+        final AuthorizationRequest.Builder builder = new AuthorizationRequest.Builder(config, config2.clientId, "code", config2.redirectUri);
+        builder.setScope(owner.config.scopes);
         if (!TextUtils.isEmpty(loginHint)) {
-            builder.c(loginHint);
+            builder.setLoginHint(loginHint);
         }
         // Set after a failed code exchange, to force a fresh login instead of reusing the session.
         if (owner.sessionStore.promptLogin.get()) {
-            builder.d("login");
+            builder.setPrompt("login");
         }
         final HashMap<String, String> map = new HashMap<String, String>();
         map.put("orgCode", orgCode);
         map.put("claims_locales", UUID.randomUUID().toString());
-        builder.b(map);
-        final pe.ja.e authRequest = builder.a();
+        builder.setAdditionalParameters(map);
+        final AuthorizationRequest authRequest = builder.build();
         // The receiver is registered before the activity starts, so a quick response or cancel
         // broadcast is not missed.
-        pe.j2.a.a(owner.context).b(owner.new SsoReceiver(callback), AuthSessionManager.ssoFilter);
-        // The complete and cancel intents are told apart only by these action strings.
-        final PendingIntent pendingIntent = owner.createPendingIntent("com.example.android.auth.sso.RESPONSE");
-        final PendingIntent pendingIntent2 = owner.createPendingIntent("com.example.android.auth.sso.CANCEL");
+        LocalBroadcastManager.getInstance(owner.context).registerReceiver(owner.new SsoReceiver(callback), AuthSessionManager.ssoFilter);
+        // The complete and cancel intents are told apart only by these action strings, which must
+        // match ssoFilter (they named another package before, so no response reached SsoReceiver).
+        final PendingIntent pendingIntent = owner.createPendingIntent("com.norsatix.android.auth.sso.RESPONSE");
+        final PendingIntent pendingIntent2 = owner.createPendingIntent("com.norsatix.android.auth.sso.CANCEL");
         final Intent intent = new Intent(owner.context, WebViewAuthenticationActivity.class);
-        intent.putExtra("authRequest", authRequest.c());
+        intent.putExtra("authRequest", authRequest.jsonSerializeString());
         intent.putExtra("completeIntent", pendingIntent);
         intent.putExtra("cancelIntent", pendingIntent2);
         intent.putExtra("persist_auth_state", true);

@@ -7,26 +7,25 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsSession;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.google.common.cache.Cache;
 import com.google.common.cache.CacheBuilder;
-import com.google.common.cache.LocalCache;
 import com.google.common.util.concurrent.ListeningExecutorService;
 import com.google.common.util.concurrent.MoreExecutors;
 import com.norsatix.android.auth.ui.PendingIntentResponseReceiver;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.json.JSONException;
@@ -35,29 +34,25 @@ import org.json.JSONObject;
 import pe.almetro.LoginResultHandler;
 import pe.almetro.LoginViewHolder;
 import pe.almetro.LogoutManager;
-import pe.j2.LocalBroadcastManager;
-import pe.ja.AppAuthConfiguration;
-import pe.ja.AuthState;
-import pe.ja.AuthorizationException;
-import pe.ja.AuthorizationRequest;
-import pe.ja.AuthorizationResponse;
-import pe.ja.AuthorizationService;
-import pe.ja.AuthorizationServiceConfiguration;
-import pe.ja.CodeVerifierUtil;
-import pe.ja.NoClientAuthentication;
-import pe.ja.TokenRequest;
-import pe.tornevia.BrowserDescriptor;
-import pe.tornevia.BrowserSelector;
-import pe.tornevia.CustomTabManager;
-import pe.la.ConnectionBuilder;
-import pe.la.DefaultConnectionBuilder;
-import pe.ma.Logger;
-import pe.o2.t;
+import net.openid.appauth.AppAuthConfiguration;
+import net.openid.appauth.AuthState;
+import net.openid.appauth.AuthorizationException;
+import net.openid.appauth.AuthorizationRequest;
+import net.openid.appauth.AuthorizationResponse;
+import net.openid.appauth.AuthorizationService;
+import net.openid.appauth.AuthorizationServiceConfiguration;
+import net.openid.appauth.CodeVerifierUtil;
+import net.openid.appauth.NoClientAuthentication;
+import net.openid.appauth.Preconditions;
+import net.openid.appauth.TokenRequest;
+import net.openid.appauth.browser.AnyBrowserMatcher;
+import net.openid.appauth.browser.BrowserDescriptor;
+import net.openid.appauth.browser.BrowserSelector;
+import net.openid.appauth.connectivity.ConnectionBuilder;
+import net.openid.appauth.connectivity.DefaultConnectionBuilder;
+
 import pe.w4.AuthConfig;
 import pe.vellerix.AuthStateStore;
-import pe.z.CustomTabsClient;
-import pe.z.CustomTabsIntent;
-import pe.z.CustomTabsSession;
 
 /**
  * Process-wide holder of the login and logout flow. It owns the authorization service, the stored
@@ -86,10 +81,10 @@ public final class AuthSessionManager {
     static {
         TAG = "i";
         instance = new AtomicReference<>(null);
-        CacheBuilder<Object, Object> builder = CacheBuilder.f();
-        builder.e(5L);
-        builder.d(1);
-        LocalCache.LocalManualCache cache = (LocalCache.LocalManualCache) builder.a();
+        CacheBuilder<Object, Object> builder = CacheBuilder.newBuilder();
+        builder.maximumSize(5L);
+        builder.concurrencyLevel(1);
+        Cache<Object, Object> cache = builder.build();
 
         sloFilter = new IntentFilter();
         ssoFilter = new IntentFilter();
@@ -108,15 +103,16 @@ public final class AuthSessionManager {
         config = AuthConfig.getInstance(context);
         // Construction fails outright on a configuration error, so getInstance never stores a
         // half-built manager.
-        if (config.configError != null) {
+        if (config.errorMessage != null) {
             throw new RuntimeException("Invalid configuration");
         }
 
         Context appContext = this.context;
-        DefaultConnectionBuilder defaultConnectionBuilder = DefaultConnectionBuilder.a;
-        ConnectionBuilder connectionBuilder = config.getConnectionBuilder();
-        t.S(connectionBuilder, "connectionBuilder cannot be null");
-        AppAuthConfiguration appAuthConfiguration = new AppAuthConfiguration(pe.ka.a.a, connectionBuilder, null);
+        DefaultConnectionBuilder defaultConnectionBuilder = DefaultConnectionBuilder.INSTANCE;
+        ConnectionBuilder connectionBuilder = config.getLogger();
+        Preconditions.checkNotNull(connectionBuilder, "connectionBuilder cannot be null");
+        AppAuthConfiguration appAuthConfiguration = new AppAuthConfiguration.Builder().setBrowserMatcher(AnyBrowserMatcher.INSTANCE)
+                .setConnectionBuilder(connectionBuilder).build();
         this.authService = new AuthorizationService(appContext, appAuthConfiguration);
 
         // Wrap the single thread executor so it can hand out listenable futures
@@ -128,9 +124,9 @@ public final class AuthSessionManager {
             listeningExecutor = (ListeningExecutorService) singleThreadExecutor;
         } else if (singleThreadExecutor instanceof ScheduledExecutorService) {
             ScheduledExecutorService scheduledExecutor = (ScheduledExecutorService) singleThreadExecutor;
-            listeningExecutor = new MoreExecutors.ScheduledListeningDecorator(scheduledExecutor);
+            listeningExecutor = MoreExecutors.listeningDecorator(scheduledExecutor);
         } else {
-            listeningExecutor = new MoreExecutors.ListeningDecorator(singleThreadExecutor);
+            listeningExecutor = MoreExecutors.listeningDecorator(singleThreadExecutor);
         }
         this.executor = listeningExecutor;
     }
@@ -143,84 +139,39 @@ public final class AuthSessionManager {
     public final CustomTabsIntent buildCustomTabIntent(Uri uri) {
         AuthorizationService service = this.authService;
         Uri[] uris = {uri};
-        CustomTabManager customTabManager = service.b_3;
-        try {
-            customTabManager.c.await(1L, TimeUnit.SECONDS);
-        } catch (InterruptedException ex) {
-            Logger.d().e(4, null, "Interrupted while waiting for browser connection", new Object[0]);
-            // Interruption ends the wait here instead of being rethrown. The intent is then built
-            // with whatever connection already exists.
-            customTabManager.c.countDown();
-        }
-        CustomTabsClient client = customTabManager.b.get();
-        CustomTabsSession session = null;
-        if (client != null) {
-            pe.z.a callbackWrapper = new pe.z.a(client);
-            try {
-                if (client.a.E(callbackWrapper)) {
-                    session = new CustomTabsSession(client.a, callbackWrapper, client.b);
-                }
-            } catch (RemoteException ex) {
-                // the session stays unset when the browser service is unreachable
-                session = null;
-            }
-            if (session != null) {
-                t.Q(true, "startIndex must be positive");
-                List<Bundle> otherLikelyBundles = Collections.emptyList();
-                // Only the first URI is offered as the likely next page, with no further
-                // candidates.
-                Uri firstUri = uris[0];
-                try {
-                    session.a.C(session.b, firstUri, null, otherLikelyBundles);
-                } catch (RemoteException ex) {
-                    // warming up the browser is best effort
-                }
-            } else {
-                Logger.f("Failed to create custom tabs session through custom tabs client");
-            }
-        }
-        Intent intent = new Intent(Intent.ACTION_VIEW);
-        if (session != null) {
-            // Pinning the package sends the intent to the browser that owns the session.
-            intent.setPackage(session.c.getPackageName());
-        }
-        Bundle bundle = new Bundle();
-        pe.e.a.a_2 sessionBinder;
-        if (session == null) {
-            sessionBinder = null;
-        } else {
-            sessionBinder = (pe.e.a.a_2) session.b;
-        }
-        // The session key is written even when the binder is null. Custom Tabs browsers check for
-        // the key itself to decide whether to open the link as a custom tab.
-        bundle.putBinder("android.support.customtabs.extra.SESSION", sessionBinder);
-        intent.putExtras(bundle);
+        // The manager waits up to one second for the browser connection; interruption ends the
+        // wait. With a client it creates a session and offers only the first URI as the likely
+        // next page. Without one the session stays null.
+        CustomTabsSession session = service.getCustomTabManager().createSession(null, uris);
+        // A session pins the package of the browser that owns it. The session key is written even
+        // when there is none: Custom Tabs browsers check for the key itself.
+        CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(session);
         // Context.getColor exists from API 23. Older releases read the same resource through the
         // deprecated Resources.getColor.
         int toolbarColor = ((((Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)) ? this.context.getColor((ColorResources.customTabToolbarColor)) : this.context.getResources().getColor(ColorResources.customTabToolbarColor)));
-        intent.putExtra("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
-        intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
-        return new CustomTabsIntent(intent, null);
+        builder.setToolbarColor(toolbarColor);
+        builder.setInstantAppsEnabled(true);
+        return builder.build();
     }
 
     /**
-     * Calls authCallback synchronously when the stored state's c() is non-null; otherwise it
+     * Calls authCallback synchronously when the stored state has a configuration; otherwise it
      * fetches discovery and the result arrives through DiscoveryCallback. For example, an auth
      * server path "/realms/main" becomes "/realms/main/.well-known/openid-configuration".
      */
     public final void discoverConfiguration(final AuthCallback authCallback) {
-        if (sessionStore.getAuthState().c() == null) {
+        if (sessionStore.getAuthState().getAuthorizationServiceConfiguration() == null) {
             Uri discoveryUri = config.authServerUri.buildUpon()
                     .appendPath(".well-known")
                     .appendPath("openid-configuration")
                     .build();
             DiscoveryCallback retrieveConfigurationCallback
                     = new DiscoveryCallback(this, authCallback);
-            ConnectionBuilder connectionBuilder = config.getConnectionBuilder();
-            t.S(discoveryUri, "openIDConnectDiscoveryUri cannot be null");
-            t.S(retrieveConfigurationCallback, "callback cannot be null");
-            t.S(connectionBuilder, "connectionBuilder must not be null");
-            new AuthorizationServiceConfiguration.a(discoveryUri, connectionBuilder, retrieveConfigurationCallback).execute();
+            ConnectionBuilder connectionBuilder = config.getLogger();
+            Preconditions.checkNotNull(discoveryUri, "openIDConnectDiscoveryUri cannot be null");
+            Preconditions.checkNotNull(retrieveConfigurationCallback, "callback cannot be null");
+            Preconditions.checkNotNull(connectionBuilder, "connectionBuilder must not be null");
+            AuthorizationServiceConfiguration.fetchFromUrl(discoveryUri, retrieveConfigurationCallback, connectionBuilder);
         } else {
             authCallback.onConfigured();
         }
@@ -256,12 +207,12 @@ public final class AuthSessionManager {
      */
     public final Intent prepareBrowserIntent(Uri uri, CustomTabsIntent internalIntent) throws AuthException {
         Intent intent = internalIntent.intent;
-        BrowserDescriptor browserPackage = BrowserSelector.select(context, pe.ka.a.a);
+        BrowserDescriptor browserPackage = BrowserSelector.select(context, AnyBrowserMatcher.INSTANCE);
         if (browserPackage != null) {
             intent.setPackage(browserPackage.packageName);
         } else {
             Log.d(TAG, "No Browser Found");
-            throw new AuthException(AuthorizationException.i(AuthorizationException.a.h, "Browser Activity Not Found", null, null));
+            throw new AuthException(AuthorizationException.fromOAuthTemplate(AuthorizationException.AuthorizationRequestErrors.CLIENT_ERROR, "Browser Activity Not Found", null, null));
         }
         intent.setData(uri);
         return intent;
@@ -296,9 +247,9 @@ public final class AuthSessionManager {
             // RESPONSE resets it. Both paths still reach onLogoutFinished.
             if ("com.norsatix.android.auth.slo.CANCEL".equals(intent.getAction())) {
                 AuthorizationException exception = AuthorizationException.fromIntent(intent);
-                AuthorizationException error = exception == null ? ((AuthorizationException.b) null).d_3 : exception;
+                AuthorizationException error = exception == null ? AuthorizationException.GeneralErrors.USER_CANCELED_AUTH_FLOW : exception;
                 new AuthException(error);
-                logoutManager = sloCallback.logoutManager;
+                logoutManager = sloCallback.viewModel;
             } else {
                 if (!"com.norsatix.android.auth.slo.RESPONSE".equals(intent.getAction())) {
                     // An unrecognised action returns without calling onLogoutFinished, and the
@@ -308,10 +259,10 @@ public final class AuthSessionManager {
                 AuthorizationException ex = AuthorizationException.fromIntent(intent);
                 if (ex == null) {
                     sessionStore.resetState(false);
-                    logoutManager = sloCallback.logoutManager;
+                    logoutManager = sloCallback.viewModel;
                 } else {
                     new AuthException(ex);
-                    logoutManager = sloCallback.logoutManager;
+                    logoutManager = sloCallback.viewModel;
                 }
             }
             logoutManager.onLogoutFinished();
@@ -324,6 +275,7 @@ public final class AuthSessionManager {
      */
     public class SsoReceiver extends BroadcastReceiver {
         public final LoginResultHandler ssoCallback;
+        public final AuthSessionManager sessionManager = AuthSessionManager.this;
 
         public SsoReceiver(LoginResultHandler ssoCallback) {
             this.ssoCallback = ssoCallback;
@@ -335,11 +287,10 @@ public final class AuthSessionManager {
 
             if ("com.norsatix.android.auth.sso.CANCEL".equals(intent.getAction())) {
                 AuthorizationException exception = AuthorizationException.fromIntent(intent);
-                AuthorizationException error = exception == null ? ((AuthorizationException.b) null).d_3 : exception;
-                this.ssoCallback.onResult(null, null, new AuthException(error));
+                AuthorizationException error = exception == null ? AuthorizationException.GeneralErrors.USER_CANCELED_AUTH_FLOW : exception;
+                this.ssoCallback.onLoginResult(null, null, new AuthException(error));
             } else if ("com.norsatix.android.auth.sso.RESPONSE".equals(intent.getAction())) {
-                Set<String> builtInParams = AuthorizationResponse.a;
-                t.S(intent, "dataIntent must not be null");
+                Preconditions.checkNotNull(intent, "dataIntent must not be null");
                 AuthorizationResponse response;
                 if (!intent.hasExtra("net.openid.appauth.AuthorizationResponse")) {
                     response = null;
@@ -364,11 +315,11 @@ public final class AuthSessionManager {
                     AuthStateManager stateManager = sessionStore;
                     AuthState authState = stateManager.getAuthState();
                     authState.update(response, ex);
-                    AuthStateStore stateStore = stateManager.stateStore;
+                    AuthStateStore stateStore = stateManager.storage;
                     if (stateStore != null) {
-                        stateStore.save(authState);
+                        stateStore.setAuthState(authState);
                     }
-                    stateManager.currentState.set(authState);
+                    stateManager.authState.set(authState);
                 }
 
                 // A code exchange follows only when the response carries an authorization code.
@@ -378,7 +329,7 @@ public final class AuthSessionManager {
                     // authorization complete - start token request
                     AuthorizationService service = authService;
                     Map<String, String> additionalParameters = Collections.emptyMap();
-                    t.S(additionalParameters, "additionalExchangeParameters cannot be null");
+                    Preconditions.checkNotNull(additionalParameters, "additionalExchangeParameters cannot be null");
                     if (response.authorizationCode == null) {
                         throw new IllegalStateException("authorizationCode not available for exchange request");
                     }
@@ -386,12 +337,12 @@ public final class AuthSessionManager {
                     AuthorizationServiceConfiguration configuration = request.configuration;
                     String clientId = request.clientId;
                     Objects.requireNonNull(configuration);
-                    t.R(clientId, "clientId cannot be null or empty");
+                    Preconditions.checkNotEmpty(clientId, "clientId cannot be null or empty");
                     new LinkedHashMap<>();
-                    t.R("authorization_code", "grantType cannot be null or empty");
+                    Preconditions.checkNotEmpty("authorization_code", "grantType cannot be null or empty");
                     Uri redirectUri = response.request.redirectUri;
                     if (redirectUri != null) {
-                        t.S(redirectUri.getScheme(), "redirectUri must have a scheme");
+                        Preconditions.checkNotNull(redirectUri.getScheme(), "redirectUri must have a scheme");
                     }
                     String codeVerifier = response.request.codeVerifier;
                     if (codeVerifier != null) {
@@ -399,20 +350,18 @@ public final class AuthSessionManager {
                     }
                     String authorizationCode = response.authorizationCode;
                     if (authorizationCode != null) {
-                        t.R(authorizationCode, "authorization code must not be empty");
+                        Preconditions.checkNotEmpty(authorizationCode, "authorization code must not be empty");
                     }
-                    Map<String, String> checkedParameters = t.P(additionalParameters, TokenRequest.a);
-                    t.S(authorizationCode, "authorization code must be specified for grant_type = authorization_code");
+                    Preconditions.checkNotNull(authorizationCode, "authorization code must be specified for grant_type = authorization_code");
                     // The exchange reuses the redirect URI of the original request; without one
                     // this throws instead of sending the request.
                     if (redirectUri == null) {
                         throw new IllegalStateException("no redirect URI specified on token request for code exchange");
                     }
-                    TokenRequest tokenRequest = new TokenRequest(configuration, clientId, "authorization_code", redirectUri, null,
-                            authorizationCode, null, codeVerifier, Collections.unmodifiableMap(checkedParameters), null);
+                    TokenRequest tokenRequest = response.createTokenExchangeRequest(additionalParameters);
                     service.performTokenRequest(tokenRequest,
-                            NoClientAuthentication.a,
-                            new TokenCallback(this, shouldLogin, response));
+                            NoClientAuthentication.INSTANCE,
+                            new TokenExchangeCallback(this, shouldLogin, response));
 
                 } else {
                     // With persistence on, a failed or code-less response sets promptLogin before
@@ -422,7 +371,7 @@ public final class AuthSessionManager {
 
                     }
                     // Falls back to a generic authorization error when the intent carried none.
-                    this.ssoCallback.onResult(null, null, new AuthException((ex != null) ? ex : AuthorizationException.i(AuthorizationException.a.i, "Authorization Error", null, null)));
+                    this.ssoCallback.onLoginResult(null, null, new AuthException((ex != null) ? ex : AuthorizationException.fromOAuthTemplate(AuthorizationException.AuthorizationRequestErrors.OTHER, "Authorization Error", null, null)));
                 }
 
             }

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.google.common.base.PatternCompiler;
-import com.google.common.base.Platform;
-
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-import pe.j3.StringUtils;
-import pe.o2.ViewUtils2;
+import net.openid.appauth.AuthState;
+import net.openid.appauth.AuthorizationServiceConfiguration;
+
+import filters.helpers.StringUtils;
+import pe.view.ViewUtils2;
 import pe.w4.AuthConfig;
 import pe.vellerix.AuthStateStore;
 import pe.vellerix.PreferenceAuthStateStore;
@@ -27,12 +27,12 @@ public class AuthStateManager {
     public final AuthStateStore storage;
     public final AtomicBoolean promptLogin;
     public final AtomicReference<String> tokenHint;
-    public final AtomicReference<pe.ja.c> authState;
+    public final AtomicReference<AuthState> authState;
     
     public AuthStateManager(final Context context) {
         this.promptLogin = new AtomicBoolean(false);
         this.tokenHint = new AtomicReference<String>(null);
-        this.authState = new AtomicReference<pe.ja.c>();
+        this.authState = new AtomicReference<AuthState>();
         final AuthConfig instance = AuthConfig.getInstance(context);
         final AuthConfig.StorageOption storageOption = instance.storageOption;
         final StringBuilder f = StringUtils.builderOf("AuthState storage: ");
@@ -61,13 +61,13 @@ public class AuthStateManager {
      * or none exists. It also clears tokenHint, but not promptLogin.
      */
     public void resetState(final boolean discardConfiguration) {
-        final pe.ja.h config = this.getAuthState().c();
-        pe.ja.c authState;
+        final AuthorizationServiceConfiguration config = this.getAuthState().getAuthorizationServiceConfiguration();
+        AuthState authState;
         if (config != null && !discardConfiguration) {
-            authState = new pe.ja.c(config);
+            authState = new AuthState(config);
         }
         else {
-            authState = new pe.ja.c();
+            authState = new AuthState();
         }
         if (this.storage != null) {
             this.storage.setAuthState(authState);
@@ -82,7 +82,6 @@ public class AuthStateManager {
      */
     public int getAuthType() {
         final String authValue = this.getAuthValue("authType");
-        final PatternCompiler a = Platform.patternCompiler;
         String str;
         if (authValue == null) {
             str = "";
@@ -110,11 +109,11 @@ public class AuthStateManager {
      * Lazy load: the first call reads storage, or makes an empty state when there is none.
      * compareAndSet makes concurrent first callers all return the winner's object.
      */
-    public pe.ja.c getAuthState() {
+    public AuthState getAuthState() {
         if (this.authState.get() == null) {
-            pe.ja.c authState;
+            AuthState authState;
             if (this.storage == null) {
-                authState = new pe.ja.c();
+                authState = new AuthState();
             }
             else {
                 authState = this.storage.getAuthState();
@@ -139,7 +138,7 @@ public class AuthStateManager {
     }
 
     public String getAccessToken() {
-        return this.getAuthState().a();
+        return this.getAuthState().getAccessToken();
     }
 
     /**

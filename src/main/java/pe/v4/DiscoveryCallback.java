@@ -4,13 +4,17 @@ import android.util.Log;
 
 import java.util.Objects;
 
+import net.openid.appauth.AuthState;
+import net.openid.appauth.AuthorizationException;
+import net.openid.appauth.AuthorizationServiceConfiguration;
+
 import pe.vellerix.AuthStateStore;
 
 /**
  * Receives the discovery document. On success it replaces the whole session state with a fresh one
  * built from the document; on failure it notifies the callback.
  */
-public final class DiscoveryCallback implements pe.ja.h.b {
+public final class DiscoveryCallback implements AuthorizationServiceConfiguration.RetrieveConfigurationCallback {
     public final AuthSessionManager owner;
     public final AuthSessionManager.AuthCallback callback;
     
@@ -19,7 +23,7 @@ public final class DiscoveryCallback implements pe.ja.h.b {
         this.callback = callback;
     }
     
-    public final void a(final pe.ja.h config, final pe.ja.d cause) {
+    public final void onFetchConfigurationCompleted(final AuthorizationServiceConfiguration config, final AuthorizationException cause) {
         final AuthSessionManager owner = this.owner;
         final AuthSessionManager.AuthCallback callback = this.callback;
         Objects.requireNonNull(owner);
@@ -32,13 +36,13 @@ public final class DiscoveryCallback implements pe.ja.h.b {
                 ex = new AuthException(cause);
             }
             else {
-                ex = new AuthException(pe.ja.d.b.c);
+                ex = new AuthException(AuthorizationException.GeneralErrors.PROGRAM_CANCELED_AUTH_FLOW);
             }
             callback.onFailure(ex);
         }
         else {
             final AuthStateManager sessionStore = owner.sessionStore;
-            final pe.ja.c state = new pe.ja.c(config);
+            final AuthState state = new AuthState(config);
             final AuthStateStore storage = sessionStore.storage;
             // Storage is written first, then memory. Any previous state is discarded here, not
             // merged.

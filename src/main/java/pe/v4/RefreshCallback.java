@@ -6,11 +6,16 @@ import android.util.Log;
 
 import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.MoreExecutors;
+
+import java.util.concurrent.Executor;
+
+import net.openid.appauth.AuthState;
+import net.openid.appauth.AuthorizationException;
+import net.openid.appauth.connectivity.ConnectionBuilder;
 
 import pe.almetro.LoginViewHolder;
-import pe.la.RequestLogger;
 import filters.request.ApiRequest;
-import filters.request.DirectExecutor;
 import filters.request.EmptyRequest;
 import filters.request.LogoutCallback;
 import filters.request.RequestTask;
@@ -21,13 +26,13 @@ import pe.vellerix.AuthStateStore;
  * Runs after a token refresh attempt. It always persists the given state first, then either
  * reports failure or fetches mobile SSO grants for the user's organisation.
  */
-public final class RefreshCallback implements pe.ja.c.a {
+public final class RefreshCallback implements AuthState.AuthStateAction {
     public final AuthSessionManager owner;
-    public final pe.ja.c authState;
+    public final AuthState authState;
     public final LoginViewHolder callback;
     public final boolean noRetry;
     
-    public RefreshCallback(final AuthSessionManager owner, final pe.ja.c authState, final LoginViewHolder callback, final boolean noRetry) {
+    public RefreshCallback(final AuthSessionManager owner, final AuthState authState, final LoginViewHolder callback, final boolean noRetry) {
         this.owner = owner;
         this.authState = authState;
         this.callback = callback;
@@ -35,9 +40,9 @@ public final class RefreshCallback implements pe.ja.c.a {
     }
     
     @Override
-    public final void a(final String accessToken, final String idToken, final pe.ja.d ex) {
+    public final void execute(final String accessToken, final String idToken, final AuthorizationException ex) {
         final AuthSessionManager owner = this.owner;
-        final pe.ja.c state = this.authState;
+        final AuthState state = this.authState;
         final LoginViewHolder callback = this.callback;
         final boolean noRetry = this.noRetry;
         final AuthStateManager sessionStore = owner.sessionStore;
@@ -73,16 +78,16 @@ public final class RefreshCallback implements pe.ja.c.a {
                 // throw NumberFormatException out of this callback.
                 int1 = Integer.parseInt(split[0]);
             }
-            final Uri grantsUri = instance2.apiBaseUri.buildUpon().appendEncodedPath(String.format("api/internal/preview1/orgs/%s/mobilesso/grants", int1)).build();
-            final RequestLogger logger = instance2.getLogger();
+            final Uri grantsUri = instance2.pccapiBaseUri.buildUpon().appendEncodedPath(String.format("api/internal/preview1/orgs/%s/mobilesso/grants", int1)).build();
+            final ConnectionBuilder logger = instance2.getLogger();
             final ApiRequest apiRequest = new ApiRequest(grantsUri, 5, instance.getAccessToken(), logger, null, null);
             final TokenRequestCallback tokenRequestCallback = new TokenRequestCallback(owner, batchSso, callback);
-            final DirectExecutor directExecutor = DirectExecutor.INSTANCE;
+            final Executor directExecutor = MoreExecutors.directExecutor();
             // The request runs on the owner's executor. With the direct executor, the listener
             // runs on whichever thread completes the future.
             final ListenableFuture future = owner.executor.submit(new RequestTask(apiRequest));
             final LogoutCallback logoutCallback = new LogoutCallback(apiRequest, tokenRequestCallback);
-            future.addListener(new Futures.CallbackListener<>(future, logoutCallback), directExecutor);
+            Futures.addCallback(future, logoutCallback, directExecutor);
         }
     }
 }

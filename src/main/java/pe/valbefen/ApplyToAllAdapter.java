@@ -21,7 +21,7 @@ import pe.taltevo.DocumentationItem;
 import pe.taltevo.ItemOrderComparator;
 import app.documentation.QuestionResponse;
 import pe.ralvolor.OptionListAdapter;
-import pe.calnovan.StringUtils;
+import filters.helpers.StringUtils;
 
 /**
  * RecyclerView adapter that shows one card per documentation item on the apply-to-all screen.

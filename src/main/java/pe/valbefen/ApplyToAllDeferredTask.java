@@ -4,7 +4,7 @@ import com.norsatix.ceandroid.ui.documentation.ApplyToAllFragment;
 
 import java.util.Objects;
 
-import pe.brisarex.ViewUtils;
+import pe.uiutil.ViewUtils;
 
 /**
  * Checks the fragment before scheduling, so a null fragment fails here and not inside

@@ -19,7 +19,7 @@ import pe.taltevo.NotAvailableFilter;
 import pe.taltevo.ResponseType;
 import pe.taltevo.ValueAndActiveFilter;
 import pe.taltevo.ValueAndDisplayFilter;
-import pe.observers.Observer;
+import androidx.lifecycle.Observer;
 import pe.synevia.AnswerOption;
 import pe.synevia.QuestionTemplate;
 import pe.synevia.ServiceTask;

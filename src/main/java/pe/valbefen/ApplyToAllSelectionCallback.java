@@ -7,8 +7,8 @@ import java.util.List;
 
 import filters.medication.AdministrationCode;
 import filters.medication.ReportSettings;
-import pe.brisarex.StringUtils;
-import pe.observers.Observer;
+import filters.helpers.StringUtils;
+import androidx.lifecycle.Observer;
 import app.documentation.QuestionResponse;
 import pe.calnovan.AppUtils;
 

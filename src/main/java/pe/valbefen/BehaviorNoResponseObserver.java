@@ -5,7 +5,7 @@ import com.norsatix.ceandroid.ui.documentation.BehaviorSecondaryNoFragment;
 import java.util.Map;
 
 import pe.garlania.ResponseKey;
-import filters.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import app.documentation.QuestionResponse;
 import pe.taltevo.DocumentationItem;
 

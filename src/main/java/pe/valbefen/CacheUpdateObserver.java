@@ -2,7 +2,7 @@ package pe.valbefen;
 
 import java.util.Objects;
 
-import filters.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import app.documentation.QuestionResponse;
 import pe.taltevo.DocumentationItem;
 

@@ -2,7 +2,7 @@ package pe.valbefen;
 
 import com.norsatix.ceandroid.ui.documentation.ServiceDocumentationFragment;
 
-import filters.api.BaseResponse;
+import pe.network.BaseResponse;
 import filters.helpers.StringUtils;
 import filters.requests.ServiceDocumentationRequests;
 import pe.jalranix.TimedSyncTracker;

@@ -14,8 +14,8 @@ import java.util.List;
 import pe.calnovan.DateTimes;
 import pe.jalnenor.LinkedOrderAdministrationBindingBase;
 import filters.helpers.StringUtils;
-import filters.time.DateFormatter;
-import filters.util.ViewUtils2;
+import pe.time.DateFormatter;
+import pe.view.ViewUtils2;
 import pe.taltevo.DocumentationSession;
 
 /**

@@ -4,7 +4,7 @@ import com.norsatix.ceandroid.ui.documentation.BehaviorDocumentationFragment;
 
 import java.util.Map;
 
-import filters.functions.Predicate;
+import com.annimon.stream.function.Predicate;
 
 /**
  * Passes a key when the lookup holds no value for it; a key mapped to null passes as well. Keys

@@ -2,7 +2,7 @@ package pe.valbefen;
 
 import com.norsatix.ceandroid.ui.documentation.NumericPainLevelFragment;
 
-import filters.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import app.documentation.QuestionResponse;
 import pe.taltevo.DocumentationItem;
 

@@ -17,13 +17,13 @@ import java.util.Objects;
 import java.util.Set;
 
 import pe.calnovan.AppUtils;
-import filters.iterators.ListSource;
-import filters.lifecycle.LiveData2;
+import filters.iteration.ListSource;
+import pe.lifecycle.LiveData2;
 import pe.evnovel.FilterIterator;
 import pe.synevia.QuestionRule;
 import app.documentation.QuestionResponse;
 import filters.records.SelectedOption;
-import filters.streams.IteratorWrapper;
+import pe.stream.IteratorWrapper;
 import filters.streams.OptionalResult;
 import pe.taltevo.DocumentationItem;
 

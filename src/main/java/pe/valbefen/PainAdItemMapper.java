@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import pe.ralvolor.ControlType;
 import pe.ralvolor.PainadCategory;
-import filters.functions.Function;
+import com.annimon.stream.function.Function;
 import pe.synevia.QuestionTemplate;
 import app.documentation.QuestionResponse;
 import pe.taltevo.DocumentationItem;

@@ -2,7 +2,7 @@ package pe.valbefen;
 
 import com.norsatix.ceandroid.ui.documentation.ServiceDocumentationFragment;
 
-import filters.functions.Predicate;
+import com.annimon.stream.function.Predicate;
 import pe.dorberel.StandardResponse;
 
 /**

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import filters.adapters.GenericListAdapter;
-import pe.brisarex.ViewUtils;
+import pe.uiutil.ViewUtils;
 import pe.synevia.AnswerOption;
 
 /**

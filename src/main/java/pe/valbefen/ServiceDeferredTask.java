@@ -4,7 +4,7 @@ import com.norsatix.ceandroid.ui.documentation.ServiceDocumentationFragment;
 
 import java.util.Objects;
 
-import pe.brisarex.ViewUtils;
+import pe.uiutil.ViewUtils;
 
 /**
  * Fails fast on a null fragment, then hands ServiceDeferredTaskRunnable to ViewUtils.runAsync.

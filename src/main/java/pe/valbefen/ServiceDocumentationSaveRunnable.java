@@ -6,7 +6,7 @@ import java.util.List;
 
 import pe.w5.AnalyticsEvent;
 import pe.w5.PageType;
-import pe.brisarex.StringUtils;
+import filters.helpers.StringUtils;
 import filters.api.ServiceDocumentationRequests;
 import app.documentation.QuestionResponse;
 import filters.api2.RetrievalController;

@@ -15,7 +15,7 @@ import pe.constants.RequestCodes;
 import pe.synevia.QuestionTemplate;
 import pe.garlavio.FragmentArgs;
 import pe.selritix.Resident;
-import pe.calnovan.StringUtils;
+import filters.helpers.StringUtils;
 
 /**
  * Opens StandardResponsesFragment in CEContainerActivity for the current resident and response

@@ -3,7 +3,7 @@ package pe.valbefen;
 import com.norsatix.ceandroid.ui.documentation.DocumentationStrikeoutReasonsFragment;
 
 import pe.w5.AnalyticsEvent;
-import pe.brisarex.StringUtils;
+import filters.helpers.StringUtils;
 import filters.api.ServiceDocumentationRequests;
 import filters.api2.RetrievalController;
 import pe.jalranix.TimedRefreshTracker;

@@ -13,7 +13,7 @@ import filters.api.StrikeoutReasonsRequest;
 import pe.solrovan.GeneratedIds;
 import pe.solrovan.StringIds;
 import pe.garlavio.FragmentArgs;
-import pe.calnovan.StringUtils;
+import filters.helpers.StringUtils;
 
 /**
  * Handles the strikeout reasons response. Loading is hidden whether the request succeeded or not.

@@ -5,7 +5,7 @@ import com.norsatix.ceandroid.ui.documentation.StrikeoutReasonsFragment;
 
 import java.util.Map;
 
-import pe.observers.Observer;
+import androidx.lifecycle.Observer;
 import app.documentation.QuestionResponse;
 
 /**

@@ -1,8 +1,10 @@
 package pe.valsarex;
 
+import com.annimon.stream.function.Predicate;
+
 import pe.fenlaren.StaffAssignment;
 
-public final class AssignmentActAsPredicate implements pe.l3.i {
+public final class AssignmentActAsPredicate implements Predicate {
 	public final AssignmentState state;
 
 	public AssignmentActAsPredicate(AssignmentState state) {

@@ -1,8 +1,10 @@
 package pe.valsarex;
 
+import com.annimon.stream.function.Predicate;
+
 import pe.fenlaren.StaffAssignment;
 
-public final class AssignmentIdPredicate implements pe.l3.i {
+public final class AssignmentIdPredicate implements Predicate {
 	public final Integer assignmentId;
 
 	public AssignmentIdPredicate(Integer assignmentId) {

@@ -1,5 +1,15 @@
 package pe.valsarex;
 
+import org.threeten.bp.LocalTime;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.LocalDate;
+import com.annimon.stream.operator.ObjFilter;
+import com.annimon.stream.operator.ObjMap;
+import com.annimon.stream.operator.ObjSorted;
+import com.annimon.stream.iterator.LazyIterator;
+import pe.stream.Optional;
+import com.annimon.stream.function.Function;
+
 import com.google.gson.Gson;
 
 import java.io.Serializable;
@@ -17,7 +27,7 @@ import pe.fenlaren.StaffAssignment;
 import pe.dorberel.Facility;
 import pe.dorberel.FloorSelection;
 import pe.evvelor.FilterValue;
-import pe.k3.o;
+import com.annimon.stream.Stream;
 import pe.alvanex.AppLog;
 import pe.torvoza.ResidentManager;
 import filters.model.KeyValueEntry;
@@ -26,8 +36,8 @@ import filters.model.Unit;
 import pe.settings.UnitOperation;
 import pe.calnovan.DateTimes;
 import pe.calnovan.Formats;
-import pe.ya.p;
-import pe.ya.s;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * The state of the current login assignment.
@@ -56,7 +66,7 @@ public class AssignmentState implements Serializable {
 	public FilterValue actAsPosition;
 	public FilterValue position;
 	public SessionToken settings;
-	public pe.ya.e now;
+	public LocalDate now;
 	public boolean facilityUnitSelected;
 	public List<StaffAssignment> assignments = new ArrayList<>();
 	public Map<String, SessionToken> settingsCache = new HashMap<>();
@@ -77,7 +87,7 @@ public class AssignmentState implements Serializable {
 	public AssignmentState() {
 		// A new state starts on all floors.
 		this.profile = FloorSelection.allFloors();
-		this.now = pe.ya.e.b0();
+		this.now = LocalDate.now();
 	}
 
 	/**
@@ -100,11 +110,11 @@ public class AssignmentState implements Serializable {
 	/**
 	 * Picks the assignment of the position whose shift covers the given time, or the first candidate.
 	 */
-	public static StaffAssignment pickAssignment(Integer positionId, List<StaffAssignment> assignments, pe.ya.g date) {
+	public static StaffAssignment pickAssignment(Integer positionId, List<StaffAssignment> assignments, LocalTime date) {
 		Objects.requireNonNull(assignments);
 		// Narrows to the position's assignments, but keeps the full list when none have that
 		// position.
-		Iterator positionMatches = new pe.o3.d<>(new pe.n3.a<>(assignments), new AssignmentIdPredicate(positionId));
+		Iterator positionMatches = new ObjFilter<>(new LazyIterator<>(assignments), new AssignmentIdPredicate(positionId));
 		List<StaffAssignment> positionAssignments = new ArrayList<>();
 
 		while (positionMatches.hasNext()) {
@@ -115,18 +125,18 @@ public class AssignmentState implements Serializable {
 			assignments = positionAssignments;
 		}
 
-		Iterator windowMatches = new pe.o3.d<>(new pe.n3.a<>(assignments), new AssignmentWindowPredicate(date));
-		pe.k3.n match;
+		Iterator windowMatches = new ObjFilter<>(new LazyIterator<>(assignments), new AssignmentWindowPredicate(date));
+		Optional match;
 
 		if (windowMatches.hasNext()) {
-			match = new pe.k3.n<>(windowMatches.next());
+			match = Optional.of(windowMatches.next());
 		} else {
-			match = pe.k3.n.a;
+			match = Optional.empty();
 		}
 
 		// Among the candidates, the first whose shift window covers the date wins, else the first
 		// candidate.
-		return (StaffAssignment)(match.b() ? assignments.get(0) : match.a());
+		return (StaffAssignment)(match.isEmpty() ? assignments.get(0) : match.get());
 	}
 
 	/**
@@ -134,14 +144,14 @@ public class AssignmentState implements Serializable {
 	 *
 	 * @param date the current date and time
 	 */
-	public void updateDate(pe.ya.f date) {
-		pe.ya.e currentDate = date.d;
-		pe.ya.g localTime = date.e_3;
+	public void updateDate(LocalDateTime date) {
+		LocalDate currentDate = date.toLocalDate();
+		LocalTime localTime = date.toLocalTime();
 		// During an overnight shift, a time after midnight but before the shift start belongs to
 		// the shift that began on the other calendar day.
-		boolean isOvernight = assignment.isOvernightShift() && localTime.y(pe.ya.g.c) && localTime.z(assignment.getShiftStart()) && pe.ya.e.b0().T(currentDate);
+		boolean isOvernight = assignment.isOvernightShift() && localTime.isAfter(LocalTime.MIDNIGHT) && localTime.isBefore(assignment.getShiftStart()) && LocalDate.now().isEqual(currentDate);
 
-		now = isOvernight ? currentDate.Z(1L) : currentDate;
+		now = isOvernight ? currentDate.minusDays(1L) : currentDate;
 	}
 
 	/**
@@ -165,7 +175,7 @@ public class AssignmentState implements Serializable {
 	public void setActAsPosition(FilterValue position) {
 		// The position must be non-null. It is accepted only if some assignment has the same
 		// position id.
-		Iterator positionIds = new pe.o3.f<>(o.h(assignments).a, (pe.l3.c<StaffAssignment, Integer>)StaffAssignment::getPositionId);
+		Iterator positionIds = new ObjMap<>(Stream.of(assignments).iterator(), (Function<StaffAssignment, Integer>)StaffAssignment::getPositionId);
 		boolean isValid = false;
 
 		while (positionIds.hasNext()) {
@@ -189,10 +199,10 @@ public class AssignmentState implements Serializable {
 
 		if (visit != null) {
 			String timeZoneId = visit.getTimeZone();
-			pe.ab.b formatter = DateTimes.defaultFormatter;
+			pe.format.DateFormatStyle formatter = DateTimes.defaultFormatter;
 
 			if (timeZoneId != null) {
-				p zone = p.t(timeZoneId);
+				pe.time.DatePattern zone = pe.time.DatePattern.of(timeZoneId);
 
 				if (zone != null) {
 					// This zone is global in DateTimes, so it changes date handling everywhere,
@@ -220,20 +230,20 @@ public class AssignmentState implements Serializable {
 	 * @param date the date and time to classify.
 	 * @return Returns the timeframe of the date, or null when no date is given.
 	 */
-	public Timeframe getTimeframe(s date) {
+	public Timeframe getTimeframe(ZonedDateTime date) {
 		if (date == null) {
 			return null;
 		}
 
 		// Needs visit and assignment to be set.
-		p datePattern = p.t(visit.getTimeZone());
-		s start = s.W(now, assignment.getShiftStart(), datePattern);
-		pe.za.f currentDay = s.Z(getNowRange(), datePattern);
+		ZoneId datePattern = ZoneId.of(visit.getTimeZone());
+		ZonedDateTime start = ZonedDateTime.of(now, assignment.getShiftStart(), datePattern);
+		ZonedDateTime currentDay = ZonedDateTime.of(getNowRange(), datePattern);
 
 		// The future check runs first, so a date that passes both tests counts as FUTURE.
-		if (date.x(start)) {
+		if (date.isBefore(start)) {
 			return Timeframe.FUTURE;
-		} else if (currentDay.x(date)) {
+		} else if (currentDay.isBefore(date)) {
 			return Timeframe.PREVIOUS;
 		}
 
@@ -274,13 +284,13 @@ public class AssignmentState implements Serializable {
 
 		// A stored id of 0 means no preference. actAsPosition must already be set.
 		if ((actAsPositionId != 0) && (actAsPositionId != actAsPosition.getId())) {
-			Iterator iterator = new pe.o3.d<>(o.h(positions).a, new PositionIdBoxedPredicate(actAsPositionId));
-			pe.k3.n match;
+			Iterator iterator = new ObjFilter<>(Stream.of(positions).iterator(), new PositionIdBoxedPredicate(actAsPositionId));
+			Optional match;
 
 			if (iterator.hasNext()) {
-				match = new pe.k3.n<>(iterator.next());
+				match = Optional.of(iterator.next());
 			} else {
-				match = pe.k3.n.a;
+				match = Optional.empty();
 			}
 
 			Object selectedActAsPosition = match.b;
@@ -369,13 +379,13 @@ public class AssignmentState implements Serializable {
 				// When a stored unit id is not loaded, the method returns and the previous unit
 				// stays selected.
 				if (unitId != 0) {
-					Iterator iterator = new pe.o3.d<>(o.h(stationUnits).a, new UnitIdPredicate(unitId));
-					pe.k3.n match;
+					Iterator iterator = new ObjFilter<>(Stream.of(stationUnits).iterator(), new UnitIdPredicate(unitId));
+					Optional match;
 
 					if (iterator.hasNext()) {
-						match = new pe.k3.n<>(iterator.next());
+						match = Optional.of(iterator.next());
 					} else {
-						match = pe.k3.n.a;
+						match = Optional.empty();
 					}
 
 					Object matchedUnit = match.b;
@@ -404,7 +414,7 @@ public class AssignmentState implements Serializable {
 	 */
 	public void refreshAssignment() {
 		// setAssignment also resets the slot.
-		setAssignment(pickAssignment(actAsPosition.getId(), assignments, visit.getZoneId().b.e_3));
+		setAssignment(pickAssignment(actAsPosition.getId(), assignments, visit.getZoneId().value.toLocalTime()));
 		// updateDate reads the new assignment's shift, so it must run after setAssignment.
 		updateDate(visit.getZoneId().b);
 	}
@@ -552,7 +562,7 @@ public class AssignmentState implements Serializable {
 		}
 
 		int allUnitsId = Unit.UnitConstants.ALL_UNITS_ID;
-		pe.n3.b transformed = new pe.o3.h<>(o.h(units).a, UnitOperation.INSTANCE);
+		pe.n3.b transformed = new ObjSorted<>(Stream.of(units).iterator(), UnitOperation.INSTANCE);
 		List<Object> transformedUnits = new ArrayList<>();
 
 		while (transformed.hasNext()) {
@@ -579,17 +589,17 @@ public class AssignmentState implements Serializable {
 	 * @return returns the position value requested
 	 */
 	public FilterValue findPositionById(int positionId) {
-		Iterator iterator = new pe.o3.d<>(o.h(positions).a, new PositionIdPredicate(positionId));
-		pe.k3.n match;
+		Iterator iterator = new ObjFilter<>(Stream.of(positions).iterator(), new PositionIdPredicate(positionId));
+		Optional match;
 
 		if (iterator.hasNext()) {
-			match = new pe.k3.n<>(iterator.next());
+			match = Optional.of(iterator.next());
 		} else {
-			match = pe.k3.n.a;
+			match = Optional.empty();
 		}
 
 		// Returns null when the position is not loaded.
-		return match.b() ? null : (FilterValue)match.a();
+		return match.isEmpty() ? null : (FilterValue)match.get();
 	}
 
 	/**
@@ -675,7 +685,7 @@ public class AssignmentState implements Serializable {
 		// The loaded settings win when the key has no token or its token's date check against
 		// settings passes.
 		return (cached == null) || cached.getDate()
-			.x(settings.getDate())
+			.isBefore(settings.getDate())
 			? settings
 			: cached;
 	}
@@ -685,16 +695,16 @@ public class AssignmentState implements Serializable {
 	 *
 	 * @return Returns the date and time the current shift ends.
 	 */
-	public pe.ya.f getNowRange() {
-		pe.ya.e start = now;
-		pe.ya.g end = assignment.getShiftEnd();
+	public LocalDateTime getNowRange() {
+		LocalDate start = now;
+		LocalTime end = assignment.getShiftEnd();
 
 		// For an overnight shift, the end falls on the day after the stored date.
 		if (assignment.isOvernightShift()) {
-			start = start.h0(1L);
+			start = start.plusDays(1L);
 		}
 
-		return pe.ya.f.Q(start, end);
+		return LocalDateTime.of(start, end);
 	}
 
 	/**
@@ -702,11 +712,11 @@ public class AssignmentState implements Serializable {
 	 *
 	 * @return Returns the date and time the current shift starts
 	 */
-	public pe.ya.f getRange() {
-		pe.ya.g start = assignment.getShiftStart();
+	public LocalDateTime getRange() {
+		LocalTime start = assignment.getShiftStart();
 
 		// Combines the stored date with the shift start.
-		return pe.ya.f.Q(now, start);
+		return LocalDateTime.of(now, start);
 	}
 
 	/**
@@ -715,7 +725,7 @@ public class AssignmentState implements Serializable {
 	 * @return Returns the assignments that share the same act as position.
 	 */
 	public List<StaffAssignment> getAssignmentsWithActAs() {
-		Iterator iterator = new pe.o3.d<>(o.h(assignments).a, new AssignmentActAsPredicate(this));
+		Iterator iterator = new ObjFilter<>(Stream.of(assignments).iterator(), new AssignmentActAsPredicate(this));
 		List<StaffAssignment> matches = new ArrayList<>();
 
 		while (iterator.hasNext()) {
@@ -760,7 +770,7 @@ public class AssignmentState implements Serializable {
 		boolean future = false;
 
 		try {
-			s date = visit.getZoneId();
+			ZonedDateTime date = visit.getZoneId().value;
 			// Errors are logged and reported as not in the future.
 			future = Timeframe.FUTURE == getTimeframe(date);
 		} catch (Exception ex) {
@@ -789,7 +799,7 @@ public class AssignmentState implements Serializable {
 
 		// True when the key has no token or its token's date check against settings passes.
 		return (cached == null) || cached.getDate()
-			.x(settings.getDate());
+			.isBefore(settings.getDate());
 	}
 
 	/**
@@ -829,7 +839,7 @@ public class AssignmentState implements Serializable {
 	 * @param assignments the shifts assigned to a user
 	 * @param date        the time of day used to pick the assignment
 	 */
-	public void setAssignments(List<StaffAssignment> assignments, pe.ya.g date) {
+	public void setAssignments(List<StaffAssignment> assignments, LocalTime date) {
 		this.assignments.clear();
 		// The existing list is refilled in place, so holders of this list see the new contents.
 		this.assignments.addAll(assignments);

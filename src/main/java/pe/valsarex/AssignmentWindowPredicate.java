@@ -1,42 +1,47 @@
 package pe.valsarex;
 
+import org.threeten.bp.LocalTime;
+import org.threeten.bp.LocalDateTime;
+import org.threeten.bp.LocalDate;
+import com.annimon.stream.function.Predicate;
+
 import java.util.Objects;
 
 import pe.fenlaren.StaffAssignment;
 import pe.calnovan.DateTimes;
 
-public final class AssignmentWindowPredicate implements pe.l3.i {
-	public final pe.ya.g date;
+public final class AssignmentWindowPredicate implements Predicate {
+	public final LocalTime date;
 
-	public AssignmentWindowPredicate(pe.ya.g date) {
+	public AssignmentWindowPredicate(LocalTime date) {
 		this.date = date;
 	}
 
 	@Override
 	public final boolean test(Object value) {
 		StaffAssignment staffAssignment = (StaffAssignment)value;
-		pe.ya.g shiftStart = staffAssignment.getShiftStart();
-		pe.ya.g shiftEnd = staffAssignment.getShiftEnd();
-		pe.ab.b formatStyle = DateTimes.defaultFormatter;
+		LocalTime shiftStart = staffAssignment.getShiftStart();
+		LocalTime shiftEnd = staffAssignment.getShiftEnd();
+		pe.format.DateFormatStyle formatStyle = DateTimes.defaultFormatter;
 
-		pe.ya.e today = pe.ya.e.b0();
+		LocalDate today = LocalDate.now();
 		// A null date throws here, on every test.
 		Objects.requireNonNull(date);
 		// Times are pinned to today's date. The date is also tried one day later, so an
 		// after-midnight time can still land inside an overnight shift.
-		pe.ya.f todaysDate = pe.ya.f.Q(today, date);
-		pe.ya.f todaysNextDate = pe.ya.f.Q(today, date)
-			.T(1L);
-		pe.ya.f todaysStart = pe.ya.f.Q(today, Objects.requireNonNull(shiftStart));
-		pe.ya.f todaysEnd = pe.ya.f.Q(today, Objects.requireNonNull(shiftEnd));
+		LocalDateTime todaysDate = LocalDateTime.of(today, date);
+		LocalDateTime todaysNextDate = LocalDateTime.of(today, date)
+			.plusDays(1L);
+		LocalDateTime todaysStart = LocalDateTime.of(today, Objects.requireNonNull(shiftStart));
+		LocalDateTime todaysEnd = LocalDateTime.of(today, Objects.requireNonNull(shiftEnd));
 
 		// a shift ending before it starts runs into the next day
-		if (todaysEnd.L(todaysStart)) {
-			todaysEnd = todaysEnd.T(1L);
+		if (todaysEnd.isBefore(todaysStart)) {
+			todaysEnd = todaysEnd.plusDays(1L);
 		}
 
 		// For example, with a 22:00 to 06:00 shift and a date of 02:00, only the next-day check
 		// can match.
-		return date.equals(shiftStart) || (todaysDate.K(todaysStart) && todaysDate.L(todaysEnd)) || (todaysNextDate.K(todaysStart) && todaysNextDate.L(todaysEnd));
+		return date.equals(shiftStart) || (todaysDate.isAfter(todaysStart) && todaysDate.isBefore(todaysEnd)) || (todaysNextDate.isAfter(todaysStart) && todaysNextDate.isBefore(todaysEnd));
 	}
 }

@@ -1,11 +1,13 @@
 package pe.valsarex;
 
+import com.annimon.stream.function.Function;
+
 import java.util.Map;
 
 /**
  * Turns a user setting entry into its value, never returning null.
  */
-public final class EntryValueOrEmpty implements pe.l3.c {
+public final class EntryValueOrEmpty implements Function {
 	public static final EntryValueOrEmpty INSTANCE = new EntryValueOrEmpty();
 
 	@Override

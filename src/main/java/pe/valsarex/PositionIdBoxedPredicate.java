@@ -1,8 +1,10 @@
 package pe.valsarex;
 
+import com.annimon.stream.function.Predicate;
+
 import pe.evvelor.FilterValue;
 
-public final class PositionIdBoxedPredicate implements pe.l3.i {
+public final class PositionIdBoxedPredicate implements Predicate {
 	public final int positionId;
 
 	public PositionIdBoxedPredicate(int positionId) {

@@ -1,11 +1,13 @@
 package pe.valsarex;
 
+import com.annimon.stream.function.Predicate;
+
 import pe.evvelor.FilterValue;
 
 /**
  * Matches a filter value whose id equals the given position id.
  */
-public final class PositionIdPredicate implements pe.l3.i {
+public final class PositionIdPredicate implements Predicate {
 	public final int positionId;
 
 	public PositionIdPredicate(int positionId) {

@@ -1,8 +1,10 @@
 package pe.valsarex;
 
+import com.annimon.stream.function.Predicate;
+
 import pe.dorberel.FloorSelection;
 
-public final class ProfileIdPredicate implements pe.l3.i {
+public final class ProfileIdPredicate implements Predicate {
 	public final Integer profileId;
 
 	public ProfileIdPredicate(Integer profileId) {

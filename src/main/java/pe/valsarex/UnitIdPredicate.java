@@ -1,8 +1,10 @@
 package pe.valsarex;
 
+import com.annimon.stream.function.Predicate;
+
 import filters.model.Unit;
 
-public final class UnitIdPredicate implements pe.l3.i {
+public final class UnitIdPredicate implements Predicate {
 	public final int unitId;
 
 	public UnitIdPredicate(int unitId) {

@@ -1,11 +1,13 @@
 package pe.valsarex;
 
+import com.annimon.stream.function.Predicate;
+
 import java.util.Map;
 
 /**
  * Keeps only the user settings that AssignmentState reads or writes.
  */
-public final class UserSettingKeyFilter implements pe.l3.i {
+public final class UserSettingKeyFilter implements Predicate {
 	public static final UserSettingKeyFilter INSTANCE = new UserSettingKeyFilter();
 
 	@Override

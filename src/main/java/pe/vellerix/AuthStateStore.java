@@ -1,6 +1,6 @@
 package pe.vellerix;
 
-import pe.ja.AuthState;
+import net.openid.appauth.AuthState;
 
 /**
  * Abstraction to store and retrieve an authentication state object.

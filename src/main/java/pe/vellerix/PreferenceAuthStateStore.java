@@ -8,7 +8,7 @@ import java.util.concurrent.locks.ReentrantLock;
 import org.json.JSONException;
 
 import filters.security.SecurePreferences;
-import pe.ja.AuthState;
+import net.openid.appauth.AuthState;
 
 /**
  * Preference-backed implementation of AuthStateStore.
@@ -41,7 +41,7 @@ public class PreferenceAuthStateStore implements AuthStateStore {
         AuthState state;
         lock.lock();
         try {
-            String jsonString = store.getRawValue("state",
+            String jsonString = store.getString("state",
                     null, true);
 
             if (jsonString == null) {
@@ -72,13 +72,13 @@ public class PreferenceAuthStateStore implements AuthStateStore {
                 if (store.cacheEnabled) {
                     SecurePreferences.cache.put("state", null);
                 }
-                store.setRawValue("state", null);
+                store.putEncryptedString("state", null);
             } else {
                 String jsonString = auth.jsonSerializeString();
                 if (store.cacheEnabled) {
                     SecurePreferences.cache.put("state", jsonString);
                 }
-                store.setRawValue("state", jsonString);
+                store.putEncryptedString("state", jsonString);
             }
 
             // commit writes synchronously, still inside the lock.

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import org.json.JSONException;
 
-import pe.ja.AuthState;
+import net.openid.appauth.AuthState;
 
 /**
  * Auth state store that reads and writes through the remote service over the shared

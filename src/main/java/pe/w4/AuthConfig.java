@@ -18,9 +18,9 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pe.connection.ConnectionProvider;
-import pe.connection.DefaultConnectionProvider;
-import pe.calnovan.ViewUtils2;
+import net.openid.appauth.connectivity.ConnectionBuilder;
+import net.openid.appauth.connectivity.DefaultConnectionBuilder;
+import pe.view.ViewUtils2;
 
 /**
  * A singleton object which contains configuration parameters, loaded from the auth_config.json resource
@@ -75,11 +75,11 @@ public final class AuthConfig {
     /**
      * Returns the default connection provider when HTTPS is required, otherwise the insecure one.
      */
-    public ConnectionProvider getLogger() {
+    public ConnectionBuilder getLogger() {
         if (this.httpsRequired) {
-            return DefaultConnectionProvider.INSTANCE;
+            return DefaultConnectionBuilder.INSTANCE;
         } else {
-            return InsecureConnectionProvider.layoutIdMap;
+            return InsecureConnectionProvider.INSTANCE;
         }
     }
 

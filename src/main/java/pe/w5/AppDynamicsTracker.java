@@ -2,7 +2,7 @@ package pe.w5;
 
 import com.appdynamics.eumagent.runtime.logging.ADLog;
 
-import pe.agent.AgentHolder;
+import filters.agent.AgentHolder;
 import pe.alvanex.AppLog;
 import pe.torvoza.ResidentManager;
 import pe.tracking.EventTime;

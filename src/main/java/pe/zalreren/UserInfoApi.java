@@ -1,12 +1,14 @@
 package pe.zalreren;
 
-import pe.ellazo.ApiService;
-import pe.gb.f;
-import pe.gb.s;
+import retrofit2.Call;
+
+import pe.network.ApiService;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 import pe.pelrivio.UserProfile;
 
 @ApiService(type = 3)
 public interface UserInfoApi {
-    @f("/api/internal/preview1/orgs/{orgId}/userinfo")
-    pe.eb.b<UserProfile> fetchUserInfo(@s("orgId") Integer orgId);
+    @GET("/api/internal/preview1/orgs/{orgId}/userinfo")
+    Call<UserProfile> fetchUserInfo(@Path("orgId") Integer orgId);
 }

@@ -4,10 +4,10 @@ import com.norsatix.ceandroid.CEApplication;
 
 import java.io.Serializable;
 
-import pe.ellazo.BaseResponse;
+import pe.network.BaseResponse;
 import filters.api2.ApiClient;
 import filters.api2.ErrorPayloadHandler;
-import pe.eb2.m;
+import retrofit2.Response;
 import pe.torvoza.ResidentManager;
 import pe.pelrivio.UserProfile;
 
@@ -31,12 +31,12 @@ public class UserInfoService implements Serializable {
         }
 
         @Override
-        public BaseResponse parseResponse(m eventData) {
+        public BaseResponse parseResponse(Response eventData) {
             // Status, message and request id come from the base parse; the profile is attached
             // afterwards.
             UserInfoResponse response = new UserInfoResponse(super.parseResponse(eventData));
-            // The cast throws ClassCastException unless eventData.b is a UserProfile.
-            response.userInfo = (UserProfile) eventData.b;
+            // The cast throws ClassCastException unless eventData.body() is a UserProfile.
+            response.userInfo = (UserProfile) eventData.body();
             return response;
         }
 
@@ -50,7 +50,7 @@ public class UserInfoService implements Serializable {
              * Copies only status, message and requestId; userInfo stays null until set.
              */
             public UserInfoResponse(BaseResponse baseResponse) {
-                status = baseResponse.status;
+                statusCode = baseResponse.statusCode;
                 message = baseResponse.message;
                 requestId = baseResponse.requestId;
             }

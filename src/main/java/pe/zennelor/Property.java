@@ -4,7 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
 
-import pe.model.ItemListBase;
+import filters.model.ItemListBase;
 
 /**
  * Base for typed properties. It writes "type" and "name", and subclasses add "value" after calling

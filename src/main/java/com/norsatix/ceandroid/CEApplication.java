@@ -21,8 +21,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pe.alvanex.AppLog;
 import filters.db.InitHolder;
-import filters.requests.BodyRequest;
-import filters.utils.ViewUtils2;
+import pe.network.BodyRequest;
+import pe.view.ViewUtils2;
 import filters.agent.ActivityRunnable;
 import filters.agent.AgentHolder;
 import filters.agent.AgentThreadFactory;
@@ -38,7 +38,7 @@ import filters.startup.InitGuard;
 import pe.w5.AppDynamicsTracker;
 import pe.w5.PendoProvider;
 import filters.events.EventBus;
-import filters.events.SubscribeAnnotation;
+import org.greenrobot.eventbus.Subscribe;
 
 import sdk.pendo.io.Pendo;
 
@@ -203,7 +203,7 @@ public class CEApplication extends Application {
                 }
             }
             // Set whenever a key is valid, even when an earlier start already ran.
-            AppDynamicsTracker.started = true;
+            AppDynamicsTracker.enabled = true;
         }
     }
 
@@ -211,7 +211,7 @@ public class CEApplication extends Application {
      * ASYNC delivery runs each request on a background thread, never on the poster's or main
      * thread.
      */
-    @SubscribeAnnotation(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventPccRequest(BodyRequest request) {
         request.execute();
     }

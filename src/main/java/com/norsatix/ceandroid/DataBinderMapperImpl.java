@@ -16,7 +16,7 @@ import filters.medpass.BodyLocationListBinding;
 import filters.medpass.OrderHeaderBinding;
 import filters.medpass.AllergyListBinding;
 import filters.medpass.BlackBoxBinding;
-import pe.medpass.OrderDetailBinding;
+import filters.medpass.OrderDetailBinding;
 import filters.medpass.MedPassOrderHistoryBinding;
 import filters.medpass.OrderGeneralInfoBinding;
 import filters.medpass.InteractionRecyclerBinding;
@@ -36,18 +36,18 @@ import app.databinding.TaskHistoryItemBindingImpl;
 import app.databinding.TabsBindingImpl;
 import app.databinding.TaskDetailsItemBinding;
 import app.databinding.ScannerDialogBinding;
-import pe.callanix.DocumentationCardBinding;
+import app.databinding.DocumentationCardBinding;
 import app.databinding.BarcodeScannerBindingImpl;
-import pe.callanix.DocumentationCardBindingImpl;
+import app.databinding.DocumentationCardBindingImpl;
 import app.databinding.ImageTextScrollBinding;
-import pe.callanix.LinkedOrderAdministrationBinding;
+import app.databinding.LinkedOrderAdministrationBinding;
 import app.databinding.ExternalLinkItemBinding;
 import app.databinding.ImageTwoTextScrollBinding;
-import pe.callanix.LinkedServiceDocumentationBinding;
+import app.databinding.LinkedServiceDocumentationBinding;
 import app.databinding.TextRowBinding;
 import app.databinding.AssignmentUnitBinding;
 import app.databinding.BehaviorDocumentedBindingImpl;
-import pe.callanix.AppBarFabBinding2;
+import app.databinding.AppBarFabBinding2;
 import app.databinding.InputFieldBindingImpl;
 import app.databinding.ResidentListBindingImpl;
 import app.databinding.ResidentListBinding2;
@@ -760,7 +760,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTBEHAVIORSECONDARYNO: {
           if ("layout/fragment_behavior_secondary_no_0".equals(tag)) {
-            // AppBarFabBinding2 comes from pe.callanix. fragment_documentation_apply_to_all uses
+            // AppBarFabBinding2 comes from app.databinding. fragment_documentation_apply_to_all uses
             // AppBarFabBinding from pe.solrovan, a distinct class for a distinct layout.
             return new AppBarFabBinding2(component, view);
           }
@@ -1122,13 +1122,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/hour_minute_picker_view_0".equals(tag)) {
             // hour_minute_picker_view uses TimePickerBinding, not the TimePickerBindingImpl used
             // for custom_time_picker_view.
-            return new app.databinding.TimePickerBinding(component, view);
+            return new app.databinding.TimePickerDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for hour_minute_picker_view is invalid. Received: " + tag);
         }
         case  LAYOUT_HOUSEITEMVIEW: {
           if ("layout/house_item_view_0".equals(tag)) {
-            return new app.databinding.ResidentInfoBinding2(component, view);
+            return new app.databinding.ResidentInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for house_item_view is invalid. Received: " + tag);
         }
@@ -1140,7 +1140,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LINKEDORDERADMINISTRATION: {
           if ("layout/linked_order_administration_0".equals(tag)) {
-            // This is the imported pe.callanix class. list_item_linked_order_administration uses the
+            // This is the imported app.databinding class. list_item_linked_order_administration uses the
             // pe.jalnenor class with the same simple name.
             return new LinkedOrderAdministrationBinding(component, view);
           }
@@ -1154,19 +1154,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LISTFOOTERLOADING: {
           if ("layout/list_footer_loading_0".equals(tag)) {
-            return new pe.callanix.ListFooterLoadingBinding(component, view);
+            return new app.databinding.SimpleContainerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for list_footer_loading is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTGROUPINGSECTIONHEADER: {
           if ("layout/list_grouping_section_header_0".equals(tag)) {
-            return new pe.callanix.ListGroupingSectionHeaderBinding(component, view);
+            return new app.databinding.SectionTitleBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for list_grouping_section_header is invalid. Received: " + tag);
         }
         case  LAYOUT_LISTITEMACTIONSBOTTOMSHEET: {
           if ("layout/list_item_actions_bottom_sheet_0".equals(tag)) {
-            return new pe.callanix.ListItemActionsBottomSheetBinding(component, view);
+            return new app.databinding.IconLabelBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for list_item_actions_bottom_sheet is invalid. Received: " + tag);
         }
@@ -1215,7 +1215,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_LISTITEMDOCUMENTATIONCARD: {
           if ("layout/list_item_documentation_card_0".equals(tag)) {
             // This name is fully qualified because DocumentationCardBindingImpl is imported from
-            // pe.callanix, where it serves list_item_effective_date_time. Without the package this
+            // app.databinding, where it serves list_item_effective_date_time. Without the package this
             // case would compile and build that class instead.
             return new pe.jalnenor.DocumentationCardBindingImpl(component, view);
           }
@@ -1248,8 +1248,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_LISTITEMEDITNOTE: {
           if ("layout/list_item_edit_note_0".equals(tag)) {
             // Three similar classes serve three layouts. list_item_edit_note uses
-            // pe.callanix.DocumentationCardBinding, list_item_effective_date_time uses
-            // pe.callanix.DocumentationCardBindingImpl, and list_item_documentation_card uses the
+            // app.databinding.DocumentationCardBinding, list_item_effective_date_time uses
+            // app.databinding.DocumentationCardBindingImpl, and list_item_documentation_card uses the
             // pe.jalnenor class of that name.
             return new DocumentationCardBinding(component, view);
           }
@@ -1300,7 +1300,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_LISTITEMLINKEDORDERADMINISTRATION: {
           if ("layout/list_item_linked_order_administration_0".equals(tag)) {
             // This name is fully qualified because LinkedOrderAdministrationBinding is imported
-            // from pe.callanix for linked_order_administration. Without the package, this case would
+            // from app.databinding for linked_order_administration. Without the package, this case would
             // construct that class instead.
             return new pe.jalnenor.LinkedOrderAdministrationBinding(component, view);
           }
@@ -1309,7 +1309,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_LISTITEMLINKEDSERVICEDOCUMENTATION: {
           if ("layout/list_item_linked_service_documentation_0".equals(tag)) {
             // This case has the same clash as the one above: LinkedServiceDocumentationBinding is
-            // imported from pe.callanix for linked_service_documentation, so only the package keeps
+            // imported from app.databinding for linked_service_documentation, so only the package keeps
             // this case on the pe.jalnenor class.
             return new pe.jalnenor.LinkedServiceDocumentationBinding(component, view);
           }
@@ -1397,301 +1397,301 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case  LAYOUT_LISTITEMMEALCONSUMPTION: {
         if ("layout/list_item_meal_consumption_0".equals(tag)) {
-          return new pe.jalnenor.ListItemMealConsumptionBinding(component, view);
+          return new pe.jalnenor.ConstraintOptionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_meal_consumption is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMMEDPASSBODYLOCATION: {
         if ("layout/list_item_med_pass_body_location_0".equals(tag)) {
-          return new pe.jalnenor.ListItemMedPassBodyLocationBinding(component, view);
+          return new pe.jalnenor.MedPassLocationBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_med_pass_body_location is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMMEDPASSCARD: {
         if ("layout/list_item_med_pass_card_0".equals(tag)) {
-          return new pe.jalnenor.ListItemMedPassCardBinding(component, view);
+          return new pe.jalnenor.MedPassCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_med_pass_card is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMMEDPASSDOCUMENTATIONCARD: {
         if ("layout/list_item_med_pass_documentation_card_0".equals(tag)) {
-          return new pe.jalnenor.ListItemMedPassDocumentationCardBinding(component, view);
+          return new pe.jalnenor.MedPassDocumentationCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_med_pass_documentation_card is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMMEDPASSORDERDISPENSEDSUPPLY: {
         if ("layout/list_item_med_pass_order_dispensed_supply_0".equals(tag)) {
-          return new pe.callanix.ListItemMedPassOrderDispensedSupplyBinding(component, view);
+          return new app.databinding.MedPassDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_med_pass_order_dispensed_supply is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMMEDPASSORDERHEADER: {
         if ("layout/list_item_med_pass_order_header_0".equals(tag)) {
-          return new pe.callanix.ListItemMedPassOrderHeaderBinding(component, view);
+          return new app.databinding.ItemChevronBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_med_pass_order_header is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMMEDPASSORDERHISTORY: {
         if ("layout/list_item_med_pass_order_history_0".equals(tag)) {
-          return new pe.callanix.ListItemMedPassOrderHistoryBinding(component, view);
+          return new app.databinding.OrderHistoryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_med_pass_order_history is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMMEDPASSORDERINFOITEM: {
         if ("layout/list_item_med_pass_order_info_item_0".equals(tag)) {
-          return new pe.callanix.ListItemMedPassOrderInfoItemBinding(component, view);
+          return new app.databinding.OrderDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_med_pass_order_info_item is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMMULTIRESPONSESUBRESPONSE: {
         if ("layout/list_item_multi_response_sub_response_0".equals(tag)) {
-          return new pe.jalnenor.ListItemMultiResponseSubResponseBinding(component, view);
+          return new pe.jalnenor.ResponseTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_multi_response_sub_response is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMMULTIRESPONSESGROUP: {
         if ("layout/list_item_multi_responses_group_0".equals(tag)) {
-          return new pe.jalnenor.ListItemMultiResponsesGroupBinding(component, view);
+          return new pe.jalnenor.MultiResponsesBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_multi_responses_group is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMMULTISELECTIONPICKLIST: {
         if ("layout/list_item_multi_selection_pick_list_0".equals(tag)) {
-          return new pe.jalnenor.ListItemMultiSelectionPickListBinding(component, view);
+          return new pe.jalnenor.OptionCheckBoxBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_multi_selection_pick_list is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMPAINAD: {
         if ("layout/list_item_pain_ad_0".equals(tag)) {
-          return new pe.jalnenor.ListItemPainAdBinding(component, view);
+          return new pe.jalnenor.NumberedRadioOptionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_pain_ad is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMPAINLEVEL: {
         if ("layout/list_item_pain_level_0".equals(tag)) {
-          return new pe.jalnenor.ListItemPainLevelBinding(component, view);
+          return new pe.jalnenor.QuestionPainLevelBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_pain_level is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMPAINSCALE: {
         if ("layout/list_item_pain_scale_0".equals(tag)) {
-          return new pe.jalnenor.ListItemPainScaleBinding(component, view);
+          return new pe.jalnenor.IconRadioOptionBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_pain_scale is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMPREVIEWDOCUMENTEDCARD: {
         if ("layout/list_item_preview_documented_card_0".equals(tag)) {
-          return new pe.callanix.ListItemPreviewDocumentedCardBinding(component, view);
+          return new app.databinding.QuestionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_preview_documented_card is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMPRNINTERMEDIATE: {
         if ("layout/list_item_prn_intermediate_0".equals(tag)) {
-          return new pe.callanix.ListItemPrnIntermediateBinding(component, view);
+          return new app.databinding.PrnCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_prn_intermediate is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMPROGRESSNOTECONFIGURATIONS: {
         if ("layout/list_item_progress_note_configurations_0".equals(tag)) {
-          return new pe.callanix.ListItemProgressNoteConfigurationsBinding(component, view);
+          return new app.databinding.ReportOptionsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_progress_note_configurations is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMQUESTIONOPTIONCHECKBOX: {
         if ("layout/list_item_question_option_checkbox_0".equals(tag)) {
-          return new pe.callanix.ListItemQuestionOptionCheckboxBinding(component, view);
+          return new app.databinding.CheckBoxItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_question_option_checkbox is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMQUESTIONRECYCLERVIEW: {
         if ("layout/list_item_question_recycler_view_0".equals(tag)) {
-          return new pe.jalnenor.ListItemQuestionRecyclerViewBinding(component, view);
+          return new pe.jalnenor.RecyclerOptionsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_question_recycler_view is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMQUESTIONSUBOPTIONCHECKBOX: {
         if ("layout/list_item_question_sub_option_checkbox_0".equals(tag)) {
-          return new pe.callanix.ListItemQuestionSubOptionCheckboxBinding(component, view);
+          return new app.databinding.CheckBoxItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_question_sub_option_checkbox is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMRESIDENT: {
         if ("layout/list_item_resident_0".equals(tag)) {
-          return new pe.callanix.ListItemResidentBinding(component, view);
+          return new app.databinding.ResidentItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_resident is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMRESIDENTALERTSITEM: {
         if ("layout/list_item_resident_alerts_item_0".equals(tag)) {
-          return new pe.callanix.ListItemResidentAlertsItemBinding(component, view);
+          return new app.databinding.QuestionOptionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_resident_alerts_item is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMRESIDENTPROFILEINFO: {
         if ("layout/list_item_resident_profile_info_0".equals(tag)) {
-          return new pe.callanix.ListItemCalsaTiaInfoBinding(component, view);
+          return new app.databinding.ExpandableItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_resident_profile_info is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMRESPONSE: {
         if ("layout/list_item_response_0".equals(tag)) {
-          return new pe.jalnenor.ListItemResponseBinding(component, view);
+          return new pe.jalnenor.OptionItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_response is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMRESPONSEMEALCONSUMPTION: {
         if ("layout/list_item_response_meal_consumption_0".equals(tag)) {
-          return new pe.jalnenor.ListItemResponseMealConsumptionBinding(component, view);
+          return new pe.jalnenor.ConstraintOptionAltBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_response_meal_consumption is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMSECONDSIGNATUREINPUTVIEW: {
         if ("layout/list_item_second_signature_input_view_0".equals(tag)) {
-          return new pe.jalnenor.ListItemSecondSignatureInputViewBinding(component, view);
+          return new pe.jalnenor.SignatureBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_second_signature_input_view is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMSIMPLEPICKLIST: {
         if ("layout/list_item_simple_picklist_0".equals(tag)) {
-          return new pe.callanix.ListItemSimplePicklistBinding(component, view);
+          return new app.databinding.RadioItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_simple_picklist is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMTEXTINPUT: {
         if ("layout/list_item_text_input_0".equals(tag)) {
-          return new pe.jalnenor.ListItemTextInputBinding(component, view);
+          return new pe.jalnenor.QuestionTextInputBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_text_input is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMTIMETAKEN: {
         if ("layout/list_item_time_taken_0".equals(tag)) {
-          return new pe.callanix.ListItemTimeTakenBinding(component, view);
+          return new app.databinding.DocumentationCardBinding4(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_time_taken is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMTODOLISTITEM: {
         if ("layout/list_item_todo_list_item_0".equals(tag)) {
-          return new pe.solrovan.ListItemTodoListItemBinding(component, view);
+          return new pe.solrovan.HouseResidentTaskBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_todo_list_item is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMUNSCHEDULEDTASK: {
         if ("layout/list_item_unscheduled_task_0".equals(tag)) {
-          return new pe.callanix.ListItemUnscheduledTaskBinding(component, view);
+          return new app.databinding.IconLabelBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_unscheduled_task is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMWARNINGALLERGY: {
         if ("layout/list_item_warning_allergy_0".equals(tag)) {
-          return new pe.callanix.ListItemWarningAllergyBinding(component, view);
+          return new app.databinding.AllergyDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_warning_allergy is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMWARNINGBLACKBOX: {
         if ("layout/list_item_warning_blackbox_0".equals(tag)) {
-          return new pe.callanix.ListItemWarningBlackboxBinding(component, view);
+          return new app.databinding.BlackboxSourceBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_warning_blackbox is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMWARNINGINTERACTION: {
         if ("layout/list_item_warning_interaction_0".equals(tag)) {
-          return new pe.callanix.ListItemWarningInteractionBinding(component, view);
+          return new app.databinding.InteractionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_warning_interaction is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMWARNINGOVERDOSE: {
         if ("layout/list_item_warning_overdose_0".equals(tag)) {
-          return new pe.callanix.ListItemWarningOverdoseBinding(component, view);
+          return new app.databinding.OverdoseWarningBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_warning_overdose is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMWARNINGTABALERTS: {
         if ("layout/list_item_warning_tab_alerts_0".equals(tag)) {
-          return new pe.callanix.ListItemWarningTabAlertsBinding(component, view);
+          return new app.databinding.WarningTabAlertItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_warning_tab_alerts is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTITEMWARNINGTABWARNINGS: {
         if ("layout/list_item_warning_tab_warnings_0".equals(tag)) {
-          return new pe.callanix.ListItemWarningTabWarningsBinding(component, view);
+          return new app.databinding.MedPassItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_warning_tab_warnings is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTSECTIONHEADERCATEGORY: {
         if ("layout/list_section_header_category_0".equals(tag)) {
-          return new pe.callanix.ListSectionHeaderCategoryBinding(component, view);
+          return new app.databinding.InfoIconBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_section_header_category is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTSECTIONHEADERDEFAULT: {
         if ("layout/list_section_header_default_0".equals(tag)) {
-          return new pe.callanix.ListSectionHeaderDefaultBinding(component, view);
+          return new app.databinding.TextRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_section_header_default is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTSECTIONHEADERDEFAULTHORIZONTALBAR: {
         if ("layout/list_section_header_default_horizontal_bar_0".equals(tag)) {
-          return new pe.callanix.ListSectionHeaderDefaultHorizontalBarBinding(component, view);
+          return new app.databinding.SeparatorBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_section_header_default_horizontal_bar is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTSECTIONHEADEREXPANDABLE: {
         if ("layout/list_section_header_expandable_0".equals(tag)) {
-          return new pe.callanix.ListSectionHeaderExpandableBinding(component, view);
+          return new app.databinding.SectionHeaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_section_header_expandable is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTSECTIONHEADEREXPANDABLEDARK: {
         if ("layout/list_section_header_expandable_dark_0".equals(tag)) {
-          return new pe.callanix.ListSectionHeaderExpandableDarkBinding(component, view);
+          return new app.databinding.ExpandableHeaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_section_header_expandable_dark is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTSECTIONHEADERITEM: {
         if ("layout/list_section_header_item_0".equals(tag)) {
-          return new pe.callanix.ListSectionHeaderItemBinding(component, view);
+          return new app.databinding.ItemTextBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for list_section_header_item is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTSECTIONHEADERKARDEX: {
         if ("layout/list_section_header_kardex_0".equals(tag)) {
-          return new pe.callanix.ListSectionHeaderKardexBinding(component, view);
+          return new app.databinding.NoteItemSecondaryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_section_header_kardex is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTSECTIONHEADERONEREVIEW: {
         if ("layout/list_section_header_one_review_0".equals(tag)) {
-          return new pe.callanix.ListSectionHeaderOneReviewBinding(component, view);
+          return new app.databinding.NoteItemPrimaryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_section_header_one_review is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTSECTIONHEADERORDERDETAIL: {
         if ("layout/list_section_header_order_detail_0".equals(tag)) {
-          return new pe.callanix.ListSectionHeaderOrderDetailBinding(component, view);
+          return new app.databinding.AllergyReactionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_section_header_order_detail is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTSECTIONHEADERPATIENT: {
         if ("layout/list_section_header_patient_0".equals(tag)) {
-          return new pe.callanix.ListSectionHeaderPatientBinding(component, view);
+          return new app.databinding.InfoTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_section_header_patient is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTSECTIONHEADERPRNINTERMEDIATE: {
         if ("layout/list_section_header_prn_intermediate_0".equals(tag)) {
-          return new pe.callanix.ListSectionHeaderPrnIntermediateBinding(component, view);
+          return new app.databinding.SectionTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_section_header_prn_intermediate is invalid. Received: " + tag);
       }
       case  LAYOUT_LISTSECTIONHEADERSUBSECTION: {
         if ("layout/list_section_header_subsection_0".equals(tag)) {
-          return new pe.callanix.ListSectionHeaderSubsectionBinding(component, view);
+          return new app.databinding.SubsectionItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_section_header_subsection is invalid. Received: " + tag);
       }
       case  LAYOUT_LOADINGEMPTYVIEW: {
         if ("layout/loading_empty_view_0".equals(tag)) {
-          return new pe.solrovan.LoadingEmptyViewBinding(component, view);
+          return new pe.solrovan.EmptyViewBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for loading_empty_view is invalid. Received: " + tag);
       }
@@ -1711,109 +1711,109 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     switch(localizedLayoutId) {
       case  LAYOUT_MENUITEMVIEW: {
         if ("layout/menu_item_view_0".equals(tag)) {
-          return new pe.jalnenor.MenuItemViewBinding(component, view);
+          return new pe.jalnenor.ItemBadgeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for menu_item_view is invalid. Received: " + tag);
       }
       case  LAYOUT_RESIDENTITEMVIEW: {
         if ("layout/resident_item_view_0".equals(tag)) {
-          return new pe.callanix.ResidentItemViewBinding(component, view);
+          return new app.databinding.ResidentInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for resident_item_view is invalid. Received: " + tag);
       }
       case  LAYOUT_TASKITEMVIEW: {
         if ("layout/task_item_view_0".equals(tag)) {
-          return new pe.callanix.TaskItemViewBinding(component, view);
+          return new app.databinding.TaskItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for task_item_view is invalid. Received: " + tag);
       }
       case  LAYOUT_TIMEPICKERDIALOGFRAGMENT: {
         if ("layout/time_picker_dialog_fragment_0".equals(tag)) {
-          return new pe.callanix.TimePickerDialogFragmentBinding(component, view);
+          return new app.databinding.TimePickerBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for time_picker_dialog_fragment is invalid. Received: " + tag);
       }
       case  LAYOUT_TOOLBARHEADERRESIDENT: {
         if ("layout/toolbar_header_resident_0".equals(tag)) {
-          return new pe.solrovan.ToolbarHeaderResidentBinding(component, view);
+          return new pe.solrovan.PatientChartHeaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for toolbar_header_resident is invalid. Received: " + tag);
       }
       case  LAYOUT_TOOLBARHEADERRESIDENTCOLLAPSED: {
         if ("layout/toolbar_header_resident_collapsed_0".equals(tag)) {
-          return new pe.solrovan.ToolbarHeaderResidentCollapsedBinding(component, view);
+          return new pe.solrovan.PatientChartHeaderBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for toolbar_header_resident_collapsed is invalid. Received: " + tag);
       }
       case  LAYOUT_TOOLBARHEADERRESIDENTDOCUMENTATION: {
         if ("layout/toolbar_header_resident_documentation_0".equals(tag)) {
-          return new pe.solrovan.ToolbarHeaderResidentDocumentationBinding(component, view);
+          return new pe.solrovan.PatientTaskBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for toolbar_header_resident_documentation is invalid. Received: " + tag);
       }
       case  LAYOUT_TOOLBARHEADERTASK: {
         if ("layout/toolbar_header_task_0".equals(tag)) {
-          return new pe.solrovan.ToolbarHeaderTaskBinding(component, view);
+          return new pe.solrovan.PatientChartHeaderBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for toolbar_header_task is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWBEHAVIORCARD: {
         if ("layout/view_behavior_card_0".equals(tag)) {
-          return new pe.callanix.ViewBehaviorCardBinding(component, view);
+          return new app.databinding.BehaviorCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_behavior_card is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWBODYLOCATIONCHIPSECTION: {
         if ("layout/view_body_location_chip_section_0".equals(tag)) {
-          return new pe.callanix.ViewBodyLocationChipSectionBinding(component, view);
+          return new app.databinding.ChipListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_body_location_chip_section is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWEVENTCARDLAYOUT: {
         if ("layout/view_event_card_layout_0".equals(tag)) {
-          return new pe.solrovan.ViewEventCardLayoutBinding(component, view);
+          return new pe.solrovan.UpdateEventCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_event_card_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWIMAGECARD: {
         if ("layout/view_image_card_0".equals(tag)) {
-          return new pe.solrovan.ViewImageCardBinding(component, view);
+          return new pe.solrovan.ImageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_image_card is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWIMAGECOLLECTION: {
         if ("layout/view_image_collection_0".equals(tag)) {
-          return new pe.solrovan.ViewImageCollectionBinding(component, view);
+          return new pe.solrovan.ImageRecyclerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_image_collection is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWLOADINGITEMLAYOUT: {
         if ("layout/view_loading_item_layout_0".equals(tag)) {
-          return new pe.solrovan.ViewLoadingItemLayoutBinding(component, view);
+          return new pe.solrovan.LoadingSpinnerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_loading_item_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWNEWUPDATESLAYOUT: {
         if ("layout/view_new_updates_layout_0".equals(tag)) {
-          return new pe.solrovan.ViewNewUpdatesLayoutBinding(component, view);
+          return new pe.solrovan.LatestUpdatesBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_new_updates_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWNONEMOREUPDATESLAYOUT: {
         if ("layout/view_no_more_updates_layout_0".equals(tag)) {
-          return new pe.solrovan.ViewNoMoreUpdatesLayoutBinding(component, view);
+          return new pe.solrovan.NoMoreUpdatesBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for view_no_more_updates_layout is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWNUMERICTEXTINPUT: {
         if ("layout/view_numeric_text_input_0".equals(tag)) {
-          return new pe.callanix.ViewNumericTextInputBinding(component, view);
+          return new app.databinding.QuestionInputBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for view_numeric_text_input is invalid. Received: " + tag);
       }
       case  LAYOUT_WIDGETCOACHTOOLTIP: {
         if ("layout/widget_coach_tooltip_0".equals(tag)) {
-          return new pe.callanix.WidgetCoachTooltipBinding(component, view);
+          return new app.databinding.CoachMarkBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for widget_coach_tooltip is invalid. Received: " + tag);
       }

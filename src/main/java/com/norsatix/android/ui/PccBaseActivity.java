@@ -25,7 +25,7 @@ import java.util.List;
 
 import pe.calveto.Expirable;
 import filters.ui.IdleTimeoutTask;
-import filters.ui.ResourceFlags;
+import com.norsatix.ceandroid.R;
 import filters.ui.UiUtils;
 import filters.widget.LoadingDialog;
 import filters.widget.BackPressHandler;
@@ -130,7 +130,7 @@ public abstract class PccBaseActivity extends AppCompatActivity
 		{
 			// reading the shared typeface cache makes sure UiUtils is initialized
 			LruCache<String, Typeface> typefaceCache = UiUtils.typefaceCache;
-			tablet = getResources().getBoolean(ResourceFlags.is_tablet);
+			tablet = getResources().getBoolean(R.bool.is_tablet);
 		}
 
 		if (!tablet)

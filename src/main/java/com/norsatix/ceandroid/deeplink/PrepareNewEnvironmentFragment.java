@@ -21,7 +21,7 @@ import java.util.Queue;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pe.fenlaren.ShiftStartComparator;
-import pe.bindingutil.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import pe.dorberel.Facility;
 import pe.solrovan.LogoBindingBase;
 import pe.solrovan.StringIds;
@@ -36,9 +36,9 @@ import pe.quanerel.ResidentSelectedConsumer;
 import pe.quanerel.SelectMatchingResidentRunnable;
 import pe.quanerel.ShowMessageRunnable;
 import pe.quanerel.StartFetchRunnable;
-import pe.eventbus.SubscribeAnnotation;
+import org.greenrobot.eventbus.Subscribe;
 import pe.selrilin.FacilityApi;
-import pe.helpers.ViewUtils2;
+import pe.view.ViewUtils2;
 import pe.evnovel.FilterIterator;
 import pe.fennonix.OrgApiModels;
 import pe.torvoza.ResidentManager;
@@ -148,7 +148,7 @@ public class PrepareNewEnvironmentFragment extends CEBaseFragment {
     /**
      * ASYNC handlers run off the main thread, so UI messages are posted through ViewUtils2.post.
      */
-    @SubscribeAnnotation(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetEnabledFacs(FacilityApi.FacilityListRequest.FacilityListResponse resp) {
         // Responses sent for a different activity are ignored.
         if (!resp.matches(getOwner().activity)) return;
@@ -183,7 +183,7 @@ public class PrepareNewEnvironmentFragment extends CEBaseFragment {
         openTodo();
     }
 
-    @SubscribeAnnotation(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetFacilityFloors(FacilityApi.FloorListRequest.FloorListResponse resp) {
         if (!resp.matches(getOwner().activity)) return;
         if (resp.isSuccess()) {
@@ -208,7 +208,7 @@ public class PrepareNewEnvironmentFragment extends CEBaseFragment {
         }
     }
 
-    @SubscribeAnnotation(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetFacilityInfo(FacilityApi.FacilityDetailRequest.FacilityDetailResponse resp) {
         if (!resp.matches(getOwner().activity)) return;
         if (resp.isSuccess()) {
@@ -222,7 +222,7 @@ public class PrepareNewEnvironmentFragment extends CEBaseFragment {
         }
     }
 
-    @SubscribeAnnotation(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetStaffAssignments(OrgApiModels.StaffAssignmentsRequest.StaffAssignmentsResponse resp) {
         if (!resp.matches(getOwner().activity)) return;
         if (resp.isSuccess()) {

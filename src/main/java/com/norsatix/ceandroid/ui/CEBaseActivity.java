@@ -25,9 +25,9 @@ import pe.solrovan.ActivityFlagClearListener;
 import pe.solrovan.ClearEntryOnClickListener;
 import pe.solrovan.ClearLoadingOnClickListener;
 import pe.solrovan.DelegatingClickListener;
-import pe.eventbus.SubscribeAnnotation;
+import org.greenrobot.eventbus.Subscribe;
 import pe.foreground.ForegroundTracker;
-import pe.helpers.ViewUtils2;
+import pe.view.ViewUtils2;
 import filters.listeners.KeyboardVisibilityDetector;
 import pe.calralio.LoadingDialog;
 import pe.dalnodex.Listeners;
@@ -323,7 +323,7 @@ public class CEBaseActivity extends PccBaseActivity implements StateListener {
         sessionController.disableSubscriber();
     }
 
-    @SubscribeAnnotation(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ForegroundServiceBroadcastReceiver.ReceiverCallback event) {
         // Runs on the main thread. Any callback from the receiver logs out through handleResult
         // with status 0.

@@ -24,9 +24,9 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pe.w5.AnalyticsEvent;
-import filters.api.BaseResponse;
+import pe.network.BaseResponse;
 import pe.garlavio.FragmentArgs;
-import filters.concurrent.PreferenceStore;
+import pe.calveto.PreferenceStore;
 import filters.concurrent.ReleasableLatch;
 import filters.concurrent.WorkerThread;
 import pe.solrovan.ActivityDialogClickListener;
@@ -45,7 +45,7 @@ import filters.tracking.ActivationTracker;
 import pe.selritix.Resident;
 import filters.api2.AsyncTaskRunner;
 import filters.status.ResponseUtils;
-import filters.util.ViewUtils2;
+import pe.view.ViewUtils2;
 import filters.listeners.FragmentHolder;
 import filters.listeners.IntValueSupplier;
 

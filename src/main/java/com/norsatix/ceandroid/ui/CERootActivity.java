@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import pe.torvoza.ResidentManager;
-import filters.zoom.ScreenZoomPrefs;
+import pe.zoom.ScreenZoomPrefs;
 
 /**
  * This Activity is responsible for creating generic Fragments,

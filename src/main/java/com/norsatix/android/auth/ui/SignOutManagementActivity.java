@@ -12,9 +12,10 @@ import android.view.MotionEvent;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import filters.appauth.AuthorizationException;
-import filters.logging.Logger;
-import filters.util.ViewUtils2;
+import net.openid.appauth.AuthorizationException;
+import net.openid.appauth.internal.Logger;
+
+import pe.view.ViewUtils2;
 
 /**
  * Activity to manage and handle the completion of the sign out flow
@@ -114,42 +115,42 @@ public class SignOutManagementActivity extends Activity {
                 if (result != null && "/slosuccess".equals(result.getPath())) {
                     completion = new Intent();
                 } else {
-                    completion = AuthorizationException.i(
-                            AuthorizationException.a.i,
+                    completion = AuthorizationException.fromOAuthTemplate(
+                            AuthorizationException.AuthorizationRequestErrors.OTHER,
                             "No Active Session",
                             null,
                             null)
-                            .k();
+                            .toIntent();
                 }
 
                 // The redirect URI is attached to both success and error results.
                 completion.setData(result);
 
                 if (completeIntent != null) {
-                    Logger.a("Sign Out complete - invoking completion intent");
+                    Logger.debug("Sign Out complete - invoking completion intent");
                     try {
                         completeIntent.send(this, 0, completion);
                     } catch (PendingIntent.CanceledException ex) {
-                        Logger.b("Failed to send completion intent", ex);
+                        Logger.error("Failed to send completion intent", ex);
                     }
                 } else {
                     setResult(RESULT_OK, completion);
                 }
             } else {
-                Logger.a("Sign out flow canceled by user");
+                Logger.debug("Sign out flow canceled by user");
                 Intent cancelIntentContents = AuthorizationException
-                        .j(AuthorizationException.b.b,
+                        .fromTemplate(AuthorizationException.GeneralErrors.USER_CANCELED_AUTH_FLOW,
                                 null)
-                        .k();
+                        .toIntent();
                 if (cancelIntent != null) {
                     try {
                         cancelIntent.send(this, 0, cancelIntentContents);
                     } catch (PendingIntent.CanceledException ex) {
-                        Logger.b("Failed to send cancel intent", ex);
+                        Logger.error("Failed to send cancel intent", ex);
                     }
                 } else {
                     setResult(RESULT_CANCELED, cancelIntentContents);
-                    Logger.a("No cancel intent set - will return to previous activity");
+                    Logger.debug("No cancel intent set - will return to previous activity");
                 }
             }
 
@@ -174,7 +175,7 @@ public class SignOutManagementActivity extends Activity {
         // Finishing inside onCreate skips onResume, so the null signOutIntent is never launched.
         if (state == null) {
             // no stored state, so there is no response to handle
-            Logger.f("No stored state - unable to handle response");
+            Logger.warn("No stored state - unable to handle response");
             finish();
             return;
         }

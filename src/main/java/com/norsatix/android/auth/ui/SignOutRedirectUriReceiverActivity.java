@@ -7,7 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
 
-import filters.util.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * Entry point for the sign out response.

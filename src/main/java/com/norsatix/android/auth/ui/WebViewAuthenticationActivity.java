@@ -27,11 +27,14 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import filters.appauth.AuthorizationException;
-import filters.appauth.AuthorizationRequest;
-import filters.appauth.AuthorizationResponse;
-import filters.logging.Logger;
-import filters.util.ViewUtils2;
+import net.openid.appauth.AuthorizationException;
+import net.openid.appauth.AuthorizationRequest;
+import net.openid.appauth.AuthorizationResponse;
+import net.openid.appauth.Preconditions;
+import net.openid.appauth.internal.Logger;
+import net.openid.appauth.internal.UriUtil;
+
+import pe.view.ViewUtils2;
 import pe.v4.IdResources;
 import filters.v4.LayoutResources;
 import filters.auth2.WebViewHideTask;
@@ -104,34 +107,34 @@ public class WebViewAuthenticationActivity extends AppCompatActivity {
             AuthorizationRequest request = authRequest;
 
             // Optional parameters are appended only when not null, and the code_challenge pair
-            // only when request.k_3 is set. Entries of request.o are appended last, so a key that
+            // only when a code verifier is set. Additional parameters are appended last, so a key that
             // is already present appears twice in the URL.
-            Uri.Builder requestUriBuilder = request.b.a_4.buildUpon()
-                    .appendQueryParameter("redirect_uri", request.h_3.toString())
-                    .appendQueryParameter("client_id", request.c)
-                    .appendQueryParameter("response_type", request.g);
-            ViewUtils2.appendQueryParameterIfNotNull(requestUriBuilder,
-                    "display", request.d);
-            ViewUtils2.appendQueryParameterIfNotNull(requestUriBuilder,
-                    "login_hint", request.e_3);
-            ViewUtils2.appendQueryParameterIfNotNull(requestUriBuilder,
-                    "prompt", request.f);
-            ViewUtils2.appendQueryParameterIfNotNull(requestUriBuilder,
-                    "state", request.j);
-            ViewUtils2.appendQueryParameterIfNotNull(requestUriBuilder,
-                    "scope", request.i);
-            ViewUtils2.appendQueryParameterIfNotNull(requestUriBuilder,
-                    "response_mode", request.n);
-            if (request.k_3 != null) {
+            Uri.Builder requestUriBuilder = request.configuration.authorizationEndpoint.buildUpon()
+                    .appendQueryParameter("redirect_uri", request.redirectUri.toString())
+                    .appendQueryParameter("client_id", request.clientId)
+                    .appendQueryParameter("response_type", request.responseType);
+            UriUtil.appendQueryParameterIfNotNull(requestUriBuilder,
+                    "display", request.display);
+            UriUtil.appendQueryParameterIfNotNull(requestUriBuilder,
+                    "login_hint", request.loginHint);
+            UriUtil.appendQueryParameterIfNotNull(requestUriBuilder,
+                    "prompt", request.prompt);
+            UriUtil.appendQueryParameterIfNotNull(requestUriBuilder,
+                    "state", request.state);
+            UriUtil.appendQueryParameterIfNotNull(requestUriBuilder,
+                    "scope", request.scope);
+            UriUtil.appendQueryParameterIfNotNull(requestUriBuilder,
+                    "response_mode", request.responseMode);
+            if (request.codeVerifier != null) {
                 requestUriBuilder
-                        .appendQueryParameter("code_challenge", request.l)
+                        .appendQueryParameter("code_challenge", request.codeVerifierChallenge)
                         .appendQueryParameter(
                                 "code_challenge_method",
-                                request.m)
+                                request.codeVerifierChallengeMethod)
                 ;
             }
             for (Map.Entry<String, String> entry :
-                    request.o.entrySet()) {
+                    request.additionalParameters.entrySet()) {
                 requestUriBuilder.appendQueryParameter(entry.getKey(), entry.getValue());
             }
             String requestUrl = requestUriBuilder
@@ -149,33 +152,33 @@ public class WebViewAuthenticationActivity extends AppCompatActivity {
                 if (responseUri == null || responseUri.getQueryParameterNames().contains("error")) {
                     final AuthorizationException ex;
                     if (responseUri == null) {
-                        ex = AuthorizationException.b.c;
+                        ex = AuthorizationException.GeneralErrors.PROGRAM_CANCELED_AUTH_FLOW;
                     } else {
-                        ex = AuthorizationException.h(responseUri);
+                        ex = AuthorizationException.fromOAuthRedirect(responseUri);
                     }
 
-                    completion = ex.k();
+                    completion = ex.toIntent();
                 } else {
                     final AuthorizationResponse.Builder responseBuilder =
                             new AuthorizationResponse.Builder(authRequest);
-                    responseBuilder.b(responseUri);
-                    final AuthorizationResponse response = responseBuilder.a();
-                    final String requestState = authRequest.j;
+                    responseBuilder.fromUri(responseUri);
+                    final AuthorizationResponse response = responseBuilder.build();
+                    final String requestState = authRequest.state;
                     // A null request state requires the response to carry no state. Otherwise the
                     // two must be equal. For example, request state "abc" and response state "abd"
                     // discard the response.
-                    if ((requestState == null && response.c != null)
-                            || (requestState != null && !requestState.equals(response.c))) {
-                        Logger.f("State returned in authorization response (%s) does not " +
+                    if ((requestState == null && response.state != null)
+                            || (requestState != null && !requestState.equals(response.state))) {
+                        Logger.warn("State returned in authorization response (%s) does not " +
                                 "match state from request (%s) - discarding response",
-                                response.c,
-                                authRequest.j );
-                        completion = AuthorizationException.a.j.k();
+                                response.state,
+                                authRequest.state );
+                        completion = AuthorizationException.AuthorizationRequestErrors.STATE_MISMATCH.toIntent();
                     } else {
                         completion = new Intent();
                         completion.putExtra(
                                 "net.openid.appauth.AuthorizationResponse",
-                                response.b().toString());
+                                response.jsonSerialize().toString());
                     }
                 }
 
@@ -186,11 +189,11 @@ public class WebViewAuthenticationActivity extends AppCompatActivity {
                         "persist_auth_state",
                         persistAuthState);
                 if (completeIntent != null) {
-                    Logger.a("Authentication complete - invoking completion intent");
+                    Logger.debug("Authentication complete - invoking completion intent");
                     try {
                         completeIntent.send(this, DEFAULT_VALUE, completion);
                     } catch (PendingIntent.CanceledException ex) {
-                        Logger.b("Failed to send completion intent", ex);
+                        Logger.error("Failed to send completion intent", ex);
                     }
                 } else {
                     setResult(RESULT_OK, completion);
@@ -211,7 +214,7 @@ public class WebViewAuthenticationActivity extends AppCompatActivity {
      */
     public final void restoreState(@Nullable Bundle state) {
         if (state == null) {
-            Logger.f("No stored state - unable to handle response");
+            Logger.warn("No stored state - unable to handle response");
             finish();
             return;
         }
@@ -219,10 +222,10 @@ public class WebViewAuthenticationActivity extends AppCompatActivity {
         String authRequestJson = "";
         try {
             authRequestJson = state.getString("authRequest", "");
-            ViewUtils2.checkNotNull(authRequestJson, "json string cannot be null");
-            authRequest = AuthorizationRequest.a(new JSONObject(authRequestJson));
+            Preconditions.checkNotNull(authRequestJson, "json string cannot be null");
+            authRequest = AuthorizationRequest.jsonDeserialize(new JSONObject(authRequestJson));
         } catch (JSONException ex) {
-            Logger.b("Failed to deserialize auth request object");
+            Logger.error("Failed to deserialize auth request object");
         }
         authStarted = state.getBoolean("authStarted", false);
         completeIntent = state.getParcelable("completeIntent");
@@ -239,8 +242,8 @@ public class WebViewAuthenticationActivity extends AppCompatActivity {
     public void onSaveInstanceState(Bundle state) {
         super.onSaveInstanceState(state);
         state.putBoolean("authStarted", authStarted);
-        // Stored as the string that restoreState parses back with AuthorizationRequest.a.
-        state.putString("authRequest", authRequest.c());
+        // Stored as the string that restoreState parses back with AuthorizationRequest.jsonDeserialize.
+        state.putString("authRequest", authRequest.jsonSerializeString());
         state.putParcelable("completeIntent", completeIntent);
         state.putParcelable("cancelIntent", cancelIntent);
         state.putBoolean("persist_auth_state", persistAuthState);
@@ -260,11 +263,11 @@ public class WebViewAuthenticationActivity extends AppCompatActivity {
     }
 
     public final void cancelAuthentication() {
-        Logger.a("Authentication flow canceled by user");
+        Logger.debug("Authentication flow canceled by user");
         Intent cancelIntentContents = AuthorizationException
-                .j(AuthorizationException.b.b,
+                .fromTemplate(AuthorizationException.GeneralErrors.USER_CANCELED_AUTH_FLOW,
                         null)
-                .k();
+                .toIntent();
         cancelIntentContents.putExtra(
                 "persist_auth_state",
                 persistAuthState);
@@ -272,11 +275,11 @@ public class WebViewAuthenticationActivity extends AppCompatActivity {
             try {
                 cancelIntent.send(this, DEFAULT_VALUE, cancelIntentContents);
             } catch (PendingIntent.CanceledException ex) {
-                Logger.b("Failed to send cancel intent", ex);
+                Logger.error("Failed to send cancel intent", ex);
             }
         } else {
             setResult(RESULT_CANCELED, cancelIntentContents);
-            Logger.a("No cancel intent set - will return to previous activity");
+            Logger.debug("No cancel intent set - will return to previous activity");
         }
     }
 
@@ -305,7 +308,7 @@ public class WebViewAuthenticationActivity extends AppCompatActivity {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             // redirects to the request's redirect URI are handed back to this activity
-            if (url != null && url.startsWith(authRequest.h_3.toString())) {
+            if (url != null && url.startsWith(authRequest.redirectUri.toString())) {
                 Activity activity = WebViewAuthenticationActivity.this;
                     final Uri redirectUri = Uri.parse(url);
                     Intent intent = new Intent(activity, WebViewAuthenticationActivity.class);
@@ -322,6 +325,7 @@ public class WebViewAuthenticationActivity extends AppCompatActivity {
     }
 
     public class ProgressChromeClient extends WebChromeClient {
+        public final WebViewAuthenticationActivity activity = WebViewAuthenticationActivity.this;
 
         @Override
         public void onProgressChanged(WebView view, int newProgress) {

@@ -148,7 +148,7 @@ public class KeyProvider extends ContentProvider
                 {
                     // The public key comes from the entry's certificate. If reading it fails,
                     // publicKey stays null, getKeySpec throws and the row holds an empty string.
-                    KeyStore.PrivateKeyEntry privateKeyEntry = (KeyStore.PrivateKeyEntry) keyHolder.keyStore.getEntry(keyHolder.keyAlias, null);
+                    KeyStore.PrivateKeyEntry privateKeyEntry = (KeyStore.PrivateKeyEntry) keyHolder.keyStore.getEntry(keyHolder.alias, null);
                     publicKey = privateKeyEntry.getCertificate().getPublicKey();
                 }
                 catch (Throwable e)

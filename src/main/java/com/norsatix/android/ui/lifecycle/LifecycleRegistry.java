@@ -2,16 +2,15 @@ package com.norsatix.android.ui.lifecycle;
 
 import java.lang.ref.WeakReference;
 
-import pe.e2.c;
-import pe.e2.d;
-import pe.e2.m;
-import pe.e2.v;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import pe.dalnodex.StateListener;
 
 /**
  * Observes the process lifecycle and forwards start and stop events to the registered {@link StateListener}.
  */
-public class LifecycleRegistry implements d {
+public class LifecycleRegistry implements DefaultLifecycleObserver {
     
     /**
      * The constructor is private, so this is the only instance and the registration in the
@@ -26,40 +25,40 @@ public class LifecycleRegistry implements d {
     public WeakReference<StateListener> lifecycleListener;
     
     private LifecycleRegistry() {
-        v.a_4.g.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
     
     @Override
-    public void g(m owner) {
-        c.c(this, owner);
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
     
     @Override
-    public void e(m owner) {
-        c.a(this, owner);
+    public void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
     
     @Override
-    public void d(m owner) {
-        c.d(this, owner);
+    public void onPause(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
     
     @Override
-    public void onStart(m owner) {
+    public void onStart(LifecycleOwner owner) {
         if (lifecycleListener != null && lifecycleListener.get() != null) {
             lifecycleListener.get().onStart2();
         }
     }
     
     @Override
-    public void onStop(m owner) {
+    public void onStop(LifecycleOwner owner) {
         if (lifecycleListener != null && lifecycleListener.get() != null) {
             lifecycleListener.get().onStop();
         }
     }
     
     @Override
-    public void onDestroy(m owner) {
-        c.b(this, owner);
+    public void onDestroy(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onDestroy(owner);
     }
 }

@@ -63,16 +63,16 @@ import filters.security.StringIds;
 import filters.security.PlayServicesInstaller;
 import filters.security.EncryptedValue;
 import pe.ixvenex.LogLevelResolver;
-import filters.ui.IdRes;
+import androidx.annotation.IdRes;
 import filters.ui.UiUtils;
 import filters.login.LoginRunnable;
 import filters.login.SignInButtonListener;
 import filters.login.LoginClickListener;
 import filters.login.AccountHistoryAdapter;
 import filters.login.SecuredPreferences;
-import filters.views.ViewUtils2;
+import pe.view.ViewUtils2;
 import filters.text.SimpleTextWatcher;
-import filters.ui.LayoutRes;
+import androidx.annotation.LayoutRes;
 import filters.ui.StringResources;
 import filters.ui.IntegerRes;
 import filters.security.LayoutIds;
@@ -87,7 +87,7 @@ import filters.login.ResetFieldsListener;
 import filters.login.SafetyNetCallback;
 import filters.safetynet.AttestationRequest;
 import pe.alvanex.AppLog;
-import filters.strings.StringUtils;
+import filters.helpers.StringUtils;
 
 /**
  * Base login activity.

@@ -27,7 +27,7 @@ import filters.login.SsoSwitchModeListener;
 import filters.login.SsoTextWatcher;
 import pe.calveto.SecurePrefs;
 import filters.security.EncryptedValue;
-import pe.utils.ViewUtils2;
+import pe.view.ViewUtils2;
 import pe.widget.KeyboardVisibilityListener;
 import pe.widget.KeyboardVisibilityWatcher;
 

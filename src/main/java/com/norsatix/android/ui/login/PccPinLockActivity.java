@@ -16,11 +16,11 @@ import pe.brisarex.R.id;
 import pe.brisarex.R.layout;
 import pe.brisarex.R.string;
 import filters.ui.UiUtils;
-import pe.content.AppResources;
+import pe.resources.AppResources;
 import filters.login.PinLockListener;
 import filters.login.PinResetRunnable;
 import filters.security.EncryptedValue;
-import pe.utils.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * Base class for a PIN lock screen.

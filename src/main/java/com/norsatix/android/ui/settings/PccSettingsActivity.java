@@ -23,8 +23,8 @@ import pe.calralio.SettingsBackListener;
 import pe.calralio.SettingsCheckedListener;
 import pe.calveto.SecurePrefs;
 import filters.security.SecurePreferences;
-import pe.utils.ViewUtils2;
-import pe.widget.SimpleTextWatcher;
+import pe.view.ViewUtils2;
+import filters.text.SimpleTextWatcher;
 
 public class PccSettingsActivity extends AppCompatActivity {
 

@@ -10,7 +10,7 @@ import pe.brisarex.R.layout;
 import pe.calralio.SsoCheckedListener;
 import pe.calveto.SecurePrefs;
 import filters.security.SecurePreferences;
-import pe.utils.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * Settings screen that adds the Open API URL and SSO options.

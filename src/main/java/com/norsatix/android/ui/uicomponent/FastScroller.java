@@ -15,10 +15,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import pe.l2.x;
-import filters.ui.DimenRes;
-import filters.ui.IdRes;
-import filters.ui.LayoutRes;
+import androidx.recyclerview.widget.OrientationHelper;
+import com.norsatix.ceandroid.R;
 import filters.widget.HideAnimationListener;
 
 /**
@@ -59,9 +57,9 @@ public class FastScroller extends LinearLayout {
     public View bubbleView;
     public View handleView;
     public RecyclerView recyclerView;
-    public RecyclerView.e adapter;
+    public RecyclerView.Adapter adapter;
     public LinearLayoutManager layoutManager;
-    public x orientationHelper;
+    public OrientationHelper orientationHelper;
 
     public AnimatorSet showAnimator = null;
     public AnimatorSet hideAnimator = null;
@@ -95,34 +93,34 @@ public class FastScroller extends LinearLayout {
     public void setRecyclerView(RecyclerView recyclerView, LinearLayoutManager layoutManager) {
         this.recyclerView = recyclerView;
         this.layoutManager = layoutManager;
-        orientationHelper = x.a(layoutManager, layoutManager.r);
-        recyclerView.h(scrollListener);
+        orientationHelper = OrientationHelper.createOrientationHelper(layoutManager, layoutManager.getOrientation());
+        recyclerView.addOnScrollListener(scrollListener);
     }
 
-    public void setRecyclerViewAdapter(RecyclerView.e oldAdapter) {
+    public void setRecyclerViewAdapter(RecyclerView.Adapter oldAdapter) {
         // Passing the same adapter again returns early, so its observer is registered only once.
         if (adapter == oldAdapter) {
             return;
         }
         adapter = oldAdapter;
         // Hide the scroller while the adapter holds fewer items than the minimum scrollable size
-        final RecyclerView.g adapterObserver = new RecyclerView.g() {
+        final RecyclerView.AdapterDataObserver adapterObserver = new RecyclerView.AdapterDataObserver() {
             @Override
-            public void a() {
-                int updatedAdapterCount = recyclerView.getAdapter().j();
+            public void onChanged() {
+                int updatedAdapterCount = recyclerView.getAdapter().getItemCount();
                 setVisibility(updatedAdapterCount < minScrollableSize ? GONE : VISIBLE);
             }
         };
-        oldAdapter.a_4.registerObserver(adapterObserver);
+        oldAdapter.registerAdapterDataObserver(adapterObserver);
     }
 
     public void init(Context context) {
         setOrientation(HORIZONTAL);
         setClipChildren(false);
         LayoutInflater inflater = LayoutInflater.from(context);
-        inflater.inflate(LayoutRes.fastscroller, this);
-        this.bubbleView = findViewById(IdRes.fastscroller_bubble);
-        this.handleView = findViewById(IdRes.fastscroller_handle);
+        inflater.inflate(R.layout.fastscroller, this);
+        this.bubbleView = findViewById(R.id.fastscroller_bubble);
+        this.handleView = findViewById(R.id.fastscroller_handle);
     }
 
     public float getHandlerY() {
@@ -135,7 +133,7 @@ public class FastScroller extends LinearLayout {
         fullWidth = w;
         // Touches left of this x are ignored. Example: w 100, padding 8 and handle width 20 give
         // 100 - 16 - 20 = 64.
-        touchThresholdX = (int) (w - getResources().getDimension(DimenRes.fastscroller_track_padding) * 2 - handleView.getWidth());
+        touchThresholdX = (int) (w - getResources().getDimension(R.dimen.fastscroller_track_padding) * 2 - handleView.getWidth());
     }
 
     @Override
@@ -219,7 +217,7 @@ public class FastScroller extends LinearLayout {
         Animator handleXAnimator = ObjectAnimator.ofFloat(
                 handleView,
                 View.X,
-                fullWidth - getResources().getDimension(DimenRes.fastscroller_track_padding)
+                fullWidth - getResources().getDimension(R.dimen.fastscroller_track_padding)
         ).setDuration(BUBBLE_ANIMATION_DURATION);
 
         Animator handleOpacityAnimator = ObjectAnimator.ofFloat(
@@ -266,14 +264,14 @@ public class FastScroller extends LinearLayout {
      * the first child or falls in a gap between children.
      */
     public void setBubbleText(float y) {
-        int pos = layoutManager.k1();
-        int lastVisiblePos = layoutManager.m1();
+        int pos = layoutManager.findFirstVisibleItemPosition();
+        int lastVisiblePos = layoutManager.findLastVisibleItemPosition();
         int low = 0;
-        int high = layoutManager.y() - 1;
+        int high = layoutManager.getChildCount() - 1;
 
         while (low <= high) {
             int middle = (low + high) / 2;
-            View child = layoutManager.x(middle);
+            View child = layoutManager.getChildAt(middle);
             int childStart = child.getTop();
             int childEnd = child.getBottom();
 
@@ -281,12 +279,12 @@ public class FastScroller extends LinearLayout {
                 break;
             }
             // A y below the last child maps to lastVisiblePos.
-            if (middle == (layoutManager.y() - 1) && y > childEnd) {
+            if (middle == (layoutManager.getChildCount() - 1) && y > childEnd) {
                 pos = lastVisiblePos;
                 break;
             }
             if (y >= childStart && y <= childEnd) {
-                pos = layoutManager.Q(child);
+                pos = layoutManager.getPosition(child);
                 break;
             } else if (y < childStart) {
                 high = middle - 1;
@@ -327,7 +325,7 @@ public class FastScroller extends LinearLayout {
      */
     private void setRecyclerViewPosition(float y) {
         if (recyclerView != null) {
-            int itemCount = recyclerView.getAdapter().j();
+            int itemCount = recyclerView.getAdapter().getItemCount();
             float relativePos;
             if (bubbleView.getY() == 0) {
                 relativePos = 0;
@@ -339,7 +337,7 @@ public class FastScroller extends LinearLayout {
             // Example: 50 items with y 300 of 1000 give 15. relativePos 1 gives 50, which clamps
             // to 49. With zero items clamp returns -1, because max is applied last.
             int position = clamp(0, itemCount - 1, (int) (itemCount * relativePos));
-            recyclerView.j0(position);
+            recyclerView.scrollToPosition(position);
         }
     }
 
@@ -369,7 +367,7 @@ public class FastScroller extends LinearLayout {
         scroller.setPosition(position);
     }
 
-    public class ScrollListener extends RecyclerView.r {
+    public class ScrollListener extends RecyclerView.OnScrollListener {
 
         /**
          * MIN_VALUE means no item has been recorded yet as the reference for partial offsets.
@@ -378,7 +376,7 @@ public class FastScroller extends LinearLayout {
         public int lastOffset = Integer.MIN_VALUE;
 
         @Override
-        public void a(RecyclerView recyclerView, int newState) {
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             getHandler().removeCallbacks(hideTask);
             // 1: dragging
             if (newState == 1) {
@@ -400,7 +398,7 @@ public class FastScroller extends LinearLayout {
         }
 
         @Override
-        public void b(RecyclerView recyclerView, int dx, int dy) {
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
             float position;
             // While dragging, the finger owns the handle position, so list scrolls must not move
             // it.
@@ -408,12 +406,12 @@ public class FastScroller extends LinearLayout {
                 return;
             }
 
-            int firstVisibleItem = layoutManager.h1();
+            int firstVisibleItem = layoutManager.findFirstCompletelyVisibleItemPosition();
             if (firstVisibleItem == 0) {
                 position = 0;
             } else {
-                int totalItemCount = FastScroller.this.recyclerView.getAdapter().j();
-                int lastVisibleItem = layoutManager.l1();
+                int totalItemCount = FastScroller.this.recyclerView.getAdapter().getItemCount();
+                int lastVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition();
                 // With the last item visible the handle goes to the bottom. With the last item one
                 // short, it goes to lastVisibleItem / totalItemCount of the track.
                 if (lastVisibleItem >= totalItemCount - 1) {
@@ -421,25 +419,25 @@ public class FastScroller extends LinearLayout {
                 } else if (lastVisibleItem >= totalItemCount - 2) {
                     position = trackSize * (float) lastVisibleItem / (float)totalItemCount;
                 } else {
-                    int firstVisiblePos = layoutManager.k1();
-                    int childCount = layoutManager.y();
+                    int firstVisiblePos = layoutManager.findFirstVisibleItemPosition();
+                    int childCount = layoutManager.getChildCount();
                     View firstVisibleChild = null;
-                    int start = orientationHelper.k();
-                    int end = orientationHelper.g();
+                    int start = orientationHelper.getStartAfterPadding();
+                    int end = orientationHelper.getEndAfterPadding();
                     int direction = childCount > 0 ? 1 : -1;
                     // With no children the loop never runs, whatever the direction.
                     for (int i = 0; i != childCount; i += direction) {
-                        View childAt = layoutManager.x(i);
-                        int childStart = orientationHelper.e(childAt);
-                        int childEnd = orientationHelper.b(childAt);
+                        View childAt = layoutManager.getChildAt(i);
+                        int childStart = orientationHelper.getDecoratedStart(childAt);
+                        int childEnd = orientationHelper.getDecoratedEnd(childAt);
                         // Picks the first child that overlaps the range between start and end.
                         if (childStart < end && childEnd > start) {
                             firstVisibleChild = childAt;
                             break;
                         }
                     }
-                    int firstVisibleChildStart = orientationHelper.e(firstVisibleChild);
-                    float firstVisibleChildSize = orientationHelper.b(firstVisibleChild) - firstVisibleChildStart;
+                    int firstVisibleChildStart = orientationHelper.getDecoratedStart(firstVisibleChild);
+                    float firstVisibleChildSize = orientationHelper.getDecoratedEnd(firstVisibleChild) - firstVisibleChildStart;
                     float partialPosition;
                     // While the same item stays first, this is the fraction of its size scrolled
                     // since it became first, capped to [-1, 1]. Example: lastOffset 0, start -30

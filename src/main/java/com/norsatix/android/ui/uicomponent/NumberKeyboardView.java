@@ -18,13 +18,9 @@ import com.norsatix.android.ui.login.PccPinLockActivity;
 
 import java.util.Objects;
 
-import filters.ui.ArrayRes;
-import filters.ui.ColorRes;
-import filters.ui.IdRes;
-import filters.ui.LayoutRes;
-import filters.ui.StyleableRes;
+import com.norsatix.ceandroid.R;
 import filters.ui.UiUtils;
-import filters.view.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * Keypad of ten digit keys plus action and backspace keys. Each keyIds index is the digit that key
@@ -33,10 +29,10 @@ import filters.view.ViewUtils2;
 public class NumberKeyboardView extends LinearLayout {
 
     public final int[] keyIds = new int[]{
-            IdRes.key_0, IdRes.key_1, IdRes.key_2,
-            IdRes.key_3, IdRes.key_4, IdRes.key_5,
-            IdRes.key_6, IdRes.key_7, IdRes.key_8,
-            IdRes.key_9};
+            R.id.key_0, R.id.key_1, R.id.key_2,
+            R.id.key_3, R.id.key_4, R.id.key_5,
+            R.id.key_6, R.id.key_7, R.id.key_8,
+            R.id.key_9};
 
     public int primaryColor;
     public int secondaryColor;
@@ -67,17 +63,17 @@ public class NumberKeyboardView extends LinearLayout {
         this.context = context;
         LayoutInflater inflater = LayoutInflater.from(context);
 
-        inflater.inflate(LayoutRes.number_keyboard_view, this);
+        inflater.inflate(R.layout.number_keyboard_view, this);
         if (attrs != null) {
-            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, StyleableRes.NumberKeyboardView, 0, 0);
+            TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NumberKeyboardView, 0, 0);
             try {
-                primaryColor = a.getInt(StyleableRes.NumberKeyboardView_primaryColor, ColorRes.primaryColor);
-                secondaryColor = a.getInt(StyleableRes.NumberKeyboardView_secondaryColor, ColorRes.primaryColor);
-                actionButtonIcon = a.getDrawable(StyleableRes.NumberKeyboardView_actionButtonIcon);
-                backspaceButtonIcon = a.getDrawable(StyleableRes.NumberKeyboardView_backspaceButtonIcon);
+                primaryColor = a.getInt(R.styleable.NumberKeyboardView_primaryColor, R.color.primaryColor);
+                secondaryColor = a.getInt(R.styleable.NumberKeyboardView_secondaryColor, R.color.primaryColor);
+                actionButtonIcon = a.getDrawable(R.styleable.NumberKeyboardView_actionButtonIcon);
+                backspaceButtonIcon = a.getDrawable(R.styleable.NumberKeyboardView_backspaceButtonIcon);
                 final String customFontPaths[] = new String[2];
-                customFontPaths[0] = a.getString(StyleableRes.NumberKeyboardView_primaryTextCustomFont);
-                customFontPaths[1] = a.getString(StyleableRes.NumberKeyboardView_secondaryTextCustomFont);
+                customFontPaths[0] = a.getString(R.styleable.NumberKeyboardView_primaryTextCustomFont);
+                customFontPaths[1] = a.getString(R.styleable.NumberKeyboardView_secondaryTextCustomFont);
 
                 // A font that fails to load is rethrown with its path, so inflation fails. The
                 // finally block still recycles the array.
@@ -184,14 +180,14 @@ public class NumberKeyboardView extends LinearLayout {
                 }
             });
             key.setEnabled(isEnabled());
-            TextView text = (PccTextView) key.findViewById(IdRes.key_button);
+            TextView text = (PccTextView) key.findViewById(R.id.key_button);
             text.setText(String.valueOf(digit));
             text.setTextColor(primaryColor);
             if (primaryTypeface != null) {
                 text.setTypeface(primaryTypeface);
             }
-            text = (PccTextView) key.findViewById(IdRes.key_text);
-            String[] digits = this.context.getResources().getStringArray(ArrayRes.number_keyboard_text);
+            text = (PccTextView) key.findViewById(R.id.key_text);
+            String[] digits = this.context.getResources().getStringArray(R.array.number_keyboard_text);
             // Digits without an entry in the string array get an empty label.
             text.setText(digit >= 0 && digit < digits.length ? digits[digit] : "");
             text.setTextColor(secondaryColor);
@@ -200,8 +196,8 @@ public class NumberKeyboardView extends LinearLayout {
             }
         }
 
-        ViewGroup key = (ViewGroup) findViewById(IdRes.key_action);
-        AppCompatImageView actionButtonDrawable = (AppCompatImageView) key.findViewById(IdRes.key_action_icon);
+        ViewGroup key = (ViewGroup) findViewById(R.id.key_action);
+        AppCompatImageView actionButtonDrawable = (AppCompatImageView) key.findViewById(R.id.key_action_icon);
         if (actionButtonIcon != null) {
             actionButtonDrawable.setImageDrawable(actionButtonIcon);
             actionButtonDrawable.setColorFilter(primaryColor);
@@ -219,8 +215,8 @@ public class NumberKeyboardView extends LinearLayout {
             }
         });
 
-        key = (ViewGroup) findViewById(IdRes.key_backspace);
-        AppCompatImageView backspaceButton = (AppCompatImageView) key.findViewById(IdRes.key_backspace_icon);
+        key = (ViewGroup) findViewById(R.id.key_backspace);
+        AppCompatImageView backspaceButton = (AppCompatImageView) key.findViewById(R.id.key_backspace_icon);
         if (backspaceButtonIcon != null) {
             backspaceButton.setImageDrawable(backspaceButtonIcon);
             backspaceButton.setColorFilter(primaryColor);

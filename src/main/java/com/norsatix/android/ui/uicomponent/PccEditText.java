@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import java.lang.reflect.Field;
 
-import filters.ui.AttrRes;
+import com.norsatix.ceandroid.R;
 import filters.ui.UiUtils;
 import filters.widget.ImeSetup;
 
@@ -50,7 +50,7 @@ public class PccEditText extends AppCompatEditText {
         String typefaceAssetPath = null;
 
         if (attrs != null) {
-            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{AttrRes.typeface});
+            TypedArray a = context.obtainStyledAttributes(attrs, new int[]{R.attr.typeface});
 
             try {
                 typefaceAssetPath = a.getString(0);

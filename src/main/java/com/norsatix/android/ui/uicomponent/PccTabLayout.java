@@ -10,11 +10,9 @@ import android.widget.ImageButton;
 
 import com.google.android.material.tabs.TabLayout;
 
-import filters.ui.IdRes;
-import filters.ui.LayoutRes;
-import filters.ui.StyleableRes;
+import com.norsatix.ceandroid.R;
 import filters.ui.UiUtils;
-import filters.view.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * Wraps a TrackableTabLayout between two arrow buttons. An arrow shows only when the tabs are
@@ -50,21 +48,21 @@ public class PccTabLayout extends FrameLayout {
         boolean overflowArrowEnabled = true;
         boolean fadingEdgesEnabled = true;
         if (attrs != null) {
-            TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, StyleableRes.PccTabLayout, 0, 0);
+            TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.PccTabLayout, 0, 0);
             try {
-                overflowArrowEnabled = ta.getBoolean(StyleableRes.PccTabLayout_enableOverflowArrow, true);
-                fadingEdgesEnabled = ta.getBoolean(StyleableRes.PccTabLayout_enableFadingEdge, true);
+                overflowArrowEnabled = ta.getBoolean(R.styleable.PccTabLayout_enableOverflowArrow, true);
+                fadingEdgesEnabled = ta.getBoolean(R.styleable.PccTabLayout_enableFadingEdge, true);
             } finally {
                 ta.recycle();
             }
         }
         // The lookups below work only after inflating into this layout, so the view fields are
         // null until this call.
-        LayoutInflater.from(context).inflate(LayoutRes.pcc_tab_layout, this, true);
+        LayoutInflater.from(context).inflate(R.layout.pcc_tab_layout, this, true);
 
-        leftArrow = findViewById(IdRes.arrow_left);
-        rightArrow = findViewById(IdRes.arrow_right);
-        tabLayout = findViewById(IdRes.tab_view);
+        leftArrow = findViewById(R.id.arrow_left);
+        rightArrow = findViewById(R.id.arrow_right);
+        tabLayout = findViewById(R.id.tab_view);
 
         ViewUtils2.setOnClickListener(leftArrow, new OnClickListener() {
             @Override

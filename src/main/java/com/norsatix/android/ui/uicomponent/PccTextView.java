@@ -18,8 +18,8 @@ import android.widget.EditText;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import filters.text.EllipsizeCallbackWrapper;
-import filters.text.ImeSetup;
-import filters.ui.AttrRes;
+import filters.widget.ImeSetup;
+import com.norsatix.ceandroid.R;
 import filters.ui.UiUtils;
 
 /**
@@ -60,8 +60,8 @@ public class PccTextView extends AppCompatTextView {
             attrs, new int[]{
                 android.R.attr.maxLines,
                 android.R.attr.singleLine,
-                AttrRes.useCustomEllipsize,
-                AttrRes.typeface
+                R.attr.useCustomEllipsize,
+                R.attr.typeface
             }
         );
         String typefaceString = null;

@@ -10,9 +10,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import filters.ui.IdRes;
-import filters.ui.LayoutRes;
-import filters.ui.StyleableRes;
+import com.norsatix.ceandroid.R;
 
 /**
  * Toolbar with an optional text action button, created on first use. Its start padding is cleared.
@@ -40,12 +38,12 @@ public class PccToolbar extends Toolbar {
         boolean useActionButton = false;
         String actionButtonText = "";
         if (attrs != null) {
-            TypedArray ta = context.obtainStyledAttributes(attrs, StyleableRes.PccToolbar, 0, 0);
+            TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.PccToolbar, 0, 0);
             try {
-                useActionButton = ta.getBoolean(StyleableRes.PccToolbar_useActionButton, false);
+                useActionButton = ta.getBoolean(R.styleable.PccToolbar_useActionButton, false);
                 // getString returns null when the attribute is unset; setActionButtonText skips
                 // null and empty text.
-                actionButtonText = ta.getString(StyleableRes.PccToolbar_actionButtonText);
+                actionButtonText = ta.getString(R.styleable.PccToolbar_actionButtonText);
             } finally {
                 ta.recycle();
             }
@@ -71,8 +69,8 @@ public class PccToolbar extends Toolbar {
      */
     public final void ensureActionButton() {
         if (actionButton == null) {
-            LayoutInflater.from(getContext()).inflate(LayoutRes.toolbar_action_button, this);
-            actionButton = findViewById(IdRes.action_button);
+            LayoutInflater.from(getContext()).inflate(R.layout.toolbar_action_button, this);
+            actionButton = findViewById(R.id.action_button);
             actionButton.setVisibility(View.VISIBLE);
         }
     }

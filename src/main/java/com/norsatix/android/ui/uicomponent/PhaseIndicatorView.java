@@ -10,11 +10,8 @@ import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import filters.content.AppResources;
-import filters.ui.ColorRes;
-import filters.ui.DrawableRes;
-import filters.ui.LayoutRes;
-import filters.ui.StyleableRes;
+import pe.resources.AppResources;
+import com.norsatix.ceandroid.R;
 
 /**
  * Row or column of indicator images, one per phase. The active phase, and optionally the filled
@@ -60,22 +57,22 @@ public class PhaseIndicatorView extends LinearLayout {
     public final void init(Context context, AttributeSet attrs) {
         this.context = context;
         if (attrs != null) {
-            TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, StyleableRes.PhaseIndicatorView, 0, 0);
+            TypedArray ta = context.getTheme().obtainStyledAttributes(attrs, R.styleable.PhaseIndicatorView, 0, 0);
             try {
-                direction = ta.getInt(StyleableRes.PhaseIndicatorView_direction, 0);
-                maxPhase = ta.getInt(StyleableRes.PhaseIndicatorView_maxPhase, 0);
-                activePhase = ta.getInt(StyleableRes.PhaseIndicatorView_activePhase, 0);
+                direction = ta.getInt(R.styleable.PhaseIndicatorView_direction, 0);
+                maxPhase = ta.getInt(R.styleable.PhaseIndicatorView_maxPhase, 0);
+                activePhase = ta.getInt(R.styleable.PhaseIndicatorView_activePhase, 0);
                 // Default is 30 pixels, not dp.
-                innerPadding = ta.getDimensionPixelSize(StyleableRes.PhaseIndicatorView_innerPadding, 30);
-                icon = ta.getResourceId(StyleableRes.PhaseIndicatorView_indicatorIcon, DrawableRes.rectangle_indicator);
-                stretch = ta.getBoolean(StyleableRes.PhaseIndicatorView_stretch, false);
-                activeColor = ta.getResourceId(StyleableRes.PhaseIndicatorView_activeColor, ColorRes.primaryColor);
-                inactiveColor = ta.getResourceId(StyleableRes.PhaseIndicatorView_inactiveColor, ColorRes.light_grey_background);
-                indicatorWidth = ta.getDimensionPixelSize(StyleableRes.PhaseIndicatorView_indicatorWidth, 0);
-                indicatorHeight = ta.getDimensionPixelSize(StyleableRes.PhaseIndicatorView_indicatorHeight, 0);
-                activeIndicatorWidth = ta.getDimensionPixelSize(StyleableRes.PhaseIndicatorView_activeIndicatorWidth, 0);
-                activeIndicatorHeight = ta.getDimensionPixelSize(StyleableRes.PhaseIndicatorView_activeIndicatorHeight, 0);
-                fillActivatedPhase = ta.getBoolean(StyleableRes.PhaseIndicatorView_fillActivatedPhase, false);
+                innerPadding = ta.getDimensionPixelSize(R.styleable.PhaseIndicatorView_innerPadding, 30);
+                icon = ta.getResourceId(R.styleable.PhaseIndicatorView_indicatorIcon, R.drawable.rectangle_indicator);
+                stretch = ta.getBoolean(R.styleable.PhaseIndicatorView_stretch, false);
+                activeColor = ta.getResourceId(R.styleable.PhaseIndicatorView_activeColor, R.color.primaryColor);
+                inactiveColor = ta.getResourceId(R.styleable.PhaseIndicatorView_inactiveColor, R.color.light_grey_background);
+                indicatorWidth = ta.getDimensionPixelSize(R.styleable.PhaseIndicatorView_indicatorWidth, 0);
+                indicatorHeight = ta.getDimensionPixelSize(R.styleable.PhaseIndicatorView_indicatorHeight, 0);
+                activeIndicatorWidth = ta.getDimensionPixelSize(R.styleable.PhaseIndicatorView_activeIndicatorWidth, 0);
+                activeIndicatorHeight = ta.getDimensionPixelSize(R.styleable.PhaseIndicatorView_activeIndicatorHeight, 0);
+                fillActivatedPhase = ta.getBoolean(R.styleable.PhaseIndicatorView_fillActivatedPhase, false);
             } finally {
                 ta.recycle();
             }
@@ -83,7 +80,7 @@ public class PhaseIndicatorView extends LinearLayout {
         // Returns at once here because the view is not attached yet; indicators are built in
         // onAttachedToWindow.
         rebuildIndicators();
-        LayoutInflater.from(context).inflate(LayoutRes.phase_indicator_view, this, false);
+        LayoutInflater.from(context).inflate(R.layout.phase_indicator_view, this, false);
     }
 
     @Override

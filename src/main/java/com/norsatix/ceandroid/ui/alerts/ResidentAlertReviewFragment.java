@@ -21,14 +21,14 @@ import filters.alerts.ReviewDiscardClickListener;
 import filters.alerts.ReviewSaveStateObserver;
 import filters.alerts.ReviewSubmitClickListener;
 import filters.prefs.AppPreferences;
-import pe.jalnenor.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import pe.solrovan.DocumentationAppBarBinding;
 import pe.solrovan.PatientTaskBaseBinding;
 import pe.solrovan.StringIds;
 import pe.valbefen.DocumentationView;
 import pe.taltevo.DocumentationItem;
-import pe.lifecycle.Observer;
-import pe.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import filters.api2.ApiError;
 import pe.synevia.QuestionType;
 import pe.selritix.Resident;
@@ -37,8 +37,8 @@ import pe.response.ResponseValue;
 import app.documentation.SubResponse;
 import pe.time.LocalDateTime;
 import filters.listeners.DateTimeDialogHelper;
-import pe.validation.BaseResponse;
-import pe.viewutil.ViewUtils2;
+import pe.network.BaseResponse;
+import pe.view.ViewUtils2;
 
 /**
  * Shows the selected alerts for review, together with the effective date and time.

@@ -41,19 +41,19 @@ import filters.alerts.ListingBackClickListener;
 import filters.alerts.ListingMenuClickListener;
 import filters.alerts.ListingRefreshRunnable;
 import filters.alerts.SearchCollapseListener;
-import pe.annotation.Subscribe;
-import pe.jalnenor.DataBindingUtil;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.databinding.DataBindingUtil;
 import pe.collect.CollectorBuilderUtil;
 import pe.solrovan.RequestCode;
 import pe.solrovan.StringIds;
 import pe.solrovan.ToolbarExpandableBaseBinding;
 import filters.adapters.ExpandableAdapter;
 import pe.expandable.ExpandableAdapterBase;
-import pe.func.Function;
+import com.annimon.stream.function.Function;
 import pe.evnovel.FilterIterator;
-import pe.evnovel.IteratorWrapper;
+import pe.stream.IteratorWrapper;
 import pe.evnovel.SortedIterator;
-import pe.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import pe.fennonix.OrgApiModels;
 import pe.recycler.RecyclerAdapter;
 import pe.selritix.Resident;
@@ -62,7 +62,7 @@ import pe.teldania.SectionEntry;
 import filters.listeners.BooleanFlagHolder;
 import filters.listeners.FilterableAdapter;
 import pe.calnovan.AppUtils;
-import pe.viewutil.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * Shows the expandable list of alerts available for a resident.

@@ -22,7 +22,7 @@ import filters.alerts.CustomAlertSubmitClickListener;
 import filters.alerts.CustomSaveStateObserver;
 import pe.bratenix.AlertsViewModel;
 import filters.prefs.AppPreferences;
-import pe.jalnenor.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import pe.ralvolor.ControlType;
 import pe.solrovan.ItemBindingBase;
 import pe.solrovan.PatientTaskBaseBinding;
@@ -31,14 +31,14 @@ import pe.valbefen.DocumentationView;
 import pe.taltevo.DocumentationItem;
 import pe.garlavio.FragmentArgs;
 import pe.fragment.FragmentActivity;
-import pe.lifecycle.Observer;
-import pe.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import pe.synevia.QuestionTemplate;
 import pe.synevia.QuestionType;
 import pe.selritix.Resident;
 import pe.time.LocalDateTime;
 import filters.listeners.DateTimeDialogHelper;
-import pe.viewutil.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * Shows the editor for a custom alert text, together with the effective date and time.

@@ -12,7 +12,7 @@ import pe.w5.AppDynamicsTracker;
 import pe.solrovan.StringIds;
 import pe.valbefen.StrikeoutDocumentationRunnable;
 import pe.valbefen.StrikeoutWarningClickListener;
-import pe.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import app.documentation.StrikeoutRecord;
 import pe.selritix.Resident;
 import filters.api.ServiceDocumentationRequests;

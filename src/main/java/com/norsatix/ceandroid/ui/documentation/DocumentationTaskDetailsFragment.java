@@ -16,7 +16,7 @@ import pe.garlavio.FragmentArgs;
 import pe.solrovan.PatientTaskBaseBinding;
 import pe.solrovan.StringIds;
 import pe.solrovan.TabsBindingBase;
-import pe.solrovan.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import pe.valbefen.TaskDetailsBackClickListener;
 import filters.tasks.InstructionInfo;
 import pe.selritix.Resident;

@@ -12,12 +12,12 @@ import java.util.Collections;
 
 import pe.solrovan.KeyboardButtonBinding;
 import pe.ralvolor.ControlType;
-import pe.solrovan.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import pe.valbefen.NumericPainCancelListener;
 import pe.valbefen.NumericPainConfirmListener;
 import pe.valbefen.NumericPainSelectionObserver;
-import pe.lifecycle.Observer;
-import pe.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import app.documentation.QuestionResponse;
 import pe.synevia.QuestionTemplate;
 import pe.synevia.QuestionType;

@@ -17,18 +17,18 @@ import pe.solrovan.FabRecyclerBaseBinding;
 import pe.ralvolor.ControlType;
 import pe.ralvolor.DocumentationAdapter;
 import pe.ralvolor.PainadCategory;
-import pe.solrovan.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import pe.valbefen.PainAdCancelListener;
 import pe.valbefen.PainAdItemMapper;
 import pe.valbefen.PainAdSaveListener;
 import pe.valbefen.PainLevelCallback;
-import pe.lifecycle.Observer;
-import pe.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import app.documentation.QuestionResponse;
-import pe.operator.ObjMap;
+import com.annimon.stream.operator.ObjMap;
 import pe.synevia.AnswerOption;
 import pe.synevia.QuestionTemplate;
-import pe.stream.Stream;
+import com.annimon.stream.Stream;
 import pe.taltevo.PainLevelViewModel;
 
 /**

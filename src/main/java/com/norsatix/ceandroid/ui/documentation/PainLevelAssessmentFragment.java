@@ -12,10 +12,10 @@ import com.norsatix.ceandroid.ui.uicomponent.adapter.PluggableFragmentPagerAdapt
 
 import pe.solrovan.TabbedViewPagerBaseBinding;
 import pe.ralvolor.ControlType;
-import pe.solrovan.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import pe.valbefen.PainLevelBackListener;
 import pe.valbefen.PainLevelTabListener;
-import pe.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import pe.taltevo.PainLevelViewModel;
 
 /**

@@ -32,7 +32,7 @@ import pe.w5.PageType;
 import pe.solrovan.BundleKeys;
 import pe.solrovan.DocumentationBaseBinding;
 import pe.solrovan.PatientTaskBaseBinding;
-import pe.solrovan.RequestCodes;
+import pe.constants.RequestCodes;
 import pe.calnovan.DateTimes;
 import pe.ralvolor.DocumentationAdapter;
 import pe.ralvolor.ErrorQuestionPredicate;

@@ -20,20 +20,20 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pe.w5.AppDynamicsTracker;
 import pe.valsarex.AssignmentState;
-import pe.jalnenor.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import pe.valbefen.TaskDetailsHistoryAdapterFactory;
 import pe.valbefen.TaskDetailsHistoryRunnable;
 import pe.solrovan.GeneratedIds;
 import pe.solrovan.StringIds;
 import pe.solrovan.TaskDetailsBaseBinding;
-import pe.date.DateFormatter;
-import pe.date.DatePattern;
+import pe.time.DateFormatter;
+import pe.time.DatePattern;
 import pe.datetime.DateTimeValue;
 import pe.taltevo.DocumentationContext;
 import pe.taltevo.EditMode;
-import pe.obvara.SubscribeAnnotation;
-import pe.function.Predicate;
-import pe.iteration.IteratorWrapper;
+import org.greenrobot.eventbus.Subscribe;
+import com.annimon.stream.function.Predicate;
+import pe.stream.IteratorWrapper;
 import pe.evnovel.FilterIterator;
 import pe.evnovel.MapIterator;
 import pe.evnovel.SortedIterator;
@@ -45,7 +45,7 @@ import pe.garlavio.FragmentArgs;
 import pe.recycler.RecyclerAdapter;
 import filters.api.ServiceDocumentationRequests;
 import filters.tasks.InstructionInfo;
-import pe.calnovan.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * Lists the service documentations of taskDetails over the 14 days ending at the shift end.
@@ -136,7 +136,7 @@ public class TaskDetailsHistoryFragment extends CEBaseFragment implements Recycl
     /**
      * Runs on a background thread, so the list update is posted to the UI thread.
      */
-    @SubscribeAnnotation(
+    @Subscribe(
             threadMode = ThreadMode.ASYNC
     )
     public void onEventGetServiceDocumentations(ServiceDocumentationRequests.ServiceDocumentationsRequest.ServiceDocumentationsResponse event) {

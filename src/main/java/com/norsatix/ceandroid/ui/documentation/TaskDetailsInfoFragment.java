@@ -13,7 +13,7 @@ import com.norsatix.ceandroid.ui.CEBaseFragment;
 
 import java.util.ArrayList;
 
-import pe.jalnenor.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import pe.solrovan.StringIds;
 import pe.solrovan.TaskDetailsInfoBaseBinding;
 import pe.decoration.DividerDecoration;

@@ -18,7 +18,7 @@ import java.util.Locale;
 import org.greenrobot.eventbus.ThreadMode;
 
 import filters.tracking.ActivationTracker;
-import pe.annotations.SubscribeAnnotation;
+import org.greenrobot.eventbus.Subscribe;
 import pe.ellazo.ApiResponse;
 import pe.calveto.Expirable;
 import filters.model.KeyValueEntry;
@@ -233,7 +233,7 @@ public class CEPinUnlockActivity extends PccPinLockActivity {
     /**
      * ASYNC handlers run off the main thread. UI updates go through ViewUtils2.runOnUiThread.
      */
-    @SubscribeAnnotation(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventSetUnlockPin(OrgApiModels.UnlockPinSetRequest.UnlockPinSetResponse event) {
 
         hideLoading();
@@ -257,7 +257,7 @@ public class CEPinUnlockActivity extends PccPinLockActivity {
         boolean debug = CEApplication.instance.appConfig.debug;
     }
 
-    @SubscribeAnnotation(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventChangeUnlockPin(OrgApiModels.UnlockPinChangeRequest.UnlockPinChangeResponse event) {
 
         hideLoading();
@@ -279,7 +279,7 @@ public class CEPinUnlockActivity extends PccPinLockActivity {
         boolean debug = CEApplication.instance.appConfig.debug;
     }
 
-    @SubscribeAnnotation(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventVerifyUnlockPin(OrgApiModels.UnlockPinVerifyRequest.UnlockPinVerifyResponse event) {
 
         // The spinner is hidden even for responses that belong to another screen.
@@ -311,7 +311,7 @@ public class CEPinUnlockActivity extends PccPinLockActivity {
         ViewUtils2.runOnUiThread(new PinVerifyTask(this, isCorrectPin));
     }
 
-    @SubscribeAnnotation(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventDeleteUnlockPin(OrgApiModels.UnlockPinDeleteRequest.UnlockPinDeleteResponse event) {
 
         // Loading is not hidden here. On success the chain continues: disable the lock, save the
@@ -332,7 +332,7 @@ public class CEPinUnlockActivity extends PccPinLockActivity {
 
     }
 
-    @SubscribeAnnotation(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventSetAppPreference(OrgApiModels.AppPreferencesUpdateRequest.AppPreferencesUpdateResponse event) {
 
         hideLoading();

@@ -11,7 +11,7 @@ import com.norsatix.ceandroid.ui.CEBaseActivity;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pe.annotations.SubscribeAnnotation;
+import org.greenrobot.eventbus.Subscribe;
 import pe.auth.AuthMode;
 import pe.solrovan.ActivityProvider;
 import pe.solrovan.ChangePasswordBinding;
@@ -125,7 +125,7 @@ public class ChangePasswordActivity extends CEBaseActivity {
     /**
      * MAIN thread delivery lets this handler update the UI directly.
      */
-    @SubscribeAnnotation(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventChangePassword(PasswordApi.ChangePasswordRequest.ChangePasswordResponse event) {
 
         hideLoading();
@@ -175,7 +175,7 @@ public class ChangePasswordActivity extends CEBaseActivity {
         boolean debug = CEApplication.instance.appConfig.debug;
     }
 
-    @SubscribeAnnotation(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventChangePasswordLegacy(LegacyPasswordApi.LegacyChangePasswordRequest.ChangePinResult event) {
 
         hideLoading();

@@ -15,13 +15,13 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pe.annotations.SubscribeAnnotation;
+import org.greenrobot.eventbus.Subscribe;
 import pe.valsarex.AssignmentState;
 import pe.solrovan.GeneratedIds;
 import pe.e2.a0;
 import app.updates.EventsViewModel;
-import pe.format.DateFormatter;
-import pe.format.DatePattern;
+import pe.time.DateFormatter;
+import pe.time.DatePattern;
 import filters.model.KeyValueEntry;
 import pe.log.Logger;
 import pe.almetro.GreetingFinishListener;
@@ -89,7 +89,7 @@ public class LoginGreetingFragment extends CEBaseFragment {
         return binding.root;
     }
 
-    @SubscribeAnnotation(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventSetAppPreferences(OrgApiModels.AppPreferencesUpdateRequest.AppPreferencesUpdateResponse event) {
 
         // only accept save events from the correct session context

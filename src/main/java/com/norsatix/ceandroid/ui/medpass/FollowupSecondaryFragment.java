@@ -16,15 +16,15 @@ import java.util.List;
 import java.util.Map;
 
 import pe.meldeto.DocumentationAdapter;
-import pe.collect.IteratorWrapper;
+import pe.stream.IteratorWrapper;
 import pe.solrovan.PatientTaskBaseBinding;
 import pe.solrovan.StringIds;
-import pe.solrovan.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import pe.taltevo.DocumentationItem;
 import pe.ralvolor.ControlType;
 import pe.evnovel.MapIterator;
-import pe.lifecycle.Observer;
-import pe.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import filters.medpass.AppBarFabBinding;
 import filters.medpass.FollowupSecondaryBackListener;
 import filters.medpass.FollowupSecondaryDialogClickListener;
@@ -39,7 +39,7 @@ import pe.torvoza.ResidentManager;
 import filters.medication.FollowupEffectiveness;
 import filters.medication.MedicationTask;
 import filters.medication.ObservationFollowUp;
-import pe.calnovan.ViewUtils2;
+import pe.view.ViewUtils2;
 import pe.garlania.MedPassViewModel;
 import pe.garlania.ResponseKey;
 

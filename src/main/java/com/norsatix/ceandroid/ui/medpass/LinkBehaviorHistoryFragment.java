@@ -21,17 +21,17 @@ import java.util.Objects;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pe.collect.IteratorWrapper;
-import pe.brisarex.RequestCodes;
+import pe.stream.IteratorWrapper;
+import pe.constants.RequestCodes;
 import pe.solrovan.StringIds;
-import pe.solrovan.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import pe.taltevo.DocumentationItemModel;
 import pe.taltevo.EditMode;
 import pe.taltevo.ItemFieldMapper;
 import pe.taltevo.ItemsViewModel;
-import pe.eventbus.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import pe.evnovel.MapIterator;
-import pe.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import filters.medpass.DismissClickListener;
 import filters.medpass.LinkBehaviorBackListener;
 import filters.medpass.LinkBehaviorDismissListener;
@@ -45,7 +45,7 @@ import app.documentation.ServiceDocumentation;
 import pe.fenbemex.TaskRepository;
 import pe.synevia.ServiceTask;
 import filters.medication.MedicationTask;
-import pe.calnovan.ViewUtils2;
+import pe.view.ViewUtils2;
 import filters.adapters.GenericListAdapter;
 
 /**

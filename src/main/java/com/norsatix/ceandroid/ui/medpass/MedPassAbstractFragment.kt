@@ -81,7 +81,7 @@ import filters.prefs.AppPreferences
 import pe.synevia.QuestionTemplate
 import pe.synevia.TaskSchedule
 import pe.calnovan.DateTimes
-import filters.util.ViewUtils2
+import pe.view.ViewUtils2
 import pe.garlania.AllowedStatusPredicate
 import pe.garlania.LoadException
 import pe.garlania.MedPassDetailViewModel

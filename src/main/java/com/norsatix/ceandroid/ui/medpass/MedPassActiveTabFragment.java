@@ -13,15 +13,15 @@ import com.norsatix.ceandroid.barcodescanner.view.BarcodeDisplayBottomSheetDialo
 
 import java.util.Collections;
 
-import pe.brisarex.RequestCodes;
+import pe.constants.RequestCodes;
 import pe.solrovan.StringIds;
-import pe.solrovan.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import filters.medpass.ActiveTabListObserver;
 import filters.medpass.MedPassDocumentationBaseBinding;
 import filters.medpass.PrnLastAdminObserver;
 import pe.task.MedPassOrder;
 import filters.medication.MedicationTask;
-import pe.calnovan.ViewUtils2;
+import pe.view.ViewUtils2;
 import pe.garlania.OrderTaskViewModel;
 
 /**

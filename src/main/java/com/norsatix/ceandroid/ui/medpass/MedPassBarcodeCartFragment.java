@@ -26,7 +26,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pe.solrovan.PatientTaskBaseBinding;
-import pe.base.RequestCodes;
+import pe.constants.RequestCodes;
 import pe.solrovan.StringIds;
 import pe.e2.a0;
 import pe.e2.b0;

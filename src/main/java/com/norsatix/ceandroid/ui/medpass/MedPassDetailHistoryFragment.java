@@ -16,10 +16,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import filters.adapters.GenericListAdapter;
-import pe.brisarex.RequestCodes;
+import pe.constants.RequestCodes;
 import pe.solrovan.StringIds;
-import pe.solrovan.DataBindingUtil;
-import pe.lifecycle.ViewModelProvider;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 import filters.medpass.ContentBindingBase;
 import filters.medpass.DetailHistoryListener;
 import filters.medpass.DetailHistoryUpdater;

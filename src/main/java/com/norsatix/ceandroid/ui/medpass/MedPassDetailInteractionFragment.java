@@ -15,7 +15,7 @@ import java.util.List;
 
 import filters.adapters.GenericListAdapter;
 import pe.solrovan.StringIds;
-import pe.solrovan.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import pe.interactions.MedicationOrderAlert;
 import filters.medpass.DetailInteractionBackClickListener;
 import filters.medpass.ToolbarRecyclerBinding2;

@@ -35,16 +35,16 @@ import filters.batch.BatchSubRequest;
 import filters.batch.BatchSubResponse;
 import pe.meltelin.ObservationBundleRequest;
 import pe.solrovan.GeneratedIds;
-import app.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import filters.listeners.DateTimeDialogHelper;
 import pe.valbefen.DocumentationView;
-import app.eventbus.SubscribeAnnotation;
+import org.greenrobot.eventbus.Subscribe;
 import filters.adapters.DocumentationFilterHost;
-import app.function.Function;
+import com.annimon.stream.function.Function;
 import pe.evnovel.FilterIterator;
 import pe.evnovel.MapIterator;
-import app.lifecycle.Observer;
-import app.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import filters.medpass.BarcodeCardClickListener;
 import filters.medpass.FollowupCardActionHandler;
 import app.medpass.FollowupClickListener;
@@ -69,13 +69,13 @@ import filters.prefs.AppPreferences;
 import app.documentation.QuestionResponse;
 import pe.torvoza.ResidentManager;
 import pe.valsarex.AssignmentState;
-import app.source.ListSource;
+import filters.iteration.ListSource;
 import app.stream.StreamCollectors;
-import app.time.DateFormatter;
-import app.time.DatePattern;
-import app.time.DateTime;
-import app.time.LocalDate;
-import app.uiutil.ViewUtils;
+import pe.time.DateFormatter;
+import pe.time.DatePattern;
+import pe.time.DateTime;
+import pe.time.LocalDate;
+import pe.uiutil.ViewUtils;
 import pe.calnovan.DateTimes;
 import pe.garlania.LoadException;
 import pe.garlania.MedPassViewModel;
@@ -142,7 +142,7 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Needed so the @SubscribeAnnotation handlers below receive the request responses.
+        // Needed so the @Subscribe handlers below receive the request responses.
         getOwner().setEventBusEnabled(true);
         assignmentState = ResidentManager.INSTANCE.session;
         CEBaseActivity activity = this.activity;
@@ -359,7 +359,7 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
         }
     }
 
-    @SubscribeAnnotation(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventPostObservationsBundle(ObservationBundleRequest.ObservationBundleResponse event) {
         if (!event.isFor(getOwner().activity)) {
             return;
@@ -406,7 +406,7 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
         }
     }
 
-    @SubscribeAnnotation(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventPutOrderAdministrationFollowup(FollowUpRequest.FollowUpResponse event) {
         if (!event.isFor(getOwner().activity)) {
             return;
@@ -514,7 +514,7 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
         }
     }
 
-    @SubscribeAnnotation(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetOrderAdministrationHistory(AdministrationHistoryRequest.AdministrationHistoriesResponse event) {
         if (!event.isFor(getOwner().activity)) {
             return;

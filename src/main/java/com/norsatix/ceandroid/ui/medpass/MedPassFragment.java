@@ -30,16 +30,16 @@ import pe.w5.AppDynamicsTracker;
 import pe.solrovan.GeneratedIds;
 import pe.solrovan.PatientTaskBaseBinding;
 import pe.solrovan.StringIds;
-import app.databinding.DataBindingUtil;
-import app.eventbus.SubscribeAnnotation;
+import androidx.databinding.DataBindingUtil;
+import org.greenrobot.eventbus.Subscribe;
 import app.facility.FacilitySettings;
-import app.function.Function;
-import app.function.Predicate;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.Predicate;
 import pe.evnovel.FilterIterator;
 import pe.evnovel.MapIterator;
-import app.lifecycle.LiveData2;
-import app.lifecycle.Observer;
-import app.lifecycle.ViewModelProvider;
+import pe.lifecycle.LiveData2;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import pe.alvanex.AppLog;
 import filters.medpass.ApplyToAllClickListener;
 import filters.medpass.BackClickListener;
@@ -62,10 +62,10 @@ import pe.prirevex.ResultCodesRequest;
 import pe.torvoza.ResidentManager;
 import filters.tasks.RetryItemType;
 import app.settings.api.SetAppPreferencesRequest;
-import app.source.ListSource;
-import app.stream.IteratorWrapper;
+import filters.iteration.ListSource;
+import pe.stream.IteratorWrapper;
 import pe.synevia.TaskStatus;
-import app.uiutil.ViewUtils;
+import pe.uiutil.ViewUtils;
 import pe.calnovan.AppUtils;
 import pe.garlania.MedPassViewModel;
 import pe.garlania.OrderTaskViewModel;
@@ -304,7 +304,7 @@ public class MedPassFragment extends CEBaseFragment {
         ViewUtils.postToMain(new FragmentRefreshRunnable(this));
     }
 
-    @SubscribeAnnotation(threadMode = ThreadMode.BACKGROUND)
+    @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEventSetAppPreferences(SetAppPreferencesRequest.AppPreferencesUpdateResponse event) {
         if (!event.isFor(getOwner().activity)) {
             return;
@@ -320,7 +320,7 @@ public class MedPassFragment extends CEBaseFragment {
         medPassViewModel.release();
     }
 
-    @SubscribeAnnotation(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetOrderAdministrationResultCodeList(ResultCodesRequest.ResultCodesResponse response) {
         if (!response.isFor(getOwner().activity)) {
             return;
@@ -338,7 +338,7 @@ public class MedPassFragment extends CEBaseFragment {
         countDown(response);
     }
 
-    @SubscribeAnnotation(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetOrderAdministrations(OrderAdministrationsRequest.OrderAdministrationsResponse response) {
         if (!response.isFor(getOwner().activity)) {
             return;
@@ -354,7 +354,7 @@ public class MedPassFragment extends CEBaseFragment {
         countDown(response);
     }
 
-    @SubscribeAnnotation(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetObservations(ObservationsRequest.ObservationsResponse response) {
         if (!response.isFor(getOwner().activity)) {
             return;

@@ -27,9 +27,9 @@ import pe.meldeto.MedPassCardAdapter;
 import pe.prirevex.OrderQueries;
 import pe.solrovan.PatientTaskBaseBinding;
 import pe.solrovan.StringIds;
-import pe.e2.ViewModelProvider;
-import pe.k3.Stream;
-import pe.l3.Function;
+import androidx.lifecycle.ViewModelProvider;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
 import pe.l3.h;
 import filters.medpass.AppBarFabBinding2;
 import filters.medpass.MedPassOrderTaskBackClickListener;
@@ -37,15 +37,15 @@ import filters.medpass.MedPassOrderTaskListConsumer;
 import filters.medpass.MedPassOrderTaskSearchListener;
 import filters.medication.MedicationTask;
 import filters.medication.OrderAdministration;
-import pe.evnovel.ObjFilter;
-import pe.evnovel.ObjMap;
+import com.annimon.stream.operator.ObjFilter;
+import com.annimon.stream.operator.ObjMap;
 import pe.selritix.Resident;
 import pe.selection.SelectionController;
 import pe.calnovan.AppUtils;
 import pe.view.ViewUtils2;
 import pe.garlania.MedPassViewModel;
-import pe.wa.Subscribe;
-import pe.x1.DataBindingUtil;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Fragment for looking up Med Pass order tasks.

@@ -15,13 +15,13 @@ import com.norsatix.ceandroid.ui.CEContainerActivity;
 import pe.meldeto.GroupedMedPassAdapter;
 import pe.solrovan.GeneratedIds;
 import pe.solrovan.StringIds;
-import pe.e2.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import filters.medpass.MedPassEmptyScreenBindingBase;
 import filters.medpass.OtherTabListener;
 import filters.medication.MedicationTask;
 import pe.garlavio.FragmentArgs;
 import pe.garlania.MedPassViewModel;
-import pe.x1.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Tab that lists the view model's pending records. Tapping one opens the med pass detail screen.

@@ -23,9 +23,9 @@ import pe.solrovan.GeneratedIds;
 import pe.solrovan.MedPassReviewBindingBase;
 import pe.solrovan.PatientTaskBaseBinding;
 import pe.solrovan.StringIds;
-import pe.e2.MutableLiveData;
-import pe.e2.Observer;
-import pe.e2.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
 import filters.medpass.DocumentedCardsObserver;
 import filters.medpass.MedPassHost;
 import filters.medpass.ReviewDocumentationObserver;
@@ -43,7 +43,7 @@ import pe.viewmodel.DetailsLoadTask;
 import pe.viewmodel.FollowUpLoadTask;
 import pe.viewmodel.LoadsFinishedTask;
 import pe.garlania.MedPassPreviewViewModel;
-import pe.x1.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import pe.ya.s;
 
 /**

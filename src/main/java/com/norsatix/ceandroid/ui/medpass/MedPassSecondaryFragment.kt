@@ -19,7 +19,7 @@ import com.norsatix.ceandroid.ui.CEContainerActivity
 import pe.meldeto.DocumentationAdapter
 import pe.w5.AnalyticsEvent
 import pe.solrovan.PatientTaskBaseBinding
-import pe.brisarex.RequestCodes
+import pe.constants.RequestCodes
 import pe.solrovan.StringIds
 import pe.ralvolor.ControlType
 import pe.taltevo.DocumentationItem
@@ -44,7 +44,7 @@ import filters.api.ServiceDocumentationRequests
 import app.documentation.QuestionResponse
 import pe.valsarex.CEUserSession
 import pe.pribenia.SortKeyComparator
-import pe.ui.ViewUtils2
+import pe.view.ViewUtils2
 import pe.calnovan.AppUtils
 import pe.calnovan.DateTimes
 import pe.garlania.MedPassDetailViewModel

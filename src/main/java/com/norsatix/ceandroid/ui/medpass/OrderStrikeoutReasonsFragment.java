@@ -21,7 +21,7 @@ import pe.selritix.Resident;
 import pe.valsarex.AssignmentState;
 import pe.calnovan.DateTimes;
 import pe.garlania.MedPassSnapshot;
-import pe.wa.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Strikeout reasons screen for a single med pass administration.

@@ -19,8 +19,8 @@ import pe.w5.AnalyticsEvent;
 import pe.solrovan.GeneratedIds;
 import pe.solrovan.PatientChartHeaderBaseBinding;
 import pe.solrovan.StringIds;
-import pe.e2.ViewModelProvider;
-import pe.k3.Stream;
+import androidx.lifecycle.ViewModelProvider;
+import com.annimon.stream.Stream;
 import pe.l3.i;
 import app.databinding.AppBarBinding;
 import filters.medpass.PrnBackClickListener;
@@ -36,7 +36,7 @@ import pe.evnovel.ObjSorted;
 import pe.evnovel.g;
 import pe.selritix.Resident;
 import pe.garlania.OrderTaskViewModel;
-import pe.x1.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Intermediate screen listing the PRN tasks of an order.

@@ -48,13 +48,13 @@ import filters.more.SaveFiltersClickListener;
 import filters.more.ShowMessageRunnable;
 import pe.prirevex.OrderQueries;
 import pe.fennonix.OrgApiModels;
-import pe.positions.FilterValue;
+import pe.evvelor.FilterValue;
 import pe.positions.FilterValueComparators;
 import pe.calveto.PreferenceStore;
 import pe.torvoza.ResidentManager;
 import pe.time.DateTimeValue;
 import pe.calnovan.AppUtils;
-import pe.viewutils.ViewUtils;
+import pe.uiutil.ViewUtils;
 import pe.wa.m;
 import pe.x1.f;
 

@@ -23,7 +23,7 @@ import pe.fennonix.OrgApiModels;
 import pe.pririvio.PickListItem;
 import pe.valsarex.AssignmentState;
 import pe.timezone.FacilityTimeZone;
-import pe.ui.ViewUtils2;
+import pe.view.ViewUtils2;
 import pe.calnovan.AppUtils;
 import pe.wa.m;
 

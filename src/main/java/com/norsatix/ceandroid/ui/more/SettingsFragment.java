@@ -13,7 +13,7 @@ import com.norsatix.ceandroid.ui.CEBaseFragment;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pe.solrovan.RequestCodes;
+import pe.constants.RequestCodes;
 import pe.solrovan.SettingsBaseBinding;
 import pe.e2.a0;
 import pe.e2.s;

@@ -54,9 +54,9 @@ import pe.ixnebex.LowercaseMapper;
 import pe.ixnebex.CalsaTiaInfoHideListener;
 import pe.ixnebex.CalsaTiaInfoShowListener;
 import pe.solrovan.StringIds;
-import pe.store.PreferenceStore;
+import pe.calveto.PreferenceStore;
 import pe.calnovan.AppUtils;
-import pe.viewutil.ViewUtils2;
+import pe.view.ViewUtils2;
 import pe.x1.f;
 
 /**

@@ -38,7 +38,7 @@ import app.documentation.EnteredDateComparator;
 import filters.api.ServiceDocumentationRequests;
 import pe.e2.a0;
 import pe.taltevo.EditMode;
-import pe.helpers.StringUtils;
+import filters.helpers.StringUtils;
 import pe.k3.n;
 import pe.k3.o;
 import filters.medication.MedicationTask;
@@ -76,7 +76,7 @@ import filters.tasks.InstructionInfo;
 import filters.tasks.TaskGroup;
 import pe.calsato.TaskGroupViewModel;
 import pe.jalranix.TodoSectionAdapter;
-import pe.viewutil.ViewUtils2;
+import pe.view.ViewUtils2;
 import pe.x1.f;
 
 /**

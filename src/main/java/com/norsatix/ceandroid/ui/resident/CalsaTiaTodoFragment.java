@@ -74,7 +74,7 @@ import pe.calsato.TaskGroupViewModel;
 import pe.jalranix.TodoSectionAdapter;
 import pe.calnovan.BundleUtils;
 import pe.calsatia.CalsaTiaViewModel;
-import pe.viewutils.ViewUtils2;
+import pe.view.ViewUtils2;
 import pe.x1.f;
 
 public class CalsaTiaTodoFragment extends CEBaseFragment implements ExpandableAdapter.GroupExpandListener, RecyclerAdapter.OnItemClickListener {

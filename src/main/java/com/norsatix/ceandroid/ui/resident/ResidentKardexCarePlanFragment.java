@@ -32,7 +32,7 @@ import pe.selritix.CareItem;
 import pe.ixnebex.KardexCarePlanSearchListener;
 import pe.ixnebex.KardexPageChangeListener;
 import pe.ixnebex.ResidentKardexBackClickListener;
-import pe.ui.ViewUtils2;
+import pe.view.ViewUtils2;
 import pe.calnovan.AppUtils;
 import pe.x1.f;
 

@@ -21,7 +21,7 @@ import pe.calsatia.ResidentEntry;
 import pe.torvoza.ResidentManager;
 import pe.selritix.CareItem;
 import pe.selection.SelectionController;
-import pe.ui.ViewUtils2;
+import pe.view.ViewUtils2;
 import pe.calnovan.AppUtils;
 import pe.x1.f;
 

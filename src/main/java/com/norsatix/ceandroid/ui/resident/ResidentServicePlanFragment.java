@@ -27,7 +27,7 @@ import pe.ixnebex.ServicePlanSyncRunnable;
 import app.databinding.WebViewBinding;
 import pe.torvoza.ResidentManager;
 import pe.calsatia.ResidentEntry;
-import pe.viewutils.ViewUtils2;
+import pe.view.ViewUtils2;
 import pe.wa.m;
 import pe.x1.f;
 

@@ -55,7 +55,7 @@ import pe.f7.ServiceTemplateDescriptionComparator;
 import pe.calsatia.CalsaTiaViewModel;
 import pe.calsatia.ResidentSearchState;
 import pe.calsatia.ResidentSectionHeader;
-import pe.viewutils.ViewUtils2;
+import pe.view.ViewUtils2;
 import pe.x1.f;
 
 /**

@@ -14,16 +14,16 @@ import com.norsatix.ceandroid.ui.CEBaseFragment;
 
 import filters.adapters.GenericListAdapter;
 import app.databinding.ResidentListBinding;
-import pe.solrovan.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import pe.evvelor.PageRepository;
 import pe.pelmefen.AlertQuery;
-import pe.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import pe.list.RecyclerAdapter;
 import pe.synevia.Details;
 import filters.residents.ByLocationListConsumer;
 import filters.residents.LocationResidentConsumer;
 import pe.torvoza.ResidentManager;
-import pe.viewutil.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * One page of the residents pager, listing residents by location. It shares its query and results

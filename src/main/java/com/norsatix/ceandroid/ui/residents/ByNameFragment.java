@@ -15,16 +15,16 @@ import com.norsatix.ceandroid.ui.CEBaseFragment;
 
 import pe.meldeto.SectionedAdapter;
 import app.databinding.ResidentListBaseBinding;
-import pe.solrovan.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import pe.evvelor.PageRepository;
 import pe.pelmefen.AlertQuery;
-import pe.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import pe.list.RecyclerAdapter;
 import pe.synevia.Details;
 import filters.residents.ByNameListConsumer;
 import filters.residents.ByNameResidentConsumer;
 import pe.torvoza.ResidentManager;
-import pe.viewutil.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * Same as ByLocationFragment, but residents are grouped into sections with a header pinned at the

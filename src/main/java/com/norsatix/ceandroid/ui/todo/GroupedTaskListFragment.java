@@ -49,7 +49,7 @@ import pe.garlania.OrderTaskViewModel;
 import pe.calnovan.AppUtils;
 import pe.torvoza.ResidentManager;
 import pe.valsarex.AssignmentState;
-import pe.o2.ViewUtils2;
+import pe.view.ViewUtils2;
 import pe.garlavio.FragmentArgs;
 import pe.q5.RecyclerAdapter;
 import pe.jalranix.ClientIdPredicate;
@@ -101,7 +101,7 @@ import pe.solrovan.CollapsingResidentBinding;
 import pe.solrovan.ExpandableHeaderBindingBase;
 import pe.solrovan.ExtraKeys;
 import pe.solrovan.PatientChartHeaderBinding;
-import pe.solrovan.RequestCodes;
+import pe.constants.RequestCodes;
 
 public class GroupedTaskListFragment extends CEBaseFragment implements SectionedAdapter.TodoSectionClickListener, RecyclerAdapter.ItemClickListener, View.OnClickListener {
     public static final int NO_FLAGS = 0;

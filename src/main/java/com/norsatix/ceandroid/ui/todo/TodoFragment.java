@@ -95,7 +95,7 @@ import pe.jalranix.TodoStatusPredicate;
 import pe.jalranix.TodoTaskAcceptor;
 import pe.jalranix.TodoTasksCallback;
 import pe.calnovan.Utils;
-import pe.viewutils.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * <p>

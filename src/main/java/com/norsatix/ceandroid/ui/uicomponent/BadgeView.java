@@ -11,9 +11,9 @@ import android.widget.RelativeLayout;
 import com.norsatix.ceandroid.R;
 
 import pe.jalnenor.BadgeAlertBinding;
-import filters.bindingutil.DataBindingUtil;
-import filters.compat.AppResources;
-import filters.styleable.ResourceStyleables;
+import androidx.databinding.DataBindingUtil;
+import pe.resources.AppResources;
+import pe.resources.ResourceStyleables;
 
 /**
  * Shows its text when the text is non-empty, otherwise an alert icon when the alert flag is set,

@@ -17,12 +17,12 @@ import java.util.List;
 import java.util.Locale;
 
 import pe.valbefen.BehaviorChoiceListener;
-import filters.bindingutil.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import pe.dorberel.CarePlanSettings;
 import pe.dorberel.StandardResponse;
-import filters.collect.IteratorWrapper;
-import filters.collect.Optional;
-import filters.common.StringUtils;
+import pe.stream.IteratorWrapper;
+import pe.stream.Optional;
+import filters.helpers.StringUtils;
 import app.databinding.PrimaryActionCardBindingBase;
 import pe.taltevo.ChoiceVisibilityPredicate;
 import pe.taltevo.DocumentationItem;
@@ -32,8 +32,8 @@ import filters.iteration.ListSource;
 import pe.evnovel.FilterIterator;
 import pe.evnovel.MapIterator;
 import filters.lifecycle.LifecycleOwner;
-import filters.lifecycle.LiveData2;
-import filters.lifecycle.Observer;
+import pe.lifecycle.LiveData2;
+import androidx.lifecycle.Observer;
 import filters.listeners.BehaviorCardClickBinder;
 import filters.listeners.BehaviorCheckedNoListener;
 import filters.listeners.BehaviorCheckedYesListener;
@@ -47,7 +47,7 @@ import app.documentation.QuestionResponse;
 import pe.torvoza.ResidentManager;
 import pe.calnovan.AppUtils;
 import pe.calnovan.Pluralizer;
-import filters.views.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * Yes/no card for one behavior documentation item. secondaryButton carries the yes listeners and

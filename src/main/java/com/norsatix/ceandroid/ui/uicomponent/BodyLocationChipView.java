@@ -15,12 +15,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import filters.adapters.CategoryListAdapter;
-import filters.common.StringUtils;
+import filters.helpers.StringUtils;
 import filters.iteration.AbstractBufferedIterator;
 import filters.iteration.ListSource;
 import pe.evnovel.SortedIterator;
 import filters.lifecycle.LifecycleOwner;
-import filters.lifecycle.LiveData2;
+import pe.lifecycle.LiveData2;
 import filters.medication.CaseInsensitiveNameComparator;
 import filters.medication.OrderBodySite;
 

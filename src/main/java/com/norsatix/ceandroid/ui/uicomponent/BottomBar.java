@@ -19,8 +19,8 @@ import java.util.List;
 
 import pe.solrovan.StringIds;
 import filters.listeners.BottomBarClickListener;
-import filters.styleable.ResourceStyleables;
-import filters.views.ViewUtils2;
+import pe.resources.ResourceStyleables;
+import pe.view.ViewUtils2;
 
 /**
  * A {@link RelativeLayout} that lays out {@link MenuItemView} children in a horizontal or vertical bar.

@@ -19,7 +19,7 @@ import com.norsatix.ceandroid.R;
 import java.util.Map;
 
 import pe.rallazo.ExpandHandAdapter;
-import pe.screen.ScreenZoomPrefs;
+import pe.zoom.ScreenZoomPrefs;
 import pe.stream.IteratorWrapper;
 
 /**

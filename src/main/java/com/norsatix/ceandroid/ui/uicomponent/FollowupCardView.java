@@ -46,7 +46,7 @@ import filters.listeners.FollowupCheckClickListener;
 import filters.listeners.FollowupNoteClickListener;
 import filters.listeners.PainLevelCallback;
 import filters.listeners.PainLevelFilter;
-import pe.calnovan.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * Composite view used to display the details of a medication followup/monitoring order.

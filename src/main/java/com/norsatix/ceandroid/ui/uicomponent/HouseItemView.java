@@ -13,7 +13,7 @@ import com.norsatix.ceandroid.R;
 
 import app.databinding.ResidentInfoBinding2;
 import pe.resources.ResourceStyleables;
-import pe.calnovan.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * This class represents a component that displays a house with optional extra info text and an info icon.

@@ -20,7 +20,7 @@ import filters.adapters.GenericListAdapter;
 import pe.solrovan.StringIds;
 import filters.listeners.BackClickListener;
 import filters.listeners.ToolbarRecyclerBinding;
-import pe.x1.f;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Full-screen grid of every image source, opened from ImageCollectionView. sources and title come
@@ -42,7 +42,7 @@ public class ImageCollectionGalleryFragment extends CEBaseFragment {
         // The binding is kept across view recreation. A returning fragment reuses the same views
         // and only recomputes the grid for the current container width.
         if (binding == null) {
-            binding = (ToolbarRecyclerBinding) f.c(inflater, R.layout.fragment_image_collection_gallery, container, false);
+            binding = (ToolbarRecyclerBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_image_collection_gallery, container, false);
 
             adapter = new GenericListAdapter<>(getContext(), R.layout.view_image_card);
 

@@ -20,8 +20,8 @@ import filters.adapters.GenericListAdapter;
 import pe.solrovan.CountButtonBaseBinding;
 import pe.solrovan.StringIds;
 import pe.garlavio.FragmentArgs;
-import pe.viewutils.ViewUtils2;
-import pe.x1.f;
+import pe.view.ViewUtils2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * A view that displays a horizontal list of images and opens a gallery of all of them.
@@ -53,7 +53,7 @@ public class ImageCollectionView extends LinearLayout {
 
     public void init(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
-        binding = (CountButtonBaseBinding) f.c(inflater, R.layout.view_image_collection, this, true);
+        binding = (CountButtonBaseBinding) DataBindingUtil.inflate(inflater, R.layout.view_image_collection, this, true);
         recyclerView = binding.list;
         LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
         linearLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);

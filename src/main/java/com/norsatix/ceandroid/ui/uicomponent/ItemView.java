@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.norsatix.ceandroid.R;
 
-import pe.styleables.ResourceStyleables;
+import pe.resources.ResourceStyleables;
 
 /**
  * Generic item view with an optional icon, a title and an item value.

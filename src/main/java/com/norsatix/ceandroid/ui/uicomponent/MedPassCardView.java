@@ -33,11 +33,11 @@ import java.util.List;
 import java.util.Map;
 
 import filters.batch.BatchSubResponse;
-import pe.brisarex.ViewUtils2;
+import pe.view.ViewUtils2;
 import pe.evnovel.FilterIterator;
 import pe.lifecycle.LifecycleOwner;
 import pe.lifecycle.LiveData2;
-import pe.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 import filters.listeners.HasResidentFilter;
 import filters.listeners.MedPassClearClickListener;
 import filters.listeners.MedPassDataObserver;

@@ -21,9 +21,9 @@ import com.norsatix.ceandroid.R;
 
 import pe.jalnenor.ItemBadgeBinding;
 import pe.solrovan.StringIds;
-import pe.styleables.ResourceStyleables;
-import pe.viewutils.ViewUtils2;
-import pe.x1.f;
+import pe.resources.ResourceStyleables;
+import pe.view.ViewUtils2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * A navigation item view that has an icon and text to describe the action and a
@@ -130,7 +130,7 @@ public class MenuItemView extends LinearLayout {
      * Without attrs, the fields keep their field defaults and the attribute block is skipped.
      */
     public final void init(Context context, AttributeSet attrs) {
-        binding = (ItemBadgeBinding) f.c(LayoutInflater.from(context),
+        binding = (ItemBadgeBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.menu_item_view, this, true);
 
         if (attrs != null) {

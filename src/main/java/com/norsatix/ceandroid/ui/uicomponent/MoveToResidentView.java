@@ -16,7 +16,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import filters.listeners.MoveToResidentClickWrapper;
 import filters.listeners.MoveToResidentClickWrapperAlt;
 import filters.listeners.MoveToResidentResetTask;
-import pe.viewutils.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * A view with previous and next controls and an index status text for moving between residents.

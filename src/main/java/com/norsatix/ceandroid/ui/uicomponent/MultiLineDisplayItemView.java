@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import com.norsatix.ceandroid.R;
 
-import pe.i1.a;
+import androidx.core.content.ContextCompat;
 import pe.resources.ResourceStyleables;
 
 /**
@@ -83,7 +83,7 @@ public class MultiLineDisplayItemView extends LinearLayout {
         hintView = findViewById(R.id.info_item_hint);
         iconView = findViewById(R.id.icon);
 
-        iconView.setColorFilter(a.b(context, R.color.secondaryText));
+        iconView.setColorFilter(ContextCompat.getColor(context, R.color.secondaryText));
         titleView.setText(title);
         valueView.setText(value);
         if (iconSrc != null) {
@@ -127,7 +127,7 @@ public class MultiLineDisplayItemView extends LinearLayout {
     public void setHint(String text, @ColorRes int color) {
         // The color is applied on every call, even when the text is unchanged and the branches
         // below do nothing.
-        hintView.setTextColor(a.b(getContext(), color));
+        hintView.setTextColor(ContextCompat.getColor(getContext(), color));
 
         // Null or empty text clears the cache and hides the hint. Text equal to the cached hint
         // leaves view text and visibility as they are.

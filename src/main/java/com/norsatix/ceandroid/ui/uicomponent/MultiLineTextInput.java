@@ -18,10 +18,10 @@ import androidx.annotation.Nullable;
 
 import com.norsatix.ceandroid.R;
 
-import pe.i1.a;
+import androidx.core.content.ContextCompat;
 import pe.cydera.UnsupportedCharInputFilter;
 import pe.resources.ResourceStyleables;
-import pe.utils.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * A titled multi-line edit field. The title's activated state follows the input's focus.
@@ -126,7 +126,7 @@ public class MultiLineTextInput extends LinearLayout {
 
     public void setHint(String text, @ColorRes int color) {
         inputView.setHint(text);
-        inputView.setHintTextColor(a.b(getContext(), color));
+        inputView.setHintTextColor(ContextCompat.getColor(getContext(), color));
     }
 
     /**

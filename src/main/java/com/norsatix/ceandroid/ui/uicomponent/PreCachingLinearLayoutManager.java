@@ -6,11 +6,11 @@ import android.util.AttributeSet;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import pe.l2.x;
+import androidx.recyclerview.widget.OrientationHelper;
 
 public class PreCachingLinearLayoutManager extends LinearLayoutManager {
 
-    public x prefetchHelper;
+    public OrientationHelper prefetchHelper;
     /**
      * -1 means no override. Any value of 0 or more is returned as is.
      */
@@ -21,20 +21,20 @@ public class PreCachingLinearLayoutManager extends LinearLayoutManager {
     }
 
     /**
-     * Returns the override if set. Otherwise it returns the lazily built helper's l().
+     * Returns the override if set. Otherwise it returns the lazily built helper's getTotalSpace().
      */
     @Override
-    public int u1(RecyclerView.x state) {
+    public int getExtraLayoutSpace(RecyclerView.State state) {
         if (extraSpaceOverride >= 0) {
             return extraSpaceOverride;
         } else {
             if (prefetchHelper == null) {
                 // Built once on first use and reused after that.
-                prefetchHelper = x.a(this, r);
+                prefetchHelper = OrientationHelper.createOrientationHelper(this, getOrientation());
             }
 
             // without an override, use the orientation helper's total space
-            return prefetchHelper.l();
+            return prefetchHelper.getTotalSpace();
         }
     }
 }

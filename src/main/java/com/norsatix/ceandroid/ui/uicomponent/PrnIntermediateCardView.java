@@ -12,9 +12,9 @@ import com.norsatix.ceandroid.R;
 
 import java.util.List;
 
-import pe.collections.IteratorWrapper;
+import pe.stream.IteratorWrapper;
 import pe.calnovan.DateTimes;
-import pe.i1.a;
+import androidx.core.content.ContextCompat;
 import filters.medication.MedicationOrder;
 import filters.medication.MedicationSupply;
 import filters.medication.MedicationTask;
@@ -130,7 +130,7 @@ public class PrnIntermediateCardView extends ConstraintLayout {
 
         if (showStatus) {
             verticalStatusView.setVisibility(VISIBLE);
-            verticalStatusView.setBackgroundColor(a.b(getContext(), statusColor));
+            verticalStatusView.setBackgroundColor(ContextCompat.getColor(getContext(), statusColor));
         } else {
             verticalStatusView.setVisibility(GONE);
         }

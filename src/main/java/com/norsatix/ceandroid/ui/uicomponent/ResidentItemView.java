@@ -12,8 +12,8 @@ import com.norsatix.ceandroid.R;
 
 import app.databinding.ResidentInfoBaseBinding;
 import pe.resources.ResourceStyleables;
-import pe.utils.ViewUtils2;
-import pe.x1.f;
+import pe.view.ViewUtils2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Resident row backed by a data binding.
@@ -40,7 +40,7 @@ public class ResidentItemView extends LinearLayout {
     public final void init(Context context, AttributeSet attrs, int defStyleAttr) {
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated first because every setter below writes to binding.
-        binding = (ResidentInfoBaseBinding) f.c(inflater, R.layout.resident_item_view, this, true);
+        binding = (ResidentInfoBaseBinding) DataBindingUtil.inflate(inflater, R.layout.resident_item_view, this, true);
 
         // defStyleAttr is passed as the default style resource, and the theme attribute is 0.
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, ResourceStyleables.ResidentItemView,

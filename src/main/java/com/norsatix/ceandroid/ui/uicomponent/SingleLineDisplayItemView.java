@@ -18,8 +18,8 @@ import com.norsatix.ceandroid.R;
 
 import filters.listeners.CallbackClickListener;
 import filters.listeners.ValueCallback;
-import pe.res.AppResources;
-import pe.styles.ResourceStyleables;
+import pe.resources.AppResources;
+import pe.resources.ResourceStyleables;
 import pe.view.ViewUtils2;
 
 /**

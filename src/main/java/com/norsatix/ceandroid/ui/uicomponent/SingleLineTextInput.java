@@ -16,8 +16,8 @@ import android.widget.TextView;
 import com.norsatix.ceandroid.R;
 
 import pe.cydera.UnsupportedCharInputFilter;
-import pe.res.AppResources;
-import pe.styles.ResourceStyleables;
+import pe.resources.AppResources;
+import pe.resources.ResourceStyleables;
 import filters.ui.UiUtils;
 import pe.view.ViewUtils2;
 

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.norsatix.ceandroid.R;
 
-import pe.styles.ResourceStyleables;
+import pe.resources.ResourceStyleables;
 
 /**
  * Layout with a left text, a text mask and a colored status line. Child views are added

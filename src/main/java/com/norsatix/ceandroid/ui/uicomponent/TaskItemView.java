@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import com.norsatix.ceandroid.R;
 
 import app.databinding.TaskItemBinding;
-import pe.styles.ResourceStyleables;
-import pe.x1.f;
+import pe.resources.ResourceStyleables;
+import androidx.databinding.DataBindingUtil;
 
 public class TaskItemView extends LinearLayout {
 
@@ -35,7 +35,7 @@ public class TaskItemView extends LinearLayout {
 
     public final void init(Context context, AttributeSet attrs, int defStyle) {
         // The binding must exist before the attribute setters below, which all go through it.
-        binding = (TaskItemBinding) f.c(LayoutInflater.from(context),
+        binding = (TaskItemBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.task_item_view,
                 this,
                 true);

@@ -5,14 +5,13 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.fragment.app.DialogFragment;
 
 import com.norsatix.ceandroid.R;
 
 import filters.listeners.DismissClickListener;
 import filters.listeners.TimePickerOkListener;
-import pe.n.g;
+import androidx.appcompat.app.AlertDialog;
 
 public class TimePickerDialogFragment extends DialogFragment {
     public static final int UNSET = 0;
@@ -48,17 +47,13 @@ public class TimePickerDialogFragment extends DialogFragment {
         // + 30 = 870.
         picker.setValueByMinute(initHour * 60 + initMinute);
 
-        g.a builder = new g.a(getActivity());
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // Custom view, then positive and negative buttons of the dialog
-        AlertController.b params = builder.a;
-        params.r = dialogTitleView;
-        params.q = 0;
+        builder.setView(dialogTitleView);
 
-        params.g = getString(R.string.ok);
-        params.h = new TimePickerOkListener(this, picker);
-        params.i = getString(R.string.cancel);
-        params.j = DismissClickListener.INSTANCE;
+        builder.setPositiveButton(getString(R.string.ok), new TimePickerOkListener(this, picker));
+        builder.setNegativeButton(getString(R.string.cancel), DismissClickListener.INSTANCE);
 
-        return builder.a();
+        return builder.create();
     }
 }

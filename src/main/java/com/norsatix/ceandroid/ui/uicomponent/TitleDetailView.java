@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.norsatix.ceandroid.R;
 
-import pe.styles.ResourceStyleables;
+import pe.resources.ResourceStyleables;
 
 public class TitleDetailView extends RelativeLayout {
 

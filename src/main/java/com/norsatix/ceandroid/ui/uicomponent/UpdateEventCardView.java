@@ -9,7 +9,7 @@ import com.norsatix.ceandroid.R;
 
 import pe.solrovan.UpdateEventsBindingBase;
 import app.updates.UpdateItem;
-import pe.x1.f;
+import androidx.databinding.DataBindingUtil;
 
 public class UpdateEventCardView extends LinearLayout {
     public UpdateEventsBindingBase binding;
@@ -28,7 +28,7 @@ public class UpdateEventCardView extends LinearLayout {
 
     public UpdateEventCardView(final Context context, final AttributeSet attrs, final int defStyle) {
         super(context, attrs, defStyle);
-        binding = (UpdateEventsBindingBase) f.c(
+        binding = (UpdateEventsBindingBase) DataBindingUtil.inflate(
                 LayoutInflater.from(context), R.layout.view_event_card_layout, this, true);
     }
 

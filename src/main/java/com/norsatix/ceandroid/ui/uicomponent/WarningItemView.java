@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.norsatix.ceandroid.R;
 
-import pe.res.AppResources;
-import pe.styles.ResourceStyleables;
+import pe.resources.AppResources;
+import pe.resources.ResourceStyleables;
 
 /**
  * A UI component that displays a warning in an alert item. The alert is represented

@@ -15,7 +15,7 @@ import com.norsatix.ceandroid.ui.CEBaseFragment;
 
 import pe.jalnenor.TaskDetailBindingBase;
 import pe.garlania.TitleContentPair;
-import pe.collections.Optional;
+import pe.stream.Optional;
 import pe.calnovan.DateTimes;
 import pe.solrovan.PatientTaskBaseBinding;
 import pe.solrovan.StringIds;

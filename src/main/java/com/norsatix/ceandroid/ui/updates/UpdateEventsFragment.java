@@ -30,7 +30,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import pe.collections.IteratorWrapper;
+import pe.stream.IteratorWrapper;
 import pe.solrovan.CategoryFilterToolbarBindingBase;
 import pe.solrovan.StringIds;
 import pe.talrotix.UpdatesAdapter;
@@ -39,7 +39,7 @@ import app.updates.EventsViewModelFactory;
 import app.updates.UpdateItem;
 import pe.valbefen.CategoryFilterAdapter;
 import pe.valbefen.CategoryFilterItem;
-import pe.helpers.StringUtils;
+import filters.helpers.StringUtils;
 import pe.obvara.Event;
 import pe.obvara.EventType;
 import pe.garlavio.FragmentArgs;
@@ -47,7 +47,7 @@ import filters.medication.ClinicalNote;
 import pe.calsatia.CalsaTiaViewModel;
 import pe.queries.QueryEngine;
 import pe.selritix.Resident;
-import pe.response.BaseResponse;
+import pe.network.BaseResponse;
 import pe.torvoza.ResidentManager;
 import pe.calsato.StateWrapper;
 import pe.bravaza.ClearFiltersClickListener;
@@ -62,7 +62,7 @@ import pe.bravaza.RefreshListener;
 import pe.bravaza.ResidentSelectionObserver;
 import pe.bravaza.SearchFocusListener;
 import pe.bravaza.SearchQueryListener;
-import pe.views.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * Displays the updates events feed.

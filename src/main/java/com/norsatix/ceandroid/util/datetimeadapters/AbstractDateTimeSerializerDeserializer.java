@@ -9,16 +9,16 @@ import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 
-import pe.ab.b;
-import pe.ab.e;
-import pe.cb.d;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.format.DateTimeParseException;
+import org.threeten.bp.temporal.TemporalAccessor;
 
 /**
  * Gson adapter pair that parses and formats values through a subclass-supplied formatter.
  */
 public abstract class AbstractDateTimeSerializerDeserializer<T> implements JsonSerializer<T>, JsonDeserializer<T> {
 
-    public abstract b getFormatter();
+    public abstract DateTimeFormatter getFormatter();
     public abstract T parse(String dateString);
 
     /**
@@ -29,7 +29,7 @@ public abstract class AbstractDateTimeSerializerDeserializer<T> implements JsonS
     public T deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
         try {
             return parse(json.getAsString());
-        } catch (e ex) {
+        } catch (DateTimeParseException ex) {
             return null;
         }
     }
@@ -39,7 +39,7 @@ public abstract class AbstractDateTimeSerializerDeserializer<T> implements JsonS
      */
     @Override
     public JsonElement serialize(T src, Type typeOfSrc, JsonSerializationContext context) {
-        return new JsonPrimitive(getFormatter().a((d) src));
+        return new JsonPrimitive(getFormatter().format((TemporalAccessor) src));
     }
 
 }

@@ -6,8 +6,8 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import pe.ab.b;
-import pe.cb.d;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.temporal.TemporalAccessor;
 
 /**
  * Streaming counterpart of the serializer pair. Subclasses decide what a parse failure returns.
@@ -15,7 +15,7 @@ import pe.cb.d;
 public abstract class AbstractDateTimeTypeAdapter<T> extends TypeAdapter<T> {
 
     public abstract T parse(String dateString);
-    public abstract b getFormatter();
+    public abstract DateTimeFormatter getFormatter();
 
     /**
      * Returns null only when the current array or object has no further element. Otherwise the
@@ -32,6 +32,6 @@ public abstract class AbstractDateTimeTypeAdapter<T> extends TypeAdapter<T> {
 
     @Override
     public void write(JsonWriter writer, T value) throws IOException {
-        writer.value(getFormatter().a((d) value));
+        writer.value(getFormatter().format((TemporalAccessor) value));
     }
 }

@@ -2,22 +2,22 @@ package com.norsatix.ceandroid.util.datetimeadapters;
 
 import java.util.Locale;
 
-import pe.ab.b;
-import pe.ya.d;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.Instant;
 
 /**
  * Parses and formats with the same default-locale formatter, so written values read back through
  * this class.
  */
-public class DateTimeSerializerDeserializer$InstantTimeSerializerDeserializer extends AbstractDateTimeSerializerDeserializer<d> {
+public class DateTimeSerializerDeserializer$InstantTimeSerializerDeserializer extends AbstractDateTimeSerializerDeserializer<Instant> {
 
     @Override
-    public d parse(String dateString) {
-        return (d) b.f.f(Locale.getDefault()).c(dateString, d.b_3);
+    public Instant parse(String dateString) {
+        return (Instant) DateTimeFormatter.ISO_INSTANT.withLocale(Locale.getDefault()).parse(dateString, Instant.FROM);
     }
 
     @Override
-    public b getFormatter() {
-        return b.f.f(Locale.getDefault());
+    public DateTimeFormatter getFormatter() {
+        return DateTimeFormatter.ISO_INSTANT.withLocale(Locale.getDefault());
     }
 }

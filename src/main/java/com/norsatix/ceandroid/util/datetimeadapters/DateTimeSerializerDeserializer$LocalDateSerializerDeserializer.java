@@ -2,22 +2,22 @@ package com.norsatix.ceandroid.util.datetimeadapters;
 
 import java.util.Locale;
 
-import pe.ab.b;
-import pe.ya.e;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.LocalDate;
 
 /**
  * Parses and formats with the same default-locale formatter, so written values read back through
  * this class.
  */
-public class DateTimeSerializerDeserializer$LocalDateSerializerDeserializer extends AbstractDateTimeSerializerDeserializer<e> {
+public class DateTimeSerializerDeserializer$LocalDateSerializerDeserializer extends AbstractDateTimeSerializerDeserializer<LocalDate> {
 
     @Override
-    public e parse(String dateString) {
-        return (e) b.a_4.f(Locale.getDefault()).c(dateString, e.c);
+    public LocalDate parse(String dateString) {
+        return (LocalDate) DateTimeFormatter.ISO_LOCAL_DATE.withLocale(Locale.getDefault()).parse(dateString, LocalDate.FROM);
     }
 
     @Override
-    public b getFormatter() {
-        return b.a_4.f(Locale.getDefault());
+    public DateTimeFormatter getFormatter() {
+        return DateTimeFormatter.ISO_LOCAL_DATE.withLocale(Locale.getDefault());
     }
 }

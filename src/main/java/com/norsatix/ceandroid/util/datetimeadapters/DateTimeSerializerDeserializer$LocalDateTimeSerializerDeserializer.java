@@ -2,22 +2,22 @@ package com.norsatix.ceandroid.util.datetimeadapters;
 
 import java.util.Locale;
 
-import pe.ab.b;
-import pe.ya.f;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.LocalDateTime;
 
 /**
  * Parses and formats with the same default-locale formatter, so written values read back through
  * this class.
  */
-public class DateTimeSerializerDeserializer$LocalDateTimeSerializerDeserializer extends AbstractDateTimeSerializerDeserializer<f> {
+public class DateTimeSerializerDeserializer$LocalDateTimeSerializerDeserializer extends AbstractDateTimeSerializerDeserializer<LocalDateTime> {
 
     @Override
-    public f parse(String dateString) {
-        return (f) b.c_3.f(Locale.getDefault()).c(dateString, f.c);
+    public LocalDateTime parse(String dateString) {
+        return (LocalDateTime) DateTimeFormatter.ISO_LOCAL_DATE_TIME.withLocale(Locale.getDefault()).parse(dateString, LocalDateTime.FROM);
     }
 
     @Override
-    public b getFormatter() {
-        return b.c_3.f(Locale.getDefault());
+    public DateTimeFormatter getFormatter() {
+        return DateTimeFormatter.ISO_LOCAL_DATE_TIME.withLocale(Locale.getDefault());
     }
 }

@@ -2,22 +2,22 @@ package com.norsatix.ceandroid.util.datetimeadapters;
 
 import java.util.Locale;
 
-import pe.ab.b;
-import pe.ya.g;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.LocalTime;
 
 /**
  * Parses and formats with the same default-locale formatter, so written values read back through
  * this class.
  */
-public class DateTimeSerializerDeserializer$LocalTimeSerializerDeserializer extends AbstractDateTimeSerializerDeserializer<g> {
+public class DateTimeSerializerDeserializer$LocalTimeSerializerDeserializer extends AbstractDateTimeSerializerDeserializer<LocalTime> {
 
     @Override
-    public g parse(String dateString) {
-        return (g) b.b_3.f(Locale.getDefault()).c(dateString, g.d);
+    public LocalTime parse(String dateString) {
+        return (LocalTime) DateTimeFormatter.ISO_LOCAL_TIME.withLocale(Locale.getDefault()).parse(dateString, LocalTime.FROM);
     }
 
     @Override
-    public b getFormatter() {
-        return b.b_3.f(Locale.getDefault());
+    public DateTimeFormatter getFormatter() {
+        return DateTimeFormatter.ISO_LOCAL_TIME.withLocale(Locale.getDefault());
     }
 }

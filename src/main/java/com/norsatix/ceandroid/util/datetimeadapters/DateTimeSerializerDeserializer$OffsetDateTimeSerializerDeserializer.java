@@ -2,23 +2,23 @@ package com.norsatix.ceandroid.util.datetimeadapters;
 
 import java.util.Locale;
 
-import pe.ab.b;
-import pe.ya.j;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.OffsetDateTime;
 
 /**
  * Parses and formats with the same default-locale formatter, so written values read back through
  * this class.
  */
-public class DateTimeSerializerDeserializer$OffsetDateTimeSerializerDeserializer extends AbstractDateTimeSerializerDeserializer<j> {
+public class DateTimeSerializerDeserializer$OffsetDateTimeSerializerDeserializer extends AbstractDateTimeSerializerDeserializer<OffsetDateTime> {
 
     @Override
-    public j parse(String dateString) {
-        return (j) b.d.f(Locale.getDefault()).c(dateString, j.a_4);
+    public OffsetDateTime parse(String dateString) {
+        return (OffsetDateTime) DateTimeFormatter.ISO_OFFSET_DATE_TIME.withLocale(Locale.getDefault()).parse(dateString, OffsetDateTime.FROM);
     }
 
     @Override
-    public b getFormatter() {
-        return b.d.f(Locale.getDefault());
+    public DateTimeFormatter getFormatter() {
+        return DateTimeFormatter.ISO_OFFSET_DATE_TIME.withLocale(Locale.getDefault());
     }
 
 }

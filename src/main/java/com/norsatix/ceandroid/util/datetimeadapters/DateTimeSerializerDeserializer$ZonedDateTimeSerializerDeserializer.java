@@ -2,22 +2,22 @@ package com.norsatix.ceandroid.util.datetimeadapters;
 
 import java.util.Locale;
 
-import pe.ab.b;
-import pe.ya.s;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Parses and formats with the same default-locale formatter, so written values read back through
  * this class.
  */
-public class DateTimeSerializerDeserializer$ZonedDateTimeSerializerDeserializer extends AbstractDateTimeSerializerDeserializer<s> {
+public class DateTimeSerializerDeserializer$ZonedDateTimeSerializerDeserializer extends AbstractDateTimeSerializerDeserializer<ZonedDateTime> {
 
     @Override
-    public s parse(String dateString) {
-        return (s) b.e.f(Locale.getDefault()).c(dateString, s.a_4);
+    public ZonedDateTime parse(String dateString) {
+        return (ZonedDateTime) DateTimeFormatter.ISO_ZONED_DATE_TIME.withLocale(Locale.getDefault()).parse(dateString, ZonedDateTime.FROM);
     }
 
     @Override
-    public b getFormatter() {
-        return b.e.f(Locale.getDefault());
+    public DateTimeFormatter getFormatter() {
+        return DateTimeFormatter.ISO_ZONED_DATE_TIME.withLocale(Locale.getDefault());
     }
 }

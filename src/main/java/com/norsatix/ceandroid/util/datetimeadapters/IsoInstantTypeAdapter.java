@@ -3,18 +3,18 @@ package com.norsatix.ceandroid.util.datetimeadapters;
 import java.util.Locale;
 
 import pe.alvanex.AppLog;
-import pe.ab.b;
-import pe.ya.d;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.Instant;
 
-public class IsoInstantTypeAdapter extends AbstractDateTimeTypeAdapter<d> {
+public class IsoInstantTypeAdapter extends AbstractDateTimeTypeAdapter<Instant> {
 
     /**
      * Any failure is logged and yields null, so one malformed value does not fail the whole read.
      */
     @Override
-    public d parse(String dateString) {
+    public Instant parse(String dateString) {
         try {
-            return b.f.f(Locale.getDefault()).c(dateString, d.b_3);
+            return DateTimeFormatter.ISO_INSTANT.withLocale(Locale.getDefault()).parse(dateString, Instant.FROM);
         } catch (Exception e) {
             AppLog.error(null, e.getMessage(), e);
         }
@@ -22,7 +22,7 @@ public class IsoInstantTypeAdapter extends AbstractDateTimeTypeAdapter<d> {
     }
 
     @Override
-    public b getFormatter() {
-        return b.f.f(Locale.getDefault());
+    public DateTimeFormatter getFormatter() {
+        return DateTimeFormatter.ISO_INSTANT.withLocale(Locale.getDefault());
     }
 }

@@ -3,18 +3,18 @@ package com.norsatix.ceandroid.util.datetimeadapters;
 import java.util.Locale;
 
 import pe.alvanex.AppLog;
-import pe.ab.b;
-import pe.ya.f;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.LocalDateTime;
 
-public class IsoLocalDateTimeTypeAdapter extends AbstractDateTimeTypeAdapter<f> {
+public class IsoLocalDateTimeTypeAdapter extends AbstractDateTimeTypeAdapter<LocalDateTime> {
 
     /**
      * Any failure is logged and yields null, so one malformed value does not fail the whole read.
      */
     @Override
-    public f parse(String dateString) {
+    public LocalDateTime parse(String dateString) {
         try {
-            return b.c_3.f(Locale.getDefault()).c(dateString, f.c);
+            return DateTimeFormatter.ISO_LOCAL_DATE_TIME.withLocale(Locale.getDefault()).parse(dateString, LocalDateTime.FROM);
         } catch (Exception e) {
             AppLog.error(null, e.getMessage(), e);
         }
@@ -22,7 +22,7 @@ public class IsoLocalDateTimeTypeAdapter extends AbstractDateTimeTypeAdapter<f> 
     }
 
     @Override
-    public b getFormatter() {
-        return b.c_3.f(Locale.getDefault());
+    public DateTimeFormatter getFormatter() {
+        return DateTimeFormatter.ISO_LOCAL_DATE_TIME.withLocale(Locale.getDefault());
     }
 }

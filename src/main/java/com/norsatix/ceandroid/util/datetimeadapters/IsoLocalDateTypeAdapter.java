@@ -3,18 +3,18 @@ package com.norsatix.ceandroid.util.datetimeadapters;
 import java.util.Locale;
 
 import pe.alvanex.AppLog;
-import pe.ab.b;
-import pe.ya.e;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.LocalDate;
 
-public class IsoLocalDateTypeAdapter extends AbstractDateTimeTypeAdapter<e> {
+public class IsoLocalDateTypeAdapter extends AbstractDateTimeTypeAdapter<LocalDate> {
 
     /**
      * Any failure is logged and yields null, so one malformed value does not fail the whole read.
      */
     @Override
-    public e parse(String dateString) {
+    public LocalDate parse(String dateString) {
         try {
-            return b.a_4.f(Locale.getDefault()).c(dateString, e.c);
+            return DateTimeFormatter.ISO_LOCAL_DATE.withLocale(Locale.getDefault()).parse(dateString, LocalDate.FROM);
         } catch (Exception ex) {
             AppLog.error(null, ex.getMessage(), ex);
         }
@@ -22,7 +22,7 @@ public class IsoLocalDateTypeAdapter extends AbstractDateTimeTypeAdapter<e> {
     }
 
     @Override
-    public b getFormatter() {
-        return b.a_4.f(Locale.getDefault());
+    public DateTimeFormatter getFormatter() {
+        return DateTimeFormatter.ISO_LOCAL_DATE.withLocale(Locale.getDefault());
     }
 }

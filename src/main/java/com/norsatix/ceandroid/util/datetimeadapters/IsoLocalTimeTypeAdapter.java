@@ -3,18 +3,18 @@ package com.norsatix.ceandroid.util.datetimeadapters;
 import java.util.Locale;
 
 import pe.alvanex.AppLog;
-import pe.ab.b;
-import pe.ya.g;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.LocalTime;
 
-public class IsoLocalTimeTypeAdapter extends AbstractDateTimeTypeAdapter<g> {
+public class IsoLocalTimeTypeAdapter extends AbstractDateTimeTypeAdapter<LocalTime> {
 
     /**
      * Any failure is logged and yields null, so one malformed value does not fail the whole read.
      */
     @Override
-    public g parse(String dateString) {
+    public LocalTime parse(String dateString) {
         try {
-            return b.b_3.f(Locale.getDefault()).c(dateString, g.d);
+            return DateTimeFormatter.ISO_LOCAL_TIME.withLocale(Locale.getDefault()).parse(dateString, LocalTime.FROM);
         } catch (Exception e) {
             AppLog.error(null, e.getMessage(), e);
         }
@@ -22,7 +22,7 @@ public class IsoLocalTimeTypeAdapter extends AbstractDateTimeTypeAdapter<g> {
     }
 
     @Override
-    public b getFormatter() {
-        return b.b_3.f(Locale.getDefault());
+    public DateTimeFormatter getFormatter() {
+        return DateTimeFormatter.ISO_LOCAL_TIME.withLocale(Locale.getDefault());
     }
 }

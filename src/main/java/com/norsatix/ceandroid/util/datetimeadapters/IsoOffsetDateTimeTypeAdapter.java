@@ -3,18 +3,18 @@ package com.norsatix.ceandroid.util.datetimeadapters;
 import java.util.Locale;
 
 import pe.alvanex.AppLog;
-import pe.ab.b;
-import pe.ya.j;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.OffsetDateTime;
 
-public class IsoOffsetDateTimeTypeAdapter extends AbstractDateTimeTypeAdapter<j> {
+public class IsoOffsetDateTimeTypeAdapter extends AbstractDateTimeTypeAdapter<OffsetDateTime> {
 
     /**
      * Any failure is logged and yields null, so one malformed value does not fail the whole read.
      */
     @Override
-    public j parse(String dateString) {
+    public OffsetDateTime parse(String dateString) {
         try {
-            return b.d.f(Locale.getDefault()).c(dateString, j.a_4);
+            return DateTimeFormatter.ISO_OFFSET_DATE_TIME.withLocale(Locale.getDefault()).parse(dateString, OffsetDateTime.FROM);
         } catch (Exception e) {
             AppLog.error(null, e.getMessage(), e);
         }
@@ -22,7 +22,7 @@ public class IsoOffsetDateTimeTypeAdapter extends AbstractDateTimeTypeAdapter<j>
     }
 
     @Override
-    public b getFormatter() {
-        return b.d.f(Locale.getDefault());
+    public DateTimeFormatter getFormatter() {
+        return DateTimeFormatter.ISO_OFFSET_DATE_TIME.withLocale(Locale.getDefault());
     }
 }

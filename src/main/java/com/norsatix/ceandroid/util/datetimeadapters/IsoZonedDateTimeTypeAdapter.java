@@ -3,18 +3,18 @@ package com.norsatix.ceandroid.util.datetimeadapters;
 import java.util.Locale;
 
 import pe.alvanex.AppLog;
-import pe.ab.b;
-import pe.ya.s;
+import org.threeten.bp.format.DateTimeFormatter;
+import org.threeten.bp.ZonedDateTime;
 
-public class IsoZonedDateTimeTypeAdapter extends AbstractDateTimeTypeAdapter<s> {
+public class IsoZonedDateTimeTypeAdapter extends AbstractDateTimeTypeAdapter<ZonedDateTime> {
 
     /**
      * Any failure is logged and yields null, so one malformed value does not fail the whole read.
      */
     @Override
-    public s parse(String dateString) {
+    public ZonedDateTime parse(String dateString) {
         try {
-            return b.e.f(Locale.getDefault()).c(dateString, s.a_4);
+            return DateTimeFormatter.ISO_ZONED_DATE_TIME.withLocale(Locale.getDefault()).parse(dateString, ZonedDateTime.FROM);
         } catch (Exception e) {
             AppLog.error(null, e.getMessage(), e);
         }
@@ -22,7 +22,7 @@ public class IsoZonedDateTimeTypeAdapter extends AbstractDateTimeTypeAdapter<s> 
     }
 
     @Override
-    public b getFormatter() {
-        return b.e.f(Locale.getDefault());
+    public DateTimeFormatter getFormatter() {
+        return DateTimeFormatter.ISO_ZONED_DATE_TIME.withLocale(Locale.getDefault());
     }
 }

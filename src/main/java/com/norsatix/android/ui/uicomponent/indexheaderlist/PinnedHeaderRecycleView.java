@@ -73,14 +73,14 @@ public class PinnedHeaderRecycleView extends RecyclerView {
   public void setAdapter(Adapter adapter) {
     this.adapter = (SectionListener) adapter;
     super.setAdapter(adapter);
-    h(new PinnedHeaderScrollListener());
+    addOnScrollListener(new PinnedHeaderScrollListener());
   }
 
   /**
    * This requires a LinearLayoutManager, because the cast fails with any other layout manager.
    */
   public int getFirstVisibleItemPosition() {
-    return ((LinearLayoutManager) getLayoutManager()).k1();
+    return ((LinearLayoutManager) getLayoutManager()).findFirstVisibleItemPosition();
   }
 
   @Override
@@ -115,7 +115,7 @@ public class PinnedHeaderRecycleView extends RecyclerView {
     if (pinnedHeaderView != null) {
       setFadingEdgeLength(0);
 
-      w.add(new RecyclerView.OnItemTouchListener() {
+      addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
         @Override
         public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
           if (e.getAction() == MotionEvent.ACTION_DOWN) {
@@ -168,7 +168,7 @@ public class PinnedHeaderRecycleView extends RecyclerView {
 
       case 2:
         //hide the view from under our pinnedHeaderView by 'scrolling' it off screen "smoothly"
-        View firstView = getLayoutManager().t(firstVisibleItem);
+        View firstView = getLayoutManager().findViewByPosition(firstVisibleItem);
         int bottom = firstView.getBottom();
         int secondHeight = pinnedHeaderView.getHeight();
 
@@ -211,13 +211,7 @@ public class PinnedHeaderRecycleView extends RecyclerView {
 
   public void setScrollPosition(int position, int offset) {
     LinearLayoutManager manager = (LinearLayoutManager) getLayoutManager();
-    manager.z = position;
-    manager.A = offset;
-    LinearLayoutManager.SavedState savedState = manager.B;
-    if (savedState != null) {
-      savedState.a = RecyclerView.NO_POSITION;
-    }
-    manager.K0();
+    manager.scrollToPositionWithOffset(position, offset);
   }
 
   public void layoutPinnedHeader(int wantedPosition, int left, int top, int width, int height) {

@@ -17,14 +17,10 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 
 import pe.pririvio.PickListSearchListener;
-import filters.compat.AppResources;
-import filters.ui.ColorRes;
-import filters.ui.IdRes;
-import filters.ui.LayoutRes;
-import filters.ui.StringResources;
-import filters.ui.StyleableRes;
-import filters.utils.ViewUtils2;
-import filters.input.ImeSetup;
+import pe.resources.AppResources;
+import com.norsatix.ceandroid.R;
+import pe.view.ViewUtils2;
+import filters.widget.ImeSetup;
 
 public class PccSearchViewControl extends LinearLayout {
     public SearchView searchView;
@@ -57,28 +53,28 @@ public class PccSearchViewControl extends LinearLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         // With a non-null root, inflate attaches the layout to this control and returns this
         // control, so root is this view.
-        ViewGroup root = (ViewGroup) inflater.inflate(LayoutRes.pcc_search_view_layout, this);
-        TextView queryHintText = root.findViewById(IdRes.queryHintText);
-        searchView = root.findViewById(IdRes.searchView);
-        ImageView searchCloseButton = searchView.findViewById(IdRes.search_close_btn);
-        TextView searchSrcTextView = searchView.findViewById(IdRes.search_src_text);
+        ViewGroup root = (ViewGroup) inflater.inflate(R.layout.pcc_search_view_layout, this);
+        TextView queryHintText = root.findViewById(R.id.queryHintText);
+        searchView = root.findViewById(R.id.searchView);
+        ImageView searchCloseButton = searchView.findViewById(R.id.search_close_btn);
+        TextView searchSrcTextView = searchView.findViewById(R.id.search_src_text);
 
         if (attrs != null) {
             TypedArray typedArray = context.getTheme().obtainStyledAttributes(
-                    attrs, StyleableRes.PccSearchViewControl, 0, 0);
+                    attrs, R.styleable.PccSearchViewControl, 0, 0);
             try {
-                String queryHint = typedArray.getString(StyleableRes.PccSearchViewControl_queryHint);
+                String queryHint = typedArray.getString(R.styleable.PccSearchViewControl_queryHint);
                 // A missing or empty queryHint attribute falls back to the search_hint string.
-                queryHintText.setText(TextUtils.isEmpty(queryHint) ? getResources().getString(StringResources.search_hint) : queryHint);
-                queryHintText.setTextColor(typedArray.getColor(StyleableRes.PccSearchViewControl_queryHintColor, AppResources.getColor(getContext(), ColorRes.black)));
-                queryHintText.setTypeface(null, typedArray.getBoolean(StyleableRes.PccSearchViewControl_queryHintBold, true) ? Typeface.BOLD : Typeface.NORMAL);
+                queryHintText.setText(TextUtils.isEmpty(queryHint) ? getResources().getString(R.string.search_hint) : queryHint);
+                queryHintText.setTextColor(typedArray.getColor(R.styleable.PccSearchViewControl_queryHintColor, AppResources.getColor(getContext(), R.color.black)));
+                queryHintText.setTypeface(null, typedArray.getBoolean(R.styleable.PccSearchViewControl_queryHintBold, true) ? Typeface.BOLD : Typeface.NORMAL);
                 // These attributes are applied before the listeners are set, so the initial
                 // searchText reaches no listener, and the tracked last query stays null.
-                setIconified(typedArray.getBoolean(StyleableRes.PccSearchViewControl_iconified, true));
-                setSearchText(typedArray.getString(StyleableRes.PccSearchViewControl_searchText));
+                setIconified(typedArray.getBoolean(R.styleable.PccSearchViewControl_iconified, true));
+                setSearchText(typedArray.getString(R.styleable.PccSearchViewControl_searchText));
                 // The default of 0 makes query changes reach the listener immediately, without
                 // debouncing.
-                setSearchDelay(typedArray.getInt(StyleableRes.PccSearchViewControl_searchDelay, 0));
+                setSearchDelay(typedArray.getInt(R.styleable.PccSearchViewControl_searchDelay, 0));
             } finally {
                 typedArray.recycle();
             }
@@ -93,7 +89,7 @@ public class PccSearchViewControl extends LinearLayout {
                 }
             }
         });
-        searchCloseButton.setColorFilter(AppResources.getColor(activity, ColorRes.grey));
+        searchCloseButton.setColorFilter(AppResources.getColor(activity, R.color.grey));
 
         // Expanding sets searchExpanded, so the next dispatched query change calls onSearchStart
         // once before onQueryChange.
@@ -188,7 +184,7 @@ public class PccSearchViewControl extends LinearLayout {
             }
         });
         ImeSetup imeSetup = new ImeSetup(searchSrcTextView);
-        imeSetup.setup();
+        imeSetup.setUp();
         imeSetup.apply();
     }
 

@@ -6,13 +6,13 @@ import androidx.fragment.app.FragmentManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import pe.c2.a0;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Adapter backed by two public lists. Callers fill them, and the fragment list alone sets the page
  * count.
  */
-public class PluggableFragmentPagerAdapter extends a0 {
+public class PluggableFragmentPagerAdapter extends FragmentPagerAdapter {
     public List<Fragment> fragments = new ArrayList<>();
     public List<String> pageTitles = new ArrayList<>();
 
@@ -21,7 +21,7 @@ public class PluggableFragmentPagerAdapter extends a0 {
     }
 
     // Fragment shown at the given position
-    public Fragment b(final int position) {
+    public Fragment getItem(final int position) {
         return fragments.get(position);
     }
 

@@ -31,9 +31,9 @@ import filters.batch.BatchSubResponse;
 import pe.dorberel.OrderAdministrationConfiguration;
 import pe.dorberel.OrderAdministrationConfiguration.DocumentationResponse;
 import pe.taltevo.DocumentationItem;
-import pe.e2.m;
-import pe.e2.s;
-import pe.e2.t;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import pe.garlania.ResponseKey;
 import pe.ralvolor.AmountTakenObserver;
 import pe.ralvolor.ControlType;
@@ -50,7 +50,7 @@ import filters.medication.DatedValues;
 import pe.torvoza.ResidentManager;
 import app.documentation.QuestionResponse;
 import pe.synevia.QuestionType;
-import pe.calnovan.ViewUtils;
+import pe.uiutil.ViewUtils;
 import pe.pelronix.Vitals;
 
 /**
@@ -68,7 +68,7 @@ public class MedPassDocumentationCardLayout extends RelativeLayout
     public QuestionItemView inputView;
     public QuestionResponse pendingRecord;
 
-    public s<DocumentationItem> resultLiveData = new s<>();
+    public MutableLiveData<DocumentationItem> resultLiveData = new MutableLiveData<>();
 
     public PccTextView questionText;
     public ViewGroup useLastRecordOption;
@@ -86,8 +86,8 @@ public class MedPassDocumentationCardLayout extends RelativeLayout
     public PccTextView lastRecordedValue;
     public PccTextView lastScaleUsed;
 
-    public t<QuestionResponse> inputObserver = new AmountTakenObserver(this);
-    public t<QuestionResponse> pickListObserver = new ResponseObserver(this);
+    public Observer<QuestionResponse> inputObserver = new AmountTakenObserver(this);
+    public Observer<QuestionResponse> pickListObserver = new ResponseObserver(this);
 
     public MedPassDocumentationCardLayout(Context context) {
         this(context, null, 0);
@@ -103,7 +103,7 @@ public class MedPassDocumentationCardLayout extends RelativeLayout
      */
     public MedPassDocumentationCardLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        resultLiveData = new s<>();
+        resultLiveData = new MutableLiveData<>();
         LayoutInflater.from(context).inflate(R.layout.view_supplementdocumentation_card_layout, this, true);
 
         // Showing the question text and number
@@ -352,7 +352,7 @@ public class MedPassDocumentationCardLayout extends RelativeLayout
             }
             questionItem.resetRecord(pendingRecord);
         }
-        resultLiveData.k(questionItem);
+        resultLiveData.setValue(questionItem);
     }
 
 
@@ -360,11 +360,11 @@ public class MedPassDocumentationCardLayout extends RelativeLayout
      * Clears the selection and pending record first, so a reused card does not carry the previous
      * question's state.
      */
-    public LiveData<DocumentationItem> bindQuestion(m lifecycleOwner, final DocumentationItem question) {
+    public LiveData<DocumentationItem> bindQuestion(LifecycleOwner lifecycleOwner, final DocumentationItem question) {
         questionItem = question;
         selectedOption = null;
         pendingRecord = null;
-        resultLiveData.k(questionItem);
+        resultLiveData.setValue(questionItem);
 
         questionText.setText(questionItem.getNumberedText());
         // hide the question text when empty
@@ -403,7 +403,7 @@ public class MedPassDocumentationCardLayout extends RelativeLayout
             inputView = viewItem.painType.getOptionInputProvider().createInputView(viewItemContainer);
             inputView.clearErrors();
             inputView.setQuestionItemViewModel(viewItem);
-            inputView.getInputLiveData().e(lifecycleOwner, inputObserver);
+            inputView.getInputLiveData().observe(lifecycleOwner, inputObserver);
             // The focus listener is wired only for amount-taken text inputs.
             if (viewItem.getType() == QuestionType.AMOUNT_TAKEN && inputView instanceof QuestionTextInputView) {
                 ((QuestionTextInputView) inputView).setOnFocusChangedListener(this);
@@ -422,7 +422,7 @@ public class MedPassDocumentationCardLayout extends RelativeLayout
                     new OptionListAdapter(pickListItem);
             pickListAdapter.viewType = ControlType.PICK_LIST;
             pickListAdapter.selectionListener = this;
-            pickListAdapter.selectionState.e(lifecycleOwner, pickListObserver);
+            pickListAdapter.selectionState.observe(lifecycleOwner, pickListObserver);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
             layoutManager.D1(RecyclerView.VERTICAL);
             optionsRecyclerView.setLayoutManager(layoutManager);
@@ -561,8 +561,8 @@ public class MedPassDocumentationCardLayout extends RelativeLayout
         pickListHeader.setVisibility(!TextUtils.isEmpty(headerText) ? VISIBLE : GONE);
     }
 
-    public void setRequestErrorObserver(m lifecycleOwner, LiveData<List<BatchSubResponse>> batchSubResponses) {
-        batchSubResponses.e(lifecycleOwner, new ErrorMessagesObserver(this));
+    public void setRequestErrorObserver(LifecycleOwner lifecycleOwner, LiveData<List<BatchSubResponse>> batchSubResponses) {
+        batchSubResponses.observe(lifecycleOwner, new ErrorMessagesObserver(this));
     }
 
 

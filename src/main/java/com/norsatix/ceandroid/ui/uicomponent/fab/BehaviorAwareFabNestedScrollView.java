@@ -16,7 +16,7 @@ import com.norsatix.ceandroid.R;
 import java.util.HashMap;
 import java.util.Map;
 
-import pe.stream.CollectorBuilderUtil;
+import pe.collect.CollectorBuilderUtil;
 import pe.stream.IteratorWrapper;
 
 public class BehaviorAwareFabNestedScrollView extends FabNestedScrollView {

@@ -29,11 +29,11 @@ import java.util.List;
 import java.util.Objects;
 
 import filters.medication.OrderAdministrationHistory;
-import pe.function.Function;
+import com.annimon.stream.function.Function;
 import pe.handlers.LinkedOrderAdministrationClickHandler;
 import pe.handlers.LinkedServiceDocumentationClickHandler;
 import pe.garlania.OrderHolder;
-import pe.iterator.ListSource;
+import filters.iteration.ListSource;
 import pe.lifecycle.LifecycleFactory;
 import pe.evnovel.MapIterator;
 import pe.valbefen.LinkedOrderAdapter;

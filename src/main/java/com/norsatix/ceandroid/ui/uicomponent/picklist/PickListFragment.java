@@ -33,7 +33,7 @@ import pe.pririvio.PickListSelectionHandler;
 import pe.pririvio.SelectableAdapter;
 import pe.teldania.SortableItem;
 import pe.selection.SelectionController;
-import pe.views.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * Displays a simple picklist of PickListItem entries.

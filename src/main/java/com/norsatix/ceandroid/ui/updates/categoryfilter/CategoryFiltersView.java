@@ -18,8 +18,8 @@ import filters.categories.CategoryClickListener;
 import filters.categories.CategoryListener;
 import filters.categories.ScrollListener;
 import filters.categories.SelectionObserver;
-import filters.events.Observer;
-import filters.views.ViewUtils2;
+import androidx.lifecycle.Observer;
+import pe.view.ViewUtils2;
 
 /**
  * Horizontal category filter bar. It inflates its own layout, wires its listeners in the

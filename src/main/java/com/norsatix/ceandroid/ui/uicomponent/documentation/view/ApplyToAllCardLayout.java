@@ -16,12 +16,12 @@ import com.norsatix.ceandroid.R;
 
 import pe.taltevo.DocumentationItem;
 import pe.a9.QuestionItemView;
-import pe.e2.s;
-import pe.e2.t;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import pe.ralvolor.OptionListAdapter;
 import app.documentation.QuestionResponse;
-import pe.styleable.ResourceStyleables;
-import pe.viewutils.ViewUtils2;
+import pe.resources.ResourceStyleables;
+import pe.view.ViewUtils2;
 
 /**
  * A {@link ViewGroup} that orders a question related components to be rendered consistently.
@@ -37,10 +37,10 @@ public class ApplyToAllCardLayout extends RelativeLayout implements OptionListAd
      * Both listeners route to setSelectedQuestionResponse, so primary and secondary inputs update
      * the same questionItem.
      */
-    public s<DocumentationItem> questionItemLiveData = new s<>();
-    public t<QuestionResponse> responseListener = this::setSelectedQuestionResponse;
+    public MutableLiveData<DocumentationItem> questionItemLiveData = new MutableLiveData<>();
+    public Observer<QuestionResponse> responseListener = this::setSelectedQuestionResponse;
     public OptionListAdapter adapter;
-    public t<QuestionResponse> secondaryResponseListener = this::setSelectedQuestionResponse;
+    public Observer<QuestionResponse> secondaryResponseListener = this::setSelectedQuestionResponse;
 
     public ApplyToAllCardLayout(Context context) {
         this(context, null);
@@ -122,7 +122,7 @@ public class ApplyToAllCardLayout extends RelativeLayout implements OptionListAd
             questionItem.numericValue = selectedResponse != null
                     ? selectedResponse.getOptionValue()
                     : null;
-            questionItemLiveData.k(questionItem);
+            questionItemLiveData.setValue(questionItem);
         }
     }
 

@@ -37,9 +37,9 @@ import pe.a9.ItemListMapper;
 import pe.a9.QuestionItemFilter;
 import pe.a9.QuestionItemView;
 import pe.a9.SelectedItemFilter;
-import pe.e2.m;
-import pe.e2.s;
-import pe.e2.t;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import pe.ralvolor.ControlType;
 import pe.ralvolor.MealConsumption;
 import pe.ralvolor.MultiSelectAdapter;
@@ -52,9 +52,9 @@ import filters.listeners.ResidentRecord;
 import pe.torvoza.ResidentManager;
 import app.documentation.QuestionResponse;
 import app.documentation.ResponseGroup;
-import pe.styleable.ResourceStyleables;
+import pe.resources.ResourceStyleables;
 import pe.calnovan.AppUtils;
-import pe.viewutils.ViewUtils2;
+import pe.view.ViewUtils2;
 
 /**
  * A {@link ViewGroup} that orders a question related components to be rendered consistently.
@@ -98,10 +98,10 @@ public class DocumentationCardLayout extends RelativeLayout implements OptionLis
      * provider, optionListener on the option list and standardResponseListener on the
      * standard-response list.
      */
-    public final t<QuestionResponse> inputListener = new DocumentationCardFocusObserver(this);
-    public final t<QuestionResponse> optionListener = new DocumentationCardValueObserver(this);
-    public final t<QuestionResponse> standardResponseListener = new DocumentationCardInputObserver(this);
-    public s<DocumentationItem> questionItemLiveData = new s<>();
+    public final Observer<QuestionResponse> inputListener = new DocumentationCardFocusObserver(this);
+    public final Observer<QuestionResponse> optionListener = new DocumentationCardValueObserver(this);
+    public final Observer<QuestionResponse> standardResponseListener = new DocumentationCardInputObserver(this);
+    public MutableLiveData<DocumentationItem> questionItemLiveData = new MutableLiveData<>();
 
     public DocumentationCardLayout(Context context) {
         this(context, null);
@@ -151,7 +151,7 @@ public class DocumentationCardLayout extends RelativeLayout implements OptionLis
      * Binds item for editing and returns questionItemLiveData, to which selections are pushed. The
      * observers are registered on lifecycleOwner on every call.
      */
-    public LiveData<DocumentationItem> bindQuestionItem(m lifecycleOwner, DocumentationItem item) {
+    public LiveData<DocumentationItem> bindQuestionItem(LifecycleOwner lifecycleOwner, DocumentationItem item) {
         questionItem = item;
         questionType = item.painType;
         questionText.setText(item.getNumberedText());
@@ -166,7 +166,7 @@ public class DocumentationCardLayout extends RelativeLayout implements OptionLis
             // registered, so the new item starts without error state from an earlier binding.
             inputProvider.clearErrors();
             inputProvider.setQuestionItemViewModel(item);
-            inputProvider.getInputLiveData().e(lifecycleOwner, inputListener);
+            inputProvider.getInputLiveData().observe(lifecycleOwner, inputListener);
         } else {
             itemContainer.setVisibility(View.GONE);
         }
@@ -177,16 +177,16 @@ public class DocumentationCardLayout extends RelativeLayout implements OptionLis
             if (item.entry.getMdsAdlQuestion() != null) {
                 // Care plan standard responses are filtered by QuestionItemFilter. They are then
                 // mapped into a QuestionTemplate keyed by this question's id.
-                pe.k3.o standardResponses = pe.k3.o.h(ResidentManager.instance.session.repository.getCarePlan().getStandardResponses());
+                com.annimon.stream.Stream standardResponses = com.annimon.stream.Stream.of(ResidentManager.instance.session.repository.getCarePlan().getStandardResponses());
                 QuestionItemFilter filter = new QuestionItemFilter(item);
-                pe.o3.d matchingResponses = new pe.o3.d<>(standardResponses.a, filter);
+                com.annimon.stream.operator.ObjFilter matchingResponses = new com.annimon.stream.operator.ObjFilter<>(standardResponses.iterator(), filter);
                 List responses = new ArrayList<>();
                 while (matchingResponses.hasNext()) {
                     responses.add(matchingResponses.next());
                 }
 
                 Integer questionId = item.entry.getQuestionId();
-                pe.o3.f mappedResponses = new pe.o3.f<>(new pe.n3.a<>(responses), DocumentationItemMapper.INSTANCE);
+                com.annimon.stream.operator.ObjMap mappedResponses = new com.annimon.stream.operator.ObjMap<>(new com.annimon.stream.iterator.LazyIterator<>(responses), DocumentationItemMapper.INSTANCE);
                 List templateResponses = new ArrayList<>();
                 while (mappedResponses.hasNext()) {
                     templateResponses.add(mappedResponses.next());
@@ -218,7 +218,7 @@ public class DocumentationCardLayout extends RelativeLayout implements OptionLis
                     responseAdapter.selectionListener = this;
                     // The selection is cleared before standardResponseListener is registered.
                     responseAdapter.clearSelection();
-                    responseAdapter.selectionState.e(lifecycleOwner, standardResponseListener);
+                    responseAdapter.selectionState.observe(lifecycleOwner, standardResponseListener);
 
                     // NUMERIC_AND_PICK_LIST shows standard responses in the top section and all
                     // other types in the bottom one. Only the chosen section's expander is
@@ -265,7 +265,7 @@ public class DocumentationCardLayout extends RelativeLayout implements OptionLis
                     ? new MultiSelectAdapter(item)
                     : new OptionListAdapter(item);
             optionAdapter.selectionListener = this;
-            optionAdapter.selectionState.e(lifecycleOwner, optionListener);
+            optionAdapter.selectionState.observe(lifecycleOwner, optionListener);
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
             layoutManager.D1(RecyclerView.VERTICAL);
@@ -298,16 +298,16 @@ public class DocumentationCardLayout extends RelativeLayout implements OptionLis
                     ((ResidentRecord) option).active = false;
                 }
 
-                pe.o3.d selectedOptions = new pe.o3.d<>(new pe.n3.a<>(options), new SelectedItemFilter(this));
-                pe.k3.n selectedOption;
+                com.annimon.stream.operator.ObjFilter selectedOptions = new com.annimon.stream.operator.ObjFilter<>(new com.annimon.stream.iterator.LazyIterator<>(options), new SelectedItemFilter(this));
+                com.annimon.stream.Optional selectedOption;
                 if (selectedOptions.hasNext()) {
-                    selectedOption = new pe.k3.n<>(selectedOptions.next());
+                    selectedOption = com.annimon.stream.Optional.of(selectedOptions.next());
                 } else {
-                    // With no match pe.k3.n.a is used; an option is activated only if b is
-                    // non-null.
-                    selectedOption = pe.k3.n.a;
+                    // With no match the empty Optional is used; an option is activated only if its
+                    // value is non-null.
+                    selectedOption = com.annimon.stream.Optional.empty();
                 }
-                Object selectedValue = selectedOption.b;
+                Object selectedValue = selectedOption.orElse(null);
                 if (selectedValue != null) {
                     ((ResidentRecord) selectedValue).active = true;
                 }
@@ -338,7 +338,7 @@ public class DocumentationCardLayout extends RelativeLayout implements OptionLis
 
             // Text that does not parse to a known MealConsumption falls back to a plain text row.
             if (consumption != MealConsumption.UNKNOWN) {
-                MealConsumptionBinding binding = (MealConsumptionBinding) pe.x1.f.c(LayoutInflater.from(getContext()),
+                MealConsumptionBinding binding = (MealConsumptionBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                         R.layout.list_item_response_meal_consumption, itemContainer, true);
                 binding.iconOption.setImageResource(consumption.getIconRes());
                 binding.textOption.setText(consumption.getStringRes());
@@ -416,7 +416,7 @@ public class DocumentationCardLayout extends RelativeLayout implements OptionLis
      */
     public final void addResponseItem(String text, Integer icon) {
 
-        OptionItemBinding binding = (OptionItemBinding) pe.x1.f.c(LayoutInflater.from(getContext()),
+        OptionItemBinding binding = (OptionItemBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                 R.layout.list_item_response, itemContainer, true);
         binding.textOption.setText(text);
         if (icon != null) {
@@ -430,7 +430,7 @@ public class DocumentationCardLayout extends RelativeLayout implements OptionLis
      * is flattened with ItemListMapper and only the combined child responses are listed.
      */
     public final void addMultiResponses(List<ResponseGroup> responses, boolean canSelectCurrentResponse) {
-        MultiResponsesGroupBinding binding = (MultiResponsesGroupBinding) pe.x1.f.c(LayoutInflater.from(getContext()),
+        MultiResponsesGroupBinding binding = (MultiResponsesGroupBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                 R.layout.list_item_multi_responses_group, itemContainer, true);
         ResponseAdapter responseAdapter = new ResponseAdapter(getContext(), canSelectCurrentResponse);
         if (canSelectCurrentResponse) {
@@ -439,7 +439,7 @@ public class DocumentationCardLayout extends RelativeLayout implements OptionLis
             List childResponses = new ArrayList<>();
             // responses must be non-null in this branch; the other branch does not check.
             Objects.requireNonNull(responses);
-            pe.o3.f responseLists = new pe.o3.f<>(new pe.n3.a<>(responses), ItemListMapper.INSTANCE);
+            com.annimon.stream.operator.ObjMap responseLists = new com.annimon.stream.operator.ObjMap<>(new com.annimon.stream.iterator.LazyIterator<>(responses), ItemListMapper.INSTANCE);
             while (responseLists.hasNext()) {
                 childResponses.addAll((List) responseLists.next());
             }
@@ -536,7 +536,7 @@ public class DocumentationCardLayout extends RelativeLayout implements OptionLis
             if (selectedResponse == null) {
                 questionItem.selectedAnswer = null;
             }
-            questionItemLiveData.k(questionItem);
+            questionItemLiveData.setValue(questionItem);
         }
     }
 

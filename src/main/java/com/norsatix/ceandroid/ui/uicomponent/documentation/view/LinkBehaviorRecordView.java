@@ -18,15 +18,15 @@ import pe.taltevo.DocumentationItem;
 import pe.taltevo.ItemsViewModel;
 import pe.a9.LinkBehaviorListObserver;
 import pe.a9.QuestionItemView;
-import pe.e2.a0;
-import pe.e2.s;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
 import app.documentation.QuestionResponse;
-import pe.viewutils.ViewUtils2;
+import pe.view.ViewUtils2;
 
 public class LinkBehaviorRecordView extends LinearLayout implements QuestionItemView, View.OnClickListener {
     public ItemsViewModel viewModel;
     public PccTextView countText;
-    public s<QuestionResponse> inputLiveData = new s<>();
+    public MutableLiveData<QuestionResponse> inputLiveData = new MutableLiveData<>();
 
     public LinkBehaviorRecordView(Context context) {
         this(context, null);
@@ -42,7 +42,7 @@ public class LinkBehaviorRecordView extends LinearLayout implements QuestionItem
         // The context must be a CEBaseActivity; any other context fails this cast with
         // ClassCastException. The view model is obtained through that activity.
         CEBaseActivity activity = (CEBaseActivity) context;
-        viewModel = new a0(activity).a(ItemsViewModel.class);
+        viewModel = new ViewModelProvider(activity).get(ItemsViewModel.class);
 
         LayoutInflater.from(context).inflate(R.layout.view_link_behavior_record, this, true);
         countText = findViewById(R.id.linked_behaviors_count);
@@ -56,7 +56,7 @@ public class LinkBehaviorRecordView extends LinearLayout implements QuestionItem
         // The item is stored on the view model before the observer is registered. Each call adds a
         // LinkBehaviorListObserver tied to the activity.
         viewModel.item = item;
-        viewModel.behaviors.e((CEBaseActivity) getContext(), new LinkBehaviorListObserver(this));
+        viewModel.behaviors.observe((CEBaseActivity) getContext(), new LinkBehaviorListObserver(this));
     }
 
     @Override

@@ -23,15 +23,15 @@ import java.util.List;
 import pe.taltevo.DocumentationItem;
 import pe.a9.BodyLocationSelectionObserver;
 import pe.a9.QuestionItemView;
-import pe.e2.a0;
-import pe.e2.s;
-import pe.e2.t;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import pe.garlavio.FragmentArgs;
 import pe.solrovan.StringIds;
 import pe.garlania.MedPassDetailViewModel;
 import filters.medication.OrderBodySite;
 import app.documentation.QuestionResponse;
-import pe.viewutils.ViewUtils2;
+import pe.view.ViewUtils2;
 
 public class QuestionBodyLocationView extends LinearLayout implements QuestionItemView, View.OnClickListener {
     public static final int DEFAULT_INDEX = 0;
@@ -39,8 +39,8 @@ public class QuestionBodyLocationView extends LinearLayout implements QuestionIt
     public PccTextView prevAssessmentValue;
     public ViewGroup newAssessmentLayout;
     public ViewGroup newAssessmentLayoutWrapper;
-    public s<QuestionResponse> inputLiveData = new s<>();
-    public t<List<OrderBodySite>> bodyLocationsListener = new BodyLocationSelectionObserver(this);
+    public MutableLiveData<QuestionResponse> inputLiveData = new MutableLiveData<>();
+    public Observer<List<OrderBodySite>> bodyLocationsListener = new BodyLocationSelectionObserver(this);
     public MedPassDetailViewModel viewModel;
 
     public QuestionBodyLocationView(Context context) {
@@ -57,7 +57,7 @@ public class QuestionBodyLocationView extends LinearLayout implements QuestionIt
         // Requires a CEBaseActivity context; any other context fails this cast. The
         // MedPassDetailViewModel is obtained through that activity.
         final CEBaseActivity activity = (CEBaseActivity) context;
-        viewModel = new a0(activity).a(MedPassDetailViewModel.class);
+        viewModel = new ViewModelProvider(activity).get(MedPassDetailViewModel.class);
 
         LayoutInflater.from(context).inflate(R.layout.view_body_locations, this, true);
         prevAssessmentValue = findViewById(R.id.prev_assessment_value);
@@ -76,7 +76,7 @@ public class QuestionBodyLocationView extends LinearLayout implements QuestionIt
         // empty list and orders gets an immutable empty list.
         if (item.response == null && viewModel.orders.d() != null) {
             viewModel.selectedItems = new ArrayList<>();
-            viewModel.orders.l(Collections.emptyList());
+            viewModel.orders.postValue(Collections.emptyList());
         }
 
         // Non-editable items disable the layout and get no click listener here. A listener set by
@@ -86,7 +86,7 @@ public class QuestionBodyLocationView extends LinearLayout implements QuestionIt
             ViewUtils2.setClickListener(newAssessmentLayoutWrapper, this);
         }
 
-        viewModel.orders.e((CEBaseActivity) getContext(), bodyLocationsListener);
+        viewModel.orders.observe((CEBaseActivity) getContext(), bodyLocationsListener);
     }
 
     @Override

@@ -18,14 +18,14 @@ import java.util.Locale;
 import pe.taltevo.DocumentationItem;
 import pe.synevia.QuestionType;
 import app.documentation.QuestionResponse;
-import filters.util.ViewUtils2;
+import pe.view.ViewUtils2;
 import pe.a9.NumericInputObserver;
 import pe.a9.NumericInputUpdater;
 import pe.a9.QuestionItemView;
 import pe.pelronix.Vitals;
-import pe.e2.m;
-import pe.e2.s;
-import pe.e2.t;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Two-field numeric question. Blood-pressure items put systolic in the primary field and diastolic
@@ -44,11 +44,11 @@ public class QuestionDoubleNumericInputView extends LinearLayout implements Ques
      * The primary and secondary fields get different observer objects, built with this view. The
      * same instances are passed again in clearErrors.
      */
-    public t<QuestionResponse> primaryInputObserver = new NumericInputUpdater(this);
+    public Observer<QuestionResponse> primaryInputObserver = new NumericInputUpdater(this);
 
-    public t<QuestionResponse> secondaryInputObserver = new NumericInputObserver(this);
+    public Observer<QuestionResponse> secondaryInputObserver = new NumericInputObserver(this);
 
-    public s<QuestionResponse> inputLiveData = new s<>();
+    public MutableLiveData<QuestionResponse> inputLiveData = new MutableLiveData<>();
 
     public QuestionResponse answerModel;
 
@@ -130,8 +130,8 @@ public class QuestionDoubleNumericInputView extends LinearLayout implements Ques
         // over.
         answerModel = new QuestionResponse(model.getEntryId());
 
-        primaryInputView.getInputLiveData().e((m)getContext(), primaryInputObserver);
-        secondaryInputView.getInputLiveData().e((m)getContext(), secondaryInputObserver);
+        primaryInputView.getInputLiveData().observe((LifecycleOwner) getContext(), primaryInputObserver);
+        secondaryInputView.getInputLiveData().observe((LifecycleOwner) getContext(), secondaryInputObserver);
 
         Vitals lastRecords = model.formatter;
         if (lastRecords != null && model.visible) {
@@ -158,8 +158,8 @@ public class QuestionDoubleNumericInputView extends LinearLayout implements Ques
     public void clearErrors() {
         // The response values and field errors are reset between the j calls and the e calls. The
         // same observers are passed back afterwards.
-        primaryInputView.getInputLiveData().j((m) getContext());
-        secondaryInputView.getInputLiveData().j((m) getContext());
+        primaryInputView.getInputLiveData().removeObservers((LifecycleOwner) getContext());
+        secondaryInputView.getInputLiveData().removeObservers((LifecycleOwner) getContext());
 
         // answerModel is null until setQuestionItemViewModel has run.
         if (answerModel != null) {
@@ -170,8 +170,8 @@ public class QuestionDoubleNumericInputView extends LinearLayout implements Ques
         primaryInputView.clearErrors();
         secondaryInputView.clearErrors();
 
-        primaryInputView.getInputLiveData().e((m)getContext(), primaryInputObserver);
-        secondaryInputView.getInputLiveData().e((m)getContext(), secondaryInputObserver);
+        primaryInputView.getInputLiveData().observe((LifecycleOwner) getContext(), primaryInputObserver);
+        secondaryInputView.getInputLiveData().observe((LifecycleOwner) getContext(), secondaryInputObserver);
     }
 
     @Override

@@ -21,11 +21,11 @@ import pe.ralvolor.ControlType;
 import pe.taltevo.DocumentationItem;
 import pe.taltevo.PainLevelViewModel;
 import app.documentation.QuestionResponse;
-import filters.util.ViewUtils2;
+import pe.view.ViewUtils2;
 import pe.a9.QuestionItemView;
 import pe.pelronix.Vitals;
-import pe.e2.a0;
-import pe.e2.t;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
 /**
  * Pain-level question. The value is picked in PainLevelAssessmentFragment, and this view only
@@ -48,7 +48,7 @@ public class QuestionPainLevelView extends LinearLayout implements QuestionItemV
      * Every update clears the error state first. A non-null response shows the scale label, a dash
      * and the value, for example label plus "-4". A null response shows the "none" text.
      */
-    public t<QuestionResponse> resultObserver = response -> {
+    public Observer<QuestionResponse> resultObserver = response -> {
         setErrorMessage(null);
         if (response != null) {
             String painName = getContext().getString(viewModel.getPainLabelResId());
@@ -73,7 +73,7 @@ public class QuestionPainLevelView extends LinearLayout implements QuestionItemV
         // The context must be a CEBaseActivity. Any other context makes this cast throw
         // ClassCastException.
         CEBaseActivity activity = (CEBaseActivity)context;
-        viewModel = new a0(activity).a(PainLevelViewModel.class);
+        viewModel = new ViewModelProvider(activity).get(PainLevelViewModel.class);
         LayoutInflater.from(context).inflate(R.layout.view_pain_level, this, true);
 
         previousValueView = (PccTextView)findViewById(R.id.prev_assessment_value);
@@ -112,7 +112,7 @@ public class QuestionPainLevelView extends LinearLayout implements QuestionItemV
             ViewUtils2.setClickListener(newAssessmentLayoutWrapper, this);
         }
 
-        viewModel.recordLiveData.e((CEBaseActivity) getContext(), resultObserver);
+        viewModel.recordLiveData.observe((CEBaseActivity) getContext(), resultObserver);
 
         Vitals lastRecords = model.formatter;
         if (lastRecords != null && model.visible) {
@@ -136,7 +136,7 @@ public class QuestionPainLevelView extends LinearLayout implements QuestionItemV
 
     @Override
     public void clearErrors() {
-        viewModel.recordLiveData.k(null);
+        viewModel.recordLiveData.setValue(null);
         // Resets the scale to UNKNOWN along with the null record. resultObserver treats null as no
         // selection.
         viewModel.painScale = ControlType.UNKNOWN;

@@ -16,13 +16,13 @@ import java.util.Locale;
 
 import pe.taltevo.DocumentationItem;
 import app.documentation.QuestionResponse;
-import filters.util.ViewUtils2;
+import pe.view.ViewUtils2;
 import pe.a9.QuestionItemView;
 import pe.a9.SignatureInputObserver;
 import pe.a9.SignatureInputUpdater;
-import pe.e2.m;
-import pe.e2.s;
-import pe.e2.t;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 
 /**
  * Two-field signature question: a user name in the primary field and a password in the secondary
@@ -32,11 +32,11 @@ public class QuestionSecondSignatureInputView extends LinearLayout implements Qu
     public QuestionTextInputView primaryInputView;
     public QuestionTextInputView secondaryInputView;
 
-    public final t<QuestionResponse> primaryObserver = new SignatureInputObserver(this);
+    public final Observer<QuestionResponse> primaryObserver = new SignatureInputObserver(this);
 
-    public final t<QuestionResponse> secondaryObserver = new SignatureInputUpdater(this);
+    public final Observer<QuestionResponse> secondaryObserver = new SignatureInputUpdater(this);
 
-    public s<QuestionResponse> inputLiveData = new s<>();
+    public MutableLiveData<QuestionResponse> inputLiveData = new MutableLiveData<>();
     public QuestionResponse model;
 
     public QuestionSecondSignatureInputView(@NonNull Context context) {
@@ -81,8 +81,8 @@ public class QuestionSecondSignatureInputView extends LinearLayout implements Qu
         // A new response is created on every bind, replacing any earlier one.
         this.model = new QuestionResponse(model.getEntryId());
 
-        primaryInputView.getInputLiveData().e((m)getContext(), primaryObserver);
-        secondaryInputView.getInputLiveData().e((m)getContext(), secondaryObserver);
+        primaryInputView.getInputLiveData().observe((LifecycleOwner) getContext(), primaryObserver);
+        secondaryInputView.getInputLiveData().observe((LifecycleOwner) getContext(), secondaryObserver);
     }
 
     @Override
@@ -97,8 +97,8 @@ public class QuestionSecondSignatureInputView extends LinearLayout implements Qu
      */
     @Override
     public void clearErrors() {
-        primaryInputView.getInputLiveData().j((m) getContext());
-        secondaryInputView.getInputLiveData().j((m) getContext());
+        primaryInputView.getInputLiveData().removeObservers((LifecycleOwner) getContext());
+        secondaryInputView.getInputLiveData().removeObservers((LifecycleOwner) getContext());
 
         // model is null until setQuestionItemViewModel has run.
         if (model != null) {
@@ -109,8 +109,8 @@ public class QuestionSecondSignatureInputView extends LinearLayout implements Qu
         primaryInputView.clearErrors();
         secondaryInputView.clearErrors();
 
-        primaryInputView.getInputLiveData().e((m)getContext(), primaryObserver);
-        secondaryInputView.getInputLiveData().e((m)getContext(), secondaryObserver);
+        primaryInputView.getInputLiveData().observe((LifecycleOwner) getContext(), primaryObserver);
+        secondaryInputView.getInputLiveData().observe((LifecycleOwner) getContext(), secondaryObserver);
     }
 
     @Override

@@ -23,14 +23,14 @@ import com.norsatix.ceandroid.ui.uicomponent.QuestionEditText;
 import pe.taltevo.DocumentationItem;
 import pe.synevia.QuestionType;
 import app.documentation.QuestionResponse;
-import filters.util.ViewUtils2;
+import pe.view.ViewUtils2;
 import pe.a9.QuestionItemView;
 import pe.a9.QuestionTextEditorActionListener;
 import pe.a9.QuestionTextFocusListener;
 import pe.a9.QuestionTextInputWatcher;
 import pe.a9.TouchParentInterceptListener;
 import pe.pelronix.Vitals;
-import pe.e2.s;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * Single text or numeric input used on its own and as each field of the two-field views. It also
@@ -41,7 +41,7 @@ public class QuestionTextInputView extends LinearLayout implements QuestionItemV
     public QuestionType questionType;
     public TextInputLayout textInputLayout;
     public QuestionEditText editText;
-    public s<QuestionResponse> inputLiveData = new s<>();
+    public MutableLiveData<QuestionResponse> inputLiveData = new MutableLiveData<>();
 
     public View.OnFocusChangeListener focusChangeListener;
     public ViewGroup lastRecordedLayout;

@@ -14,7 +14,7 @@ import app.databinding.DrawableTextScrollBindingBase;
 /**
  * Base binding for list screens with a toolbar, an empty screen, a list and a FAB scroll view.
  */
-public abstract class MedPassListBinding extends ViewDataBinding {
+public abstract class MedPassListBinding2 extends ViewDataBinding {
     public final DrawableTextScrollBindingBase emptyScreen;
     public final FabNestedScrollView fabNestedScrollView;
     public final RecyclerView recyclerView;
@@ -23,7 +23,7 @@ public abstract class MedPassListBinding extends ViewDataBinding {
     /**
      * Subclasses pass the toolbar title view here, but it is not kept as a field.
      */
-    public MedPassListBinding(final Object bindingComponent, final View root, final int localFieldCount, final DrawableTextScrollBindingBase emptyScreen, final FabNestedScrollView fabNestedScrollView, final RecyclerView recyclerView, final PccToolbar toolbar, final PccTextView toolbarTitle) {
+    public MedPassListBinding2(final Object bindingComponent, final View root, final int localFieldCount, final DrawableTextScrollBindingBase emptyScreen, final FabNestedScrollView fabNestedScrollView, final RecyclerView recyclerView, final PccToolbar toolbar, final PccTextView toolbarTitle) {
         super(bindingComponent, root, localFieldCount);
         this.emptyScreen = emptyScreen;
         this.fabNestedScrollView = fabNestedScrollView;

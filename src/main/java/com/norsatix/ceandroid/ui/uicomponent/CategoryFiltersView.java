@@ -1,0 +1,63 @@
+package com.norsatix.ceandroid.ui.uicomponent;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.chip.Chip;
+import com.norsatix.android.ui.uicomponent.PccTextView;
+import com.norsatix.ceandroid.R;
+
+import filters.adapters.CategoryFilterAdapter;
+import filters.listeners.CategoryAllClickListener;
+import filters.listeners.CategoryCountObserver;
+import filters.listeners.ScrollVisibilityListener;
+
+/**
+ * A row of category chips over a task list: "all" plus one chip per category (from
+ * {@link CategoryFilterAdapter}), with a line describing the current selection.
+ */
+public class CategoryFiltersView extends LinearLayout {
+
+    /** Told when the chosen categories change; filtered is false when all are shown. */
+    public interface OnFilterChangedListener {
+        void onFilterChanged(boolean filtered);
+    }
+
+    public final CategoryFilterAdapter adapter = new CategoryFilterAdapter();
+    public Chip allCategoryChip;
+    public PccTextView stateDescriptionText;
+    public View allCategoryShadow;
+    public RecyclerView categoryList;
+    public LinearLayoutManager layoutManager;
+
+    public CategoryFiltersView(Context context) {
+        this(context, null);
+    }
+
+    public CategoryFiltersView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater.from(context).inflate(R.layout.view_category_filters, this, true);
+        allCategoryChip = findViewById(R.id.category_filter_all);
+        stateDescriptionText = findViewById(R.id.current_state_description_text);
+        allCategoryShadow = findViewById(R.id.all_category_shadow);
+        categoryList = findViewById(R.id.horizontal_scroll);
+        layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
+        categoryList.setLayoutManager(layoutManager);
+        categoryList.setAdapter(adapter);
+        categoryList.addOnScrollListener(new ScrollVisibilityListener(this, layoutManager));
+        allCategoryChip.setChecked(true);
+        allCategoryChip.setOnClickListener(new CategoryAllClickListener(this));
+        allCategoryChip.setClickable(false);
+        adapter.countLiveData.observeForever(new CategoryCountObserver(this));
+    }
+
+    public void setOnFilterChangedListener(OnFilterChangedListener listener) {
+        adapter.categoryClickListener = listener;
+    }
+}

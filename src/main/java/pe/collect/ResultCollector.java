@@ -1,0 +1,7 @@
+package pe.collect;
+
+import com.annimon.stream.Collector;
+
+/** A collector that reduces the elements of a stream into one result. */
+public interface ResultCollector<T, A, R> extends Collector<T, A, R> {
+}

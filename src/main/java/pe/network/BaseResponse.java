@@ -1,0 +1,41 @@
+package pe.network;
+
+import java.io.Serializable;
+
+/**
+ * Result of a request, posted on the EventBus. Subclasses add the fields read from the body.
+ */
+public class BaseResponse implements Serializable {
+    /** HTTP status, 0 when no response arrived. */
+    public int statusCode;
+    public String message;
+    /** First error of the error body (an ApiError), if any. */
+    public Object error;
+    public ErrorDetail errorDetail;
+    /** The decoded body. */
+    public Object body;
+    /** Id given by the requester (BodyRequest.withContext). */
+    public Integer requestId;
+    /** Id of the sender that runs the request for the requester (RetrievalController). */
+    public Integer senderId;
+
+    public boolean isSuccess() {
+        return errorDetail != null ? errorDetail.code == 0 : statusCode >= 200 && statusCode < 300;
+    }
+
+    public boolean hasPayload() {
+        return isSuccess();
+    }
+
+    public boolean isFor(Integer id) {
+        return requestId != null && requestId.equals(id);
+    }
+
+    public boolean isForSender(int id) {
+        return senderId != null && senderId == id;
+    }
+
+    public void setRequestId(Integer requestId) {
+        this.requestId = requestId;
+    }
+}
