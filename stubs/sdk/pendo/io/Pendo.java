@@ -17,6 +17,7 @@ public final class Pendo {
     }
 
     public static void initSDK(Context context, String appKey, Object initParams) {
+        SdkCore.setContext(context.getApplicationContext());
         initialized = true;
     }
 

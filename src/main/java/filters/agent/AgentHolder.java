@@ -11,6 +11,7 @@ import filters.instrumentation.HierarchyCapture;
 import filters.instrumentation.InputCapture;
 import filters.instrumentation.SelectionCapture;
 import filters.instrumentation.TouchCapture;
+import filters.runtime.EventRegistry;
 
 /**
  * Process-wide state of the monitoring agent that CEApplication starts. The agent keeps what it
@@ -30,6 +31,8 @@ public final class AgentHolder {
     public static ScheduledThreadPoolExecutor executor;
     public static final EventDispatcher dispatcher = new EventDispatcher();
     public static final EventDispatcher collector = dispatcher;
+    /** Agent events by type; ConfigManager listens here for server settings. */
+    public static final EventRegistry layoutIdMap = new EventRegistry();
     private static final String buildId = UUID.randomUUID().toString();
 
     public final AgentConfiguration configuration;

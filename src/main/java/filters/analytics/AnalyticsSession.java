@@ -6,7 +6,8 @@ import com.microsoft.appcenter.analytics.Analytics;
 
 import java.util.HashMap;
 
-import pe.n4.j;
+import com.microsoft.appcenter.ingestion.models.one.PartAUtils;
+import com.microsoft.appcenter.utils.storage.SharedPreferencesManager;
 
 /**
  * Analytics session identified by a name. Its logs are tracked only while the session and all
@@ -32,9 +33,9 @@ public class AnalyticsSession {
     }
 
     public final boolean isEnabled() {
-        // The flag key is "<k()>/<j.a(name)>", so sessions with the same name share one enabled
+        // The flag key is "enabled_Analytics/<target key of name>", so sessions with the same name share one enabled
         // flag; true is passed alongside the key.
-        final String prefix = (Analytics.getInstance().k() + "/");
-        return pe.u4.d.a(prefix + j.a(name), true);
+        final String prefix = ("enabled_" + Analytics.getInstance().getServiceName() + "/");
+        return SharedPreferencesManager.getBoolean(prefix + PartAUtils.getTargetKey(name), true);
     }
 }

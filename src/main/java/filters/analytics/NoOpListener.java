@@ -1,17 +1,17 @@
 package filters.analytics;
 
-import pe.d4.a;
-import pe.l4.d;
+import com.microsoft.appcenter.channel.AbstractChannelListener;
+import com.microsoft.appcenter.ingestion.models.Log;
 
 /**
  * Listener that ignores every log.
  */
-public final class NoOpListener extends a {
+public final class NoOpListener extends AbstractChannelListener {
 
     /**
      * Intentionally empty: every log and transmission id is dropped.
      */
     @Override
-    public void a(d log, String t) {
+    public void onPreparingLog(Log log, String t) {
     }
 }

@@ -3,14 +3,16 @@ package filters.analytics;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
-import pe.d4.a;
-import pe.l4.d;
+import com.microsoft.appcenter.channel.AbstractChannelListener;
+import com.microsoft.appcenter.ingestion.models.Log;
+import com.microsoft.appcenter.ingestion.models.one.AppExtension;
+import com.microsoft.appcenter.ingestion.models.one.CommonSchemaLog;
 
 /**
  * Listener that checks whether a log belongs to its session and whether that session and all of
  * its parent sessions are enabled.
  */
-public class SessionListener extends a {
+public class SessionListener extends AbstractChannelListener {
 
     public final AnalyticsSession session;
 
@@ -20,22 +22,22 @@ public class SessionListener extends a {
     }
 
     /**
-     * A log counts only if it is a pe.n4.b, belongs to this exact session, and every ancestor and
+     * A log counts only if it is a CommonSchemaLog, belongs to this exact session, and every ancestor and
      * this session are enabled; anything else returns early.
      */
     @Override
-    public void a(d log, String transmissionId) {
+    public void onPreparingLog(Log log, String transmissionId) {
         // The type and session checks run first, so the enabled lookups happen only for this
         // session's logs.
         final boolean isTrackable =
-                (log instanceof pe.n4.b)
-                        && log.d() == session
+                (log instanceof CommonSchemaLog)
+                        && log.getTag() == session
                         && isParentSessionTrackable(session)
                         && session.isEnabled();
 
         if (!isTrackable) return;
 
-        final pe.n4.a data = ((pe.n4.b) log).n.f;
+        final AppExtension data = ((CommonSchemaLog) log).getExt().getApp();
         for (AnalyticsSession s = session.parent; s != null; s = s.parent) {
             Objects.requireNonNull(s.listener);
         }

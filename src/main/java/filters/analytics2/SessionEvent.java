@@ -66,7 +66,7 @@ public class SessionEvent extends SessionItem {
                     typedProperty = new StringProperty();
                 else
                     throw new JSONException(StringUtils.concat("Unsupported type: ", typeName));
-                typedProperty.fromJson(property);
+                typedProperty.read(property);
                 properties.add(typedProperty);
             }
         } else

@@ -1,8 +1,8 @@
 package filters.ingestion;
 
-import filters.logs.BaseLog;
+import com.microsoft.appcenter.ingestion.models.one.CommonSchemaLog;
 
-public class CommonSchemaEvent extends BaseLog {
+public class CommonSchemaEvent extends CommonSchemaLog {
 
     @Override
     public String getType() {

@@ -53,4 +53,15 @@ public final class MedicationOrderComparator implements Comparator<Task2> {
         }
         return 0;
     }
+
+    /**
+     * The schedule-type order of the second copy of this class (MedicationOrderComparator.2),
+     * which sorted tasks by the type of their schedule.
+     */
+    public static int compareScheduleType(Object lhs, Object rhs)
+    {
+        // Raw comparator: both arguments must be Task2 objects with a schedule and a type, or the
+        // cast or call throws.
+        return ((Task2)lhs).getSchedule().getType().compareTo(((Task2)rhs).getSchedule().getType());
+    }
 }

@@ -9,7 +9,7 @@ import java.util.Collections;
  */
 public abstract class BaseLogSource implements LogSource {
     @Override
-    public Collection<pe.n4.b> getEntries(pe.l4.d entry) {
+    public Collection<com.microsoft.appcenter.ingestion.models.one.CommonSchemaLog> getEntries(com.microsoft.appcenter.ingestion.models.Log entry) {
         return Collections.emptyList();
     }
 }

@@ -7,7 +7,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.json.JSONStringer;
 
-import pe.l4.d;
+import com.microsoft.appcenter.ingestion.models.Log;
 
 public class LogCodec {
     /**
@@ -19,23 +19,23 @@ public class LogCodec {
      * A non-null explicit type wins, and then the "type" field need not exist. Unknown types throw
      * JSONException instead of returning null.
      */
-    public d parse(String logJson, String explicitType) throws JSONException {
+    public Log parse(String logJson, String explicitType) throws JSONException {
         JSONObject json = new JSONObject(logJson);
         String typeValue = explicitType != null ? explicitType : json.getString("type");
         LogSource typeFactory = typeFactories.get(typeValue);
         if (typeFactory != null) {
-            d logElement = typeFactory.createEntry();
-            logElement.f(json);
+            Log logElement = typeFactory.createEntry();
+            logElement.read(json);
             return logElement;
         }
         throw new JSONException("Unknown log type: " + typeValue);
     }
 
-    public String serialize(d logEntry) throws JSONException {
+    public String serialize(Log logEntry) throws JSONException {
         JSONStringer json = new JSONStringer();
         json.object();
         // The entry writes its own fields inside the single enclosing object.
-        logEntry.c(json);
+        logEntry.write(json);
         json.endObject();
         return json.toString();
     }

@@ -6,7 +6,7 @@ import java.util.Collection;
  * One source creates entries for one log type and lists entries linked to one entry.
  */
 public interface LogSource {
-    pe.l4.d createEntry();
+    com.microsoft.appcenter.ingestion.models.Log createEntry();
 
-    Collection<pe.n4.b> getEntries(pe.l4.d log);
+    Collection<com.microsoft.appcenter.ingestion.models.one.CommonSchemaLog> getEntries(com.microsoft.appcenter.ingestion.models.Log log);
 }

@@ -3,9 +3,9 @@ package pe.peldenor;
 import java.util.List;
 
 /**
- * M is bounded by pe.l4.g, so both methods return that type or a subtype.
+ * M is bounded by App Center's Model, so both methods return that type or a subtype.
  */
-public interface LogSupplier<M extends pe.l4.g> {
+public interface LogSupplier<M extends com.microsoft.appcenter.ingestion.models.Model> {
     M newItem();
 
     List<M> takeBatch(int i);

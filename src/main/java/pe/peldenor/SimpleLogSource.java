@@ -5,7 +5,7 @@ package pe.peldenor;
  */
 public class SimpleLogSource extends BaseLogSource {
     @Override
-    public pe.l4.d createEntry() {
+    public com.microsoft.appcenter.ingestion.models.Log createEntry() {
         return new pe.l4.b();
     }
 }

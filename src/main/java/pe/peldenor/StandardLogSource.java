@@ -1,13 +1,13 @@
 package pe.peldenor;
 
-import pe.l4.h;
+import com.microsoft.appcenter.ingestion.models.StartServiceLog;
 
 /**
- * Creates h entries, and related entries stay empty through BaseLogSource.
+ * Creates StartServiceLog entries, and related entries stay empty through BaseLogSource.
  */
 public class StandardLogSource extends BaseLogSource {
     @Override
-    public pe.l4.d createEntry() {
-        return new h();
+    public com.microsoft.appcenter.ingestion.models.Log createEntry() {
+        return new StartServiceLog();
     }
 }

@@ -17,7 +17,7 @@ public class PickListSearchListener implements PccSearchViewControl.QueryChangeL
     /**
      * Typing alone does not filter the list; only a submitted query does.
      */
-    public void onQueryTextChange(String str) {
+    public void onSearchStart(String str) {
         if (ViewUtils2.isNotEmpty(this.fragment.gaString)) {
             PendoProvider pendoProvider = CEApplication.instance.sdkConfig;
             String str2 = this.fragment.gaString;
@@ -25,7 +25,7 @@ public class PickListSearchListener implements PccSearchViewControl.QueryChangeL
         }
     }
 
-    public void onQueryTextSubmit(String str) {
+    public void onQueryChange(String str) {
         // A null submission leaves the current filter unchanged. Any non-null text, including
         // empty, is passed to the adapter's filter.
         if (str != null) {

@@ -9,14 +9,14 @@ public final class PickListSelectionHandler implements SelectableAdapter.Selecti
     public final void onSelectionChanged() {
         PickListFragment fragment = this.fragment;
         // With return-on-select set, any selection change closes the list as if Done was pressed.
-        // Otherwise the adapter's selections are cleared.
+        // Otherwise the list is redrawn to show the new selection.
         if (fragment.returnOnSelectFlag) {
             fragment.onDonePressed();
         } else {
-            fragment.adapter.selection.clearSelections();
+            fragment.adapter.notifyDataSetChanged();
         }
-        // The selection state is refreshed in both cases.
-        fragment.updateSelectionState();
+        // The Done button state is refreshed in both cases.
+        fragment.updateDoneButtonState();
     }
 
     public PickListSelectionHandler(PickListFragment fragment) {

@@ -43,7 +43,7 @@ public class SelectableAdapter extends SectionedAdapter implements FastScroller.
 
     public class ItemViewHolder extends RecyclerAdapter<ItemViewHolder>.ViewHolder implements View.OnClickListener {
         public PickListItem item;
-        public View rootView = this.binding.l;
+        public View rootView = this.dataBinding.l;
 
         public ItemViewHolder(ViewDataBinding viewDataBinding) {
             super(viewDataBinding);
@@ -83,7 +83,7 @@ public class SelectableAdapter extends SectionedAdapter implements FastScroller.
     }
 
     @Override
-    public void bindView(View view, int i) {
+    public void onSectionItemClick(View view, int i) {
         ((TextView) view.findViewById(R.id.left_text)).setText(this.rows.get(i).sectionKey);
     }
 
@@ -161,14 +161,14 @@ public class SelectableAdapter extends SectionedAdapter implements FastScroller.
         if (headerType == 0) {
             PickListItem pickListItem = (PickListItem) this.rows.get(i).item;
             viewHolder.item = pickListItem;
-            viewHolder.binding.E(3, pickListItem);
-            viewHolder.binding.l();
+            viewHolder.dataBinding.E(3, pickListItem);
+            viewHolder.dataBinding.l();
             // Item rows send root taps to the holder, which toggles the item.
             ViewUtils2.setRootClickListener(viewHolder.rootView, viewHolder);
         } else if (headerType == 1) {
             SectionEntry sectionEntry = this.rows.get(i);
-            viewHolder.binding.E(11, sectionEntry);
-            viewHolder.binding.l();
+            viewHolder.dataBinding.E(11, sectionEntry);
+            viewHolder.dataBinding.l();
             // Header rows clear the click listener, so they can never be selected.
             ViewUtils2.setRootClickListener(viewHolder.rootView, null);
         }

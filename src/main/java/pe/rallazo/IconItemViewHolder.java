@@ -34,11 +34,11 @@ public class IconItemViewHolder extends BaseViewHolder {
         // Active rows use one color for icon and text. Inactive rows use a grey icon and normal
         // text.
         if(residentRecord.active) {
-            color = pe.i1.a.b(context, R.color.primaryColor);
+            color = androidx.core.content.ContextCompat.getColor(context, R.color.primaryColor);
             textColor = color;
         } else {
-            color = pe.i1.a.b(context, R.color.warmGrey);
-            textColor = pe.i1.a.b(context, R.color.primary_text_color);
+            color = androidx.core.content.ContextCompat.getColor(context, R.color.warmGrey);
+            textColor = androidx.core.content.ContextCompat.getColor(context, R.color.primary_text_color);
         }
 
         // MULTIPLY keeps the icon's own shading under the tint.

@@ -32,9 +32,9 @@ public class ToggleItemViewHolder extends BaseViewHolder {
 
         int color;
         if(residentRecord.active) {
-            color = pe.i1.a.b(context, R.color.darkAquaMarine);
+            color = androidx.core.content.ContextCompat.getColor(context, R.color.darkAquaMarine);
         }else {
-            color = pe.i1.a.b(context, R.color.warmGrey);
+            color = androidx.core.content.ContextCompat.getColor(context, R.color.warmGrey);
         }
 
         // SRC_IN paints the icon's whole shape in the tint color, so active and inactive rows

@@ -135,11 +135,11 @@ public abstract class PccBaseActivity extends AppCompatActivity
 
 		if (!tablet)
 		{
-			navigator = new PhoneNavigator(n(), getLayoutId());
+			navigator = new PhoneNavigator(getSupportFragmentManager(), getLayoutId());
 		}
 		else
 		{
-			navigator = new TabletNavigator(n(), getLayoutId(), getContainerId());
+			navigator = new TabletNavigator(getSupportFragmentManager(), getLayoutId(), getContainerId());
 		}
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)

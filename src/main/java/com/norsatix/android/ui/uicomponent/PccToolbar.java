@@ -108,12 +108,12 @@ public class PccToolbar extends Toolbar {
         if (title != null) {
             setTitle(title);
         }
-        activity.r().x(this);
-        final pe.n.a actionBar = activity.s();
-        actionBar.m(displayHomeAsUp);
-        actionBar.n(showAsHome);
+        activity.getDelegate().setSupportActionBar(this);
+        final androidx.appcompat.app.ActionBar actionBar = activity.getSupportActionBar();
+        actionBar.setDisplayHomeAsUpEnabled(displayHomeAsUp);
+        actionBar.setDisplayShowHomeEnabled(showAsHome);
         if (displayHomeAsUp && homeAsUpDrawable != null) {
-            actionBar.o(homeAsUpDrawable);
+            actionBar.setHomeAsUpIndicator(homeAsUpDrawable);
         }
         return this;
     }

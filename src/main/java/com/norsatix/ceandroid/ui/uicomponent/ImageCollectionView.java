@@ -55,7 +55,7 @@ public class ImageCollectionView extends LinearLayout {
         LayoutInflater inflater = LayoutInflater.from(context);
         binding = (CountButtonBaseBinding) DataBindingUtil.inflate(inflater, R.layout.view_image_collection, this, true);
         recyclerView = binding.list;
-        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         linearLayoutManager1.setOrientation(LinearLayoutManager.HORIZONTAL);
         adapter = new GenericListAdapter<>(context, R.layout.view_image_card);
         recyclerView.setAdapter(adapter);

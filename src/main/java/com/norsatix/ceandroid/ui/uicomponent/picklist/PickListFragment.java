@@ -263,7 +263,7 @@ public class PickListFragment
 		{
 			// Remembers whether search was collapsed, so the next onCreateView restores it through
 			// setIconified.
-			searchIconified = searchView.innerSearchView.isIconified();
+			searchIconified = searchView.searchView.isIconified();
 		}
 	}
 

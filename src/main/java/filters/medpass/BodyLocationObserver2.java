@@ -7,10 +7,10 @@ import java.util.List;
 /**
  * Passes each emitted body-location list to the fragment's selection unchanged.
  */
-public final class BodyLocationObserver implements pe.e2.t {
+public final class BodyLocationObserver2 implements pe.e2.t {
     public final MedPassBodyLocationFragment fragment;
 
-    public BodyLocationObserver(final MedPassBodyLocationFragment fragment) {
+    public BodyLocationObserver2(final MedPassBodyLocationFragment fragment) {
         this.fragment = fragment;
     }
 
