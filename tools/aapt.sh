@@ -21,7 +21,7 @@ for d in "$aars"/*/; do
   p=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   [ -n "$p" ] && [ "$p" != com.norsatix.ceandroid ] && pkgs+=("$p")
 done
-pkgs+=(androidx.databinding.library)
+pkgs+=(androidx.databinding.library sdk.pendo.io)
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$base/src/main/AndroidManifest.xml" -S "$base/src/main/res" "${res[@]}" \

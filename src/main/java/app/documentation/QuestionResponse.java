@@ -120,6 +120,22 @@ public class QuestionResponse  implements Serializable {
 	@SkipField
 	private Boolean expanded;
 
+	/** Progress note options: A = show on the 24-hour report, B = show on the shift report; U = not applicable. */
+	@SkipField
+	private boolean flagA, flagB, flagU;
+
+	public boolean getFlagA() { return flagA; }
+
+	public void setFlagA(boolean flagA) { this.flagA = flagA; }
+
+	public boolean getFlagB() { return flagB; }
+
+	public void setFlagB(boolean flagB) { this.flagB = flagB; }
+
+	public boolean isFlagU() { return flagU; }
+
+	public void setFlagU(boolean flagU) { this.flagU = flagU; }
+
 	@SerializedName("multiResponses")
 	@Expose
 	private List<ResponseGroup> multiResponses = null;

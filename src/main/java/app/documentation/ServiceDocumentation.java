@@ -135,7 +135,7 @@ public class ServiceDocumentation implements Serializable {
 	public String buildDocumentationText(TaskSchedule schedule, ServiceTask serviceTask){
 		StringBuilder requestText = new StringBuilder();
 		// enteredDate must be set before this is called, since it is formatted first.
-		requestText.append(String.format("Documented On: %s - By: %s", DateTimes.dateTimeAmPmFormatter.a(getEnteredDateTime()),enteredBy));
+		requestText.append(String.format("Documented On: %s - By: %s", DateTimes.dateTimeAmPmFormatter.formatter().format(getEnteredDateTime()),enteredBy));
 
 		// The position is appended only when known; otherwise the author line ends at the name.
 		if(enteredByPosition!=null){
@@ -149,7 +149,7 @@ public class ServiceDocumentation implements Serializable {
 		requestText.append(System.lineSeparator());
 
 		requestText.append("Effective Date: ");
-		requestText.append(DateTimes.dateTimeAmPmFormatter.a(getEffectiveDateTime()));
+		requestText.append(DateTimes.dateTimeAmPmFormatter.formatter().format(getEffectiveDateTime()));
 		requestText.append(System.lineSeparator());
 		requestText.append(System.lineSeparator());
 
@@ -163,11 +163,11 @@ public class ServiceDocumentation implements Serializable {
 			behaviorPickListOpt = Optional.empty();
 		}
 
-		if (behaviorPickListOpt.c()) {
+		if (behaviorPickListOpt.isPresent()) {
 			// The matched response must carry a non-null multiResponses list, or the loop below
 			// throws.
-			final List<ResponseGroup> groups = ((QuestionResponse) behaviorPickListOpt.a()).getMultiResponses();
-			requestText.append(String.format("1. %s", ((QuestionResponse) behaviorPickListOpt.a()).getQuestionText()));
+			final List<ResponseGroup> groups = ((QuestionResponse) behaviorPickListOpt.get()).getMultiResponses();
+			requestText.append(String.format("1. %s", ((QuestionResponse) behaviorPickListOpt.get()).getQuestionText()));
 			requestText.append(System.lineSeparator());
 			// A group without sub-responses prints its own description; otherwise each
 			// sub-response prints on its own line without the group name.
@@ -197,10 +197,10 @@ public class ServiceDocumentation implements Serializable {
 			interventionPickListOpt = Optional.empty();
 		}
 
-		if (interventionPickListOpt.c()) {
+		if (interventionPickListOpt.isPresent()) {
 			// Same precondition as the behavior list: multiResponses must be non-null.
-			final List<ResponseGroup> groups = ((QuestionResponse) interventionPickListOpt.a()).getMultiResponses();
-			requestText.append(String.format("2. %s", ((QuestionResponse) interventionPickListOpt.a()).getQuestionText()));
+			final List<ResponseGroup> groups = ((QuestionResponse) interventionPickListOpt.get()).getMultiResponses();
+			requestText.append(String.format("2. %s", ((QuestionResponse) interventionPickListOpt.get()).getQuestionText()));
 			requestText.append(System.lineSeparator());
 			for (final ResponseGroup group : groups) {
 				final List<SubResponse> subResponses = group.getSubResponses();
@@ -218,7 +218,7 @@ public class ServiceDocumentation implements Serializable {
 			}
 		} else if (serviceTask != null && Stream
 				.h(serviceTask.getQuestionnaire().getItems())
-				.g(IsInterventionPickListEntry.INSTANCE, 0)) {
+				.anyMatch(IsInterventionPickListEntry.INSTANCE)) {
 			// The questionnaire has an intervention pick list item that was left unanswered
 			final Stream templateStream = Stream.of(serviceTask.getQuestionnaire().getItems());
 			// This predicate tests the same question type as the check above; keep them in step so
@@ -230,7 +230,7 @@ public class ServiceDocumentation implements Serializable {
 			} else {
 				interventionQuestionOpt = Optional.empty();
 			}
-			requestText.append(String.format("2. %s", ((QuestionTemplate) interventionQuestionOpt.a()).getQuestionText()));
+			requestText.append(String.format("2. %s", ((QuestionTemplate) interventionQuestionOpt.get()).getQuestionText()));
 			requestText.append(System.lineSeparator());
 			// Prints the not-required text in place of answers.
 			requestText.append(CEApplication.instance.getResources().getString(R.string.documentation_not_required_response));
@@ -281,7 +281,7 @@ public class ServiceDocumentation implements Serializable {
 	private String describeScheduledDate(TaskSchedule schedule) {
 		// The first schedule type is described by its scheduled date
 		switch (schedule.getType().ordinal()) {
-			case 0: return DateTimes.dateTimeAmPmFormatter.a(schedule.getScheduledDate());
+			case 0: return DateTimes.dateTimeAmPmFormatter.formatter().format(schedule.getScheduledDate());
 			default: return schedule.getType().getDescription();
 		}
 	}

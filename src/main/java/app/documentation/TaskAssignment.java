@@ -40,7 +40,7 @@ public class TaskAssignment implements Serializable{
    */
   public TaskAssignment(Optional<Integer> patientIdOpt, Integer shiftId, String taskDate, Integer taskPositionId, List<String> serviceTaskIds) {
     PatientIdSetter patientIdSetter = new PatientIdSetter(this);
-    Object patientId = patientIdOpt.b;
+    Object patientId = patientIdOpt.value;
     if (patientId != null) {
       patientIdSetter.accept(patientId);
     }

@@ -15,7 +15,7 @@ import com.norsatix.ceandroid.R;
 
 import androidx.databinding.DataBindingUtil;
 import filters.listeners.ItemLabelProvider;
-import filters.recycler.RecyclerAdapter;
+import pe.recycler.RecyclerAdapter;
 import pe.resources.AppResources;
 import pe.teldania.SortableItem;
 import pe.view.ViewUtils2;

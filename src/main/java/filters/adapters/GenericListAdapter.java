@@ -14,7 +14,7 @@ import com.norsatix.ceandroid.R;
 import java.util.List;
 
 import androidx.databinding.DataBindingUtil;
-import filters.recycler.RecyclerAdapter;
+import pe.recycler.RecyclerAdapter;
 import pe.resources.AppResources;
 
 /**

@@ -13,26 +13,26 @@ import filters.medication.OrderBodySite;
  */
 public final class RemoveItemListener implements View.OnClickListener {
 
-    public final BodySiteAdapter adapter;
-    public final BodySiteAdapter.BodySiteViewHolder holder;
+    public final CategoryListAdapter adapter;
+    public final CategoryListAdapter.BodySiteViewHolder holder;
 
-    public RemoveItemListener(BodySiteAdapter adapter, BodySiteAdapter.BodySiteViewHolder holder) {
+    public RemoveItemListener(CategoryListAdapter adapter, CategoryListAdapter.BodySiteViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
 
     @Override
     public final void onClick(View val) {
-        BodySiteAdapter adapter = this.adapter;
+        CategoryListAdapter adapter = this.adapter;
         RecyclerView.ViewHolder viewHolder = holder;
-        int position = viewHolder.f();
+        int position = viewHolder.getAdapterPosition();
         // Negative positions are ignored. Only a position of 0 or more changes the list, the
         // listener or the view.
         if (position >= 0 ) {
-            adapter.bodySites.remove(position);
-            List<OrderBodySite> x = adapter.bodySites;
+            adapter.items.remove(position);
+            List<OrderBodySite> x = adapter.items;
             // The listener receives the adapter's own list after the removal.
-            adapter.bodySitesListener.onBodySitesChanged(x);
+            adapter.itemLiveData.setValue(x);
             adapter.notifyDataSetChanged();
         }
     }

@@ -12,7 +12,7 @@ import com.norsatix.ceandroid.R;
 
 import androidx.databinding.DataBindingUtil;
 import filters.listeners.ItemLabelProvider;
-import filters.recycler.RecyclerAdapter;
+import pe.recycler.RecyclerAdapter;
 import pe.resources.AppResources;
 import pe.teldania.SectionEntry;
 import filters.section.SectionedRecyclerAdapter;

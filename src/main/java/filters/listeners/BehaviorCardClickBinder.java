@@ -4,7 +4,7 @@ import com.norsatix.ceandroid.ui.uicomponent.BehaviorCardView;
 
 import pe.taltevo.DocumentationItem;
 
-public final class BehaviorCardClickBinder implements pe.e2.t {
+public final class BehaviorCardClickBinder implements androidx.lifecycle.Observer {
     public final BehaviorCardView cardView;
 
     public BehaviorCardClickBinder(BehaviorCardView cardView) {
@@ -16,13 +16,13 @@ public final class BehaviorCardClickBinder implements pe.e2.t {
      * refreshed before details.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         BehaviorCardView cardView = this.cardView;
         DocumentationItem documentationItem = (DocumentationItem) obj;
         DocumentationItem documentationItem2 = cardView.item;
         if (documentationItem2 != null && documentationItem.getType() == documentationItem2.getType()) {
             cardView.item = documentationItem;
-            cardView.responseData.l(cardView.item);
+            cardView.responseData.setValue(cardView.item);
             cardView.updateButtons();
             cardView.updateDetails();
         }

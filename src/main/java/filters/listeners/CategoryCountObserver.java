@@ -5,7 +5,7 @@ import com.norsatix.ceandroid.ui.uicomponent.CategoryFiltersView;
 
 import java.util.Objects;
 
-public final class CategoryCountObserver implements pe.e2.t {
+public final class CategoryCountObserver implements androidx.lifecycle.Observer {
     public final CategoryFiltersView categoryFiltersView;
 
     public CategoryCountObserver(CategoryFiltersView categoryFiltersView) {
@@ -17,7 +17,7 @@ public final class CategoryCountObserver implements pe.e2.t {
      * for example the text for 3 selected filters.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         CategoryFiltersView categoryFiltersView = this.categoryFiltersView;
         Integer num = (Integer) obj;
         Objects.requireNonNull(categoryFiltersView);

@@ -2,7 +2,7 @@ package filters.listeners;
 
 import app.documentation.QuestionResponse;
 
-public final class HasResidentFilter implements pe.l3.i {
+public final class HasResidentFilter implements com.annimon.stream.function.Predicate {
     public static final HasResidentFilter INSTANCE = new HasResidentFilter();
 
     /**

@@ -12,7 +12,7 @@ import pe.view.ViewUtils2;
 import filters.batch.BatchSubResponse;
 import filters.batch.ErrorResponse;
 
-public final class MedPassDataObserver implements pe.e2.t {
+public final class MedPassDataObserver implements androidx.lifecycle.Observer {
     public final MedPassCardView cardView;
 
     public MedPassDataObserver(MedPassCardView cardView) {
@@ -24,7 +24,7 @@ public final class MedPassDataObserver implements pe.e2.t {
      * Others are skipped, and the loop stops after the match.
      */
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MedPassCardView cardView = this.cardView;
         Objects.requireNonNull(cardView);
         for (BatchSubResponse batchSubResponse : (List<BatchSubResponse>) obj) {

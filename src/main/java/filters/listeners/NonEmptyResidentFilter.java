@@ -2,7 +2,7 @@ package filters.listeners;
 
 import pe.synevia.AnswerOption;
 
-public final class NonEmptyResidentFilter implements pe.l3.i {
+public final class NonEmptyResidentFilter implements com.annimon.stream.function.Predicate {
     public static final NonEmptyResidentFilter INSTANCE = new NonEmptyResidentFilter();
 
     /**

@@ -77,16 +77,16 @@ public class DatedValues implements Serializable
 
         // For example, ["120", "80"] gives the value "120,80". As a double numeric, it also gives
         // first 120.0 and second 80.0.
-        observationTemp.setValue(TextUtils.join(",", this.values));
+        observationTemp.setValueString(TextUtils.join(",", this.values));
 
         // check the control type and if there are 2 values
         if (controlType == ControlType.DOUBLE_NUMERIC && this.values.size() == 2)
         {
             // map each of the two values to its own field
-            observationTemp.setFirstValue(Double.valueOf(values.get(0)));
+            observationTemp.setPrimaryValue(Double.valueOf(values.get(0)));
             // Any non-numeric entry throws NumberFormatException. Any count other than two keeps
             // only the joined value.
-            observationTemp.setSecondValue(Double.valueOf(values.get(1)));
+            observationTemp.setSecondaryValue(Double.valueOf(values.get(1)));
         }
 
         return observationTemp;

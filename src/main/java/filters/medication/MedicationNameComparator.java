@@ -9,6 +9,6 @@ public final class MedicationNameComparator implements Comparator<Task2> {
     @Override
     public final int compare(Task2 t1, Task2 t2) {
         // The comparison is case-sensitive, so uppercase names sort before lowercase ones.
-        return t1.getSchedule().getName().compareTo(t2.getSchedule().getName());
+        return t1.getDescription().compareTo(t2.getDescription());
     }
 }

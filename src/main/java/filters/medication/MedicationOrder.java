@@ -189,7 +189,7 @@ public class MedicationOrder extends DrugOrderSummary {
     public boolean anyDispensedSupplyMatches(final List<String> barcodeRxPairs) {
         // A null supply list is replaced with an empty list before matching.
         return Stream.of(dispensedSupplies == null ? Collections.<MedicationSupply>emptyList() : dispensedSupplies)
-            .g(new ListMatchFilter(barcodeRxPairs), 0);
+            .anyMatch(new ListMatchFilter(barcodeRxPairs));
     }
 
     /**

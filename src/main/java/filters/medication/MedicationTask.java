@@ -34,6 +34,7 @@ import pe.f5.SkipField;
 import pe.calnovan.AppUtils;
 import pe.calnovan.CompositeComparator;
 import pe.calnovan.DateTimes;
+import pe.time.DateTime;
 
 /**
  * A medication-pass task with four order slots. getActiveOrder picks the first non-null slot in
@@ -459,7 +460,7 @@ public class MedicationTask extends Task2 implements ItemLabelProvider<Integer>,
             } else {
                 first = Optional.empty();
             }
-            if (first.c()) {
+            if (first.isPresent()) {
                 return true;
             }
         }
@@ -662,7 +663,7 @@ public class MedicationTask extends Task2 implements ItemLabelProvider<Integer>,
     }
 
     @Override
-    public boolean matchesActiveOrderId(Integer id) {
+    public boolean matchesKey(Integer id) {
         return id.equals(getActiveOrder().getOrderId());
     }
 
@@ -683,18 +684,18 @@ public class MedicationTask extends Task2 implements ItemLabelProvider<Integer>,
     /*displays Scheduled date i.e. 10:00am - 2:00pm for timerange only by using getStartDate()
     * and getEndDate() (see.. DateTimes), default will just display description2*/
     private static String formatScheduleTime(TaskSchedule schedule) {
-        final String timeZone = ResidentManager.instance.session.facility.getTimeZone();
+        final String timeZone = ResidentManager.INSTANCE.filterState.visit.getTimeZone();
 
         // the first schedule type shows its start time, the second its time range
         switch (schedule.getType().ordinal()) {
             case 0:
-                return DateTimes.formatInZone(schedule.getStartDate().B(), timeZone);
+                return DateTimes.formatInZone(DateTime.ofEpochMilli(schedule.getStartDate().toInstant().toEpochMilli()), timeZone);
             case 1:
                 return CEApplication.instance
                     .getString(
                         R.string.med_pass_time_range_header,
-                        DateTimes.formatInZone(schedule.getStartDate().B(), timeZone),
-                        DateTimes.formatInZone(schedule.getEndDate().B(), timeZone));
+                        DateTimes.formatInZone(DateTime.ofEpochMilli(schedule.getStartDate().toInstant().toEpochMilli()), timeZone),
+                        DateTimes.formatInZone(DateTime.ofEpochMilli(schedule.getEndDate().toInstant().toEpochMilli()), timeZone));
             default:
                 return schedule.getDescription2();
         }

@@ -361,7 +361,7 @@ public class OrderAdministration implements Serializable {
         // Parses comma-separated ids. For example, "3,7" gives [3, 7]. A piece that is not a plain
         // integer, such as " 7", makes Integer.valueOf throw NumberFormatException.
         if (bodyLocationQR != null && ViewUtils2.isNonBlank(bodyLocationQR.getValueString())) {
-            Iterator<Integer> souces = new MapIterator(IteratorWrapper.of(bodyLocationQR.getValueString().split(",")).source, (Function<String, Integer>) value -> {
+            Iterator<Integer> souces = new MapIterator(IteratorWrapper.of(bodyLocationQR.getValueString().split(",")).iterator, (Function<String, Integer>) value -> {
                 return Integer.valueOf(value);
             });
 
@@ -392,7 +392,7 @@ public class OrderAdministration implements Serializable {
             final String progressNoteText = progressNoteQR.getValueString();
             final ReportSettings stuff = new ReportSettings();
             stuff.setValue(progressNoteText);
-            stuff.setDraft(progressNoteQR.getSystolicValue());
+            stuff.setDraft(progressNoteQR.getSystolicValue() != null && progressNoteQR.getSystolicValue() != 0);
             stuff.setShowOn24HourReport(progressNoteQR.getFlagA());
             stuff.setShowOnShiftReport(progressNoteQR.getFlagB());
             setProgressNote(stuff);
@@ -406,7 +406,7 @@ public class OrderAdministration implements Serializable {
         // Every entry whose key resolves to ResponseKey.OTHER becomes a custom prompt, in the
         // iteration order of the map's entry set. Because the prompts were reset just above,
         // repeated calls do not pile up duplicates.
-        Iterator<Map.Entry<String, QuestionResponse>> resultCodeResponses = new FilterIterator<>(new ListSource<>(values.entrySet()), OtherCategoryFilter.INSTANCE);
+        Iterator<Map.Entry<String, QuestionResponse>> resultCodeResponses = new FilterIterator<>(new ListSource<>(new ArrayList<>(values.entrySet())), OtherCategoryFilter.INSTANCE);
         while(resultCodeResponses.hasNext()) {
             Map.Entry<String, QuestionResponse> entry = resultCodeResponses.next();
             addOtherPrompt(entry);

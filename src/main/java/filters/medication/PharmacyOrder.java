@@ -3,7 +3,7 @@ package filters.medication;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import filters.time.CalendarDate;
+import org.threeten.bp.LocalDate;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ public class PharmacyOrder extends MedicationSupply
 
     @Expose
     @SerializedName("orderDate")
-    private CalendarDate orderDate;
+    private LocalDate orderDate;
 
     @Expose
     @SerializedName("notesToPharmacy")
@@ -45,11 +45,11 @@ public class PharmacyOrder extends MedicationSupply
 
     @Expose
     @SerializedName("receivedDate")
-    private CalendarDate receivedDate;
+    private LocalDate receivedDate;
 
     @Expose
     @SerializedName("dispensedDate")
-    private CalendarDate dispensedDate;
+    private LocalDate dispensedDate;
 
     @Expose
     @SerializedName("drugImageIds")
@@ -84,7 +84,7 @@ public class PharmacyOrder extends MedicationSupply
         this.notesToPharmacy = notesToPharmacy;
     }
 
-    public void setOrderDate(CalendarDate orderDate)
+    public void setOrderDate(LocalDate orderDate)
     {
         this.orderDate = orderDate;
     }
@@ -99,7 +99,7 @@ public class PharmacyOrder extends MedicationSupply
         this.pharmacyName = pharmacyName;
     }
 
-    public void setReceivedDate(CalendarDate receivedDate)
+    public void setReceivedDate(LocalDate receivedDate)
     {
         this.receivedDate = receivedDate;
     }
@@ -114,7 +114,7 @@ public class PharmacyOrder extends MedicationSupply
         this.statusDescription = statusDescription;
     }
 
-    public CalendarDate getDispensedDate()
+    public LocalDate getDispensedDate()
     {
         return dispensedDate;
     }
@@ -134,7 +134,7 @@ public class PharmacyOrder extends MedicationSupply
         return notesToPharmacy;
     }
 
-    public CalendarDate getOrderDate()
+    public LocalDate getOrderDate()
     {
         return orderDate;
     }
@@ -152,7 +152,7 @@ public class PharmacyOrder extends MedicationSupply
         return pharmacyName;
     }
 
-    public CalendarDate getReceivedDate()
+    public LocalDate getReceivedDate()
     {
         return receivedDate;
     }
@@ -167,7 +167,7 @@ public class PharmacyOrder extends MedicationSupply
         return statusDescription;
     }
 
-    public void setDispensedDate(CalendarDate dispensedDate)
+    public void setDispensedDate(LocalDate dispensedDate)
     {
         this.dispensedDate = dispensedDate;
     }

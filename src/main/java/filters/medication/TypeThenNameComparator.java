@@ -14,7 +14,7 @@ public final class TypeThenNameComparator implements Comparator<MedicationTask> 
         final MedicationTask first = left;
         final MedicationTask second = right;
         final Comparator<MedicationTask> defaultComparator = MedicationTask.defaultComparator;
-        int numberCompare = Integer.compare(first.getScheduleState().ordinal(), second.getScheduleState().ordinal());
+        int numberCompare = Integer.compare(first.getSchedule().getType().ordinal(), second.getSchedule().getType().ordinal());
         if (numberCompare == 0) {
             numberCompare = first.getDisplayName().compareToIgnoreCase(second.getDisplayName());
         }

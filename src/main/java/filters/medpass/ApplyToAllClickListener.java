@@ -44,6 +44,6 @@ public final class ApplyToAllClickListener implements View.OnClickListener {
         ApplyToAllFragment.Type type = ApplyToAllFragment.Type.ORDER_TASK;
         bundle.putSerializable(BundleKeys.APPLY_TO_ALL_TYPE, type);
         ArgumentUtils.applyArguments(applyToAllFragment, bundle);
-        fragment.baseActivity.pushFragment(applyToAllFragment);
+        fragment.activity.pushFragment(applyToAllFragment);
     }
 }

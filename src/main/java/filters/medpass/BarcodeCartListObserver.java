@@ -30,7 +30,7 @@ public final class BarcodeCartListObserver implements pe.e2.t {
                 pending.add(filtered.next());
             }
             barcodeFragment.showSupplementaryDocs(pending);
-            barcodeFragment.medPassViewModel.countLiveData.l(pending.size());
+            barcodeFragment.medPassViewModel.countLiveData.setValue(pending.size());
             barcodeFragment.taskAdapter.setTasks(pending);
         }
         barcodeFragment.refreshEffectiveDate();

@@ -71,7 +71,7 @@ public final class BarcodeScanResultObserver implements pe.e2.t {
                 list.addAll(newItems);
                 MedPassViewModel medPassViewModel = medPassBarcodeCartFragment.medPassViewModel;
                 List<MedicationTask> cartItems = medPassBarcodeCartFragment.cartItems;
-                medPassViewModel.progressNoteRecords.l(cartItems);
+                medPassViewModel.progressNoteRecords.setValue(cartItems);
             }
         }
     }

@@ -16,6 +16,6 @@ public final class BodyLocationBackListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment.baseActivity.onBackPressed();
+        this.fragment.activity.onBackPressed();
     }
 }

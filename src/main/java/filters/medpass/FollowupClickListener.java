@@ -23,13 +23,13 @@ public final class FollowupClickListener implements View.OnClickListener {
         // Set before branching, so whichever save path follows, immediate or after confirmation,
         // sees saving as allowed.
         medPassFollowupTabFragment.pendingSaveAllowed = true;
-        SignatureRequest.Requirement signatureRequirement = medPassFollowupTabFragment.medPassViewModel.getSignatureRequirement();
+        SignatureRequest.SignatureRequirement signatureRequirement = medPassFollowupTabFragment.medPassViewModel.getProgressNoteType();
         // A signature requirement defers saving to the confirmation dialog, which is given the tab
         // refresh task.
         if (signatureRequirement != null) {
             new ConfirmationDialog(medPassFollowupTabFragment.activity, medPassFollowupTabFragment, signatureRequirement, new FollowupTabRefreshTask(medPassFollowupTabFragment));
         } else {
-            Map<String, QuestionResponse> map = medPassFollowupTabFragment.medPassViewModel.responses;
+            Map<String, QuestionResponse> map = medPassFollowupTabFragment.medPassViewModel.cachedLinks;
             // Null or empty responses post the follow-up documentation. Any response at all takes
             // the pain-level path.
             if (map == null || map.isEmpty()) {

@@ -23,6 +23,6 @@ public final class HandleAdministrationClickListener implements DialogInterface.
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        this.fragment.handleAdministration(this.answer, this.task, Boolean.TRUE);
+        this.fragment.handleAdministrationResult(this.answer, this.task, Boolean.TRUE);
     }
 }

@@ -16,6 +16,6 @@ public final class LinkBehaviorBackListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.fragment.baseActivity.onBackPressed();
+        this.fragment.activity.onBackPressed();
     }
 }

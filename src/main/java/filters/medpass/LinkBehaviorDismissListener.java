@@ -20,6 +20,6 @@ public final class LinkBehaviorDismissListener implements DialogInterface.OnClic
         // Both flags are set before going back, so they are in place when back handling runs.
         fragment.reviewConfirmed = true;
         fragment.closeRequested = true;
-        fragment.baseActivity.onBackPressed();
+        fragment.activity.onBackPressed();
     }
 }

@@ -16,7 +16,7 @@ public final class MedPassAddClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        SignatureRequest.SignatureRequirement sigReq = fragment.medPassViewModel.getSignatureRequirement();
+        SignatureRequest.SignatureRequirement sigReq = fragment.medPassViewModel.getProgressNoteType();
 
         // When a signature is required, saving waits on the confirmation dialog; otherwise dialogs
         // are enabled before observations are saved at once.

@@ -20,7 +20,7 @@ public final class MedPassBarcodeItemPredicate implements Predicate {
  public final boolean test(Object obj){
    Task2 item = this.item;
    Task2 other = (MedicationTask) obj;
-   int noValue = MedPassBarcodeCartFragment.CART_NO_VALUE;
+   int noValue = MedPassBarcodeCartFragment.INITIAL_INDEX;
    
    // Compares with equals, so other must have a non-null task key.
    return other.getTaskKey().equals(item.getTaskKey());

@@ -14,6 +14,6 @@ public final class MedPassDeferredRefresh implements Runnable {
 
     @Override
     public final void run() {
-        this.fragment.baseActivity.refresh();
+        this.fragment.activity.refresh();
     }
 }

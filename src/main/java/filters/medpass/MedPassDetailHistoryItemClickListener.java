@@ -15,7 +15,7 @@ import pe.garlania.PreviewEntry;
 import filters.medication.MedicationTask;
 import filters.medication.OrderAdministrationHistory;
 import filters.medication.Task2;
-import filters.recycler.RecyclerAdapter;
+import pe.recycler.RecyclerAdapter;
 
 /**
  * Opens the review screen for the tapped history entry.

@@ -18,6 +18,6 @@ public final class MedPassDialogClickListener implements DialogInterface.OnClick
         MedPassViewModel viewModel = fragment.medPassViewModel;
         // Passes pendingByKey back into pendingLiveData; the button index is not checked, so every
         // button does the same.
-        viewModel.pendingLiveData.l(viewModel.pendingByKey);
+        viewModel.pendingLiveData.setValue(viewModel.pendingByKey);
     }
 }

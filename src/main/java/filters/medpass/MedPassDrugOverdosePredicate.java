@@ -15,7 +15,7 @@ public final class MedPassDrugOverdosePredicate implements Predicate {
  @Override
  public final boolean test(Object obj){
    MedicationAlert alert = (MedicationAlert) obj;
-   int noValue = MedPassAbstractFragment.NO_VALUE;
+   int noValue = MedPassAbstractFragment.DEFAULT_INT;
    // Matches only alerts in the DRUG_OVERDOSE category.
    return alert.getCategory() == WarningCategory.DRUG_OVERDOSE;
  }

@@ -32,7 +32,7 @@ public final class MedPassHistoryFilterConsumer implements Consumer {
  public final void accept(Object obj){
    Map lookupMap = this.lookupMap;
    PreviewEntry item = (PreviewEntry) obj;
-   int noValue = MedPassDetailHistoryFragment.NO_VALUE;
+   int noValue = MedPassDetailHistoryFragment.INITIAL_VALUE;
    
    // A null or empty map, or no body site ids, leaves the history unchanged.
    if (lookupMap != null && !lookupMap.isEmpty() && !item.unit.getBodySiteIds().isEmpty()) {

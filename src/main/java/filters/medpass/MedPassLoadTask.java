@@ -33,7 +33,7 @@ public final class MedPassLoadTask implements Runnable {
         fragment.viewModel.setPendingTasks(new ArrayList<>(fragment.pendingTasks));
         MedPassViewModel viewModel = fragment.viewModel;
         ArrayList otherTasks = new ArrayList<>(fragment.otherTasks);
-        viewModel.otherTasks.l(otherTasks);
+        viewModel.pendingRecords.setValue(otherTasks);
         fragment.viewModel.setDocumentedTasks(new ArrayList<>(fragment.documentedTasks));
         // Fully documented orders are tracked under their own screen name.
         Analytics.trackScreen(fragment.status == DocumentationStatus.DOCUMENTED
@@ -41,11 +41,11 @@ public final class MedPassLoadTask implements Runnable {
         if (!CollectionUtils.isEmpty(fragment.failedItems)) {
             fragment.hideLoading();
             String message = fragment.getString(R.string.retry_error_msg_for_this_resident,
-                    RetryMessages.getRetryListText(fragment.baseActivity, fragment.failedItems),
+                    RetryMessages.getRetryListText(fragment.activity, fragment.failedItems),
                     Session.instance.getResident().getName());
             // Failed items are cleared after the dialog text is built, so a later run does not
             // report them again.
-            fragment.baseActivity.showRetryDialog(message, new RetryLoadAction(fragment));
+            fragment.activity.showRetryDialog(message, new RetryLoadAction(fragment));
             fragment.failedItems.clear();
         }
         // Comma separated list of coach marks the user has already seen

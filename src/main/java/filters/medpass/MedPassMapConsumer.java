@@ -48,7 +48,7 @@ public final class MedPassMapConsumer implements pe.e2.t {
         } else {
             responses = Collections.emptyMap();
         }
-        Map<String, QuestionResponse> previous = fragment.medPassViewModel.responses;
+        Map<String, QuestionResponse> previous = fragment.medPassViewModel.cachedLinks;
         ArrayList changedKeys = new ArrayList<>();
         for (Map.Entry entry : (Set<Map.Entry>) responses.entrySet()) {
             // A key counts as changed when it is new or its response differs. Keys removed since
@@ -62,8 +62,8 @@ public final class MedPassMapConsumer implements pe.e2.t {
         fragment.changedKeys.addAll(changedKeys);
         MedPassViewModel viewModel = fragment.medPassViewModel;
         // The comparison above must run before this replacement, since it reads the old responses.
-        viewModel.responses.clear();
-        viewModel.responses.putAll(responses);
+        viewModel.cachedLinks.clear();
+        viewModel.cachedLinks.putAll(responses);
         MedPassViewModel targetViewModel = fragment.medPassViewModel;
         Set entries = responses.entrySet();
         pe.n3.a entryIterator = new pe.n3.a<>(entries);
@@ -77,7 +77,7 @@ public final class MedPassMapConsumer implements pe.e2.t {
             first = pe.k3.n.a;
         }
         // True when at least one stored entry passes ResponseEntryFilter.
-        targetViewModel.hasResponses = first.c();
+        targetViewModel.observationsChanged = first.c();
         fragment.onResponsesChanged();
     }
 }

@@ -16,10 +16,10 @@ public final class MedPassStateObserver implements pe.e2.t {
         MedPassAbstractFragment fragment = this.fragment;
         Map map = (Map) obj;
         // A null map counts as no changes, the same as an empty one.
-        fragment.medPassViewModel.hasChanges = map != null && !map.isEmpty();
+        fragment.medPassViewModel.administrationsChanged = map != null && !map.isEmpty();
         // The button shows only when there are changes and canSave also allows saving; otherwise
         // it stays hidden.
-        if (fragment.medPassViewModel.hasChanges && fragment.canSave()) {
+        if (fragment.medPassViewModel.administrationsChanged && fragment.canSave()) {
             fragment.fab.show();
         } else {
             fragment.fab.hide();

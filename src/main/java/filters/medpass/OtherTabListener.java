@@ -20,7 +20,7 @@ public final class OtherTabListener implements pe.e2.t
         this.fragment.adapter.submitList(list);
         // The list size becomes the error count. An empty list shows the empty screen (0 is
         // VISIBLE, 8 is GONE).
-        this.fragment.viewModel.errorCountLiveData.l(list.size());
+        this.fragment.viewModel.errorCountLiveData.setValue(list.size());
         this.fragment.binding.emptyScreenBinding.scrollView.setVisibility(list.size() > 0 ? 8 : 0);
     }
 }

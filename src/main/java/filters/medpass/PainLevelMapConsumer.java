@@ -57,7 +57,7 @@ public final class PainLevelMapConsumer implements pe.e2.t {
         } else {
             first = pe.k3.n.a;
         }
-        medPassFollowupTabFragment.medPassViewModel.firstPendingEntry = first.c();
+        medPassFollowupTabFragment.medPassViewModel.observationsChanged = first.c();
         medPassFollowupTabFragment.handleBackNavigation();
         medPassFollowupTabFragment.refreshFollowups();
     }

@@ -18,7 +18,7 @@ public final class PendingTabListener implements pe.e2.t
     {
         final List list = (List) o;
         this.fragment.adapter.submitList(list);
-        this.fragment.viewModel.pendingCountLiveData.l(list.size());
+        this.fragment.viewModel.pendingCountLiveData.setValue(list.size());
         this.fragment.binding.emptyScreenBinding.scrollView.setVisibility(list.size() > 0 ? 8 : 0);
     }
 }

@@ -37,7 +37,7 @@ public final class PrnLastAdminObserver implements pe.e2.t {
             medPassActiveTabFragment.showSupplementaryDocs(list2);
             MedPassViewModel medPassViewModel = medPassActiveTabFragment.medPassViewModel;
             Integer count = list2.size();
-            medPassViewModel.countLiveData.l(count);
+            medPassViewModel.countLiveData.setValue(count);
             medPassActiveTabFragment.taskAdapter.setTasks(list2);
             InstructionInfo currentOrder = medPassActiveTabFragment.medPassViewModel.currentOrder;
             // The warning is shown only for a PRN order, and only when the first task of the
@@ -54,7 +54,7 @@ public final class PrnLastAdminObserver implements pe.e2.t {
         } else {
             MedPassViewModel medPassViewModel = medPassActiveTabFragment.medPassViewModel;
             Integer count = 0;
-            medPassViewModel.countLiveData.l(count);
+            medPassViewModel.countLiveData.setValue(count);
             medPassActiveTabFragment.binding2.lastAdministrationWarning.setVisibility(8);
         }
         medPassActiveTabFragment.refreshEffectiveDate();

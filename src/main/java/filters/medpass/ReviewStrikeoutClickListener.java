@@ -29,7 +29,7 @@ public final class ReviewStrikeoutClickListener implements View.OnClickListener 
             new StrikeoutReasonsRequest()
                     .setTaskId(viewModel.getCurrentTask().id).send();
         }
-        viewModel.strikeoutReasons.e(reviewFragment.getViewLifecycleOwner(),
+        viewModel.strikeoutReasons.observe(reviewFragment.getViewLifecycleOwner(),
                 new ReviewStrikeoutObserver(reviewFragment));
     }
 }

@@ -20,6 +20,6 @@ public final class SecondaryCancelDialogListener implements DialogInterface.OnCl
         CEBaseFragment fragment = this.fragment;
         // The keyboard is hidden before going back, while this fragment is still current.
         fragment.hideKeyboard();
-        fragment.baseActivity.onBackPressed();
+        fragment.activity.onBackPressed();
     }
 }

@@ -19,6 +19,6 @@ public final class SecondaryCloseClickListener implements View.OnClickListener {
         MedPassSecondaryFragment fragment = this.fragment;
         // The flag is set before going back, so back handling sees it.
         fragment.closed = true;
-        fragment.baseActivity.onBackPressed();
+        fragment.activity.onBackPressed();
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.norsatix.ceandroid.ui.more.ExternalLinksFragment;
 
-import filters.adapter.RecyclerAdapter;
+import pe.recycler.RecyclerAdapter;
 import pe.f6.EstablishConnection;
 import pe.torvoza.ResidentManager;
 

@@ -13,9 +13,10 @@ import pe.v4.AuthException;
 import pe.v4.AuthSessionManager;
 import pe.v4.TokenRequestCallback;
 import pe.almetro.LoginViewHolder;
-import pe.ja.p;
-import pe.ja.r;
-import pe.o2.t;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import net.openid.appauth.AuthState;
+import net.openid.appauth.AuthorizationException;
 
 /**
  * Handles the token revocation result. The handler must be a TokenRequestCallback, and the request
@@ -40,28 +41,26 @@ public class LogoutCallback implements FutureCallback {
         if (callback.refresh) {
             AuthSessionManager manager = callback.owner;
             LoginViewHolder viewHolder = callback.callback;
-            pe.ja.c info = manager.sessionStore.getState();
+            AuthState info = manager.sessionStore.getAuthState();
             try {
                 // A missing state or logout URL is sent into the exception handling below instead
                 // of opening the browser.
-                if (info.c() == null || info.c().d_3 == null) {
+                if (info.getAuthorizationServiceConfiguration() == null || info.getAuthorizationServiceConfiguration().endSessionEndpoint == null) {
                     throw new NullPointerException();
                 }
-                pe.ja.i postLogoutUrl = new r(info.c().d_3);
-                p domain = r.k;
-                Uri.Builder builder = t.u0(postLogoutUrl.j, domain).buildUpon();
+                Uri.Builder builder = info.getAuthorizationServiceConfiguration().endSessionEndpoint.buildUpon();
                 // Target and error resources are appended only when they are configured.
-                if (manager.config.targetResource != null) {
-                    builder.appendQueryParameter("TargetResource", manager.config.targetResource.toString());
+                if (manager.config.sloSuccessUri != null) {
+                    builder.appendQueryParameter("TargetResource", manager.config.sloSuccessUri.toString());
                 }
-                if (manager.config.errorResource != null) {
-                    builder.appendQueryParameter("InErrorResource", manager.config.errorResource.toString());
+                if (manager.config.sloErrorUri != null) {
+                    builder.appendQueryParameter("InErrorResource", manager.config.sloErrorUri.toString());
                 }
                 Uri logoutUri = builder.build();
                 Intent logoutIntent = manager.prepareBrowserIntent(logoutUri, manager.buildCustomTabIntent(logoutUri));
                 logoutIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 0);
                 // register for activity response or cancel
-                pe.j2.a.a(manager.context).b(manager.new LogoutReceiver(viewHolder), AuthSessionManager.sloFilter);
+                LocalBroadcastManager.getInstance(manager.context).registerReceiver(manager.new SloReceiver(viewHolder), AuthSessionManager.sloFilter);
                 // The receiver is registered before the activity starts, so the response or cancel
                 // broadcast can be received.
                 Intent browserIntent = SignOutManagementActivity.createIntent(manager.context,
@@ -77,7 +76,7 @@ public class LogoutCallback implements FutureCallback {
             } catch (AuthException e) {
             } catch (Exception e) {
                 Log.d(AuthSessionManager.TAG, "Exception caught during front channel log out", e);
-                new AuthException(pe.ja.d.j(((pe.ja.d.b) null).a, e));
+                new AuthException(AuthorizationException.fromTemplate(AuthorizationException.GeneralErrors.INVALID_DISCOVERY_DOCUMENT, e));
             }
             callback.callback.viewModel.onLogoutFinished();
         } else {

@@ -4,7 +4,7 @@ import pe.synevia.TaskSchedule.ScheduleType;
 import filters.medication.DrugOrderSummary;
 import filters.medication.Task2;
 
-public final class ActivePrnPredicate implements pe.l3.i {
+public final class ActivePrnPredicate implements com.annimon.stream.function.Predicate {
    public static final ActivePrnPredicate INSTANCE = new ActivePrnPredicate();
 
    @Override

@@ -3,7 +3,7 @@ package filters.tasks;
 import filters.medication.DrugOrderSummary;
 import filters.medication.Task2;
 
-public final class ActiveTaskPredicate implements pe.l3.i {
+public final class ActiveTaskPredicate implements com.annimon.stream.function.Predicate {
    public static final ActiveTaskPredicate INSTANCE = new ActiveTaskPredicate();
 
    @Override

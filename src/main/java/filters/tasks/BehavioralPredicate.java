@@ -5,7 +5,7 @@ import pe.synevia.QuestionTemplate;
 /**
  * Matches behavioral questions
  */
-public final class BehavioralPredicate implements pe.l3.i {
+public final class BehavioralPredicate implements com.annimon.stream.function.Predicate {
     public static final BehavioralPredicate INSTANCE = new BehavioralPredicate();
 
     @Override

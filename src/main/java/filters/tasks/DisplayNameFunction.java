@@ -7,7 +7,7 @@ import pe.torvoza.ResidentManager;
 /**
  * Get the display name for the item type
  */
-public final class DisplayNameFunction implements pe.l3.c {
+public final class DisplayNameFunction implements com.annimon.stream.function.Function {
     public final Context context;
 
     @Override

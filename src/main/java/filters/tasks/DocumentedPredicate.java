@@ -5,7 +5,7 @@ import pe.synevia.TaskStatus;
 /**
  * Matches tasks with DOCUMENTED status; other input types fail the cast.
  */
-public final class DocumentedPredicate implements pe.l3.i {
+public final class DocumentedPredicate implements com.annimon.stream.function.Predicate {
    public static final DocumentedPredicate INSTANCE = new DocumentedPredicate();
 
    @Override

@@ -2,7 +2,7 @@ package filters.tasks;
 
 import pe.synevia.TaskSchedule.ScheduleType;
 
-public final class DurationTaskPredicate implements pe.l3.i {
+public final class DurationTaskPredicate implements com.annimon.stream.function.Predicate {
    public static final DurationTaskPredicate INSTANCE = new DurationTaskPredicate();
 
    @Override

@@ -2,7 +2,7 @@ package filters.tasks;
 
 import pe.synevia.TaskSchedule.ScheduleType;
 
-public final class PrnPredicate implements pe.l3.i {
+public final class PrnPredicate implements com.annimon.stream.function.Predicate {
    public static final PrnPredicate INSTANCE = new PrnPredicate();
 
    @Override

@@ -20,16 +20,16 @@ public final class ResidentComparator implements Comparator {
         if (firstTask.getResidentDetails().c()) {
             firstDetails = (Details) firstTask.getResidentDetails().a();
         } else {
-            // When c() is false, a Details built from pe.k3.n.a is compared instead, so tasks
+            // When c() is false, a Details built from pe.stream.Optional.a is compared instead, so tasks
             // without resident details still get a position.
-            firstDetails = new Details((pe.k3.n) pe.k3.n.a);
+            firstDetails = new Details((pe.stream.Optional) pe.stream.Optional.EMPTY);
         }
 
         Details secondDetails;
         if (secondTask.getResidentDetails().c()) {
             secondDetails = (Details) secondTask.getResidentDetails().a();
         } else {
-            secondDetails = new Details((pe.k3.n) pe.k3.n.a);
+            secondDetails = new Details((pe.stream.Optional) pe.stream.Optional.EMPTY);
         }
 
         // The order comes entirely from Details.Ordering.DEFAULT.

@@ -43,8 +43,8 @@ public enum RetryItemType {
         Collections.sort(retryItems);
         Objects.requireNonNull(retryItems);
 
-        pe.n3.a retrySource = new pe.n3.a<>(retryItems);
-        Iterator retryIterator = new pe.o3.f<>(retrySource, new DisplayNameFunction(context));
+        filters.iteration.ListSource retrySource = new filters.iteration.ListSource<>(retryItems);
+        Iterator retryIterator = new com.annimon.stream.operator.ObjMap<>(retrySource, new DisplayNameFunction(context));
         List<Object> displayNames = new ArrayList<>();
         while (retryIterator.hasNext()) {
             displayNames.add(retryIterator.next());

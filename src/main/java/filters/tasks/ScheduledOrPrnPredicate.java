@@ -2,7 +2,7 @@ package filters.tasks;
 
 import pe.synevia.TaskSchedule.ScheduleType;
 
-public final class ScheduledOrPrnPredicate implements pe.l3.i {
+public final class ScheduledOrPrnPredicate implements com.annimon.stream.function.Predicate {
    public static final ScheduledOrPrnPredicate INSTANCE = new ScheduledOrPrnPredicate();
 
    @Override

@@ -2,7 +2,7 @@ package filters.tasks;
 
 import pe.synevia.TaskSchedule.ScheduleType;
 
-public final class ScheduledPredicate implements pe.l3.i {
+public final class ScheduledPredicate implements com.annimon.stream.function.Predicate {
    public static final ScheduledPredicate INSTANCE = new ScheduledPredicate();
 
    @Override

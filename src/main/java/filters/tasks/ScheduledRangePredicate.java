@@ -2,7 +2,7 @@ package filters.tasks;
 
 import pe.synevia.TaskSchedule.ScheduleType;
 
-public final class ScheduledRangePredicate implements pe.l3.i {
+public final class ScheduledRangePredicate implements com.annimon.stream.function.Predicate {
    public static final ScheduledRangePredicate INSTANCE = new ScheduledRangePredicate();
 
    @Override

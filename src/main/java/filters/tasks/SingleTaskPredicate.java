@@ -1,6 +1,6 @@
 package filters.tasks;
 
-public final class SingleTaskPredicate implements pe.l3.i {
+public final class SingleTaskPredicate implements com.annimon.stream.function.Predicate {
         public static final SingleTaskPredicate INSTANCE = new SingleTaskPredicate();
 
         @Override

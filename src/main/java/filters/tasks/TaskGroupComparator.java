@@ -33,15 +33,15 @@ public final class TaskGroupComparator implements Comparator {
                     if (firstTask.getResidentDetails().c()) {
                         firstDetails = (Details) firstTask.getResidentDetails().a();
                     } else {
-                        // When c() is false, a Details built from pe.k3.n.a is compared instead.
-                        firstDetails = new Details((pe.k3.n) pe.k3.n.a);
+                        // When c() is false, a Details built from pe.stream.Optional.a is compared instead.
+                        firstDetails = new Details((pe.stream.Optional) pe.stream.Optional.EMPTY);
                     }
 
                     Details secondDetails;
                     if (secondTask.getResidentDetails().c()) {
                         secondDetails = (Details) secondTask.getResidentDetails().a();
                     } else {
-                        secondDetails = new Details((pe.k3.n) pe.k3.n.a);
+                        secondDetails = new Details((pe.stream.Optional) pe.stream.Optional.EMPTY);
                     }
 
                     result = residentOrder.compare(firstDetails, secondDetails);

@@ -3,7 +3,7 @@ package filters.tasks;
 /**
  * Matches tasks without a group type.
  */
-public final class UnassignedPredicate implements pe.l3.i {
+public final class UnassignedPredicate implements com.annimon.stream.function.Predicate {
     public static final UnassignedPredicate INSTANCE = new UnassignedPredicate();
 
     @Override

@@ -13,7 +13,7 @@ import filters.iteration.ListSource;
 import pe.evnovel.MapIterator;
 import filters.medication.OrderBodySite;
 
-public final class BodyLocationSelectionObserver implements pe.e2.t {
+public final class BodyLocationSelectionObserver implements androidx.lifecycle.Observer {
     public final QuestionBodyLocationView bodyLocationView;
 
     public BodyLocationSelectionObserver(QuestionBodyLocationView bodyLocationView) {
@@ -21,7 +21,7 @@ public final class BodyLocationSelectionObserver implements pe.e2.t {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         List<OrderBodySite> bodySites = (List<OrderBodySite>) obj;
         // Without a question neither the response nor the label is updated.
         if (bodyLocationView.viewModel.question != null) {
@@ -49,7 +49,7 @@ public final class BodyLocationSelectionObserver implements pe.e2.t {
                 bodyLocationView.prevAssessmentValue.setText(bodyLocationView.getContext().getString(R.string.med_pass_body_location_selection_required));
             }
 
-            bodyLocationView.inputLiveData.l(response);
+            bodyLocationView.inputLiveData.setValue(response);
         }
     }
 }

@@ -2,7 +2,7 @@ package pe.a9;
 
 import filters.medication.OrderBodySite;
 
-public final class BodyLocationToStringMapper implements pe.l3.c {
+public final class BodyLocationToStringMapper implements com.annimon.stream.function.Function {
     public static final BodyLocationToStringMapper INSTANCE = new BodyLocationToStringMapper();
 
     @Override

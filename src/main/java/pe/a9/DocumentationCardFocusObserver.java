@@ -5,7 +5,7 @@ import com.norsatix.ceandroid.ui.uicomponent.documentation.view.DocumentationCar
 import app.documentation.QuestionResponse;
 import pe.ralvolor.ControlType;
 
-public final class DocumentationCardFocusObserver implements pe.e2.t {
+public final class DocumentationCardFocusObserver implements androidx.lifecycle.Observer {
     public final DocumentationCardLayout cardLayout;
 
     public DocumentationCardFocusObserver(DocumentationCardLayout cardLayout) {
@@ -13,7 +13,7 @@ public final class DocumentationCardFocusObserver implements pe.e2.t {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         QuestionResponse response = (QuestionResponse) obj;
         // Stored before resolveResponse runs, even when null.
         cardLayout.pendingResponse = response;

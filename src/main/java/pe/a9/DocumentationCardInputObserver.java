@@ -5,7 +5,7 @@ import com.norsatix.ceandroid.ui.uicomponent.documentation.view.DocumentationCar
 import app.documentation.QuestionResponse;
 import pe.ralvolor.ControlType;
 
-public final class DocumentationCardInputObserver implements pe.e2.t {
+public final class DocumentationCardInputObserver implements androidx.lifecycle.Observer {
     public final DocumentationCardLayout cardLayout;
 
     public DocumentationCardInputObserver(DocumentationCardLayout cardLayout) {
@@ -13,7 +13,7 @@ public final class DocumentationCardInputObserver implements pe.e2.t {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         // Stored even when null; null leaves the current selection untouched.
         cardLayout.lastResponse = (QuestionResponse) obj;
         if (cardLayout.lastResponse != null) {

@@ -5,7 +5,7 @@ import com.norsatix.ceandroid.ui.uicomponent.documentation.view.DocumentationCar
 import app.documentation.QuestionResponse;
 import pe.ralvolor.ControlType;
 
-public final class DocumentationCardValueObserver implements pe.e2.t {
+public final class DocumentationCardValueObserver implements androidx.lifecycle.Observer {
     public final DocumentationCardLayout cardLayout;
 
     public DocumentationCardValueObserver(DocumentationCardLayout cardLayout) {
@@ -13,7 +13,7 @@ public final class DocumentationCardValueObserver implements pe.e2.t {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         QuestionResponse response = (QuestionResponse) obj;
         cardLayout.currentResponse = response;
         // For NUMERIC_AND_PICK_LIST the value from resolveResponse replaces the incoming one.

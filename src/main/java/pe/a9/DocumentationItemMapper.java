@@ -3,7 +3,7 @@ package pe.a9;
 import pe.synevia.AnswerOption;
 import pe.dorberel.StandardResponse;
 
-public final class DocumentationItemMapper implements pe.l3.c {
+public final class DocumentationItemMapper implements com.annimon.stream.function.Function {
     public static final DocumentationItemMapper INSTANCE = new DocumentationItemMapper();
 
     @Override

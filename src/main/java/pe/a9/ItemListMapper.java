@@ -5,7 +5,7 @@ import java.util.Collections;
 import app.documentation.ResponseGroup;
 import app.documentation.SubResponse;
 
-public final class ItemListMapper implements pe.l3.c {
+public final class ItemListMapper implements com.annimon.stream.function.Function {
     public static final ItemListMapper INSTANCE = new ItemListMapper();
 
     @Override

@@ -9,7 +9,7 @@ import java.util.List;
 
 import app.documentation.QuestionResponse;
 
-public final class LinkBehaviorListObserver implements pe.e2.t {
+public final class LinkBehaviorListObserver implements androidx.lifecycle.Observer {
     public final LinkBehaviorRecordView linkBehaviorRecordView;
 
     public LinkBehaviorListObserver(LinkBehaviorRecordView linkBehaviorRecordView) {
@@ -17,7 +17,7 @@ public final class LinkBehaviorListObserver implements pe.e2.t {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         // The list must not be null, since size() is called on it.
         List<String> behaviorOptions = (List<String>) obj;
         if (behaviorOptions.size() > 0) {
@@ -38,7 +38,7 @@ public final class LinkBehaviorListObserver implements pe.e2.t {
             } else {
                 response = null;
             }
-            linkBehaviorRecordView.inputLiveData.l(response);
+            linkBehaviorRecordView.inputLiveData.setValue(response);
         }
     }
 }

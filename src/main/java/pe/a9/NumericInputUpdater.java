@@ -10,7 +10,7 @@ import app.documentation.QuestionResponse;
 /**
  * Fills the second value of the shared answer model from incoming text and republishes the model.
  */
-public final class NumericInputUpdater implements pe.e2.t {
+public final class NumericInputUpdater implements androidx.lifecycle.Observer {
     public final QuestionDoubleNumericInputView numericInputView;
 
     public NumericInputUpdater(QuestionDoubleNumericInputView numericInputView) {
@@ -18,7 +18,7 @@ public final class NumericInputUpdater implements pe.e2.t {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         QuestionResponse response = (QuestionResponse) obj;
         if (response != null && !TextUtils.isEmpty(response.getTextValue())) {
             // Blood pressure stores an integer, double numeric a double; any other type leaves the
@@ -38,6 +38,6 @@ public final class NumericInputUpdater implements pe.e2.t {
             numericInputView.answerModel.setSecondDoubleValue(null);
         }
         // The model is published in every case, including after clearing.
-        numericInputView.inputLiveData.k(numericInputView.answerModel);
+        numericInputView.inputLiveData.postValue(numericInputView.answerModel);
     }
 }

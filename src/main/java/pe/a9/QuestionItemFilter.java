@@ -3,7 +3,7 @@ package pe.a9;
 import pe.taltevo.DocumentationItem;
 import pe.dorberel.StandardResponse;
 
-public final class QuestionItemFilter implements pe.l3.i {
+public final class QuestionItemFilter implements com.annimon.stream.function.Predicate {
     public final DocumentationItem viewModel;
 
     public QuestionItemFilter(DocumentationItem viewModel) {

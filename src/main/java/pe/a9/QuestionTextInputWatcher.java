@@ -63,10 +63,10 @@ public class QuestionTextInputWatcher implements TextWatcher {
                 // With no question type the raw text is stored.
                 response.setTextValue(inputValue);
             }
-            textInputView.inputLiveData.k(response);
+            textInputView.inputLiveData.postValue(response);
         } else if (textInputView.inputLiveData.d() != null) {
             // Input rejected by hasText pushes null, and only when d() is not null.
-            textInputView.inputLiveData.k(null);
+            textInputView.inputLiveData.postValue(null);
         }
     }
 

@@ -4,7 +4,7 @@ import com.norsatix.ceandroid.ui.uicomponent.documentation.view.DocumentationCar
 
 import filters.listeners.ResidentRecord;
 
-public final class SelectedItemFilter implements pe.l3.i {
+public final class SelectedItemFilter implements com.annimon.stream.function.Predicate {
     public final DocumentationCardLayout cardLayout;
 
     public SelectedItemFilter(DocumentationCardLayout cardLayout) {

@@ -6,7 +6,7 @@ import com.norsatix.ceandroid.ui.uicomponent.documentation.view.QuestionSecondSi
 
 import app.documentation.QuestionResponse;
 
-public final class SignatureInputUpdater implements pe.e2.t {
+public final class SignatureInputUpdater implements androidx.lifecycle.Observer {
     public final QuestionSecondSignatureInputView signatureInputView;
 
     public SignatureInputUpdater(QuestionSecondSignatureInputView signatureInputView) {
@@ -14,7 +14,7 @@ public final class SignatureInputUpdater implements pe.e2.t {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         QuestionResponse response = (QuestionResponse) obj;
         // Empty text is stored as null rather than as an empty string.
         if (response != null && !TextUtils.isEmpty(response.getTextValue())) {
@@ -23,6 +23,6 @@ public final class SignatureInputUpdater implements pe.e2.t {
             signatureInputView.model.setSecondInputText(null);
         }
         // The shared model is published on every change.
-        signatureInputView.inputLiveData.k(signatureInputView.model);
+        signatureInputView.inputLiveData.postValue(signatureInputView.model);
     }
 }

@@ -1,12 +1,12 @@
 package pe.calsato;
 
-import pe.l3.i;
+import com.annimon.stream.function.Predicate;
 import filters.tasks.InstructionInfo;
 
 /**
  * Matches only service tasks that are currently due.
  */
-public final class ActiveTaskFilter implements i {
+public final class ActiveTaskFilter implements Predicate {
 
     /** ActiveTaskFilter is a singleton. */
     public static final ActiveTaskFilter INSTANCE = new ActiveTaskFilter();

@@ -5,7 +5,7 @@ import pe.synevia.ServiceTask;
 /**
  * Unchecked cast, applied in getSubtasks after IsSubtaskFilter has kept only ServiceTask items.
  */
-public final class CastToSubtaskFunction implements pe.l3.c {
+public final class CastToSubtaskFunction implements com.annimon.stream.function.Function {
 
     public static final CastToSubtaskFunction INSTANCE = new CastToSubtaskFunction();
 

@@ -6,7 +6,7 @@ import pe.bribeno.MedicationTask;
  * Unchecked cast to MedicationTask. It is applied after the isMedication filter in
  * findFirstSchedule.
  */
-public final class CastToTaskFunction implements pe.l3.c {
+public final class CastToTaskFunction implements com.annimon.stream.function.Function {
 
     public static final CastToTaskFunction INSTANCE = new CastToTaskFunction();
 

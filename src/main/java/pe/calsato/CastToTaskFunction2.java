@@ -5,7 +5,7 @@ import pe.bribeno.MedicationTask;
 /**
  * Unchecked cast to MedicationTask. It is applied after the isMedication filter in isAllCompleted.
  */
-public final class CastToTaskFunction2 implements pe.l3.c {
+public final class CastToTaskFunction2 implements com.annimon.stream.function.Function {
 
     public static final CastToTaskFunction2 INSTANCE = new CastToTaskFunction2();
 

@@ -5,7 +5,7 @@ import pe.bribeno.MedicationTask;
 /**
  * Unchecked cast to MedicationTask. It is applied after the isMedication filter in getTasks.
  */
-public final class CastToTaskFunction3 implements pe.l3.c {
+public final class CastToTaskFunction3 implements com.annimon.stream.function.Function {
 
     public static final CastToTaskFunction3 INSTANCE = new CastToTaskFunction3();
 

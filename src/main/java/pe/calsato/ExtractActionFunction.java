@@ -3,7 +3,7 @@ package pe.calsato;
 /**
  * Maps a SheetAction to its kind. Other inputs throw ClassCastException.
  */
-public final class ExtractActionFunction implements pe.l3.c {
+public final class ExtractActionFunction implements com.annimon.stream.function.Function {
 
     public static final ExtractActionFunction INSTANCE = new ExtractActionFunction();
 

@@ -1,12 +1,12 @@
 package pe.calsato;
 
-import pe.l3.i;
+import com.annimon.stream.function.Predicate;
 import pe.synevia.ServiceTask;
 
 /**
  * An instanceof check, so null and other types are rejected without throwing.
  */
-public final class IsSubtaskFilter implements i {
+public final class IsSubtaskFilter implements Predicate {
 
     /** IsSubtaskFilter is a singleton. */
     public static final IsSubtaskFilter INSTANCE = new IsSubtaskFilter();

@@ -1,12 +1,12 @@
 package pe.calsato;
 
-import pe.l3.i;
+import com.annimon.stream.function.Predicate;
 import filters.tasks.InstructionInfo;
 
 /**
  * Keeps tasks whose isDone is false.
  */
-public final class NotDoneFilter implements i {
+public final class NotDoneFilter implements Predicate {
 
     /** NotDoneFilter is a singleton. */
     public static final NotDoneFilter INSTANCE = new NotDoneFilter();

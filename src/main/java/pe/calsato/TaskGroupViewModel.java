@@ -19,7 +19,7 @@ import pe.valsarex.TerminologyLabels;
 import pe.detail.DetailTask;
 import pe.i1.a;
 import pe.k3.k;
-import pe.l3.i;
+import com.annimon.stream.function.Predicate;
 import filters.listeners.ItemLabelProvider;
 import pe.bribeno.MedicationTask;
 import pe.synevia.Details;
@@ -159,10 +159,10 @@ public class TaskGroupViewModel implements ItemLabelProvider, Serializable {
      * Returns the medication tasks in the group's task order.
      */
     public List<MedicationTask> getTasks() {
-        pe.k3.o stream = pe.k3.o.h(this.group.tasks);
-        i medicationFilter = (i<InstructionInfo>) InstructionInfo::isMedication;
-        pe.o3.d medications = new pe.o3.d<>(stream.a, medicationFilter);
-        Iterator iterator = new pe.o3.f<>(medications, CastToTaskFunction3.INSTANCE);
+        pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.of(this.group.tasks);
+        Predicate medicationFilter = (Predicate<InstructionInfo>) InstructionInfo::isMedication;
+        com.annimon.stream.operator.ObjFilter medications = new com.annimon.stream.operator.ObjFilter<>(stream.iterator, medicationFilter);
+        Iterator iterator = new com.annimon.stream.operator.ObjMap<>(medications, CastToTaskFunction3.INSTANCE);
         ArrayList list = new ArrayList<>();
         while (iterator.hasNext()) {
             list.add(iterator.next());
@@ -174,20 +174,20 @@ public class TaskGroupViewModel implements ItemLabelProvider, Serializable {
      * Returns null when no medication task is completed.
      */
     public TaskSchedule findFirstSchedule() {
-        pe.k3.o stream = pe.k3.o.h(group.tasks);
-        i medicationFilter = (i<InstructionInfo>) InstructionInfo::isMedication;
-        pe.o3.d medications = new pe.o3.d<>(stream.a, medicationFilter);
-        pe.o3.f mapped = new pe.o3.f<>(medications, CastToTaskFunction.INSTANCE);
-        i completedFilter = (i<MedicationTask>) MedicationTask::isCompleted;
-        pe.o3.d completed = new pe.o3.d<>(mapped, completedFilter);
-        pe.l3.c dateKey = (pe.l3.c<MedicationTask, s>) MedicationTask::getDateTime;
+        pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.of(group.tasks);
+        Predicate medicationFilter = (Predicate<InstructionInfo>) InstructionInfo::isMedication;
+        com.annimon.stream.operator.ObjFilter medications = new com.annimon.stream.operator.ObjFilter<>(stream.iterator, medicationFilter);
+        com.annimon.stream.operator.ObjMap mapped = new com.annimon.stream.operator.ObjMap<>(medications, CastToTaskFunction.INSTANCE);
+        Predicate completedFilter = (Predicate<MedicationTask>) MedicationTask::isCompleted;
+        com.annimon.stream.operator.ObjFilter completed = new com.annimon.stream.operator.ObjFilter<>(mapped, completedFilter);
+        com.annimon.stream.function.Function dateKey = (com.annimon.stream.function.Function<MedicationTask, s>) MedicationTask::getDateTime;
         Objects.requireNonNull(dateKey);
         pe.k3.m byDate = new pe.k3.m<>(new k(dateKey));
         // earliest completed medication task by date
-        pe.k3.n earliest = new pe.k3.o<>(null, new pe.o3.h(completed, byDate)).e();
+        pe.stream.Optional earliest = new pe.stream.IteratorWrapper<>(null, new com.annimon.stream.operator.ObjSorted(completed, byDate)).e();
 
-        if (earliest.c()) {
-            return ((MedicationTask) earliest.a()).getOriginalSchedule();
+        if (earliest.isPresent()) {
+            return ((MedicationTask) earliest.get()).getOriginalSchedule();
         }
         return null;
     }
@@ -240,9 +240,9 @@ public class TaskGroupViewModel implements ItemLabelProvider, Serializable {
      * Keeps only ServiceTask instances, in task order.
      */
     public List<ServiceTask> getSubtasks() {
-        pe.k3.o stream = pe.k3.o.h(group.tasks);
-        pe.o3.d subtasks = new pe.o3.d<>(stream.a, IsSubtaskFilter.INSTANCE);
-        Iterator iterator = new pe.o3.f<>(subtasks, CastToSubtaskFunction.INSTANCE);
+        pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.of(group.tasks);
+        com.annimon.stream.operator.ObjFilter subtasks = new com.annimon.stream.operator.ObjFilter<>(stream.iterator, IsSubtaskFilter.INSTANCE);
+        Iterator iterator = new com.annimon.stream.operator.ObjMap<>(subtasks, CastToSubtaskFunction.INSTANCE);
         ArrayList list = new ArrayList<>();
         while (iterator.hasNext()) {
             list.add(iterator.next());
@@ -292,14 +292,14 @@ public class TaskGroupViewModel implements ItemLabelProvider, Serializable {
      * True when at least one task is a due service task.
      */
     public boolean hasDueItems() {
-        return pe.k3.o.h(this.group.tasks).g(ActiveTaskFilter.INSTANCE, 0);
+        return pe.stream.IteratorWrapper.of(this.group.tasks).match(ActiveTaskFilter.INSTANCE, 0);
     }
 
     public boolean isAllCompleted() {
-        pe.k3.o stream = pe.k3.o.h(this.group.tasks);
-        i medicationFilter = (i<InstructionInfo>) InstructionInfo::isMedication;
-        pe.o3.d medications = new pe.o3.d<>(stream.a, medicationFilter);
-        Iterator iterator = new pe.o3.f<>(medications, CastToTaskFunction2.INSTANCE);
+        pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.of(this.group.tasks);
+        Predicate medicationFilter = (Predicate<InstructionInfo>) InstructionInfo::isMedication;
+        com.annimon.stream.operator.ObjFilter medications = new com.annimon.stream.operator.ObjFilter<>(stream.iterator, medicationFilter);
+        Iterator iterator = new com.annimon.stream.operator.ObjMap<>(medications, CastToTaskFunction2.INSTANCE);
 
         // true as soon as one medication task is completed
         while (iterator.hasNext()) {

@@ -53,7 +53,7 @@ public class PageRepository extends ViewModel {
         if (pageId.isPresent()) {
             return Optional.ofNullable(this.pages.get(pageId.get()));
         } else {
-            return (Optional<Details>) Optional.empty();
+            return Optional.empty();
         }
     }
 }

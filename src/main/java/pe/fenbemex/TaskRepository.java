@@ -16,7 +16,7 @@ import filters.api2.ErrorPayloadHandler;
 import filters.api2.ErrorResponseHandler;
 import filters.api2.RetrievalController;
 import pe.valsarex.AssignmentState;
-import pe.calendar.CalendarDate;
+import org.threeten.bp.LocalDate;
 import pe.calnovan.DateTimes;
 import retrofit2.Response;
 import pe.network.BaseResponse;
@@ -112,7 +112,7 @@ public class TaskRepository implements Serializable {
              */
             public class TaskListParams {
                 public Integer facilityId;
-                public CalendarDate taskStatus;
+                public LocalDate taskStatus;
                 public Integer shiftId;
                 public Integer positionId;
                 public Integer assignmentId;

@@ -67,7 +67,7 @@ public class StaffAssignment extends BooleanFlagHolder implements PickListItem<I
      */
     public Map<Integer, AdminRecord> getAdminRecordMap() {
         if(this.adminRecordMap == null) {
-            this.adminRecordMap = Stream.of(ResidentManager.INSTANCE.data.adminRecordSource.getAdminRecords()).a(Collectors.toMap(AdminRecord::getAdminRecordId, AdminRecordFunction.INSTANCE));
+            this.adminRecordMap = Stream.of(ResidentManager.INSTANCE.data.adminRecordSource.getAdminRecords()).collect(Collectors.toMap(AdminRecord::getAdminRecordId, AdminRecordFunction.INSTANCE));
         }
 
         return this.adminRecordMap;

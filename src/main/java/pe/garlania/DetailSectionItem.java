@@ -30,7 +30,7 @@ public class DetailSectionItem implements ItemLabelProvider {
     }
 
     @Override
-    public Comparable getKey() {
+    public Comparable getSortKey() {
         // The key is the section index, so items order as ORDER_SUMMARY first and
         // SUPPLEMENTARY_DOCUMENTATION last.
         return Integer.valueOf(this.index);

@@ -26,7 +26,7 @@ public class DispensedOrderItem implements ItemLabelProvider {
      * The key is the pharmacy order id.
      */
     @Override
-    public Comparable getKey() {
+    public Comparable getSortKey() {
         return this.order.getOrderId();
     }
 

@@ -13,7 +13,7 @@ import filters.medication.DrugProductInfo;
 import filters.medication.MedicationTask;
 import filters.observable.ModelList;
 import filters.observable.ModelListImpl;
-import pe.prirevex.DrugPackagesRequest;
+import pe.prirevex.OrderQueries.DrugPackagesRequest;
 import pe.uiutil.ViewUtils;
 
 /**

@@ -2,8 +2,8 @@ package pe.garlania;
 
 import java.util.Objects;
 
-import pe.prirevex.LaboratoryTasksRequest;
-import pe.prirevex.OrderQueryBuilder;
+import pe.prirevex.OrderQueries.LaboratoryTasksRequest;
+import pe.prirevex.OrderQueries.OrderQueryBuilder;
 
 /**
  * Queued by enqueueFetches; the result arrives through

@@ -9,13 +9,13 @@ import java.util.Objects;
 import pe.taltevo.DocumentationItem;
 import com.annimon.stream.function.Predicate;
 import pe.evnovel.FilterIterator;
-import pe.livedata.BaseRepository;
+import androidx.lifecycle.ViewModel;
 import pe.lifecycle.LiveData2;
 import filters.medication.MedicationOrder;
 import filters.medication.OrderBodySite;
 import filters.iteration.ListSource;
 
-public class MedPassDetailViewModel extends BaseRepository {
+public class MedPassDetailViewModel extends ViewModel {
     public MedicationOrder.BodySiteType filter;
     public DocumentationItem selection;
 

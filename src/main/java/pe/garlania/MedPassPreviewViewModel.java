@@ -24,9 +24,9 @@ import pe.torvoza.ResidentManager;
 import filters.medication.AdministrationCode;
 import filters.medication.DoseQuantity;
 import filters.medication.OrderBodySite;
-import pe.garlania.OrderRequests;
-import pe.garlania.ProgressNotes;
-import pe.records.BehaviorRecords;
+import pe.prirevex.OrderQueries;
+import pe.prirevex.ProgressNoteQueries;
+import filters.api.ServiceDocumentationRequests;
 import pe.stream.IteratorWrapper;
 import pe.stream.OptionalValue;
 import pe.fenbemex.TaskRepository;
@@ -229,7 +229,7 @@ public class MedPassPreviewViewModel extends AsyncTaskRunner {
      * cancelable config are ignored, and such responses do not count down the latch.
      */
     @pe.obvara.EventSubscriber(threadMode = ThreadMode.ASYNC)
-    public void onEventGetOrderAdministrationBodySites(OrderRequests.BodySitesRequest.BodySitesResponse response) {
+    public void onEventGetOrderAdministrationBodySites(OrderQueries.BodySitesRequest.BodySitesResponse response) {
 
         if (!response.isFor(
                 getCancelable()
@@ -251,7 +251,7 @@ public class MedPassPreviewViewModel extends AsyncTaskRunner {
 
     @pe.obvara.EventSubscriber(threadMode = ThreadMode.ASYNC)
     public void onEventGetServiceDocumentationListLinkedToOrderAdministration(
-            OrderRequests.ServiceDocumentationsRequest.ServiceDocumentationsResponse response
+            OrderQueries.ServiceDocumentationsRequest.ServiceDocumentationsResponse response
     ) {
         if (!response.isFor(
                 getCancelable()
@@ -269,7 +269,7 @@ public class MedPassPreviewViewModel extends AsyncTaskRunner {
 
     @pe.obvara.EventSubscriber(threadMode = ThreadMode.ASYNC)
     public void onEventGetLinkBehaviorRecords(
-            BehaviorRecords.LinkRequest.BehaviorServiceDocumentationResponse response
+            ServiceDocumentationRequests.BehaviorServiceDocumentationRequest.BehaviorServiceDocumentationResponse response
     ) {
         //check if request is cancelled
         if (!response.isFor(
@@ -302,7 +302,7 @@ public class MedPassPreviewViewModel extends AsyncTaskRunner {
     }
 
     @pe.obvara.EventSubscriber(threadMode = ThreadMode.ASYNC)
-    public void onEventGetProgressNote(ProgressNotes.ProgressNoteRequest.ProgressNoteResponse response) {
+    public void onEventGetProgressNote(ProgressNoteQueries.ProgressNoteRequest.ProgressNoteResponse response) {
         //check if request is cancelled
         if (!response.isFor(
                 getCancelable()

@@ -21,13 +21,13 @@ import pe.w5.PageType;
 import filters.model.AuthenticationType;
 import filters.batch.BatchResponse;
 import filters.batch.BatchSubResponse;
-import pe.lifecycle.BaseRepository;
+import androidx.lifecycle.ViewModel;
 import pe.torvoza.ResidentManager;
 import filters.medication.AdministrationCode;
 import filters.medication.MedicationTask;
 import filters.medication.Task2;
 import pe.selritix.Resident;
-import pe.rendarix.SignatureRequire;
+import filters.signature.SignatureRequest;
 import pe.stream.IteratorWrapper;
 import pe.stream.OptionalValue;
 import pe.time.DateFormatter;
@@ -41,7 +41,7 @@ import pe.pelronix.Vitals;
  * Med pass state: pending answers keyed by task key, loaded administration records, and
  * administrations cached by lower-case name.
  */
-public class MedPassViewModel extends BaseRepository {
+public class MedPassViewModel extends ViewModel {
 
     public pe.lifecycle.LiveData2<List<MedicationTask>> progressNoteRecords = new pe.lifecycle.LiveData2<>();
     public pe.lifecycle.LiveData2<List<MedicationTask>> pendingRecords = new pe.lifecycle.LiveData2<>();
@@ -57,13 +57,22 @@ public class MedPassViewModel extends BaseRepository {
     public OptionalValue<pe.synevia.Details> details;
     public pe.lifecycle.LiveData2<Map<String, filters.medication.MedicationTask>> pendingLiveData;
     public Map<String, filters.medication.MedicationTask> pendingByKey;
-    public pe.lifecycle.LiveData2<pe.model.RecordSelection> selectedRecordLiveData;
+    public pe.lifecycle.LiveData2<filters.medication.ObservationFollowUp> selectedRecordLiveData;
     public Map<String, app.documentation.QuestionResponse> cachedLinkMap;
     public Map<String, Vitals> cachedAdministrations;
     public pe.lifecycle.LiveData2<List<Vitals>> administrationsLiveData;
     public final Map<Long, filters.medication.OrderAdministration> recordsById = new HashMap<>();
 
     public Map<String, Map<String, String>> headerCache;
+
+    /** The follow-up tab's lists; the med pass screen gives each task fresh ones. */
+    public pe.lifecycle.LiveData2<List<MedicationTask>> administrations = new pe.lifecycle.LiveData2<>();
+    public pe.lifecycle.LiveData2<List<MedicationTask>> followUpOrders = new pe.lifecycle.LiveData2<>();
+    /** Set when answers or administrations differ from what was loaded; back then asks first. */
+    public boolean observationsChanged;
+    public boolean administrationsChanged;
+    /** Set after a failed bundle, so the retry sends every pending task again. */
+    public boolean includeAllOnRetry;
     public Runnable onRetry = NoOpRunnable.INSTANCE;
 
     public boolean showDialogs = true;
@@ -89,7 +98,7 @@ public class MedPassViewModel extends BaseRepository {
      * PROGRESS_NOTE applies only when the org method is password or two-factor and the pending
      * tasks pass the HasPlanFilter check. Null means no signature is needed.
      */
-    public SignatureRequire.SignatureRequirement getProgressNoteType() {
+    public SignatureRequest.SignatureRequirement getProgressNoteType() {
         final String signType = ResidentManager.INSTANCE.filterState
                 .instance.getUserSettings()
                 .getSignatureMethod();
@@ -98,7 +107,7 @@ public class MedPassViewModel extends BaseRepository {
         if (AuthenticationType.PASSWORD.getValue()
                 .equalsIgnoreCase(signType) || AuthenticationType.TWO_FACTOR.getValue()
                 .equalsIgnoreCase(signType)) {
-            return SignatureRequire.SignatureRequirement.ORDER_ADMINISTRATION;
+            return SignatureRequest.SignatureRequirement.ORDER_ADMINISTRATION;
         }
 
         String unitSignType = ResidentManager.INSTANCE.filterState
@@ -114,7 +123,7 @@ public class MedPassViewModel extends BaseRepository {
                 isMultiEntry && IteratorWrapper.of(pendingByKey.values())
                         .matches(HasPlanFilter.INSTANCE, 0)
         ) {
-            return SignatureRequire.SignatureRequirement.PROGRESS_NOTE;
+            return SignatureRequest.SignatureRequirement.PROGRESS_NOTE;
         }
 
         //  by default, no progress note signature is required
@@ -302,14 +311,14 @@ public class MedPassViewModel extends BaseRepository {
 
         if (displayClose) {
             positiveStr = R.string.med_pass_post_error_dialog_ok;
-            positive = OkClickListener.INSTANCE;
+            positive = DismissClickListener.INSTANCE;
         } else {
             builder.setNegativeButton(R.string.med_pass_post_error_dialog_cancel,
-                    CancelClickListener.INSTANCE
+                    DismissOnClickListener.INSTANCE
             );
 
             positiveStr = R.string.med_pass_post_error_dialog_retry;
-            positive = new RetryClickListener(action);
+            positive = new RunAndDismissListener(action);
         }
 
         builder.setPositiveButton(positiveStr, positive)
@@ -375,6 +384,13 @@ public class MedPassViewModel extends BaseRepository {
         //  immediately notify that the
         //  pending items dictionary has been modified
         pendingLiveData.postValue(pendingByKey);
+    }
+
+    /**
+     * Caches one reading under its lower-case name; administrationsLiveData is not posted.
+     */
+    public void putVital(Vitals vital) {
+        cachedAdministrations.put(vital.getName().toLowerCase(Locale.ENGLISH), vital);
     }
 
     /**

@@ -1,7 +1,7 @@
 package pe.garlania;
 
 import filters.api2.AsyncTaskRunner;
-import pe.garlania.OrderRequests;
+import pe.prirevex.OrderQueries;
 
 /**
  * Issues the order query with the owner's cancelable config, so the response is tied to that
@@ -15,16 +15,16 @@ public final class OrderFetchTask
 
         AsyncTaskRunner viewModel = owner;
 
-        OrderRequests.OrderQueryBuilder.OrderQueryParams p = request;
+        OrderQueries.OrderQueryBuilder.OrderQueryParams p = request;
 
         // The request is built and executed on each run.
-        new OrderRequests.OrderQueryRequest(p).withConfig(viewModel.getCancelable().config).execute();
+        new OrderQueries.OrderTasksRequest(p).withConfig(viewModel.getCancelable().config).execute();
     }
 
     public final OrderTaskViewModel owner;
-    public final OrderRequests.OrderQueryBuilder.OrderQueryParams request;
+    public final OrderQueries.OrderQueryBuilder.OrderQueryParams request;
 
-    public OrderFetchTask(OrderTaskViewModel owner, OrderRequests.OrderQueryBuilder.OrderQueryParams request) {
+    public OrderFetchTask(OrderTaskViewModel owner, OrderQueries.OrderQueryBuilder.OrderQueryParams request) {
         this.owner = owner;
         this.request = request;
     }

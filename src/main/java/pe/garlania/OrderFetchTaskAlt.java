@@ -1,7 +1,7 @@
 package pe.garlania;
 
 import filters.api2.AsyncTaskRunner;
-import pe.garlania.OrderRequests;
+import pe.prirevex.OrderQueries;
 
 public final class OrderFetchTaskAlt implements Runnable {
     @Override
@@ -9,15 +9,15 @@ public final class OrderFetchTaskAlt implements Runnable {
 
         AsyncTaskRunner viewModel = owner;
 
-        OrderRequests.OrderQueryBuilder.OrderQueryParams p = request;
+        OrderQueries.OrderQueryBuilder.OrderQueryParams p = request;
 
-        new OrderRequests.OrderQueryRequest(p).withConfig(viewModel.getCancelable().config).execute();
+        new OrderQueries.OrderTasksRequest(p).withConfig(viewModel.getCancelable().config).execute();
     }
 
     public final OrderTaskViewModel owner;
-    public final OrderRequests.OrderQueryBuilder.OrderQueryParams request;
+    public final OrderQueries.OrderQueryBuilder.OrderQueryParams request;
 
-    public OrderFetchTaskAlt(OrderTaskViewModel owner, OrderRequests.OrderQueryBuilder.OrderQueryParams request) {
+    public OrderFetchTaskAlt(OrderTaskViewModel owner, OrderQueries.OrderQueryBuilder.OrderQueryParams request) {
         this.owner = owner;
         this.request = request;
     }

@@ -2,8 +2,8 @@ package pe.garlania;
 
 import java.util.Objects;
 
-import pe.prirevex.OrderQueryBuilder;
-import pe.prirevex.SupplementTasksRequest;
+import pe.prirevex.OrderQueries.OrderQueryBuilder;
+import pe.prirevex.OrderQueries.SupplementTasksRequest;
 
 /**
  * Queued by enqueueFetches; the result arrives through

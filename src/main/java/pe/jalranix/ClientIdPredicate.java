@@ -9,7 +9,7 @@ import filters.tasks.InstructionInfo;
  * Compares with Objects.equals, so a null id matches only a null client id. A flag that is not
  * Details throws ClassCastException.
  */
-public final class ClientIdPredicate implements pe.l3.i<InstructionInfo> {
+public final class ClientIdPredicate implements com.annimon.stream.function.Predicate<InstructionInfo> {
 
     public final Integer clientId;
 

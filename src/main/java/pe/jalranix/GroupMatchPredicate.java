@@ -8,7 +8,7 @@ import filters.medication.MedicationTask;
  * Keeps medication tasks belonging to the grouped list's selected resident, read at each test
  * rather than at construction.
  */
-public final class GroupMatchPredicate implements pe.l3.i<MedicationTask> {
+public final class GroupMatchPredicate implements com.annimon.stream.function.Predicate<MedicationTask> {
 
     public final GroupedTaskListFragment fragment;
 

@@ -17,7 +17,7 @@ import pe.calnovan.AppUtils;
  * Handles the medication tasks loaded for the grouped task list and starts a med pass for its
  * selected resident.
  */
-public final class GroupedTasksCallback implements pe.e2.t {
+public final class GroupedTasksCallback implements androidx.lifecycle.Observer {
 
     public final GroupedTaskListFragment fragment;
 
@@ -26,7 +26,7 @@ public final class GroupedTasksCallback implements pe.e2.t {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         // Null or empty input launches nothing; progress is dismissed either way.
         List<MedicationTask> tasks = (List<MedicationTask>) o;
         fragment.activity.dismissProgress();
@@ -44,8 +44,8 @@ public final class GroupedTasksCallback implements pe.e2.t {
             // For a PRN schedule only med pass tasks belonging to the selected resident are kept;
             // deferred tasks are not filtered.
             if (fragment.selectedResident.getSchedule().getType() == TaskSchedule.ScheduleType.PRN) {
-                Iterator<MedicationTask> filtered = new pe.o3.d<>(
-                        new pe.n3.a<>(medPassTasks),
+                Iterator<MedicationTask> filtered = new com.annimon.stream.operator.ObjFilter<>(
+                        new filters.iteration.ListSource<>(medPassTasks),
                         new GroupMatchPredicate(fragment)
                 );
 

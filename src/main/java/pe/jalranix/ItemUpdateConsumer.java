@@ -8,7 +8,7 @@ import pe.view.ViewUtils2;
 /**
  * Applies the chosen option to a task and updates its row at the given position.
  */
-public final class ItemUpdateConsumer implements pe.l3.b<Integer> {
+public final class ItemUpdateConsumer implements com.annimon.stream.function.Consumer<Integer> {
 
     public final GroupedTaskListFragment fragment;
     public final Task task;

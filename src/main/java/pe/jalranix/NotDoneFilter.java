@@ -5,7 +5,7 @@ import filters.tasks.InstructionInfo;
 /**
  * Passes only items that are not done; one shared stateless instance.
  */
-public final class NotDoneFilter implements pe.l3.i<InstructionInfo> {
+public final class NotDoneFilter implements com.annimon.stream.function.Predicate<InstructionInfo> {
 
     public static final NotDoneFilter INSTANCE = new NotDoneFilter();
 

@@ -8,9 +8,9 @@ import com.norsatix.ceandroid.ui.documentation.ApplyToAllFragment;
 import com.norsatix.ceandroid.ui.todo.GroupedTaskListFragment;
 
 import pe.garlavio.FragmentArgs;
-import pe.constants.ExtraKeys;
+import pe.solrovan.StringIds;
 import pe.constants.RequestCodes;
-import pe.intents.IntentBundles;
+import filters.helpers.StringUtils;
 
 public final class OpenApplyToAllRunnable implements Runnable {
     public final GroupedTaskListFragment fragment;
@@ -26,9 +26,9 @@ public final class OpenApplyToAllRunnable implements Runnable {
         // GROUP_BY_RESIDENT mode as serializable extras.
         final Intent intent = new Intent(fragment.getActivity(), CEContainerActivity.class);
         final Bundle extras;
-        extras = IntentBundles.createBundle(intent, "extra_fragment_class", ApplyToAllFragment.class);
-        extras.putSerializable(ExtraKeys.GROUP, fragment.viewModel.group);
-        extras.putSerializable(ExtraKeys.MODE, ApplyToAllFragment.ApplyMode.GROUP_BY_RESIDENT);
+        extras = StringUtils.createBundle(intent, "extra_fragment_class", ApplyToAllFragment.class);
+        extras.putSerializable(StringIds.TASK_GROUP, fragment.viewModel.group);
+        extras.putSerializable(StringIds.APPLY_MODE, ApplyToAllFragment.ApplyMode.GROUP_BY_RESIDENT);
         // The bundle goes into the intent only after both extras are set.
         FragmentArgs.putArgsInIntent(intent, extras);
         // Uses the APPLY_TO_ALL request code, so the returned result can be matched to this

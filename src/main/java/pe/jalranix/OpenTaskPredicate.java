@@ -5,7 +5,7 @@ import pe.bribeno.Task;
 /**
  * Passes only tasks that are not complete.
  */
-public final class OpenTaskPredicate implements pe.l3.i<Task> {
+public final class OpenTaskPredicate implements com.annimon.stream.function.Predicate<Task> {
 
     public static final OpenTaskPredicate INSTANCE = new OpenTaskPredicate();
 

@@ -8,7 +8,7 @@ import pe.synevia.ServiceTask;
  * Returns its input unchanged after a cast to ServiceTask, so any other type throws
  * ClassCastException.
  */
-public final class PassThroughMapper implements pe.l3.c {
+public final class PassThroughMapper implements com.annimon.stream.function.Function {
     public static final PassThroughMapper INSTANCE = new PassThroughMapper();
 
     @Override

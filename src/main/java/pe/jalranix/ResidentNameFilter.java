@@ -8,7 +8,7 @@ import app.documentation.ServiceDocumentation;
  * Keeps documentation whose service task id matches the selected task's name, ignoring case.
  * Requires a selected task and a non-null id.
  */
-public final class ResidentNameFilter implements pe.l3.i {
+public final class ResidentNameFilter implements com.annimon.stream.function.Predicate {
 
     public final GroupedTaskListFragment fragment;
 

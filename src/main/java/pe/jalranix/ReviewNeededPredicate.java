@@ -5,7 +5,7 @@ import filters.tasks.InstructionInfo;
 /**
  * Passes items whose flag holder reports that a review is needed.
  */
-public final class ReviewNeededPredicate implements pe.l3.i<InstructionInfo> {
+public final class ReviewNeededPredicate implements com.annimon.stream.function.Predicate<InstructionInfo> {
 
     public static final ReviewNeededPredicate INSTANCE = new ReviewNeededPredicate();
 

@@ -9,7 +9,7 @@ import filters.tasks.TaskGroup;
  * Wraps one item in its own SINGLE group; the backing list is immutable and holds exactly that
  * item.
  */
-public final class SingleTaskMapper implements pe.l3.c<InstructionInfo, TaskGroup> {
+public final class SingleTaskMapper implements com.annimon.stream.function.Function<InstructionInfo, TaskGroup> {
 
     public static final SingleTaskMapper INSTANCE = new SingleTaskMapper();
 

@@ -6,7 +6,7 @@ import filters.tasks.InstructionInfo;
 /**
  * Input must be a Task instance; anything else throws ClassCastException.
  */
-public final class TaskCastMapper implements pe.l3.c<InstructionInfo, Task> {
+public final class TaskCastMapper implements com.annimon.stream.function.Function<InstructionInfo, Task> {
 
     public static final TaskCastMapper INSTANCE = new TaskCastMapper();
 

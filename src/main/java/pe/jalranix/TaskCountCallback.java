@@ -19,7 +19,7 @@ import pe.calnovan.DateTimes;
 /**
  * Shows the loaded groups, counts their pending tasks and reports any pending retries.
  */
-public final class TaskCountCallback implements pe.e2.t {
+public final class TaskCountCallback implements androidx.lifecycle.Observer {
 
     public final TodoFragment fragment;
 
@@ -28,7 +28,7 @@ public final class TaskCountCallback implements pe.e2.t {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         List<TaskGroupViewModel> groups = (List<TaskGroupViewModel>) o;
         fragment.getOwner().loadingState.f(new LoadingEvent(false));
         fragment.setProgress(2);
@@ -44,8 +44,8 @@ public final class TaskCountCallback implements pe.e2.t {
             int groupTotal = 0;
             if (group != null) {
                 // count the tasks of the group that pass the pending filter
-                pe.k3.o<InstructionInfo> stream = pe.k3.o.h(group.tasks);
-                Iterator<InstructionInfo> pending = new pe.o3.d<>(stream.a, PendingTaskFilter.INSTANCE);
+                pe.stream.IteratorWrapper<InstructionInfo> stream = pe.stream.IteratorWrapper.of(group.tasks);
+                Iterator<InstructionInfo> pending = new com.annimon.stream.operator.ObjFilter<>(stream.iterator, PendingTaskFilter.INSTANCE);
                 List<InstructionInfo> pendingTasks = new ArrayList<>();
                 while (pending.hasNext()) {
                     pendingTasks.add(pending.next());

@@ -6,7 +6,7 @@ import pe.bribeno.Task;
 /**
  * Keeps medication tasks that belong to the task given at construction.
  */
-public final class TaskMatchPredicate implements pe.l3.i<MedicationTask> {
+public final class TaskMatchPredicate implements com.annimon.stream.function.Predicate<MedicationTask> {
 
     public final Task task;
 

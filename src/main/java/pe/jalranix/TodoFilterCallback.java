@@ -15,7 +15,7 @@ import pe.calnovan.AppUtils;
 /**
  * Records the filter choice and schedules a regroup of the received items off the UI thread.
  */
-public final class TodoFilterCallback implements pe.e2.t {
+public final class TodoFilterCallback implements androidx.lifecycle.Observer {
 
     public final TodoFragment fragment;
 
@@ -24,7 +24,7 @@ public final class TodoFilterCallback implements pe.e2.t {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         TodoFragment fragment = this.fragment;
         List<InstructionInfo> otherTasks = (List<InstructionInfo>) o;
 

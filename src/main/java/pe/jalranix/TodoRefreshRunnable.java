@@ -44,14 +44,14 @@ public final class TodoRefreshRunnable implements Runnable {
         List<TaskGroup> groupedTasks;
 
         // apply pending changes of open, active tasks
-        Iterator<InstructionInfo> open = new pe.o3.d<>(
-                new pe.n3.a<>(tasks),
-                (pe.l3.i<InstructionInfo>) InstructionInfo::isOpen
+        Iterator<InstructionInfo> open = new com.annimon.stream.operator.ObjFilter<>(
+                new filters.iteration.ListSource<>(tasks),
+                (com.annimon.stream.function.Predicate<InstructionInfo>) InstructionInfo::isOpen
         );
 
-        Iterator<Task> tasksIter = new pe.o3.d<>(
-                new pe.o3.f<>(open, TaskGroupListFunction.INSTANCE),
-                (pe.l3.i<Task>) Task::isActive
+        Iterator<Task> tasksIter = new com.annimon.stream.operator.ObjFilter<>(
+                new com.annimon.stream.operator.ObjMap<>(open, TaskGroupListFunction.INSTANCE),
+                (com.annimon.stream.function.Predicate<Task>) Task::isActive
         );
 
         // Pending changes are applied before any grouping, so the filters and sorts below see the
@@ -61,10 +61,10 @@ public final class TodoRefreshRunnable implements Runnable {
         }
 
         // handle TASKS group
-        pe.n3.b<InstructionInfo> groupTasksIter = new pe.o3.h<>(
-                new pe.o3.d<>(
-                        new pe.o3.d<>(
-                                new pe.n3.a<>(tasks),
+        java.util.Iterator<InstructionInfo> groupTasksIter = new com.annimon.stream.operator.ObjSorted<>(
+                new com.annimon.stream.operator.ObjFilter<>(
+                        new com.annimon.stream.operator.ObjFilter<>(
+                                new filters.iteration.ListSource<>(tasks),
                                 NotDoneFilter.INSTANCE
                         ),
                         ScheduledRangePredicate.INSTANCE
@@ -83,10 +83,10 @@ public final class TodoRefreshRunnable implements Runnable {
         );
 
         // Handle HOUSE group
-        groupTasksIter = new pe.o3.h<>(
-                new pe.o3.d<>(
-                        new pe.n3.a<>(tasks),
-                        (pe.l3.i<InstructionInfo>) InstructionInfo::isDone
+        groupTasksIter = new com.annimon.stream.operator.ObjSorted<>(
+                new com.annimon.stream.operator.ObjFilter<>(
+                        new filters.iteration.ListSource<>(tasks),
+                        (com.annimon.stream.function.Predicate<InstructionInfo>) InstructionInfo::isDone
                 ),
                 ResidentOrder.INSTANCE
         );
@@ -100,10 +100,10 @@ public final class TodoRefreshRunnable implements Runnable {
         groupedTasks.addAll(TaskGroup.groupTasks(itemsToGroup, TaskGroup.GroupType.HOUSE));
 
         // Handle RESIDENT group.
-        groupTasksIter = new pe.o3.h<>(
-                new pe.o3.d<>(
-                        new pe.o3.d<>(
-                                new pe.n3.a<>(tasks),
+        groupTasksIter = new com.annimon.stream.operator.ObjSorted<>(
+                new com.annimon.stream.operator.ObjFilter<>(
+                        new com.annimon.stream.operator.ObjFilter<>(
+                                new filters.iteration.ListSource<>(tasks),
                                 UnfinishedTaskPredicate.INSTANCE
                         ),
                         UnassignedPredicate.INSTANCE
@@ -120,8 +120,8 @@ public final class TodoRefreshRunnable implements Runnable {
         groupedTasks.addAll(TaskGroup.groupTasks(itemsToGroup, TaskGroup.GroupType.RESIDENTS));
 
         // Handle ordered items;
-        Iterator<InstructionInfo> ordered = new pe.o3.d<>(
-                new pe.n3.a<>(tasks),
+        Iterator<InstructionInfo> ordered = new com.annimon.stream.operator.ObjFilter<>(
+                new filters.iteration.ListSource<>(tasks),
                 UnassignedPredicate.INSTANCE
         );
 
@@ -133,9 +133,9 @@ public final class TodoRefreshRunnable implements Runnable {
         }
 
         // Create singleton groups for single tasks.
-        Iterator<TaskGroup> orderedItems = new pe.o3.f<>(
-                new pe.o3.d<>(
-                        new pe.n3.a<>(tasks),
+        Iterator<TaskGroup> orderedItems = new com.annimon.stream.operator.ObjMap<>(
+                new com.annimon.stream.operator.ObjFilter<>(
+                        new filters.iteration.ListSource<>(tasks),
                         SingleTaskPredicate.INSTANCE
                 ),
                 SingleTaskMapper.INSTANCE
@@ -146,14 +146,14 @@ public final class TodoRefreshRunnable implements Runnable {
         }
 
         // flush any state changes
-        Iterator<InstructionInfo> activeItems = new pe.o3.d<>(
-                new pe.o3.e<>(new pe.n3.a<>(groupedTasks), GroupTasksFunction.INSTANCE),
-                (pe.l3.i<InstructionInfo>) InstructionInfo::isActive
+        Iterator<InstructionInfo> activeItems = new com.annimon.stream.operator.ObjFilter<>(
+                new pe.o3.e<>(new filters.iteration.ListSource<>(groupedTasks), GroupTasksFunction.INSTANCE),
+                (com.annimon.stream.function.Predicate<InstructionInfo>) InstructionInfo::isActive
         );
 
         // Every active item taken from the groups must be a Task, or the cast throws
         // ClassCastException. Changes are saved only after all groups exist.
-        Iterator<Task> flushIterator = new pe.o3.f<>(
+        Iterator<Task> flushIterator = new com.annimon.stream.operator.ObjMap<>(
                 activeItems,
                 TaskCastMapper.INSTANCE
         );
@@ -165,9 +165,9 @@ public final class TodoRefreshRunnable implements Runnable {
         ArrayList<TaskGroupViewModel> viewModelGroups = new ArrayList<>();
         // Groups are collected in TASKS, HOUSE, RESIDENTS, single order, but the published order
         // comes from TaskGroupComparator.
-        Iterator<TaskGroupViewModel> viewModels = new pe.o3.f<>(
-                new pe.o3.h<>(
-                        new pe.n3.a<>(groupedTasks),
+        Iterator<TaskGroupViewModel> viewModels = new com.annimon.stream.operator.ObjMap<>(
+                new com.annimon.stream.operator.ObjSorted<>(
+                        new filters.iteration.ListSource<>(groupedTasks),
                         TaskGroupComparator.INSTANCE
                 ),
                 new WrappedItemMapper(fragment)

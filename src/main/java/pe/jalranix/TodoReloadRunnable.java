@@ -36,8 +36,8 @@ public final class TodoReloadRunnable implements Runnable {
 
         // Filter the task list if searching.
         if (ViewUtils2.isNotEmpty(fragment.searchText)) {
-            Iterator<InstructionInfo> filteredList = new pe.o3.d<>(
-                    new pe.n3.a<>(allTasks),
+            Iterator<InstructionInfo> filteredList = new com.annimon.stream.operator.ObjFilter<>(
+                    new filters.iteration.ListSource<>(allTasks),
                     new ResidentNameFilter(fragment)
             );
 

@@ -8,7 +8,7 @@ import filters.medication.MedicationTask;
  * Keeps medication tasks belonging to the fragment's selected resident, which is read at each
  * test.
  */
-public final class TodoTaskPredicate implements pe.l3.i<MedicationTask> {
+public final class TodoTaskPredicate implements com.annimon.stream.function.Predicate<MedicationTask> {
 
     public final TodoFragment fragment;
 

@@ -17,7 +17,7 @@ import pe.calnovan.AppUtils;
  * Handles the medication tasks loaded for the to-do screen and starts a med pass for the selected
  * resident.
  */
-public final class TodoTasksCallback implements pe.e2.t {
+public final class TodoTasksCallback implements androidx.lifecycle.Observer {
 
     public final TodoFragment fragment;
 
@@ -26,7 +26,7 @@ public final class TodoTasksCallback implements pe.e2.t {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         // Null or empty input launches nothing, but the progress indicator is still dismissed
         // first.
         List<MedicationTask> tasks = (List<MedicationTask>) o;
@@ -44,8 +44,8 @@ public final class TodoTasksCallback implements pe.e2.t {
             // For a PRN schedule only med pass tasks belonging to the selected resident are kept;
             // deferred tasks are never filtered.
             if (fragment.selectedResident.getSchedule().getType() == TaskSchedule.ScheduleType.PRN) {
-                Iterator<MedicationTask> filtered = new pe.o3.d<>(
-                        new pe.n3.a<>(medPassTasks),
+                Iterator<MedicationTask> filtered = new com.annimon.stream.operator.ObjFilter<>(
+                        new filters.iteration.ListSource<>(medPassTasks),
                         new TodoTaskPredicate(fragment)
                 );
 

@@ -5,7 +5,7 @@ import filters.tasks.InstructionInfo;
 /**
  * Passes only items that are not done; one shared stateless instance.
  */
-public final class UnfinishedTaskPredicate implements pe.l3.i<InstructionInfo> {
+public final class UnfinishedTaskPredicate implements com.annimon.stream.function.Predicate<InstructionInfo> {
 
     public static final UnfinishedTaskPredicate INSTANCE = new UnfinishedTaskPredicate();
 

@@ -9,7 +9,7 @@ import pe.calsato.TaskGroupViewModel;
  * Pairs each group with the resident bound at the time of mapping, so all groups from one refresh
  * share the same resident.
  */
-public final class WrappedItemMapper implements pe.l3.c<TaskGroup, TaskGroupViewModel> {
+public final class WrappedItemMapper implements com.annimon.stream.function.Function<TaskGroup, TaskGroupViewModel> {
 
     public final TodoFragment fragment;
 

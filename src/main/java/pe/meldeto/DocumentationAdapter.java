@@ -14,7 +14,7 @@ import java.util.Map;
 
 import pe.jalnenor.MedPassDocumentationCardBinding;
 import pe.taltevo.DocumentationItem;
-import pe.lifecycle.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 import app.documentation.QuestionResponse;
 import filters.helpers.StringUtils;
 
@@ -27,7 +27,7 @@ public class DocumentationAdapter extends RecyclerView.Adapter {
     public CEBaseActivity activity;
     public List<DocumentationItem> items = new ArrayList<>();
     public Map<String, QuestionResponse> documentCache = new HashMap<>();
-    public ObservableValue<Map<String, QuestionResponse>> documentCacheLiveData = new ObservableValue<>();
+    public MutableLiveData<Map<String, QuestionResponse>> documentCacheLiveData = new MutableLiveData<>();
 
     public DocumentationAdapter(CEBaseActivity activity) {
         this.activity = activity;

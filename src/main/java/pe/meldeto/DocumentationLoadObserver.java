@@ -1,10 +1,10 @@
 package pe.meldeto;
 
 import pe.taltevo.DocumentationItem;
-import pe.lifecycle.ValueObserver;
+import androidx.lifecycle.Observer;
 import app.documentation.QuestionResponse;
 
-public record DocumentationLoadObserver(DocumentationAdapter owner) implements ValueObserver {
+public record DocumentationLoadObserver(DocumentationAdapter owner) implements Observer {
     @Override
     public void onChanged(Object o) {
         // Null updates are ignored. A null response removes the key, so the cache holds only

@@ -3,13 +3,13 @@ package pe.meldeto;
 import java.util.Iterator;
 
 import filters.batch.BatchSubResponse;
-import pe.lifecycle.ValueObserver;
+import androidx.lifecycle.Observer;
 
 /**
  * Receives a bundle request id. It removes the first loaded task with that id and its title index,
  * then publishes the remaining count. Nothing changes when loadedTasks is empty.
  */
-public record FilterRemovalObserver(MedPassAdapter owner) implements ValueObserver {
+public record FilterRemovalObserver(MedPassAdapter owner) implements Observer {
     @Override
     public void onChanged(Object o) {
         String key = (String) o;

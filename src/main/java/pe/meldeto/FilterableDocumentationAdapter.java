@@ -21,7 +21,7 @@ import pe.jalnenor.MedPassDocumentationCardBinding;
 import pe.diff.DiffCalculator;
 import pe.docdiff.DocumentationDiffCallback;
 import pe.taltevo.DocumentationItem;
-import pe.lifecycle.ObservableValue;
+import androidx.lifecycle.MutableLiveData;
 import pe.pelronix.Vitals;
 import pe.synevia.QuestionType;
 import app.documentation.QuestionResponse;
@@ -39,10 +39,10 @@ public class FilterableDocumentationAdapter extends RecyclerView.Adapter impleme
 
     public List<DocumentationItem> items = new ArrayList<>();
     public Map<String, QuestionResponse> documentCache = new HashMap<>();
-    public ObservableValue<Map<String, QuestionResponse>> documentCacheLiveData = new ObservableValue<>();
+    public MutableLiveData<Map<String, QuestionResponse>> documentCacheLiveData = new MutableLiveData<>();
     public List<BatchSubResponse> selectedFilters = new ArrayList<>();
-    public ObservableValue<List<BatchSubResponse>> selectedFiltersLiveData = new ObservableValue<>();
-    public ObservableValue<Integer> filterCountLiveData = new ObservableValue<>();
+    public MutableLiveData<List<BatchSubResponse>> selectedFiltersLiveData = new MutableLiveData<>();
+    public MutableLiveData<Integer> filterCountLiveData = new MutableLiveData<>();
     public Map<String, QuestionResponse> filteredDocuments = new HashMap<>();
     /**
      * Filled while walking items, so insertion order is ascending position order. Putting an

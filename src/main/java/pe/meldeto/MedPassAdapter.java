@@ -34,7 +34,7 @@ import pe.functional.Mapper;
 import pe.evnovel.FilterIterator;
 import pe.evnovel.MapIterator;
 import pe.lifecycle.LiveData2;
-import pe.lifecycle.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import pe.listdiff.ListDiff;
 import pe.garlania.MedPassViewModel;
 import filters.medication.MedicationTask;
@@ -91,7 +91,7 @@ public class MedPassAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         this.buttonListener = buttonListener;
 
         // currentOrder from this view model titles the sections that are not administered.
-        this.viewModel = new ModelProvider(activity).get(MedPassViewModel.class);
+        this.viewModel = new ViewModelProvider(activity).get(MedPassViewModel.class);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class MedPassAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
      * [title, A, title, B] with B loaded, the result is {B: 3}.
      */
     @Override
-    public void onTasksLoaded(List<BatchSubResponse> completedTasks) {
+    public void setFilters(List<BatchSubResponse> completedTasks) {
         titleIndexes.clear();
         focusIndex = -1;
         loadedTasks.clear();
@@ -308,7 +308,7 @@ public class MedPassAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
     @Override
-    public LiveData<Integer> getScrollPosition() {
+    public LiveData<Integer> getFilterCount() {
         return this.scrollPositionLiveData;
     }
 

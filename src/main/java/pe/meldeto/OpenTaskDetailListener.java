@@ -29,7 +29,7 @@ public record OpenTaskDetailListener(MedPassAdapter owner, MedicationTask task) 
         fragment.selectedOrderTask = task;
         Intent intent = new Intent(fragment.getActivity(), CEContainerActivity.class);
         Bundle bundle = StringUtils.putFragmentClass(intent, "extra_fragment_class", MedPassDetailFragment.class);
-        OrderTask detailTask = fragment.medPassViewModel.task;
+        OrderTask detailTask = fragment.medPassViewModel.currentOrder;
         bundle.putSerializable(BundleKeys.EXTRA_TASK_DETAIL, detailTask == null ? fragment.selectedOrderTask : detailTask);
         bundle.putSerializable(BundleKeys.EXTRA_TASK, task);
 

@@ -6,7 +6,7 @@ import java.util.Objects;
 import app.documentation.QuestionResponse;
 import filters.batch.BatchSubResponse;
 import pe.taltevo.DocumentationItem;
-import pe.lifecycle.DataObserver;
+import pe.observer.DataObserver;
 import pe.garlania.VitalSignType;
 import pe.synevia.QuestionType;
 

@@ -71,7 +71,7 @@ public class OrderQueries implements Serializable {
             this.params = orderQueryParams;
             // includePRNFollowUps is always sent as true. facilityId fills the orderId query
             // parameter.
-            setCall(OrderQueries.getService().getAdministrationHistories(ResidentManager.instance.timeoutSeconds, orderQueryParams.facilityId, Boolean.TRUE, orderQueryParams.getTaskDate(), orderQueryParams.shiftId));
+            setCall(OrderQueries.getService().getAdministrationHistories(ResidentManager.INSTANCE.timeoutSeconds, orderQueryParams.facilityId, Boolean.TRUE, orderQueryParams.getTaskDate(), orderQueryParams.shiftId));
         }
 
         public static class AdministrationHistoriesResponse extends BaseResponse {
@@ -90,7 +90,7 @@ public class OrderQueries implements Serializable {
         }
 
         public BodySitesRequest(String bodySiteType, Boolean includeInactive) {
-            setCall(OrderQueries.getService().getBodySites(ResidentManager.instance.timeoutSeconds, bodySiteType, includeInactive));
+            setCall(OrderQueries.getService().getBodySites(ResidentManager.INSTANCE.timeoutSeconds, bodySiteType, includeInactive));
         }
     }
 
@@ -103,7 +103,7 @@ public class OrderQueries implements Serializable {
         }
 
         public FollowUpRequest(Long orderAdministrationId, ObservationFollowUp observationFollowUp) {
-            setCall(OrderQueries.getService().updateFollowUp(ResidentManager.instance.timeoutSeconds, orderAdministrationId, observationFollowUp));
+            setCall(OrderQueries.getService().updateFollowUp(ResidentManager.INSTANCE.timeoutSeconds, orderAdministrationId, observationFollowUp));
         }
     }
 
@@ -116,7 +116,7 @@ public class OrderQueries implements Serializable {
         }
 
         public DrugPackagesRequest(Integer facilityId, Integer drugProductId) {
-            setCall(OrderQueries.getService().getDrugPackages(ResidentManager.instance.timeoutSeconds, facilityId, drugProductId));
+            setCall(OrderQueries.getService().getDrugPackages(ResidentManager.INSTANCE.timeoutSeconds, facilityId, drugProductId));
         }
     }
 
@@ -131,7 +131,7 @@ public class OrderQueries implements Serializable {
 
         public LaboratoryTasksRequest(OrderQueryBuilder.OrderQueryParams orderQueryParams) {
             this.params = orderQueryParams;
-            setCall(OrderQueries.getService().getLaboratoryTasks(ResidentManager.instance.timeoutSeconds, orderQueryParams.patientId, orderQueryParams.getScheduleTypes(), orderQueryParams.shiftId, orderQueryParams.getTaskStatuses(), orderQueryParams.getDocumentationStatuses(), orderQueryParams.assignmentId, orderQueryParams.getTaskDate(), orderQueryParams.getScheduledStartDate(), orderQueryParams.getScheduledDate(), orderQueryParams.getScheduledEndDate(), orderQueryParams.getReminderDate(), orderQueryParams.getAdminRecordId()));
+            setCall(OrderQueries.getService().getLaboratoryTasks(ResidentManager.INSTANCE.timeoutSeconds, orderQueryParams.patientId, orderQueryParams.getScheduleTypes(), orderQueryParams.shiftId, orderQueryParams.getTaskStatuses(), orderQueryParams.getDocumentationStatuses(), orderQueryParams.assignmentId, orderQueryParams.getTaskDate(), orderQueryParams.getScheduledStartDate(), orderQueryParams.getScheduledDate(), orderQueryParams.getScheduledEndDate(), orderQueryParams.getReminderDate(), orderQueryParams.getAdminRecordId()));
         }
     }
 
@@ -155,7 +155,7 @@ public class OrderQueries implements Serializable {
             // scheduledStartDate, getTaskStatuses fills taskStatus and getAdminRecordId fills
             // adminRecordId. With params from buildFromTasks, a schedule's start goes out as
             // scheduledStartDate and its end as scheduledEndDate.
-            setCall(OrderQueries.getService().getMedicationTasks(ResidentManager.instance.timeoutSeconds, orderQueryParams.patientId, orderQueryParams.getScheduleTypes(), orderQueryParams.shiftId, orderQueryParams.getTaskStatuses(), orderQueryParams.getDocumentationStatuses(), orderQueryParams.assignmentId, orderQueryParams.getTaskDate(), orderQueryParams.getScheduledStartDate(), orderQueryParams.getScheduledDate(), orderQueryParams.getScheduledEndDate(), orderQueryParams.getReminderDate(), orderQueryParams.getAdminRecordId()));
+            setCall(OrderQueries.getService().getMedicationTasks(ResidentManager.INSTANCE.timeoutSeconds, orderQueryParams.patientId, orderQueryParams.getScheduleTypes(), orderQueryParams.shiftId, orderQueryParams.getTaskStatuses(), orderQueryParams.getDocumentationStatuses(), orderQueryParams.assignmentId, orderQueryParams.getTaskDate(), orderQueryParams.getScheduledStartDate(), orderQueryParams.getScheduledDate(), orderQueryParams.getScheduledEndDate(), orderQueryParams.getReminderDate(), orderQueryParams.getAdminRecordId()));
         }
     }
 
@@ -194,7 +194,7 @@ public class OrderQueries implements Serializable {
         }
 
         public MedicationSuppliesRequest(Integer orderId) {
-            setCall(OrderQueries.getService().getMedicationSupplies(ResidentManager.instance.timeoutSeconds, orderId));
+            setCall(OrderQueries.getService().getMedicationSupplies(ResidentManager.INSTANCE.timeoutSeconds, orderId));
         }
 
         /**
@@ -221,14 +221,14 @@ public class OrderQueries implements Serializable {
          * A single id is sent as its decimal text. A null id becomes "null".
          */
         public OrderAdministrationsRequest(Long orderAdministrationId) {
-            setCall(OrderQueries.getService().getOrderAdministrations(ResidentManager.instance.timeoutSeconds, String.valueOf(orderAdministrationId)));
+            setCall(OrderQueries.getService().getOrderAdministrations(ResidentManager.INSTANCE.timeoutSeconds, String.valueOf(orderAdministrationId)));
         }
 
         /**
          * Ids are sent comma-joined in list order. For example, [5, 9, 12] becomes "5,9,12".
          */
         public OrderAdministrationsRequest(List<Long> orderAdministrationIds) {
-            setCall(OrderQueries.getService().getOrderAdministrations(ResidentManager.instance.timeoutSeconds, TextUtils.join(",", orderAdministrationIds)));
+            setCall(OrderQueries.getService().getOrderAdministrations(ResidentManager.INSTANCE.timeoutSeconds, TextUtils.join(",", orderAdministrationIds)));
         }
     }
 
@@ -257,7 +257,7 @@ public class OrderQueries implements Serializable {
             // Unlike the other task requests, taskDate is formatted directly here, so it must be
             // set or this throws NullPointerException. taskStatuses, which holds admin record ids,
             // goes out as adminRecordId.
-            setCall(OrderQueries.getService().getOrderTasks(ResidentManager.instance.timeoutSeconds, orderQueryParams.orderId, orderQueryParams.shiftId, orderQueryParams.assignmentId, orderQueryParams.taskDate.I(DateTimes.defaultFormatter), TextUtils.join(",", orderQueryParams.taskStatuses), TextUtils.join(",", orderQueryParams.options)));
+            setCall(OrderQueries.getService().getOrderTasks(ResidentManager.INSTANCE.timeoutSeconds, orderQueryParams.orderId, orderQueryParams.shiftId, orderQueryParams.assignmentId, orderQueryParams.taskDate.I(DateTimes.defaultFormatter), TextUtils.join(",", orderQueryParams.taskStatuses), TextUtils.join(",", orderQueryParams.options)));
         }
     }
 
@@ -388,7 +388,7 @@ public class OrderQueries implements Serializable {
          */
         public static OrderQueryParams buildFromTasks(List<Task2> list, boolean forReminder) {
             Task2 task2 = list.get(0);
-            AssignmentState filterState = ResidentManager.instance.filterState;
+            AssignmentState filterState = ResidentManager.INSTANCE.filterState;
             OrderQueryBuilder orderQueryBuilder = new OrderQueryBuilder();
             // orderId holds the visit's facility id, as it does in applyMedicationDefaults.
             orderQueryBuilder.params.orderId = filterState.visit.getFacilityId();
@@ -465,7 +465,7 @@ public class OrderQueries implements Serializable {
          * A null value inside the optional leaves patientId unchanged. A null optional throws.
          */
         public OrderQueryBuilder applyIntegerValue(Optional<Integer> optional) {
-            Integer num = (Integer) optional.b;
+            Integer num = (Integer) optional.value;
             if (num != null) {
                 this.params.patientId = num;
             }
@@ -530,7 +530,7 @@ public class OrderQueries implements Serializable {
 
         public OtherOrderTasksRequest(OrderQueryBuilder.OrderQueryParams orderQueryParams) {
             this.params = orderQueryParams;
-            setCall(OrderQueries.getService().getOtherOrderTasks(ResidentManager.instance.timeoutSeconds, orderQueryParams.patientId, orderQueryParams.getScheduleTypes(), orderQueryParams.shiftId, orderQueryParams.getTaskStatuses(), orderQueryParams.getDocumentationStatuses(), orderQueryParams.assignmentId, orderQueryParams.getTaskDate(), orderQueryParams.getScheduledStartDate(), orderQueryParams.getScheduledDate(), orderQueryParams.getScheduledEndDate(), orderQueryParams.getReminderDate(), orderQueryParams.getAdminRecordId()));
+            setCall(OrderQueries.getService().getOtherOrderTasks(ResidentManager.INSTANCE.timeoutSeconds, orderQueryParams.patientId, orderQueryParams.getScheduleTypes(), orderQueryParams.shiftId, orderQueryParams.getTaskStatuses(), orderQueryParams.getDocumentationStatuses(), orderQueryParams.assignmentId, orderQueryParams.getTaskDate(), orderQueryParams.getScheduledStartDate(), orderQueryParams.getScheduledDate(), orderQueryParams.getScheduledEndDate(), orderQueryParams.getReminderDate(), orderQueryParams.getAdminRecordId()));
         }
     }
 
@@ -543,7 +543,7 @@ public class OrderQueries implements Serializable {
 
         public ResultCodesRequest(Boolean isSystem, Boolean canUseForPartialAdministration, Boolean canApplyToAllAdministrations) {
             OrderService orderService = OrderQueries.getService();
-            ResidentManager manager = ResidentManager.instance;
+            ResidentManager manager = ResidentManager.INSTANCE;
             // administrationWorkflow is always sent as null.
             setCall(orderService.getResultCodes(manager.timeoutSeconds, manager.getLimit(), isSystem, canUseForPartialAdministration, canApplyToAllAdministrations, null));
         }
@@ -558,7 +558,7 @@ public class OrderQueries implements Serializable {
         }
 
         public ServiceDocumentationsRequest(String orderAdministrationHistoryId) {
-            setCall(OrderQueries.getService().getServiceDocumentations(ResidentManager.instance.timeoutSeconds, orderAdministrationHistoryId));
+            setCall(OrderQueries.getService().getServiceDocumentations(ResidentManager.INSTANCE.timeoutSeconds, orderAdministrationHistoryId));
         }
     }
 
@@ -571,7 +571,7 @@ public class OrderQueries implements Serializable {
         }
 
         public StrikeoutRequest(String orderAdministrationHistoryId, TaskRecord taskRecord) {
-            setCall(OrderQueries.getService().strikeOut(ResidentManager.instance.timeoutSeconds, orderAdministrationHistoryId, taskRecord));
+            setCall(OrderQueries.getService().strikeOut(ResidentManager.INSTANCE.timeoutSeconds, orderAdministrationHistoryId, taskRecord));
         }
     }
 
@@ -586,7 +586,7 @@ public class OrderQueries implements Serializable {
 
         public SupplementTasksRequest(OrderQueryBuilder.OrderQueryParams orderQueryParams) {
             this.params = orderQueryParams;
-            setCall(OrderQueries.getService().getSupplementTasks(ResidentManager.instance.timeoutSeconds, orderQueryParams.patientId, orderQueryParams.getScheduleTypes(), orderQueryParams.shiftId, orderQueryParams.getTaskStatuses(), orderQueryParams.getDocumentationStatuses(), orderQueryParams.assignmentId, orderQueryParams.getTaskDate(), orderQueryParams.getScheduledStartDate(), orderQueryParams.getScheduledDate(), orderQueryParams.getScheduledEndDate(), orderQueryParams.getReminderDate(), orderQueryParams.getAdminRecordId()));
+            setCall(OrderQueries.getService().getSupplementTasks(ResidentManager.INSTANCE.timeoutSeconds, orderQueryParams.patientId, orderQueryParams.getScheduleTypes(), orderQueryParams.shiftId, orderQueryParams.getTaskStatuses(), orderQueryParams.getDocumentationStatuses(), orderQueryParams.assignmentId, orderQueryParams.getTaskDate(), orderQueryParams.getScheduledStartDate(), orderQueryParams.getScheduledDate(), orderQueryParams.getScheduledEndDate(), orderQueryParams.getReminderDate(), orderQueryParams.getAdminRecordId()));
         }
     }
 }

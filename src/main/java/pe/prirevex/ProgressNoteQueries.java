@@ -50,7 +50,7 @@ public class ProgressNoteQueries implements Serializable {
         }
 
         public ProgressNoteRequest(Integer progressNoteId) {
-            setCall(ProgressNoteQueries.getService().getProgressNote(ResidentManager.instance.timeoutSeconds, progressNoteId));
+            setCall(ProgressNoteQueries.getService().getProgressNote(ResidentManager.INSTANCE.timeoutSeconds, progressNoteId));
         }
 
         /**

@@ -61,7 +61,7 @@ public class SelectableAdapter extends SectionedAdapter implements FastScroller.
                     // Selecting an inactive item first clears every other selection.
                     if (!isActive) {
                         for (int i2 = 0; i2 < SelectableAdapter.this.items.size(); i2++) {
-                            SelectableAdapter.this.items.get(i2).onKeyboardToggled(false);
+                            ((PickListItem) SelectableAdapter.this.items.get(i2)).onKeyboardToggled(false);
                         }
                     }
                     SelectableAdapter selectableAdapter = SelectableAdapter.this;
@@ -84,13 +84,13 @@ public class SelectableAdapter extends SectionedAdapter implements FastScroller.
 
     @Override
     public void onSectionItemClick(View view, int i) {
-        ((TextView) view.findViewById(R.id.left_text)).setText(this.rows.get(i).sectionKey);
+        ((TextView) view.findViewById(R.id.left_text)).setText(((SectionEntry) this.rows.get(i)).sectionKey);
     }
 
     @Override
     public String getBubbleText(int i) {
         // The bubble shows the section key of the section row found for position i.
-        return this.rows.get(findSectionIndex(i, false)).sectionKey;
+        return ((SectionEntry) this.rows.get(findSectionIndex(i, false))).sectionKey;
     }
 
     @Override
@@ -159,14 +159,14 @@ public class SelectableAdapter extends SectionedAdapter implements FastScroller.
         // Uses the same rule as isHeaderAt, so binding agrees with header detection.
         int headerType = !this.hasHeaders ? 0 : super.isHeaderAt(i);
         if (headerType == 0) {
-            PickListItem pickListItem = (PickListItem) this.rows.get(i).item;
+            PickListItem pickListItem = (PickListItem) ((SectionEntry) this.rows.get(i)).item;
             viewHolder.item = pickListItem;
             viewHolder.dataBinding.E(3, pickListItem);
             viewHolder.dataBinding.l();
             // Item rows send root taps to the holder, which toggles the item.
             ViewUtils2.setRootClickListener(viewHolder.rootView, viewHolder);
         } else if (headerType == 1) {
-            SectionEntry sectionEntry = this.rows.get(i);
+            SectionEntry sectionEntry = (SectionEntry) this.rows.get(i);
             viewHolder.dataBinding.E(11, sectionEntry);
             viewHolder.dataBinding.l();
             // Header rows clear the click listener, so they can never be selected.

@@ -3,7 +3,7 @@ package pe.ralvolor;
 import pe.synevia.AnswerOption;
 import pe.synevia.QuestionRule;
 
-public final class AnswerInListPredicate implements pe.l3.i<AnswerOption> {
+public final class AnswerInListPredicate implements com.annimon.stream.function.Predicate<AnswerOption> {
 
     public final QuestionRule question;
 

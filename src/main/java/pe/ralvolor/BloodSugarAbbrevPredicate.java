@@ -5,7 +5,7 @@ import pe.garlania.VitalSignType;
 /**
  * Ignores case; a null abbrev never matches.
  */
-public final class BloodSugarAbbrevPredicate implements pe.l3.i<VitalSignOptions.Item> {
+public final class BloodSugarAbbrevPredicate implements com.annimon.stream.function.Predicate<VitalSignOptions.Item> {
 
     public static final BloodSugarAbbrevPredicate INSTANCE = new BloodSugarAbbrevPredicate();
 

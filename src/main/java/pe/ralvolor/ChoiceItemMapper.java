@@ -6,7 +6,7 @@ import filters.medication.LastRecordedEntry;
  * Only abbrev is taken from the entry's type; all other fields keep the defaults of the
  * no-argument Item.
  */
-public final class ChoiceItemMapper implements pe.l3.c<LastRecordedEntry, VitalSignOptions.Item> {
+public final class ChoiceItemMapper implements com.annimon.stream.function.Function<LastRecordedEntry, VitalSignOptions.Item> {
 
     public final VitalSignOptions owner;
 

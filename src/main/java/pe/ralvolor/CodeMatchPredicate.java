@@ -7,7 +7,7 @@ import pe.taltevo.DocumentationItem;
  * Selects the item for the rule's subject question; Integer equals compares values, and a null
  * entry id throws.
  */
-public final class CodeMatchPredicate implements pe.l3.i<DocumentationItem> {
+public final class CodeMatchPredicate implements com.annimon.stream.function.Predicate<DocumentationItem> {
 
     public final QuestionRule question;
 

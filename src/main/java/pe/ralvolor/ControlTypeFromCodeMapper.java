@@ -6,7 +6,7 @@ import pe.garlania.VitalSignType;
 /**
  * Maps each sliding scale's type through VitalSignType.of; a single shared instance is used.
  */
-public final class ControlTypeFromCodeMapper implements pe.l3.c<TypedSlidingScale, VitalSignType> {
+public final class ControlTypeFromCodeMapper implements com.annimon.stream.function.Function<TypedSlidingScale, VitalSignType> {
 
     public static final ControlTypeFromCodeMapper INSTANCE = new ControlTypeFromCodeMapper();
 

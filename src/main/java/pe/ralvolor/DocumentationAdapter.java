@@ -31,8 +31,8 @@ public class DocumentationAdapter
 
     public CEBaseActivity context;
 
-    public pe.e2.s<Map<Integer, QuestionResponse>> answersLiveData
-            = new pe.e2.s<>();
+    public androidx.lifecycle.MutableLiveData<Map<Integer, QuestionResponse>> answersLiveData
+            = new androidx.lifecycle.MutableLiveData<>();
 
     /**
      * Read once at construction from the current session, so Session.current must be set before an
@@ -96,13 +96,13 @@ public class DocumentationAdapter
         }
         if (answersById.containsKey(id) && response == null) {
             answersById.remove(id);
-            answersLiveData.k(answersById);
+            answersLiveData.postValue(answersById);
         }
         else if (response != null) {
             response.setQuestionId(item.getEntryId());
             response.setControlType(item.getType());
             answersById.put(id, response);
-            answersLiveData.k(answersById);
+            answersLiveData.postValue(answersById);
         }
         // Runs after every removal or store, but never after the early returns.
         dataHelper.processItem(item);
@@ -157,7 +157,7 @@ public class DocumentationAdapter
             }
         }
         // Fed once after the loop, not once per match.
-        answersLiveData.k(answersById);
+        answersLiveData.postValue(answersById);
     }
 
     @Override
@@ -172,8 +172,8 @@ public class DocumentationAdapter
     public final void collectMatchingLabels(
             List<String> descriptions,
             List<String> range) {
-        final pe.k3.o stream = pe.k3.o.h(matchingItems);
-        final pe.o3.d matches = new pe.o3.d<>(stream.a, new ValueInListPredicate(range));
+        final pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.of(matchingItems);
+        final com.annimon.stream.operator.ObjFilter matches = new com.annimon.stream.operator.ObjFilter<>(stream.iterator, new ValueInListPredicate(range));
         while (matches.hasNext()) {
             descriptions.add(((StandardResponse) matches.next()).getDescription());
         }

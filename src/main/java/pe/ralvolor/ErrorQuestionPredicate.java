@@ -6,7 +6,7 @@ import pe.synevia.RuleLevel;
 /**
  * Passes only ERROR-level rules; every other level is filtered out.
  */
-public final class ErrorQuestionPredicate implements pe.l3.i<QuestionRule> {
+public final class ErrorQuestionPredicate implements com.annimon.stream.function.Predicate<QuestionRule> {
 
     public static final ErrorQuestionPredicate INSTANCE = new ErrorQuestionPredicate();
 

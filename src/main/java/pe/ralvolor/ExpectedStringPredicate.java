@@ -3,7 +3,7 @@ package pe.ralvolor;
 /**
  * Exact, case-sensitive match; a null input string throws.
  */
-public final class ExpectedStringPredicate implements pe.l3.i<String> {
+public final class ExpectedStringPredicate implements com.annimon.stream.function.Predicate<String> {
 
     public final String expectedValue;
 

@@ -6,7 +6,7 @@ import pe.taltevo.DocumentationItem;
 /**
  * Selects the item for the rule's object question; counterpart of CodeMatchPredicate.
  */
-public final class ExtraCodeMatchPredicate implements pe.l3.i<DocumentationItem> {
+public final class ExtraCodeMatchPredicate implements com.annimon.stream.function.Predicate<DocumentationItem> {
 
     public final QuestionRule question;
 

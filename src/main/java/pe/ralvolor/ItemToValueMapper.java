@@ -6,7 +6,7 @@ import app.documentation.QuestionOption;
 /**
  * Wraps the record's resident in a new QuestionOption; a single shared instance is used.
  */
-public final class ItemToValueMapper implements pe.l3.c<ResidentRecord, QuestionOption> {
+public final class ItemToValueMapper implements com.annimon.stream.function.Function<ResidentRecord, QuestionOption> {
 
     public static final ItemToValueMapper INSTANCE = new ItemToValueMapper();
 

@@ -5,7 +5,7 @@ import pe.garlania.VitalSignType;
 /**
  * Drops only UNKNOWN; every other vital sign type passes.
  */
-public final class KnownControlTypePredicate implements pe.l3.i<VitalSignType> {
+public final class KnownControlTypePredicate implements com.annimon.stream.function.Predicate<VitalSignType> {
 
     public static final KnownControlTypePredicate INSTANCE = new KnownControlTypePredicate();
 

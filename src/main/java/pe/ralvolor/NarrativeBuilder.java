@@ -16,7 +16,7 @@ import pe.taltevo.DocumentationItem;
 /**
  * Writes a default narrative into a rule from its subject and object questions.
  */
-public final class NarrativeBuilder implements pe.l3.b<QuestionRule> {
+public final class NarrativeBuilder implements com.annimon.stream.function.Consumer<QuestionRule> {
 
     public final DocumentationAdapter adapter;
 
@@ -29,8 +29,8 @@ public final class NarrativeBuilder implements pe.l3.b<QuestionRule> {
     public void accept(QuestionRule rule) {
         // Exactly one item must match the subject question id: none throws NoSuchElementException,
         // two or more throw IllegalStateException.
-        final pe.k3.o itemStream = pe.k3.o.h(adapter.dataHelper.allItems);
-        final pe.o3.d itemMatches = new pe.o3.d<>(itemStream.a, new CodeMatchPredicate(rule));
+        final pe.stream.IteratorWrapper itemStream = pe.stream.IteratorWrapper.of(adapter.dataHelper.allItems);
+        final com.annimon.stream.operator.ObjFilter itemMatches = new com.annimon.stream.operator.ObjFilter<>(itemStream.iterator, new CodeMatchPredicate(rule));
         if (!itemMatches.hasNext()) {
             throw new NoSuchElementException("Stream contains no element");
         }
@@ -40,8 +40,8 @@ public final class NarrativeBuilder implements pe.l3.b<QuestionRule> {
         }
         final DocumentationItem item = (DocumentationItem) itemMatch;
         // The object question follows the same exactly-one rule as the subject question.
-        final pe.k3.o extraStream = pe.k3.o.h(adapter.dataHelper.allItems);
-        final pe.o3.d extraMatches = new pe.o3.d<>(extraStream.a, new ExtraCodeMatchPredicate(rule));
+        final pe.stream.IteratorWrapper extraStream = pe.stream.IteratorWrapper.of(adapter.dataHelper.allItems);
+        final com.annimon.stream.operator.ObjFilter extraMatches = new com.annimon.stream.operator.ObjFilter<>(extraStream.iterator, new ExtraCodeMatchPredicate(rule));
         if (!extraMatches.hasNext()) {
             throw new NoSuchElementException("Stream contains no element");
         }
@@ -52,10 +52,10 @@ public final class NarrativeBuilder implements pe.l3.b<QuestionRule> {
         final DocumentationItem extra = (DocumentationItem) extraMatch;
         // Subject labels are option descriptions whose value lies in the subject range, in option
         // order.
-        final pe.k3.o optionStream = pe.k3.o.h(item.entry.getOptions());
-        final pe.o3.d matchingOptions = new pe.o3.d<>(optionStream.a, new OptionMatchPredicate(rule));
-        final pe.l3.c<AnswerOption, String> toDescription = AnswerOption::getDescription;
-        final pe.o3.f options = new pe.o3.f<>(matchingOptions, toDescription);
+        final pe.stream.IteratorWrapper optionStream = pe.stream.IteratorWrapper.of(item.entry.getOptions());
+        final com.annimon.stream.operator.ObjFilter matchingOptions = new com.annimon.stream.operator.ObjFilter<>(optionStream.iterator, new OptionMatchPredicate(rule));
+        final com.annimon.stream.function.Function<AnswerOption, String> toDescription = AnswerOption::getDescription;
+        final com.annimon.stream.operator.ObjMap options = new com.annimon.stream.operator.ObjMap<>(matchingOptions, toDescription);
         final List<String> descriptions = new ArrayList<>();
         while (options.hasNext()) {
             descriptions.add((String) options.next());
@@ -63,9 +63,9 @@ public final class NarrativeBuilder implements pe.l3.b<QuestionRule> {
         // Standard response labels for the same range are appended after the option labels, so one
         // code can appear twice.
         adapter.collectMatchingLabels(descriptions, rule.getSubjectRange());
-        final pe.k3.o extraOptionStream = pe.k3.o.h(extra.entry.getOptions());
-        final pe.o3.d matchingExtraOptions = new pe.o3.d<>(extraOptionStream.a, new AnswerInListPredicate(rule));
-        final pe.o3.f optionsExtra = new pe.o3.f<>(matchingExtraOptions, toDescription);
+        final pe.stream.IteratorWrapper extraOptionStream = pe.stream.IteratorWrapper.of(extra.entry.getOptions());
+        final com.annimon.stream.operator.ObjFilter matchingExtraOptions = new com.annimon.stream.operator.ObjFilter<>(extraOptionStream.iterator, new AnswerInListPredicate(rule));
+        final com.annimon.stream.operator.ObjMap optionsExtra = new com.annimon.stream.operator.ObjMap<>(matchingExtraOptions, toDescription);
         final List<String> extraDescriptions = new ArrayList<>();
         while (optionsExtra.hasNext()) {
             extraDescriptions.add((String) optionsExtra.next());

@@ -7,7 +7,7 @@ import pe.synevia.QuestionRule;
 /**
  * Passes only rules whose narrative text is null or empty.
  */
-public final class NonEmptyDescriptionPredicate implements pe.l3.i<QuestionRule> {
+public final class NonEmptyDescriptionPredicate implements com.annimon.stream.function.Predicate<QuestionRule> {
 
     public static final NonEmptyDescriptionPredicate INSTANCE = new NonEmptyDescriptionPredicate();
 

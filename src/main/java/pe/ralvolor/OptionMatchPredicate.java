@@ -6,7 +6,7 @@ import pe.synevia.QuestionRule;
 /**
  * Same test as AnswerInListPredicate, but against the rule's subject range.
  */
-public final class OptionMatchPredicate implements pe.l3.i<AnswerOption> {
+public final class OptionMatchPredicate implements com.annimon.stream.function.Predicate<AnswerOption> {
 
     public final QuestionRule question;
 

@@ -5,7 +5,7 @@ import pe.garlania.VitalSignType;
 /**
  * Builds an inner Item bound to owner, so owner must be non-null.
  */
-public final class OptionWrapperMapper implements pe.l3.c<VitalSignType, VitalSignOptions.Item> {
+public final class OptionWrapperMapper implements com.annimon.stream.function.Function<VitalSignType, VitalSignOptions.Item> {
 
     public final VitalSignOptions owner;
 

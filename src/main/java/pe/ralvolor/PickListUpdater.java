@@ -9,7 +9,7 @@ import app.documentation.QuestionResponse;
 /**
  * Turns a picked record into a response for the state's question.
  */
-public final class PickListUpdater implements pe.l3.b<ResidentRecord> {
+public final class PickListUpdater implements com.annimon.stream.function.Consumer<ResidentRecord> {
 
     public final OptionListAdapter state;
 

@@ -5,7 +5,7 @@ import filters.listeners.ResidentRecord;
 /**
  * Passes only records whose active flag is set.
  */
-public final class RequiredFlagPredicate implements pe.l3.i<ResidentRecord> {
+public final class RequiredFlagPredicate implements com.annimon.stream.function.Predicate<ResidentRecord> {
 
     public static final RequiredFlagPredicate INSTANCE = new RequiredFlagPredicate();
 

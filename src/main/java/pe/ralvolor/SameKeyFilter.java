@@ -2,7 +2,7 @@ package pe.ralvolor;
 
 import filters.listeners.ResidentRecord;
 
-public final class SameKeyFilter implements pe.l3.i<ResidentRecord> {
+public final class SameKeyFilter implements com.annimon.stream.function.Predicate<ResidentRecord> {
 
     public final ResidentRecord item;
 

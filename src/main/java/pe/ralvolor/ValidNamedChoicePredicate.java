@@ -3,7 +3,7 @@ package pe.ralvolor;
 /**
  * Requires a non-null code without "--" and the enabled flag set.
  */
-public final class ValidNamedChoicePredicate implements pe.l3.i<VitalSignOptions.Item> {
+public final class ValidNamedChoicePredicate implements com.annimon.stream.function.Predicate<VitalSignOptions.Item> {
     public static final ValidNamedChoicePredicate INSTANCE = new ValidNamedChoicePredicate();
 
 

@@ -7,7 +7,7 @@ import pe.dorberel.StandardResponse;
 /**
  * Passes responses whose code is contained in values; values must be non-null.
  */
-public final class ValueInListPredicate implements pe.l3.i<StandardResponse> {
+public final class ValueInListPredicate implements com.annimon.stream.function.Predicate<StandardResponse> {
 
     public final List values;
 

@@ -43,8 +43,8 @@ public abstract class RecyclerAdapter<VH extends RecyclerAdapter.ViewHolder> ext
         }
     }
 
-    /** A row holder with the row's binding (if any) and root view. */
-    public class ViewHolder extends RecyclerView.ViewHolder {
+    /** A row holder with the row's binding (if any) and root view; a click on it goes to {@link #onItemClicked}. */
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public ViewDataBinding dataBinding;
         public View view;
         public View rootView;
@@ -58,6 +58,11 @@ public abstract class RecyclerAdapter<VH extends RecyclerAdapter.ViewHolder> ext
             super(view);
             this.view = view;
             this.rootView = view;
+        }
+
+        @Override
+        public void onClick(View v) {
+            onItemClicked(v, getAdapterPosition());
         }
     }
 
@@ -79,9 +84,15 @@ public abstract class RecyclerAdapter<VH extends RecyclerAdapter.ViewHolder> ext
         return 0;
     }
 
+    public void onItemClicked(View view, int position) {
+        if (listener != null) {
+            listener.onItemClick(view, position);
+        }
+    }
+
     public void onBindViewHolder(final VH holder, int position) {
         if (listener != null) {
-            holder.view.setOnClickListener(v -> listener.onItemClick(v, holder.getAdapterPosition()));
+            holder.view.setOnClickListener(holder);
         }
     }
 

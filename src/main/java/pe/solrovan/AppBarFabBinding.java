@@ -16,7 +16,7 @@ import com.norsatix.ceandroid.ui.uicomponent.fab.FabNestedScrollView;
  * A binding with no variables. It holds the root plus two id-mapped views, and nothing is bound
  * from data.
  */
-public class AppBarFabBinding extends FabBindingBase {
+public class AppBarFabBinding extends app.databinding.AppBarFabBinding {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     public long dirtyFlags = -1L;

@@ -24,13 +24,13 @@ public final class ResultDialogRunnable implements Runnable {
         CEBaseFragment fragment = this.fragment;
         BaseResponse response = this.response;
         // The indicator is hidden before branching, so it never stays over the alert.
-        fragment.baseActivity.hideProgress();
+        fragment.activity.hideProgress();
         if (AppUtils.isSuccessful(response)) {
             if (AppUtils.isSuccessful(response)) {
                 fragment.onResponseSuccess();
             }
         } else {
-            CEBaseActivity activity = fragment.baseActivity;
+            CEBaseActivity activity = fragment.activity;
             activity.showAlert(activity.getErrorMessage(response), activity.getString(R.string.ok), null, null, null);
         }
     }

@@ -289,4 +289,6 @@ public interface StringIds {
     String serviceDocumentation = IdGenerator.next();
     String serviceTask = IdGenerator.next();
     String tabKey = IdGenerator.next();
+    String ARG_PAGE_TYPE = IdGenerator.next();
+    String EXTRA_DISCARDED = IdGenerator.next();
 }

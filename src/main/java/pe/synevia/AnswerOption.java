@@ -10,8 +10,8 @@ import java.util.Objects;
 
 import app.documentation.SubOption;
 import filters.listeners.BooleanFlagHolder;
-import pe.stream.Collectors;
-import pe.stream.Optional;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Optional;
 import com.annimon.stream.Stream;
 import pe.calnovan.AppUtils;
 
@@ -54,7 +54,7 @@ public class AnswerOption extends BooleanFlagHolder implements Serializable {
   }
 
   public static void markUnselected(SubOption option) {
-    option.setSelected(false);
+    option.onKeyboardToggled(false);
   }
 
   public static boolean hasSameKey(SubOption target, SubOption option) {
@@ -63,7 +63,7 @@ public class AnswerOption extends BooleanFlagHolder implements Serializable {
   }
 
   public static void markSelected(SubOption option) {
-    option.setSelected(true);
+    option.onKeyboardToggled(true);
   }
 
   /**
@@ -101,7 +101,7 @@ public class AnswerOption extends BooleanFlagHolder implements Serializable {
         .findFirst();
 
     if (optionalSubOption.isPresent()) {
-      optionalSubOption.get().setSelected(true);
+      optionalSubOption.get().onKeyboardToggled(true);
     }
   }
 

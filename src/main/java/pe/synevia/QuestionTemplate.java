@@ -174,7 +174,7 @@ public class QuestionTemplate implements Serializable {
   public void removeReplacedOptions() {
     List<AnswerOption> toRemove = new ArrayList<>();
 
-    Iterator<AnswerOption> it =
+    Iterator<? extends AnswerOption> it =
         Stream.of(options)
             .filter(AnswerOption::getShouldReplaceWithStandardResponse)
             .iterator();

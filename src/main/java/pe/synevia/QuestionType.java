@@ -4,7 +4,7 @@ import java.util.EnumSet;
 import java.util.Map;
 import java.util.Set;
 
-import pe.stream.Collectors;
+import com.annimon.stream.Collectors;
 import com.annimon.stream.Stream;
 
 public enum QuestionType {

@@ -24,7 +24,7 @@ public enum RuleLevel {
 
     // Lookup of levels by their type string
     private static Map<String, RuleLevel> map = Stream.of(values())
-            .a(Collectors.toMap(level -> ((RuleLevel) level).typeStr));
+            .collect(Collectors.toMap(level -> ((RuleLevel) level).typeStr));
 
     /**
      * Any string not in the lookup yields UNKNOWN rather than null.

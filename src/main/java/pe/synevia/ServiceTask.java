@@ -88,7 +88,7 @@ public class ServiceTask extends InstructionInfo implements Serializable {
     @Override
     public TaskStatus getStatus() {
         CarePlanSettings carePlanSettings = null;
-        AssignmentState state = ResidentManager.instance.state;
+        AssignmentState state = ResidentManager.INSTANCE.filterState;
         if (state != null) {
             Facility facility = state.visit;
             if (facility != null) {
@@ -166,7 +166,7 @@ public class ServiceTask extends InstructionInfo implements Serializable {
      */
     public boolean hasQuestionnaireItems() {
         return Stream.of(getQuestionnaire().getItems())
-                .g(ServiceTask::isSecondSignature, 0);
+                .anyMatch(ServiceTask::isSecondSignature);
     }
 
     @Override

@@ -108,7 +108,7 @@ public class TaskSchedule implements Serializable {
 
         // Requires a non-null session state and assignment, or this throws NullPointerException.
         // Absent task dates compare as the current time.
-        StaffAssignment assignment = ResidentManager.instance.state.assignment;
+        StaffAssignment assignment = ResidentManager.INSTANCE.filterState.assignment;
 
         LocalTime defaultStart = assignment.getShiftStart();
         LocalTime defaultEnd = assignment.getShiftEnd();
@@ -152,6 +152,17 @@ public class TaskSchedule implements Serializable {
 
     public ScheduleType getType() {
         return ScheduleType.of(type);
+    }
+
+    /** The sort key of a schedule: its type. */
+    public ScheduleType getKey() {
+        return getType();
+    }
+
+    /** The sort value of a schedule: its start in epoch milliseconds, 0 when it has none. */
+    public Long getValue() {
+        ZonedDateTime start = getStartDate();
+        return start == null ? 0L : start.toInstant().toEpochMilli();
     }
 
     public boolean isScheduledOrTimeRange() {
@@ -209,12 +220,12 @@ public class TaskSchedule implements Serializable {
          * Built once when the interface is initialized and shared by all callers. ByKeyComparator
          * is applied before ByValueComparator.
          */
-        Comparator<TaskSchedule> ORDER = createOrder();
+        Comparator<TaskSchedule> DEFAULT = createOrder();
 
         static Comparator<TaskSchedule> createOrder() {
             DecimalFormat currencyFormat = AppUtils.currencyFormat;
 
-            return new CompositeComparator<>(ByKeyComparator.INSTANCE, ByValueComparator.INSTANCE);
+            return new CompositeComparator<>(new Comparator[]{ByKeyComparator.INSTANCE, ByValueComparator.INSTANCE});
         }
     }
 
@@ -235,7 +246,7 @@ public class TaskSchedule implements Serializable {
 
         // Lookup of schedule types by their id
         private static Map<String, ScheduleType> map = Stream.of(values())
-                .a(Collectors.toMap(scheduleType -> ((ScheduleType) scheduleType).id));
+                .collect(Collectors.toMap(scheduleType -> ((ScheduleType) scheduleType).id));
 
         private String id;
         private int displayNameResource;

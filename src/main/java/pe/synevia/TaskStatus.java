@@ -33,7 +33,7 @@ public enum TaskStatus {
 
     // Lookup of statuses by their status string
     private static Map<String, TaskStatus> map = Stream.of(values())
-            .a(Collectors.toMap(status -> ((TaskStatus) status).statusStr));
+            .collect(Collectors.toMap(status -> ((TaskStatus) status).statusStr));
 
     public static TaskStatus of(String str) {
         if (map.containsKey(str)) {

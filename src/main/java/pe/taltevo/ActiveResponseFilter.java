@@ -2,7 +2,7 @@ package pe.taltevo;
 
 import pe.synevia.ServiceTask;
 
-public final class ActiveResponseFilter implements pe.l3.i {
+public final class ActiveResponseFilter implements com.annimon.stream.function.Predicate {
     public static final ActiveResponseFilter instance;
 
     static {

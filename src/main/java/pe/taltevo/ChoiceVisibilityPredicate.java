@@ -1,12 +1,12 @@
 package pe.taltevo;
 
 import pe.dorberel.StandardResponse;
-import pe.l3.i;
+import com.annimon.stream.function.Predicate;
 
 /**
  * A choice visibility predicate.
  */
-public final class ChoiceVisibilityPredicate implements i<StandardResponse>
+public final class ChoiceVisibilityPredicate implements Predicate<StandardResponse>
 {
   @Override
   public final boolean test(StandardResponse input)

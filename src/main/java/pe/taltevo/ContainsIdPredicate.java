@@ -1,11 +1,11 @@
 package pe.taltevo;
 
-import pe.l3.i;
+import com.annimon.stream.function.Predicate;
 
 /**
  * A predicate that checks if a documentation contains a specific identity.
  */
-public final class ContainsIdPredicate implements i<DocumentationItemModel>
+public final class ContainsIdPredicate implements Predicate<DocumentationItemModel>
 {
   public ContainsIdPredicate(ItemsViewModel source)
   {

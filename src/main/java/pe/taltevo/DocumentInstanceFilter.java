@@ -3,7 +3,7 @@ package pe.taltevo;
 import filters.tasks.InstructionInfo;
 import filters.medication.Task2;
 
-public final class DocumentInstanceFilter implements pe.l3.i {
+public final class DocumentInstanceFilter implements com.annimon.stream.function.Predicate {
     public static final DocumentInstanceFilter instance;
 
     static {

@@ -236,7 +236,7 @@ public class DocumentationItem implements ItemLabelProvider, Comparable, Seriali
         StringBuilder d = new StringBuilder();
         d.append(record.getResponse());
         if (!TextUtils.isEmpty(getUnits())
-                && !pe.k3.o
+                && !pe.stream.IteratorWrapper
                 .h(ResidentManager.INSTANCE.filterState.visit.getCarePlan().getStandardResponses())
                 .g(new MatchesItemPredicate(record), 0)
                 && !CEApplication.instance

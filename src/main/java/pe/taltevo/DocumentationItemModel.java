@@ -66,8 +66,8 @@ public class DocumentationItemModel implements Serializable
     if (isViewOnly() || isLinkUnlink() || isReview())
     {
       //we present in read-only display mode
-      pe.k3.o responses = pe.k3.o.h(model.getResponses());
-      Iterator iterator = new pe.o3.f<>(responses.a, ViewOnlyItemMapper.instance);
+      pe.stream.IteratorWrapper responses = pe.stream.IteratorWrapper.of(model.getResponses());
+      Iterator iterator = new com.annimon.stream.operator.ObjMap<>(responses.iterator, ViewOnlyItemMapper.instance);
       items = new ArrayList<>();
       while (iterator.hasNext())
         items.add((DocumentationItem) iterator.next());
@@ -82,7 +82,7 @@ public class DocumentationItemModel implements Serializable
           QuestionTemplate item = task.getTemplate().getQuestionTemplates().get(i);
           // Matching is by question id, with a linear scan of the current items for each template
           // question.
-          Iterator existing = new pe.n3.a<>(items);
+          Iterator existing = new filters.iteration.ListSource<>(items);
           boolean missingElement = true;
           while (existing.hasNext())
           {
@@ -113,8 +113,8 @@ public class DocumentationItemModel implements Serializable
       //we present the editable element with selections
       Map<QuestionType, Vitals> lookup = Vitals.indexByType(observations);
 
-      pe.k3.o templates = pe.k3.o.h(task.getTemplate().getQuestionTemplates());
-      Iterator iterator = new pe.o3.f<>(templates.a, new SelectItemMapper(this, lookup));
+      pe.stream.IteratorWrapper templates = pe.stream.IteratorWrapper.h(task.getTemplate().getQuestionTemplates());
+      Iterator iterator = new com.annimon.stream.operator.ObjMap<>(templates.iterator, new SelectItemMapper(this, lookup));
       items = new ArrayList<>();
       while (iterator.hasNext())
         items.add((DocumentationItem) iterator.next());

@@ -31,7 +31,7 @@ import pe.calnovan.DateTimes;
  */
 public class DocumentationViewModel extends AsyncTaskRunner {
     public TaskGroupViewModel form;
-    public pe.e2.s<List<ServiceTask>> entriesLiveData;
+    public androidx.lifecycle.MutableLiveData<List<ServiceTask>> entriesLiveData;
     public Task2 summary;
     public Resident lockStatus;
     public List<String> excludedKeys = null;
@@ -57,13 +57,13 @@ public class DocumentationViewModel extends AsyncTaskRunner {
         TaskRecord formRequest = new TaskRecord();
         TaskGroupViewModel form = this.form;
         TaskRecord orderRequest;
-        pe.k3.n<Integer> residentId;
+        pe.stream.Optional<Integer> residentId;
         if (form != null) {
-            pe.k3.o stream = pe.k3.o.h(form.group.items);
-            pe.l3.i filter = (pe.l3.i<InstructionInfo>) InstructionInfo::isSelected;
-            pe.o3.d filtered = new pe.o3.d<>(stream.a, filter);
+            pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.h(form.group.items);
+            com.annimon.stream.function.Predicate filter = (com.annimon.stream.function.Predicate<InstructionInfo>) InstructionInfo::isSelected;
+            com.annimon.stream.operator.ObjFilter filtered = new com.annimon.stream.operator.ObjFilter<>(stream.iterator, filter);
             DocumentMapper mapper = DocumentMapper.instance;
-            Iterator iterator = new pe.o3.f<>(filtered, mapper);
+            Iterator iterator = new com.annimon.stream.operator.ObjMap<>(filtered, mapper);
             ArrayList items = new ArrayList<>();
             while (iterator.hasNext()) {
                 items.add(iterator.next());
@@ -104,11 +104,11 @@ public class DocumentationViewModel extends AsyncTaskRunner {
         TaskGroupViewModel form = this.form;
         List documents;
         if (form != null) {
-            pe.k3.o stream = pe.k3.o.h(form.group.items);
-            pe.l3.i filter = (pe.l3.i<InstructionInfo>) InstructionInfo::isSelected;
-            pe.o3.d filtered = new pe.o3.d<>(stream.a, filter);
+            pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.h(form.group.items);
+            com.annimon.stream.function.Predicate filter = (com.annimon.stream.function.Predicate<InstructionInfo>) InstructionInfo::isSelected;
+            com.annimon.stream.operator.ObjFilter filtered = new com.annimon.stream.operator.ObjFilter<>(stream.iterator, filter);
             ProgressNoteMapper mapper = ProgressNoteMapper.instance;
-            Iterator iterator = new pe.o3.f<>(filtered, mapper);
+            Iterator iterator = new com.annimon.stream.operator.ObjMap<>(filtered, mapper);
             ArrayList items = new ArrayList<>();
             documents = items;
             while (iterator.hasNext()) {
@@ -128,8 +128,8 @@ public class DocumentationViewModel extends AsyncTaskRunner {
         List filteredEntries = ResidentManager.INSTANCE.filterState.visit.getCarePlan().getStandardResponses();
         if (this.excludedKeys != null) {
             ExcludedItemFilter filter = new ExcludedItemFilter(this);
-            pe.k3.o stream = pe.k3.o.h(filteredEntries);
-            Iterator iterator = new pe.o3.d<>(stream.a, filter);
+            pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.of(filteredEntries);
+            Iterator iterator = new com.annimon.stream.operator.ObjFilter<>(stream.iterator, filter);
             ArrayList items = new ArrayList<>();
             filteredEntries = items;
             while (iterator.hasNext()) {
@@ -159,7 +159,7 @@ public class DocumentationViewModel extends AsyncTaskRunner {
     public boolean hasPendingEntries() {
         TaskGroupViewModel form = this.form;
         return form != null
-                && pe.k3.o.h(form.group.items)
+                && pe.stream.IteratorWrapper.h(form.group.items)
                 .g(ResponseEntryFilter.instance, 0);
     }
 
@@ -195,7 +195,7 @@ public class DocumentationViewModel extends AsyncTaskRunner {
      * ThreadMode.ASYNC delivers this off the posting thread. Responses for other request ids are
      * ignored and do not count down the latch.
      */
-    @pe.wa.m(threadMode = ThreadMode.ASYNC)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetServiceTaskDetail(TaskRepository.ServiceTaskDetailRequest.TaskDetailResponse response) {
         if (response.isFor(getCancelable().requestId)) {
             if (response.isSuccessful()) {

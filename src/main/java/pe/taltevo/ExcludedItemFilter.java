@@ -2,7 +2,7 @@ package pe.taltevo;
 
 import pe.dorberel.StandardResponse;
 
-public final class ExcludedItemFilter implements pe.l3.i {
+public final class ExcludedItemFilter implements com.annimon.stream.function.Predicate {
     public final DocumentationViewModel owner;
 
     public ExcludedItemFilter(DocumentationViewModel owner) {

@@ -1,12 +1,12 @@
 package pe.taltevo;
 
-import pe.l3.i;
+import com.annimon.stream.function.Predicate;
 
 /**
  * A generic predicate that returns true if the item is active.
  * @see ServiceDocumentation#isControlled()
  */
-public final class ItemActivePredicate implements i<DocumentationItemModel>
+public final class ItemActivePredicate implements Predicate<DocumentationItemModel>
 {
   @Override
   public final boolean test(DocumentationItemModel input)

@@ -1,6 +1,6 @@
 package pe.taltevo;
 
-public final class ItemFieldMapper implements pe.l3.c {
+public final class ItemFieldMapper implements com.annimon.stream.function.Function {
     public static final ItemFieldMapper instance;
 
     static {

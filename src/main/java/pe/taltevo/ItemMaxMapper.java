@@ -1,6 +1,6 @@
 package pe.taltevo;
 
-public final class ItemMaxMapper implements pe.l3.c {
+public final class ItemMaxMapper implements com.annimon.stream.function.Function {
     public static final ItemMaxMapper INSTANCE;
 
     static {

@@ -1,13 +1,13 @@
 package pe.taltevo;
 
-import pe.l3.c;
+import com.annimon.stream.function.Function;
 import filters.medication.OrderAdministration;
 import app.documentation.ServiceDocumentation;
 
 /**
  * Maps a service documentation to a documentation item model.
  */
-public final class ItemModelMapper implements c<ServiceDocumentation, DocumentationItemModel>
+public final class ItemModelMapper implements Function<ServiceDocumentation, DocumentationItemModel>
 {
   public ItemModelMapper(ItemsViewModel owner)
   {

@@ -13,19 +13,19 @@ import filters.api2.AsyncTaskRunner;
 import filters.medication.MedicationTask;
 import app.documentation.ServiceDocumentation;
 import pe.calnovan.AppUtils;
-import pe.wa.m;
+import org.greenrobot.eventbus.Subscribe;
 
 public class ItemsViewModel extends AsyncTaskRunner {
-    public pe.e2.s<List<DocumentationItemModel>> itemsLiveData;
+    public androidx.lifecycle.MutableLiveData<List<DocumentationItemModel>> itemsLiveData;
     public DocumentationItem item;
     public List<DocumentationItemModel> items = new ArrayList<>();
-    public pe.e2.s<List<String>> keysLiveData = new pe.e2.s<>();
+    public androidx.lifecycle.MutableLiveData<List<String>> keysLiveData = new androidx.lifecycle.MutableLiveData<>();
     public List<String> keys = new ArrayList<>();
 
     public MedicationTask behavior;
 
     public ItemsViewModel() {
-        this.itemsLiveData = new pe.e2.s<>();
+        this.itemsLiveData = new androidx.lifecycle.MutableLiveData<>();
         getCancelable().setCancelable(true);
     }
 
@@ -34,11 +34,11 @@ public class ItemsViewModel extends AsyncTaskRunner {
      * ItemActivePredicate.
      */
     public List<String> getItemKeys() {
-        pe.k3.o stream = pe.k3.o.h(this.items);
+        pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.of(this.items);
         ItemActivePredicate filter = ItemActivePredicate.instance;
-        pe.o3.d filtered = new pe.o3.d<>(stream.a, filter);
+        com.annimon.stream.operator.ObjFilter filtered = new com.annimon.stream.operator.ObjFilter<>(stream.iterator, filter);
         ItemMaxMapper mapper = ItemMaxMapper.INSTANCE;
-        Iterator it = new pe.o3.f<>(filtered, mapper);
+        Iterator it = new com.annimon.stream.operator.ObjMap<>(filtered, mapper);
         ArrayList list = new ArrayList<>();
         while (it.hasNext()) {
             list.add(it.next());
@@ -46,7 +46,7 @@ public class ItemsViewModel extends AsyncTaskRunner {
         return list;
     }
 
-    @m(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetLinkBehaviorRecords(
             ServiceDocumentationRequests.LinkBehaviorRecordsRequest.BehaviorServiceDocumentationResponse response) {
         // Responses for other request ids leave items untouched.
@@ -60,15 +60,15 @@ public class ItemsViewModel extends AsyncTaskRunner {
             List<ServiceDocumentation> records = response.records;
             DecimalFormat format = AppUtils.decimalFormat;
             // A null record list is treated as empty.
-            pe.k3.o stream = pe.k3.o.h(records == null ? Collections.EMPTY_LIST : records);
+            pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.of(records == null ? Collections.EMPTY_LIST : records);
             // Only records with no strikeout date are mapped through ItemModelMapper, and
             // ItemDateComparator is applied after mapping.
-            pe.l3.i filter = (pe.l3.i<ServiceDocumentation>) ServiceDocumentation::isStrikeoutDateMissing;
-            pe.o3.d filtered = new pe.o3.d<>(stream.a, filter);
+            com.annimon.stream.function.Predicate filter = (com.annimon.stream.function.Predicate<ServiceDocumentation>) ServiceDocumentation::isStrikeoutDateMissing;
+            com.annimon.stream.operator.ObjFilter filtered = new com.annimon.stream.operator.ObjFilter<>(stream.iterator, filter);
             ItemModelMapper mapper = new ItemModelMapper(this);
-            pe.o3.f mapped = new pe.o3.f<>(filtered, mapper);
+            com.annimon.stream.operator.ObjMap mapped = new com.annimon.stream.operator.ObjMap<>(filtered, mapper);
             ItemDateComparator comparator = ItemDateComparator.instance;
-            Iterator it = new pe.o3.h<>(mapped, comparator);
+            Iterator it = new com.annimon.stream.operator.ObjSorted<>(mapped, comparator);
             ArrayList list = new ArrayList<>();
             while (it.hasNext()) {
                 list.add(it.next());
@@ -77,7 +77,7 @@ public class ItemsViewModel extends AsyncTaskRunner {
         }
         // Both live values get the current lists even on failure; keys is not modified by this
         // handler.
-        itemsLiveData.l(this.items);
-        keysLiveData.l(keys);
+        itemsLiveData.setValue(this.items);
+        keysLiveData.setValue(keys);
     }
 }

@@ -1,13 +1,13 @@
 package pe.taltevo;
 
 import pe.dorberel.StandardResponse;
-import pe.l3.i;
+import com.annimon.stream.function.Predicate;
 import app.documentation.QuestionResponse;
 
 /**
  * A predicate for items responses.
  */
-public final class MatchesItemPredicate implements i<StandardResponse>
+public final class MatchesItemPredicate implements Predicate<StandardResponse>
 {
   /**
    * The match is exact and case-sensitive, and the response description must be non-null.

@@ -5,7 +5,7 @@ import com.norsatix.ceandroid.R;
 
 import pe.dorberel.StandardResponse;
 
-public final class NotAvailableFilter implements pe.l3.i {
+public final class NotAvailableFilter implements com.annimon.stream.function.Predicate {
     public static final NotAvailableFilter instance;
 
     static {

@@ -1,13 +1,13 @@
 package pe.taltevo;
 
 import pe.dorberel.StandardResponse;
-import pe.l3.c;
+import com.annimon.stream.function.Function;
 import pe.synevia.AnswerOption;
 
 /**
  * A mapper for options.
  */
-public final class OptionMapper implements c<StandardResponse, AnswerOption>
+public final class OptionMapper implements Function<StandardResponse, AnswerOption>
 {
   @Override
   public final AnswerOption apply(StandardResponse input)

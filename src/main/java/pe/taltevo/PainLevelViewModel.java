@@ -7,14 +7,14 @@ import pe.ralvolor.ControlType;
 import pe.synevia.AnswerOption;
 import app.documentation.QuestionResponse;
 
-public class PainLevelViewModel extends pe.e2.z {
+public class PainLevelViewModel extends androidx.lifecycle.ViewModel {
     public DocumentationItem documentation;
-    public pe.e2.s<QuestionResponse> recordLiveData;
+    public androidx.lifecycle.MutableLiveData<QuestionResponse> recordLiveData;
     public ControlType painScale = ControlType.UNKNOWN;
     public QuestionResponse currentRecord;
 
     public PainLevelViewModel() {
-        recordLiveData = new pe.e2.s<>();
+        recordLiveData = new androidx.lifecycle.MutableLiveData<>();
     }
 
     /**
@@ -22,7 +22,7 @@ public class PainLevelViewModel extends pe.e2.z {
      */
     @Override
     public void a() {
-        recordLiveData.k(null);
+        recordLiveData.postValue(null);
         painScale = ControlType.UNKNOWN;
         currentRecord = null;
     }
@@ -54,9 +54,9 @@ public class PainLevelViewModel extends pe.e2.z {
             // getValueInteger must be non-null. A value of 4 emits 5 first, then the snapshot with
             // 4.
             response.setValueInteger(response.getValueInteger().intValue() + 1);
-            recordLiveData.k(response);
+            recordLiveData.postValue(response);
         }
-        recordLiveData.k(currentRecord);
+        recordLiveData.postValue(currentRecord);
     }
 
     /**

@@ -1,12 +1,12 @@
 package pe.taltevo;
 
-import pe.l3.c;
+import com.annimon.stream.function.Function;
 import app.documentation.ServiceDocumentation;
 
 /**
  * A key function that orders documentations by the newest entered date first.
  */
-public final class PriorityKeyFunction implements c<ServiceDocumentation, Long>
+public final class PriorityKeyFunction implements Function<ServiceDocumentation, Long>
 {
   @Override
   public final Long apply(ServiceDocumentation input)

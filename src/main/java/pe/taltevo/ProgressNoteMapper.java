@@ -3,7 +3,7 @@ package pe.taltevo;
 import filters.tasks.InstructionInfo;
 import filters.medication.Task2;
 
-public final class ProgressNoteMapper implements pe.l3.c {
+public final class ProgressNoteMapper implements com.annimon.stream.function.Function {
     public static final ProgressNoteMapper instance;
 
     static {

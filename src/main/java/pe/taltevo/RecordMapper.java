@@ -1,6 +1,6 @@
 package pe.taltevo;
 
-public final class RecordMapper implements pe.l3.c {
+public final class RecordMapper implements com.annimon.stream.function.Function {
     public static final RecordMapper instance;
 
     static {

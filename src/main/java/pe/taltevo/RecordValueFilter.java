@@ -3,7 +3,7 @@ package pe.taltevo;
 import pe.dorberel.StandardResponse;
 import app.documentation.QuestionResponse;
 
-public final class RecordValueFilter implements pe.l3.i {
+public final class RecordValueFilter implements com.annimon.stream.function.Predicate {
     public final QuestionResponse response;
 
     public RecordValueFilter(QuestionResponse response) {

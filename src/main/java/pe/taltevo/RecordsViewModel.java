@@ -3,8 +3,8 @@ package pe.taltevo;
 /**
  * Holds a single DocumentationItem live value; Callback declares no methods.
  */
-public class RecordsViewModel extends pe.e2.z {
-    public pe.e2.s<DocumentationItem> recordsLiveData = new pe.e2.s<>();
+public class RecordsViewModel extends androidx.lifecycle.ViewModel {
+    public androidx.lifecycle.MutableLiveData<DocumentationItem> recordsLiveData = new androidx.lifecycle.MutableLiveData<>();
 
     public interface Callback {
     }

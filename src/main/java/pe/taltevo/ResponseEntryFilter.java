@@ -3,7 +3,7 @@ package pe.taltevo;
 import filters.tasks.InstructionInfo;
 import pe.synevia.ServiceTask;
 
-public final class ResponseEntryFilter implements pe.l3.i {
+public final class ResponseEntryFilter implements com.annimon.stream.function.Predicate {
     public static final ResponseEntryFilter instance;
 
     static {

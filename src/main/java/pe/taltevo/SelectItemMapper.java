@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import pe.ralvolor.ControlType;
-import pe.l3.c;
+import com.annimon.stream.function.Function;
 import pe.synevia.QuestionRule;
 import pe.synevia.QuestionTemplate;
 import pe.synevia.QuestionType;
@@ -18,7 +18,7 @@ import pe.pelronix.Vitals;
 /**
  * A mapper for selected items.
  */
-public final class SelectItemMapper implements c<QuestionTemplate, DocumentationItem>
+public final class SelectItemMapper implements Function<QuestionTemplate, DocumentationItem>
 {
   public SelectItemMapper(DocumentationItemModel owner, Map<QuestionType, Vitals> typeLookup)
   {

@@ -5,7 +5,7 @@ import com.norsatix.ceandroid.R;
 
 import pe.dorberel.StandardResponse;
 
-public final class ValueAndActiveFilter implements pe.l3.i {
+public final class ValueAndActiveFilter implements com.annimon.stream.function.Predicate {
     public static final ValueAndActiveFilter instance;
 
     static {

@@ -5,7 +5,7 @@ import com.norsatix.ceandroid.R;
 
 import pe.dorberel.StandardResponse;
 
-public final class ValueAndDisplayFilter implements pe.l3.i {
+public final class ValueAndDisplayFilter implements com.annimon.stream.function.Predicate {
     public static final ValueAndDisplayFilter instance;
 
     static {

@@ -1,12 +1,12 @@
 package pe.taltevo;
 
-import pe.l3.c;
+import com.annimon.stream.function.Function;
 import app.documentation.QuestionResponse;
 
 /**
  * A mapper that outputs in view only.
  */
-public final class ViewOnlyItemMapper implements c<QuestionResponse, DocumentationItem>
+public final class ViewOnlyItemMapper implements Function<QuestionResponse, DocumentationItem>
 {
   @Override
   public final DocumentationItem apply(QuestionResponse input)

@@ -115,7 +115,7 @@ extends RecyclerAdapter.ViewHolder> extends RecyclerAdapter<T> implements Sectio
 		indexSections(rows);
 		// Observers are notified only after rows and indexes have been replaced, so rebinding
 		// reads the new layout.
-		dataObservable.dispatchChange();
+		notifyDataSetChanged();
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import filters.medication.MedicationTask;
 /**
  * Keeps medication tasks that are neither completed nor struck out.
  */
-public final class ActiveTaskFilter implements pe.l3.i {
+public final class ActiveTaskFilter implements com.annimon.stream.function.Predicate {
     public static final ActiveTaskFilter INSTANCE = new ActiveTaskFilter();
 
     @Override

@@ -30,7 +30,7 @@ public class ApplyToAllAdapter extends RecyclerView.Adapter {
   public List<DocumentationItem> items = new ArrayList<>();
   public CEBaseActivity activity;
   public Map<String, QuestionResponse> chartResponses = new HashMap<>();
-  public pe.e2.s<Map<String, QuestionResponse>> chartResponsesData = new pe.e2.s<>();
+  public androidx.lifecycle.MutableLiveData<Map<String, QuestionResponse>> chartResponsesData = new androidx.lifecycle.MutableLiveData<>();
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -99,10 +99,10 @@ public class ApplyToAllAdapter extends RecyclerView.Adapter {
     items.clear();
     List<DocumentationItem> target = items;
     Objects.requireNonNull(newItems);
-    pe.n3.a source = new pe.n3.a<>(newItems);
+    filters.iteration.ListSource source = new filters.iteration.ListSource<>(newItems);
     int sortOrder = ((DocumentationItem.Sort) null).order;
     ItemOrderComparator comparator = ItemOrderComparator.INSTANCE;
-    Iterator iterator = new pe.o3.h<>(source, comparator);
+    Iterator iterator = new com.annimon.stream.operator.ObjSorted<>(source, comparator);
     ArrayList sorted = new ArrayList<>();
     while (iterator.hasNext()) {
       sorted.add(iterator.next());

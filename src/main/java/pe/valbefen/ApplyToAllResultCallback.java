@@ -22,13 +22,13 @@ import pe.ralvolor.ControlType;
  * to and from the result documentation list.
  * Also determines whether to show the Submit action.
  */
-public final class ApplyToAllResultCallback implements pe.e2.t {
+public final class ApplyToAllResultCallback implements androidx.lifecycle.Observer {
     public final ApplyToAllFragment fragment;
 
     public ApplyToAllResultCallback(ApplyToAllFragment fragment) {this.fragment = fragment;}
 
     @Override
-    public final void a(final Object maybeResponses) {
+    public final void onChanged(final Object maybeResponses) {
         Map<String, QuestionResponse> responses = (Map<String, QuestionResponse>) maybeResponses;
         if (responses != null) {
             AdministrationCode code = fragment.viewModel.resultFromMap(responses);
@@ -40,18 +40,18 @@ public final class ApplyToAllResultCallback implements pe.e2.t {
             // If the selected result code has changed...
             if (code != null && !code.equals(currentCode)) {
                 // Check whether the progress note row has been previously added or not
-                pe.k3.o items = pe.k3.o.h(fragment.documentItems);
+                pe.stream.IteratorWrapper items = pe.stream.IteratorWrapper.of(fragment.documentItems);
                 // ProgressNoteItemPredicate selects the row. Only the first item produced is used.
-                pe.o3.d progressNoteItems = new pe.o3.d<>(items.a, ProgressNoteItemPredicate.INSTANCE);
-                pe.k3.n maybeProgressNote;
+                com.annimon.stream.operator.ObjFilter progressNoteItems = new com.annimon.stream.operator.ObjFilter<>(items.iterator, ProgressNoteItemPredicate.INSTANCE);
+                pe.stream.Optional maybeProgressNote;
                 if (progressNoteItems.hasNext()) {
-                    maybeProgressNote = new pe.k3.n<>(progressNoteItems.next());
+                    maybeProgressNote = new pe.stream.Optional<>(progressNoteItems.next());
                 } else {
-                    maybeProgressNote = pe.k3.n.a;
+                    maybeProgressNote = pe.stream.Optional.EMPTY;
                 }
 
                 // If the new result requires a progress note, and a row for it has not yet been added...
-                if ((fragment.saveInProgress = code.isProgressNoteRequired()) && maybeProgressNote.b()) {
+                if ((fragment.saveInProgress = code.isProgressNoteRequired()) && maybeProgressNote.value()) {
                     // saveInProgress now records whether a note is required, and it later gates
                     // Submit even when no row is added.
                     final List<DocumentationItem> dummy = fragment.documentItems;
@@ -71,9 +71,9 @@ public final class ApplyToAllResultCallback implements pe.e2.t {
                     fragment.updateResultItem(responses);
 
                     // If a progress note is not required, remove the progress note row
-                } else if (!fragment.saveInProgress && maybeProgressNote.c()) {
+                } else if (!fragment.saveInProgress && maybeProgressNote.isPresent()) {
                     // Removes the row found above, so only that first matching row goes.
-                    fragment.documentItems.remove(maybeProgressNote.a());
+                    fragment.documentItems.remove(maybeProgressNote.get());
                     fragment.updateResultItem(responses);
                 }
             }
@@ -87,18 +87,18 @@ public final class ApplyToAllResultCallback implements pe.e2.t {
                 if (fragment.saveInProgress) {
                     // The note entry is found with ProgressNoteEntryPredicate. If there is none,
                     // Submit stays disabled.
-                    pe.n3.a entries = new pe.n3.a<>(responses.entrySet());
-                    pe.o3.d progressNoteEntries = new pe.o3.d<>(entries, ProgressNoteEntryPredicate.INSTANCE);
-                    pe.k3.n progressNoteOption;
+                    filters.iteration.ListSource entries = new filters.iteration.ListSource<>(responses.entrySet());
+                    com.annimon.stream.operator.ObjFilter progressNoteEntries = new com.annimon.stream.operator.ObjFilter<>(entries, ProgressNoteEntryPredicate.INSTANCE);
+                    pe.stream.Optional progressNoteOption;
                     if (progressNoteEntries.hasNext()) {
-                        progressNoteOption = new pe.k3.n<>(progressNoteEntries.next());
+                        progressNoteOption = new pe.stream.Optional<>(progressNoteEntries.next());
                     } else {
-                        progressNoteOption = pe.k3.n.a;
+                        progressNoteOption = pe.stream.Optional.EMPTY;
                     }
-                    if (progressNoteOption.c()) {
+                    if (progressNoteOption.isPresent()) {
                         // Empty note text keeps Submit disabled. Any non-empty text, even just
                         // spaces, enables it.
-                        submitEnabled = !((QuestionResponse) ((Map.Entry) progressNoteOption.a()).getValue()).getValueString().isEmpty();
+                        submitEnabled = !((QuestionResponse) ((Map.Entry) progressNoteOption.get()).getValue()).getValueString().isEmpty();
                     }
                 } else {
                     submitEnabled = true;

@@ -73,22 +73,22 @@ public final class ApplyToAllResultCallback2 implements Observer {
             List standardResponses = viewModel.getStandardResponses();
             // Only existing responses that pass the active filter are kept. Whether any remain
             // decides which filter the standard responses go through below.
-            pe.o3.d activeIterator = new pe.o3.d<>(pe.k3.o.h(viewModel.existingResponses).a,
+            com.annimon.stream.operator.ObjFilter activeIterator = new com.annimon.stream.operator.ObjFilter<>(pe.stream.IteratorWrapper.h(viewModel.existingResponses).a,
                     ActiveResponseFilter.INSTANCE);
             ArrayList activeResponses = new ArrayList<>();
             while (activeIterator.hasNext()) {
                 activeResponses.add(activeIterator.next());
             }
             // At most one not-available response is used, and it always becomes the first option.
-            pe.o3.d notAvailableIterator = new pe.o3.d<>(pe.k3.o.h(standardResponses).a,
+            com.annimon.stream.operator.ObjFilter notAvailableIterator = new com.annimon.stream.operator.ObjFilter<>(pe.stream.IteratorWrapper.of(standardResponses).iterator,
                     NotAvailableFilter.INSTANCE);
-            pe.k3.n first;
+            pe.stream.Optional first;
             if (notAvailableIterator.hasNext()) {
-                first = new pe.k3.n<>(notAvailableIterator.next());
+                first = new pe.stream.Optional<>(notAvailableIterator.next());
             } else {
-                first = pe.k3.n.a;
+                first = pe.stream.Optional.EMPTY;
             }
-            Object firstValue = first.b;
+            Object firstValue = first.value;
             if (firstValue != null) {
                 StandardResponse response = (StandardResponse) firstValue;
                 // Option ids are the running list size, so they follow display order. For example,
@@ -98,7 +98,7 @@ public final class ApplyToAllResultCallback2 implements Observer {
             // With active existing responses, standard responses are filtered by value and active
             // state; otherwise by value and display.
             if (activeResponses.size() > 0) {
-                pe.o3.d valueIterator = new pe.o3.d<>(new pe.n3.a<>(standardResponses),
+                com.annimon.stream.operator.ObjFilter valueIterator = new com.annimon.stream.operator.ObjFilter<>(new filters.iteration.ListSource<>(standardResponses),
                         ValueAndActiveFilter.INSTANCE);
                 ArrayList matching = new ArrayList<>();
                 while (valueIterator.hasNext()) {
@@ -108,7 +108,7 @@ public final class ApplyToAllResultCallback2 implements Observer {
                     options.add(new AnswerOption(Integer.valueOf(options.size()), response.getDescription()));
                 }
             } else {
-                pe.o3.d valueIterator = new pe.o3.d<>(new pe.n3.a<>(standardResponses),
+                com.annimon.stream.operator.ObjFilter valueIterator = new com.annimon.stream.operator.ObjFilter<>(new filters.iteration.ListSource<>(standardResponses),
                         ValueAndDisplayFilter.INSTANCE);
                 while (valueIterator.hasNext()) {
                     StandardResponse response = (StandardResponse) valueIterator.next();

@@ -35,8 +35,8 @@ public final class ApplyToAllSelectionCallback implements Observer {
         } else {
             // Only tasks that are neither completed nor struck out are passed on. The filtered
             // list may still end up empty.
-            pe.n3.a tasks = StringUtils.lazyIterator(list, list);
-            pe.o3.d activeIterator = new pe.o3.d<>(tasks, ActiveTaskFilter.INSTANCE);
+            filters.iteration.ListSource tasks = StringUtils.lazyIterator(list, list);
+            com.annimon.stream.operator.ObjFilter activeIterator = new com.annimon.stream.operator.ObjFilter<>(tasks, ActiveTaskFilter.INSTANCE);
             ArrayList activeTasks = new ArrayList<>();
             while (activeIterator.hasNext()) {
                 activeTasks.add(activeIterator.next());

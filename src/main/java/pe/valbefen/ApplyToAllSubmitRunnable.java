@@ -23,11 +23,11 @@ public final class ApplyToAllSubmitRunnable implements Runnable {
     public final void run() {
         ApplyToAllViewModel viewModel = fragment.viewModel;
         // Collects the service task ids of the selected instructions, in their order.
-        pe.k3.o instructions = pe.k3.o.h(viewModel.form.details.instructions);
-        pe.l3.i selectedFilter = (pe.l3.i<InstructionInfo>) InstructionInfo::isSelected;
-        pe.o3.d selected = new pe.o3.d<>(instructions.a, selectedFilter);
-        pe.l3.c taskIdMapper = (pe.l3.c<InstructionInfo, String>) InstructionInfo::getServiceTaskId;
-        pe.o3.f taskIds = new pe.o3.f<>(selected, taskIdMapper);
+        pe.stream.IteratorWrapper instructions = pe.stream.IteratorWrapper.h(viewModel.form.details.instructions);
+        com.annimon.stream.function.Predicate selectedFilter = (com.annimon.stream.function.Predicate<InstructionInfo>) InstructionInfo::isSelected;
+        com.annimon.stream.operator.ObjFilter selected = new com.annimon.stream.operator.ObjFilter<>(instructions.iterator, selectedFilter);
+        com.annimon.stream.function.Function taskIdMapper = (com.annimon.stream.function.Function<InstructionInfo, String>) InstructionInfo::getServiceTaskId;
+        com.annimon.stream.operator.ObjMap taskIds = new com.annimon.stream.operator.ObjMap<>(selected, taskIdMapper);
         ArrayList list = new ArrayList<>();
         while (taskIds.hasNext()) {
             list.add(taskIds.next());
@@ -41,7 +41,7 @@ public final class ApplyToAllSubmitRunnable implements Runnable {
                 viewModel.applyToAllTasks = false;
             }
         }
-        pe.k3.n<Integer> shiftId = viewModel.form.details.getShift().findId();
+        pe.stream.Optional<Integer> shiftId = viewModel.form.details.getShift().findId();
         Integer facilityId = viewModel.selection.facility.getId();
         String date = viewModel.selection.date.toString(DateFormats.DATE_FORMAT);
         // An empty unit is sent as null rather than as its id.

@@ -56,18 +56,18 @@ public final class ApplyToAllTask implements Runnable {
     // first filtered entry accepted by RecordValueFilter is used, and response stays null when
     // none matches.
     if (questionResponse != null && questionResponse.getOptionText() != null) {
-      pe.k3.o entries = pe.k3.o.h(documentationViewModel.getFilteredEntries());
-      Iterator entryIterator = entries.a;
-      pe.o3.d matches = new pe.o3.d<>(entryIterator, new RecordValueFilter(questionResponse));
-      pe.k3.n firstMatch;
+      pe.stream.IteratorWrapper entries = pe.stream.IteratorWrapper.of(documentationViewModel.getFilteredEntries());
+      Iterator entryIterator = entries.iterator;
+      com.annimon.stream.operator.ObjFilter matches = new com.annimon.stream.operator.ObjFilter<>(entryIterator, new RecordValueFilter(questionResponse));
+      pe.stream.Optional firstMatch;
       if (matches.hasNext()) {
         Object match = matches.next();
-        firstMatch = new pe.k3.n<>(match);
+        firstMatch = new pe.stream.Optional<>(match);
       } else {
-        firstMatch = pe.k3.n.a;
+        firstMatch = pe.stream.Optional.EMPTY;
       }
-      if (!firstMatch.b()) {
-        response = (StandardResponse) firstMatch.a();
+      if (!firstMatch.value()) {
+        response = (StandardResponse) firstMatch.get();
       } else {
         response = null;
       }
@@ -107,9 +107,9 @@ public final class ApplyToAllTask implements Runnable {
     for (DocumentationItem documentationItem : entryList) {
       linkManager.processItem(documentationItem);
     }
-    pe.k3.o activeItems = pe.k3.o.h(linkManager.activeItems);
-    Iterator activeIterator = activeItems.a;
-    pe.o3.f mapped = new pe.o3.f<>(activeIterator, RecordMapper.INSTANCE);
+    pe.stream.IteratorWrapper activeItems = pe.stream.IteratorWrapper.of(linkManager.activeItems);
+    Iterator activeIterator = activeItems.iterator;
+    com.annimon.stream.operator.ObjMap mapped = new com.annimon.stream.operator.ObjMap<>(activeIterator, RecordMapper.INSTANCE);
     ArrayList applyItems = new ArrayList<>();
     while (mapped.hasNext()) {
       applyItems.add(mapped.next());

@@ -7,7 +7,7 @@ import app.documentation.QuestionResponse;
  * Gives every item it receives the same response instance, first as pendingResponse and then
  * through updateRecord.
  */
-public final class AssignChartCodeConsumer implements pe.l3.b {
+public final class AssignChartCodeConsumer implements com.annimon.stream.function.Consumer {
   public final QuestionResponse chart;
 
   @Override

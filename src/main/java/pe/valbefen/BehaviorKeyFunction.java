@@ -7,7 +7,7 @@ import pe.taltevo.DocumentationItem;
 /**
  * Maps a documentation item to its entry's group. It holds no state, so INSTANCE is shared.
  */
-public final class BehaviorKeyFunction implements pe.l3.c {
+public final class BehaviorKeyFunction implements com.annimon.stream.function.Function {
   public static final BehaviorKeyFunction INSTANCE = new BehaviorKeyFunction();
 
   @Override

@@ -7,20 +7,20 @@ import com.norsatix.ceandroid.ui.documentation.ServiceDocumentationFragment;
 import java.util.ArrayList;
 import java.util.Map;
 
-import pe.n3.a;
+import filters.iteration.ListSource;
 
 /**
  * Updates the save button and hasUnsavedChanges from the map of changed values.
  */
-public final class BehaviorMapObserver implements pe.e2.t {
+public final class BehaviorMapObserver implements androidx.lifecycle.Observer {
   public final BehaviorDocumentationFragment fragment;
 
   @Override
-  public final void a(Object o) {
+  public final void onChanged(Object o) {
     ServiceDocumentationFragment fragment = this.fragment;
     Map itemMap = (Map) o;
-    pe.k3.o entries = pe.k3.o.h(fragment.documentationPresenter.linkManager.activeItems);
-    pe.o3.f groups = new pe.o3.f<>(entries.a, BehaviorKeyFunction.INSTANCE);
+    pe.stream.IteratorWrapper entries = pe.stream.IteratorWrapper.h(fragment.documentationPresenter.linkManager.activeItems);
+    com.annimon.stream.operator.ObjMap groups = new com.annimon.stream.operator.ObjMap<>(entries.iterator, BehaviorKeyFunction.INSTANCE);
     ArrayList allItems = new ArrayList<>();
     while (groups.hasNext()) {
       allItems.add(groups.next());
@@ -30,20 +30,20 @@ public final class BehaviorMapObserver implements pe.e2.t {
     // A null or empty map hides the button and clears hasUnsavedChanges. A non-empty map always
     // sets hasUnsavedChanges, even in the branch that hides the button.
     if (itemMap != null && !itemMap.isEmpty()) {
-      a groupIterator = new a<>(allItems);
+      ListSource groupIterator = new ListSource<>(allItems);
       MapEntryPredicate predicate = new MapEntryPredicate(itemMap);
       // The active items' groups are checked with MapEntryPredicate, and only the first match is
       // looked at.
-      pe.o3.d matches = new pe.o3.d<>(groupIterator, predicate);
-      pe.k3.n firstMatch;
+      com.annimon.stream.operator.ObjFilter matches = new com.annimon.stream.operator.ObjFilter<>(groupIterator, predicate);
+      pe.stream.Optional firstMatch;
       if (matches.hasNext()) {
         Object match = matches.next();
-        firstMatch = new pe.k3.n<>(match);
+        firstMatch = new pe.stream.Optional<>(match);
       } else {
-        firstMatch = pe.k3.n.a;
+        firstMatch = pe.stream.Optional.EMPTY;
       }
 
-      if (firstMatch.c()) {
+      if (firstMatch.isPresent()) {
         fragment.binding.fab.hideFab();
       } else {
         fragment.binding.fab.setFabIcon(R.drawable.ic_save);

@@ -6,7 +6,7 @@ import pe.model.BehaviorOption;
 /**
  * Wraps an answer option as a behavior option.
  */
-public final class BehaviorModelMapper implements pe.l3.c {
+public final class BehaviorModelMapper implements com.annimon.stream.function.Function {
     public static final BehaviorModelMapper INSTANCE = new BehaviorModelMapper();
 
     @Override

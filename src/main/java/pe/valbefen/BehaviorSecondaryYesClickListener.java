@@ -31,10 +31,10 @@ public final class BehaviorSecondaryYesClickListener implements View.OnClickList
                     response.setType(QuestionType.INTERVENTION_PICK_LIST);
                     // Only selected options are kept, each converted to a QuestionOption in source
                     // order. With none selected, the options list is empty.
-                    pe.o3.d selected = new pe.o3.d<>(pe.k3.o.h(fragment.interventionQuestion.options).a,
-                            (pe.l3.i<AnswerOption>) AnswerOption::isSelected);
-                    pe.o3.f mapped = new pe.o3.f<>(selected,
-                            (pe.l3.c<AnswerOption, QuestionOption>) QuestionOption::new);
+                    com.annimon.stream.operator.ObjFilter selected = new com.annimon.stream.operator.ObjFilter<>(pe.stream.IteratorWrapper.h(fragment.interventionQuestion.options).a,
+                            (com.annimon.stream.function.Predicate<AnswerOption>) AnswerOption::isSelected);
+                    com.annimon.stream.operator.ObjMap mapped = new com.annimon.stream.operator.ObjMap<>(selected,
+                            (com.annimon.stream.function.Function<AnswerOption, QuestionOption>) QuestionOption::new);
                     ArrayList options = new ArrayList<>();
                     while (mapped.hasNext()) {
                         options.add(mapped.next());
@@ -49,9 +49,9 @@ public final class BehaviorSecondaryYesClickListener implements View.OnClickList
                     // Behavior kinds read the item's secondary options, not the intervention
                     // question.
                     List list = fragment.documentationItem.getSecondaryOptions();
-                    pe.o3.d selected = new pe.o3.d<>(new pe.n3.a<>(list),
-                            (pe.l3.i<AnswerOption>) AnswerOption::isSelected);
-                    pe.o3.f mapped = new pe.o3.f<>(selected, BehaviorOptionMapper.INSTANCE);
+                    com.annimon.stream.operator.ObjFilter selected = new com.annimon.stream.operator.ObjFilter<>(new filters.iteration.ListSource<>(list),
+                            (com.annimon.stream.function.Predicate<AnswerOption>) AnswerOption::isSelected);
+                    com.annimon.stream.operator.ObjMap mapped = new com.annimon.stream.operator.ObjMap<>(selected, BehaviorOptionMapper.INSTANCE);
                     ArrayList options = new ArrayList<>();
                     while (mapped.hasNext()) {
                         options.add(mapped.next());

@@ -9,7 +9,7 @@ import com.norsatix.ceandroid.ui.documentation.ApplyToAllFragment;
 
 import java.util.Objects;
 
-import pe.constants.Extras;
+import pe.solrovan.StringIds;
 
 /**
  * Dialog button that discards the apply-to-all screen.
@@ -25,7 +25,7 @@ public final class CloseDialogListener implements DialogInterface.OnClickListene
     // apart from a cancel with no data. The result is set before back navigation so it is in place
     // when the activity closes.
     Intent intent = new Intent();
-    intent.putExtra(Extras.EXTRA_DISCARDED, true);
+    intent.putExtra(StringIds.EXTRA_DISCARDED, true);
     fragment.activity.setResult(Activity.RESULT_CANCELED, intent);
     fragment.activity.onBackPressed();
   }

@@ -6,7 +6,7 @@ import app.documentation.ServiceDocumentation;
 /**
  * Matches the service task with the same service task id as the documentation item.
  */
-public final class CodeMatchPredicate implements pe.l3.i {
+public final class CodeMatchPredicate implements com.annimon.stream.function.Predicate {
     public final ServiceDocumentation item;
 
     public CodeMatchPredicate(ServiceDocumentation item) {this.item = item;}

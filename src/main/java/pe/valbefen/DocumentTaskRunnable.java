@@ -20,7 +20,7 @@ public final class DocumentTaskRunnable implements Runnable {
       serviceFragment.activity.getOwner();
       // Success requests a sync, clears hasUnsavedChanges and hides progress. On failure only the
       // FAB is reset, and the rest is left to handleStatus.
-      if (response.isSuccessful()) {
+      if (response.isSuccess()) {
          ((TimedSyncTracker)StringUtils.getTracker()).syncRequested = true;
          serviceFragment.hasUnsavedChanges = false;
          pe.w5.AnalyticsEvent.DocumentUnscheduledTask.track();

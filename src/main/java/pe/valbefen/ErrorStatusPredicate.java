@@ -8,7 +8,7 @@ import pe.data.RuleQuestion;
 /**
  * Matches rule questions whose rule type is ERROR. It is stateless, so INSTANCE is shared.
  */
-public final class ErrorStatusPredicate implements pe.l3.i {
+public final class ErrorStatusPredicate implements com.annimon.stream.function.Predicate {
   public static final ErrorStatusPredicate INSTANCE = new ErrorStatusPredicate();
 
   @Override

@@ -7,7 +7,7 @@ import pe.taltevo.DocumentationItem;
 /**
  * Matches items by question id. A null id matches items with a null question id.
  */
-public final class ItemIdEqualsPredicate implements pe.l3.i {
+public final class ItemIdEqualsPredicate implements com.annimon.stream.function.Predicate {
   public final Integer itemId;
 
   public ItemIdEqualsPredicate(Integer itemId) {

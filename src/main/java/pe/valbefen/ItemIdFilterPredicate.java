@@ -7,7 +7,7 @@ import pe.taltevo.DocumentationItem;
 /**
  * Matches items by question id with Objects.equals, so two nulls count as equal.
  */
-public final class ItemIdFilterPredicate implements pe.l3.i {
+public final class ItemIdFilterPredicate implements com.annimon.stream.function.Predicate {
   public final Integer itemId;
 
   public ItemIdFilterPredicate(Integer itemId) {

@@ -8,7 +8,7 @@ import pe.taltevo.DocumentationItem;
  * Matches items by question id. Objects.equals lets a null id match items whose question id is
  * null.
  */
-public final class ItemIdMatchPredicate implements pe.l3.i {
+public final class ItemIdMatchPredicate implements com.annimon.stream.function.Predicate {
   public final Integer itemId;
 
   @Override

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.norsatix.ceandroid.ui.documentation.ServiceDocumentationFragment;
 import com.norsatix.ceandroid.ui.medpass.MedPassReviewDocumentedFragment;
 
-import filters.medpass.MedPassKeys;
+import pe.solrovan.StringIds;
 import pe.garlavio.FragmentArgs;
 import filters.medication.MedicationTask;
 import filters.medication.OrderAdministrationHistory;
@@ -26,10 +26,10 @@ public final class OpenMedPassReviewTask implements Runnable {
       OrderAdministrationHistory serviceTask = host.serviceTask;
       MedPassReviewDocumentedFragment reviewFragment = new MedPassReviewDocumentedFragment();
       Bundle args = new Bundle();
-      args.putSerializable(MedPassKeys.MED_TASKS_KEY, orderTasks);
-      args.putSerializable(MedPassKeys.PATIENT_TASKS_KEY, medicationTask);
-      args.putSerializable(MedPassKeys.SERVICE_TASK_KEY, serviceTask);
-      args.putBoolean(MedPassKeys.FROM_ORDER_STATUS_PANEL_KEY, true);
+      args.putSerializable(StringIds.EXTRA_ORDER, orderTasks);
+      args.putSerializable(StringIds.EXTRA_TASK, medicationTask);
+      args.putSerializable(StringIds.EXTRA_ADMINISTRATION_HISTORY, serviceTask);
+      args.putBoolean(StringIds.EXTRA_HAS_PROGRESS_NOTE, true);
       // Arguments are attached before openFragment, so they are in place when the fragment is
       // created.
       FragmentArgs.putArgsInFragment(reviewFragment, args);

@@ -10,13 +10,13 @@ import pe.ralvolor.PainadCategory;
 /**
  * Callback to set pain level scores calculated from reported pain indicators.
  */
-public final class PainLevelCallback implements pe.e2.t {
+public final class PainLevelCallback implements androidx.lifecycle.Observer {
     public final PainAdPainLevelFragment fragment;
 
     public PainLevelCallback(PainAdPainLevelFragment fragment) {this.fragment = fragment;}
 
     @Override
-    public final void a(Object maybeResponses) {
+    public final void onChanged(Object maybeResponses) {
         Map<Integer, QuestionResponse> responses = (Map<Integer, QuestionResponse>) maybeResponses;
         // Cleared first so a partial or null answer set never leaves an earlier saved answer
         // behind.

@@ -40,7 +40,7 @@ public final class PatientsClickListener implements View.OnClickListener {
     new OrderTasksRequest(patientsParams).setActivity(fragment.getOwner().activity).execute();
     OrderQueryBuilder medicationQuery = new OrderQueryBuilder();
     medicationQuery.withCredentials(fragment.credentials);
-    medicationQuery.withResidentId(pe.k3.n.d(fragment.viewModel.getResident().getResidentId()));
+    medicationQuery.withResidentId(pe.stream.Optional.d(fragment.viewModel.getResident().getResidentId()));
     medicationQuery.withScheduleTypes(Arrays.asList(new Schedule.Type[]{Schedule.Type.SCHEDULED,
         Schedule.Type.TIME_RANGE, Schedule.Type.ONE_TIME, Schedule.Type.QSHIFT, Schedule.Type.PRN}));
     OrderQueryBuilder.OrderQueryParams medicationParams = medicationQuery.params;

@@ -7,7 +7,7 @@ import pe.synevia.QuestionTemplate;
 /**
  * Wraps each QuestionTemplate in a DocumentationItem that always uses the pick-list control.
  */
-public final class PickListDocumentMapper implements pe.l3.c {
+public final class PickListDocumentMapper implements com.annimon.stream.function.Function {
     public static final PickListDocumentMapper INSTANCE = new PickListDocumentMapper();
 
     @Override

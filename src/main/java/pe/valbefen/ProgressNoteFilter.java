@@ -7,7 +7,7 @@ import pe.taltevo.ResponseType;
 /**
  * Keeps map entries whose key equals the progress-note response type key.
  */
-public final class ProgressNoteFilter implements pe.l3.i {
+public final class ProgressNoteFilter implements com.annimon.stream.function.Predicate {
     public static final ProgressNoteFilter INSTANCE = new ProgressNoteFilter();
 
     @Override

@@ -9,7 +9,7 @@ import pe.taltevo.ResponseType;
  * Matches items whose resolved key equals the PROGRESS_NOTE key. The resolved key must be
  * non-null.
  */
-public final class ProgressNotePredicate implements pe.l3.i {
+public final class ProgressNotePredicate implements com.annimon.stream.function.Predicate {
   public static final ProgressNotePredicate INSTANCE = new ProgressNotePredicate();
 
   @Override

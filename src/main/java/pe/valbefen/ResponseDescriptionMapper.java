@@ -5,7 +5,7 @@ import pe.taltevo.DocumentationItem;
 /**
  * Maps a DocumentationItem to its question's description.
  */
-public final class ResponseDescriptionMapper implements pe.l3.c {
+public final class ResponseDescriptionMapper implements com.annimon.stream.function.Function {
     public static final ResponseDescriptionMapper INSTANCE = new ResponseDescriptionMapper();
 
     @Override

@@ -6,7 +6,7 @@ import pe.synevia.AnswerOption;
 /**
  * Maps a StandardResponse to an AnswerOption with the same description and a numeric id.
  */
-public final class ResponseItemMapper implements pe.l3.c {
+public final class ResponseItemMapper implements com.annimon.stream.function.Function {
     public static final ResponseItemMapper INSTANCE = new ResponseItemMapper();
 
     @Override

@@ -6,7 +6,7 @@ import app.documentation.QuestionResponse;
 /**
  * Matches the standard response with the same code and description as the given response.
  */
-public final class ResponseMatchPredicate implements pe.l3.i {
+public final class ResponseMatchPredicate implements com.annimon.stream.function.Predicate {
     public final QuestionResponse response;
 
     public ResponseMatchPredicate(QuestionResponse response) {this.response = response;}

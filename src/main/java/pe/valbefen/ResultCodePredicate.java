@@ -9,7 +9,7 @@ import pe.taltevo.ResponseType;
  * Matches items whose resolved key equals the RESULT_CODE key. equals is called on getResolvedKey,
  * so that value must be non-null.
  */
-public final class ResultCodePredicate implements pe.l3.i {
+public final class ResultCodePredicate implements com.annimon.stream.function.Predicate {
   public static final ResultCodePredicate INSTANCE = new ResultCodePredicate();
 
   @Override

@@ -6,7 +6,7 @@ import app.documentation.StrikeoutReason;
 /**
  * Maps a StrikeoutReason to an AnswerOption with the same id and description.
  */
-public final class ResultItemMapper implements pe.l3.c {
+public final class ResultItemMapper implements com.annimon.stream.function.Function {
     public static final ResultItemMapper INSTANCE = new ResultItemMapper();
 
     @Override

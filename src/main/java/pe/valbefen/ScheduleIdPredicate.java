@@ -7,7 +7,7 @@ import pe.data.RuleQuestion;
 /**
  * Matches rule questions by subject question id. A null id matches a null subject id.
  */
-public final class ScheduleIdPredicate implements pe.l3.i {
+public final class ScheduleIdPredicate implements com.annimon.stream.function.Predicate {
   public final Integer scheduleId;
 
   public ScheduleIdPredicate(Integer scheduleId) {

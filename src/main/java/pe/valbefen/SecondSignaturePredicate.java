@@ -6,7 +6,7 @@ import app.documentation.QuestionResponse;
 /**
  * Predicate to find a second signature response.
  */
-public final class SecondSignaturePredicate implements pe.l3.i {
+public final class SecondSignaturePredicate implements com.annimon.stream.function.Predicate {
     public static final SecondSignaturePredicate INSTANCE = new SecondSignaturePredicate();
 
     @Override

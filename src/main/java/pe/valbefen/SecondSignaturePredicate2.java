@@ -9,7 +9,7 @@ import app.documentation.QuestionResponse;
  * Matches question responses whose control type is SECOND_SIGNATURE. It holds no state, so the
  * shared INSTANCE serves all callers.
  */
-public final class SecondSignaturePredicate2 implements pe.l3.i {
+public final class SecondSignaturePredicate2 implements com.annimon.stream.function.Predicate {
   public static final SecondSignaturePredicate2 INSTANCE = new SecondSignaturePredicate2();
 
   @Override

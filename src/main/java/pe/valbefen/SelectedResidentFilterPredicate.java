@@ -10,7 +10,7 @@ import pe.bribeno.Task;
  * Accepts any Task whose order id equals the current service task's order id. The task's order id
  * must be non-null.
  */
-public final class SelectedResidentFilterPredicate implements pe.l3.i {
+public final class SelectedResidentFilterPredicate implements com.annimon.stream.function.Predicate {
   public final ServiceDocumentationFragment fragment;
 
   @Override

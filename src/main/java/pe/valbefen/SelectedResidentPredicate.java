@@ -11,7 +11,7 @@ import pe.bribeno.Task;
  * Accepts a medication task whose order id equals the order id of the fragment's current service
  * task. The cast means any other Task type throws ClassCastException.
  */
-public final class SelectedResidentPredicate implements pe.l3.i {
+public final class SelectedResidentPredicate implements com.annimon.stream.function.Predicate {
   public final ServiceDocumentationFragment fragment;
 
   @Override

@@ -7,7 +7,7 @@ import app.documentation.QuestionResponse;
 /**
  * Predicate that keeps responses the fragment reports as standard responses.
  */
-public final class ServiceDocumentationResponseFilter implements pe.l3.i {
+public final class ServiceDocumentationResponseFilter implements com.annimon.stream.function.Predicate {
     public final ServiceDocumentationFragment fragment;
 
     @Override

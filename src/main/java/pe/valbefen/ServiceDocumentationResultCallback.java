@@ -20,17 +20,17 @@ import pe.ralvolor.DocumentationAdapter;
  * Collects the answered responses of the shown questions and enables saving once all of them are
  * complete.
  */
-public final class ServiceDocumentationResultCallback implements pe.e2.t {
+public final class ServiceDocumentationResultCallback implements androidx.lifecycle.Observer {
     public final ServiceDocumentationFragment fragment;
 
     public ServiceDocumentationResultCallback(ServiceDocumentationFragment fragment) {this.fragment = fragment;}
 
     @Override
-    public final void a(final Object maybeResponses) {
+    public final void onChanged(final Object maybeResponses) {
         Map<Integer, QuestionResponse> responses = (Map<Integer, QuestionResponse>) maybeResponses;
         // Ids of the shown items are collected through ResponseDescriptionMapper.
-        pe.k3.o templates = pe.k3.o.h(fragment.adapter.dataHelper.items);
-        pe.o3.f questionIds = new pe.o3.f<>(templates.a, ResponseDescriptionMapper.INSTANCE);
+        pe.stream.IteratorWrapper templates = pe.stream.IteratorWrapper.h(fragment.adapter.dataHelper.items);
+        com.annimon.stream.operator.ObjMap questionIds = new com.annimon.stream.operator.ObjMap<>(templates.iterator, ResponseDescriptionMapper.INSTANCE);
         List<Integer> visibleQuestionIds = new ArrayList<>();
         while (questionIds.hasNext()) {
             visibleQuestionIds.add((Integer) questionIds.next());
@@ -72,7 +72,7 @@ public final class ServiceDocumentationResultCallback implements pe.e2.t {
             fragment.binding.fabScrollView.showFab();
             fragment.binding.fabScrollView.setFabIcon(R.drawable.ic_save);
             fragment.completedResponses = new ArrayList<>(updatedResponses.values());
-            fragment.setConfirmationRequired(pe.k3.o.h(fragment.completedResponses)
+            fragment.setConfirmationRequired(pe.stream.IteratorWrapper.h(fragment.completedResponses)
                     .g(new ServiceDocumentationResponseFilter(fragment), 1));
         } else {
             fragment.setConfirmationRequired(false);

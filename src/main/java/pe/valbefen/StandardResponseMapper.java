@@ -8,7 +8,7 @@ import pe.ralvolor.ControlType;
  * Converts a question template into a documentation item, using a Pick List for selecting the
  * standard answer.
  */
-public final class StandardResponseMapper implements pe.l3.c {
+public final class StandardResponseMapper implements com.annimon.stream.function.Function {
     public static final StandardResponseMapper INSTANCE = new StandardResponseMapper();
 
     @Override

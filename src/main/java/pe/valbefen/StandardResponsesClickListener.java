@@ -10,7 +10,7 @@ import com.norsatix.ceandroid.ui.documentation.StandardResponsesFragment;
 
 import java.util.Objects;
 
-import pe.constants.Extras;
+import pe.solrovan.StringIds;
 import pe.constants.RequestCodes;
 import pe.synevia.QuestionTemplate;
 import pe.garlavio.FragmentArgs;
@@ -19,7 +19,7 @@ import filters.helpers.StringUtils;
 
 /**
  * Opens StandardResponsesFragment in CEContainerActivity for the current resident and response
- * type. The result comes back to this fragment under the STANDARD_RESPONSE request code.
+ * type. The result comes back to this fragment under the CONFIRM_ANSWER_RESPONSE request code.
  */
 public final class StandardResponsesClickListener implements View.OnClickListener {
   public final ServiceDocumentationFragment fragment;
@@ -35,10 +35,10 @@ public final class StandardResponsesClickListener implements View.OnClickListene
     Resident resident = serviceFragment.viewModel.getResident();
     // Resident and template go into the bundle as Serializable, so both types must support
     // serialization.
-    bundle.putSerializable(Extras.EXTRA_RESIDENT, resident);
-    bundle.putSerializable(Extras.EXTRA_RESPONSE_TYPE, template);
+    bundle.putSerializable(StringIds.RESIDENT, resident);
+    bundle.putSerializable(StringIds.SERVICE_GROUP, template);
     FragmentArgs.attach(intent, bundle);
-    serviceFragment.startActivityForResult(intent, RequestCodes.STANDARD_RESPONSE.intValue());
+    serviceFragment.startActivityForResult(intent, RequestCodes.CONFIRM_ANSWER_RESPONSE.intValue());
   }
 
   public StandardResponsesClickListener(ServiceDocumentationFragment fragment, QuestionTemplate responseType) {

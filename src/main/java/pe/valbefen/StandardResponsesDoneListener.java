@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.norsatix.ceandroid.ui.documentation.StandardResponsesFragment;
 
-import pe.navigation.DocumentationExtras;
+import pe.solrovan.StringIds;
 
 /**
  * Returns the selected standard response to the caller and closes the screen.
@@ -20,7 +20,7 @@ public final class StandardResponsesDoneListener implements View.OnClickListener
     public final void onClick(final View v) {
         // The result is handed to finishWithResult before the activity is finished.
         final Intent intent = new Intent();
-        intent.putExtra(DocumentationExtras.EXTRA_RESPONSE, fragment.selectedResponse);
+        intent.putExtra(StringIds.EXTRA_SELECTED_RESPONSE, fragment.selectedResponse);
         fragment.finishWithResult(Activity.RESULT_OK, intent);
         fragment.activity.finish();
     }

@@ -10,13 +10,13 @@ import app.documentation.QuestionResponse;
 /**
  * Receives the new standard response selected by the user and enables the Done button.
  */
-public final class StandardResponsesSelectCallback implements pe.e2.t {
+public final class StandardResponsesSelectCallback implements androidx.lifecycle.Observer {
     public final StandardResponsesFragment fragment;
 
     public StandardResponsesSelectCallback(StandardResponsesFragment fragment) {this.fragment = fragment;}
 
     @Override
-    public final void a(final Object responses) {
+    public final void onChanged(final Object responses) {
         if (responses != null) {
             // The map is keyed by the view model's response type. A map without that key stores
             // null yet still enables Done.

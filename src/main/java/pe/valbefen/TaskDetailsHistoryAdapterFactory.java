@@ -9,7 +9,7 @@ import app.documentation.ServiceDocumentation;
  * Wraps each ServiceDocumentation in a DocumentationContext built with the fragment's current
  * context.
  */
-public final class TaskDetailsHistoryAdapterFactory implements pe.l3.c {
+public final class TaskDetailsHistoryAdapterFactory implements com.annimon.stream.function.Function {
     public final TaskDetailsHistoryFragment fragment;
 
     @Override

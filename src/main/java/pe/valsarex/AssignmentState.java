@@ -293,7 +293,7 @@ public class AssignmentState implements Serializable {
 				match = Optional.empty();
 			}
 
-			Object selectedActAsPosition = match.b;
+			Object selectedActAsPosition = match.value;
 
 			if (selectedActAsPosition != null) {
 				setActAsPosition((FilterValue)selectedActAsPosition);
@@ -388,7 +388,7 @@ public class AssignmentState implements Serializable {
 						match = Optional.empty();
 					}
 
-					Object matchedUnit = match.b;
+					Object matchedUnit = match.value;
 
 					if (matchedUnit != null) {
 						setUnit((Unit)matchedUnit);

@@ -28,7 +28,7 @@ import filters.login.SsoTextWatcher;
 import pe.calveto.SecurePrefs;
 import filters.security.EncryptedValue;
 import pe.view.ViewUtils2;
-import pe.widget.KeyboardVisibilityListener;
+import filters.listeners.VisibilityListener;
 import pe.widget.KeyboardVisibilityWatcher;
 
 /**
@@ -42,7 +42,7 @@ public abstract class PccLoginSsoActivity extends PccLoginActivity implements Ac
     public TextView messageTitle;
     public TextView messageDetail;
 
-    public KeyboardVisibilityListener layoutListener;
+    public VisibilityListener layoutListener;
 
     @Override
     public int getContentLayout() {

@@ -30,7 +30,7 @@ import pe.w5.AppDynamicsTracker;
 import pe.ralvolor.ControlType;
 import pe.dorberel.AdminFocus;
 import pe.dorberel.StandardResponse;
-import pe.solrovan.FabBindingBase;
+import app.databinding.AppBarFabBinding;
 import pe.solrovan.PatientChartHeaderBaseBinding;
 import pe.solrovan.StringIds;
 import pe.taltevo.CanApplyToAllPredicate;
@@ -38,9 +38,9 @@ import pe.taltevo.DocumentationItem;
 import pe.taltevo.DocumentationViewModel;
 import pe.taltevo.EntriesLoadedTask;
 import pe.taltevo.ResponseType;
-import pe.e2.a0;
-import pe.e2.s;
-import pe.e2.t;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import filters.api.ApplyToAllRequests;
 import filters.api.ServiceDocumentationRequests;
 import filters.tasks.TaskGroup;
@@ -61,16 +61,16 @@ import pe.valbefen.CodeMatchPredicate;
 import pe.valbefen.ErrorStatusPredicate;
 import pe.valbefen.ResultCodePredicate;
 import pe.k3.j;
-import pe.k3.n;
-import pe.k3.o;
-import pe.l3.i;
+import pe.stream.Optional;
+import pe.stream.IteratorWrapper;
+import com.annimon.stream.function.Predicate;
 import pe.torvoza.ResidentManager;
 import app.documentation.QuestionResponse;
 import app.documentation.ServiceDocumentation;
-import pe.n3.a;
-import pe.n3.b;
-import pe.evnovel.d;
-import pe.evnovel.h;
+import filters.iteration.ListSource;
+import java.util.Iterator;
+import pe.evnovel.FilterIterator;
+import pe.evnovel.SortedIterator;
 import pe.garlania.OrderTaskViewModel;
 import pe.synevia.AnswerOption;
 import pe.synevia.QuestionRule;
@@ -90,7 +90,7 @@ public class ApplyToAllFragment extends CEBaseFragment {
 
     public static final int DEFAULT_INDEX = 0;
 
-    public FabBindingBase binding;
+    public AppBarFabBinding binding;
     public PatientChartHeaderBaseBinding toolbarBinding;
     public DocumentationViewModel viewModel;
     public OrderTaskViewModel applyToAllViewModel;
@@ -104,7 +104,7 @@ public class ApplyToAllFragment extends CEBaseFragment {
     public List<Runnable> pendingActions = new ArrayList<>();
     public ApplyMode applyMode = ApplyMode.NONE;
 
-    public t<Map<String, QuestionResponse>> responseObserver = new ApplyToAllResultCallback(this);
+    public Observer<Map<String, QuestionResponse>> responseObserver = new ApplyToAllResultCallback(this);
 
     /**
      * viewModel.loading holds the DURATION_TYPE_SHIFT argument set in onCreate, so true selects
@@ -123,9 +123,9 @@ public class ApplyToAllFragment extends CEBaseFragment {
     public final void runPendingActions() {
         AppDynamicsTracker.startTimer2(applyMode.trackingComponent);
         activity.showProgress();
-        o actions = o.h(pendingActions);
-        while (actions.a.hasNext()) {
-            ((Runnable) actions.a.next()).run();
+        IteratorWrapper actions = o.h(pendingActions);
+        while (actions.iterator.hasNext()) {
+            ((Runnable) actions.iterator.next()).run();
         }
         postToWorker(new ApplyToAllDeferredTask(this));
     }
@@ -211,8 +211,8 @@ public class ApplyToAllFragment extends CEBaseFragment {
      * and more than one throws IllegalStateException.
      */
     public final void updateResultItem(Map<String, QuestionResponse> responses) {
-        o items = o.h(documentItems);
-        d resultItems = new d<>(items.a, ResultCodePredicate.INSTANCE);
+        IteratorWrapper items = o.h(documentItems);
+        FilterIterator resultItems = new FilterIterator<>(items.iterator, ResultCodePredicate.INSTANCE);
         if (!resultItems.hasNext()) {
             throw new NoSuchElementException("Stream contains no element");
         }
@@ -252,8 +252,8 @@ public class ApplyToAllFragment extends CEBaseFragment {
         super.onCreate(savedInstanceState);
         getOwner().setEnabled(true);
 
-        viewModel = new a0(this).a(DocumentationViewModel.class);
-        applyToAllViewModel = new a0(this).a(OrderTaskViewModel.class);
+        viewModel = new ViewModelProvider(this).get(DocumentationViewModel.class);
+        applyToAllViewModel = new ViewModelProvider(this).get(OrderTaskViewModel.class);
 
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -290,7 +290,7 @@ public class ApplyToAllFragment extends CEBaseFragment {
         // The binding outlives the view, so the layout, adapter and observers are set up only on
         // the first call.
         if (binding == null) {
-            binding = (FabBindingBase) f.c(inflater, R.layout.fragment_documentation_apply_to_all, container, false);
+            binding = (AppBarFabBinding) f.c(inflater, R.layout.fragment_documentation_apply_to_all, container, false);
             toolbarBinding = (PatientChartHeaderBaseBinding) f.c(LayoutInflater.from(getContext()),
                     R.layout.toolbar_header_resident_collapsed, binding.appBar, true);
 
@@ -304,16 +304,16 @@ public class ApplyToAllFragment extends CEBaseFragment {
             setupResidentView(toolbarBinding.headerLayout, viewModel.lockStatus, null);
 
             adapter = new ApplyToAllAdapter((CEBaseActivity) getActivity());
-            binding.fabScrollView.setAdapter(adapter);
+            binding.fabScroll.setAdapter(adapter);
             adapter.documentCacheLiveData.e(this, responseObserver);
-            binding.fabScrollView.setAdapter(adapter);
+            binding.fabScroll.setAdapter(adapter);
 
             orders = viewModel.getFilteredEntries();
             if (!orders.isEmpty() && viewModel.hasPendingEntries()) {
                 AdminFocus focus = ResidentManager.INSTANCE.filterState.selection.getFocus();
                 // request the details of every service task once, then observe the result
                 if (viewModel.entriesLiveData == null) {
-                    viewModel.entriesLiveData = new s<>();
+                    viewModel.entriesLiveData = new MutableLiveData<>();
                     // The pending count is set to the number of service tasks before any request
                     // is sent, one request per task.
                     viewModel.setPendingCount(viewModel.taskGroup.getServiceTasks().size());
@@ -325,7 +325,7 @@ public class ApplyToAllFragment extends CEBaseFragment {
                     viewModel.setOnComplete(new EntriesLoadedTask(viewModel));
                 }
                 // Observed whether the details were just requested or were already being loaded.
-                viewModel.entriesLiveData.e(this, new ApplyToAllResultCallback2(this, focus));
+                viewModel.entriesLiveData.observe(this, new ApplyToAllResultCallback2(this, focus));
             }
 
             TaskGroupViewModel taskGroup = viewModel.taskGroup;
@@ -347,9 +347,9 @@ public class ApplyToAllFragment extends CEBaseFragment {
                     // Only codes allowed for apply-to-all are offered, sorted case-insensitively
                     // by description; each option's value is its position in that sorted list, so
                     // codes "b" and "A" give A = 0 and b = 1.
-                    d applicable = new d<>(new a<>(new ArrayList<>(codes)),
-                            (i<AdministrationCode>) AdministrationCode::getCanApplyToAllAdministrations);
-                    b sorted = new h<>(applicable, CaseInsensitiveDescriptionComparator.INSTANCE);
+                    FilterIterator applicable = new FilterIterator<>(new ListSource<>(new ArrayList<>(codes)),
+                            (Predicate<AdministrationCode>) AdministrationCode::getCanApplyToAllAdministrations);
+                    Iterator sorted = new SortedIterator<>(applicable, CaseInsensitiveDescriptionComparator.INSTANCE);
                     int optionIndex = 0;
                     while (sorted.hasNext()) {
                         AdministrationCode code = (AdministrationCode) sorted.next();
@@ -368,9 +368,9 @@ public class ApplyToAllFragment extends CEBaseFragment {
                 adapter.setItems(documentItems);
             }
 
-            binding.fabScrollView.setFabIcon(R.drawable.ic_arrow_forward);
-            binding.fabScrollView.setOnFabClickListener(new ApplyToAllConfirmListener(this));
-            binding.fabScrollView.initialize();
+            binding.fabScroll.setFabIcon(R.drawable.ic_arrow_forward);
+            binding.fabScroll.setOnFabClickListener(new ApplyToAllConfirmListener(this));
+            binding.fabScroll.initialize();
         }
         return binding.l;
     }
@@ -378,7 +378,7 @@ public class ApplyToAllFragment extends CEBaseFragment {
     /**
      * Event handler for save applyToAll order administration
      */
-    @pe.wa.m(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventSaveOrderAdministrationApplyToAll(ApplyToAllRequests.OrderAdministrations.Response event) {
         // Events from other owners' requests are ignored; onStatusUpdate runs after every matching
         // response, success or failure.
@@ -395,7 +395,7 @@ public class ApplyToAllFragment extends CEBaseFragment {
     /**
      * Event handler for save service documentation
      */
-    @pe.wa.m(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventSaveServiceDocumentation(ServiceDocumentationRequests.CreateServiceDocumentation.Response event) {
         if (event.isFrom(getOwner().activity)) {
             if (event.isSuccess()) {
@@ -410,20 +410,20 @@ public class ApplyToAllFragment extends CEBaseFragment {
                     try {
                         // A single match is required; more than one throws and is caught below,
                         // leaving fatal false.
-                        d matches = new d<>(new a<>(viewModel.getActiveEntries()), new CodeMatchPredicate(source));
-                        n match;
+                        FilterIterator matches = new FilterIterator<>(new ListSource<>(viewModel.getActiveEntries()), new CodeMatchPredicate(source));
+                        Optional match;
                         if (matches.hasNext()) {
                             Object first = matches.next();
                             if (matches.hasNext()) {
                                 throw new IllegalStateException("Stream contains more than one element");
                             }
-                            match = new n<>(first);
+                            match = new Optional<>(first);
                         } else {
                             match = n.a;
                         }
-                        o questions = o.h(((ServiceTask) match.a()).getQuestionnaire().getQuestions());
-                        d errors = new d<>(questions.a, ErrorStatusPredicate.INSTANCE);
-                        i answered = QuestionRule.matcher(
+                        IteratorWrapper questions = o.h(((ServiceTask) match.get()).getQuestionnaire().getQuestions());
+                        FilterIterator errors = new FilterIterator<>(questions.iterator, ErrorStatusPredicate.INSTANCE);
+                        Predicate answered = QuestionRule.matcher(
                                 o.h(source.getResponses()).a(j.d(QuestionResponse::getQuestionId)));
                         while (errors.hasNext()) {
                             if (answered.test(errors.next())) {
@@ -445,7 +445,7 @@ public class ApplyToAllFragment extends CEBaseFragment {
     /**
      * Event handler for applyToAll service documentation
      */
-    @pe.wa.m(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventSaveServiceDocumentationApplyToAll(ApplyToAllRequests.ServiceDocumentations.Response event) {
         if (event.isFrom(getOwner().activity)) {
             if (event.isSuccess()) {

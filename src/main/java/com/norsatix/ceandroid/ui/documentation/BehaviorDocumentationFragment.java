@@ -12,8 +12,8 @@ import java.util.Map;
 
 import pe.ralvolor.BehaviorCardAdapter;
 import pe.taltevo.RecordsViewModel;
-import pe.e2.a0;
-import pe.e2.t;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 import pe.valbefen.BehaviorChoiceListener;
 import pe.valbefen.BehaviorMapObserver;
 import app.documentation.QuestionOption;
@@ -29,7 +29,7 @@ public class BehaviorDocumentationFragment extends ServiceDocumentationFragment 
 
     public RecordsViewModel viewModel2;
 
-    public t<Map<Integer, QuestionResponse>> responseObserver = new BehaviorMapObserver(this);
+    public Observer<Map<Integer, QuestionResponse>> responseObserver = new BehaviorMapObserver(this);
     public RecordsViewModel.Callback clickListener = new BehaviorChoiceListener(this);
 
     @Override
@@ -67,7 +67,7 @@ public class BehaviorDocumentationFragment extends ServiceDocumentationFragment 
         binding.fab.setOnFabClickListener(this);
 
         // Tied to the view lifecycle so the observer is removed with the view.
-        adapter.answersLiveData.e(getViewLifecycleOwner(), responseObserver);
+        adapter.answersLiveData.observe(getViewLifecycleOwner(), responseObserver);
 
         return root;
     }
@@ -76,6 +76,6 @@ public class BehaviorDocumentationFragment extends ServiceDocumentationFragment 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        viewModel2 = new a0(activity).a(RecordsViewModel.class);
+        viewModel2 = new ViewModelProvider(activity).get(RecordsViewModel.class);
     }
 }

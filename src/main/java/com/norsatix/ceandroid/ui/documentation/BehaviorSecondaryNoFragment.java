@@ -18,8 +18,8 @@ import pe.solrovan.PatientTaskBaseBinding;
 import pe.solrovan.StringIds;
 import pe.taltevo.DocumentationItem;
 import pe.taltevo.RecordsViewModel;
-import pe.e2.a0;
-import pe.e2.t;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 import pe.valbefen.BehaviorNoBackListener;
 import pe.valbefen.BehaviorNoResponseObserver;
 import app.databinding.AppBarFabBinding;
@@ -42,7 +42,7 @@ public class BehaviorSecondaryNoFragment extends CEBaseFragment {
     public DocumentationItem item;
     public Resident resident;
     public boolean isFirstLoad = true;
-    public t<Map<String, QuestionResponse>> responseObserver = new BehaviorNoResponseObserver(this);
+    public Observer<Map<String, QuestionResponse>> responseObserver = new BehaviorNoResponseObserver(this);
 
 
     @Override
@@ -56,7 +56,7 @@ public class BehaviorSecondaryNoFragment extends CEBaseFragment {
 
             // Built from the activity the same way BehaviorDocumentationFragment builds
             // viewModel2, not from this fragment.
-            viewModel = new a0(activity).a(RecordsViewModel.class);
+            viewModel = new ViewModelProvider(activity).get(RecordsViewModel.class);
         }
     }
 
@@ -83,11 +83,11 @@ public class BehaviorSecondaryNoFragment extends CEBaseFragment {
             // shown as the only entry.
             if (adapter == null) {
                 adapter = new DocumentationAdapter((CEBaseActivity) getActivity());
-                binding.fabScrollView.setAdapter(adapter);
+                binding.fabScroll.setAdapter(adapter);
 
                 adapter.documentCacheLiveData.e(this, responseObserver);
 
-                binding.fabScrollView.initialize();
+                binding.fabScroll.initialize();
 
                 item.applyKey(ResponseKey.NO_BEHAVIOR_RESPONSE);
                 item.updateRecord(item.attachments);
@@ -104,7 +104,7 @@ public class BehaviorSecondaryNoFragment extends CEBaseFragment {
         // NO is selected only when the item has attachments, otherwise the answer is cleared; the
         // item is posted either way and false is always returned.
         item.selectedAnswer = item.attachments != null ? RecordsViewModel.YesNo.NO : null;
-        viewModel.recordsLiveData.l(item);
+        viewModel.recordsLiveData.setValue(item);
 
         return false;
     }

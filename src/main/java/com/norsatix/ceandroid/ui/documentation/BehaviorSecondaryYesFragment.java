@@ -23,13 +23,13 @@ import pe.solrovan.FabToolbarBinding;
 import pe.constants.RequestCodes;
 import pe.solrovan.StringIds;
 import androidx.databinding.DataBindingUtil;
-import pe.taltevo.BehaviorBackClickListener;
-import pe.taltevo.BehaviorCategoryClickListener;
-import pe.taltevo.BehaviorDetailClickListener;
-import pe.taltevo.BehaviorDiscardChangesListener;
-import pe.taltevo.BehaviorInterventionClickListener;
-import pe.taltevo.BehaviorNextClickListener;
-import pe.taltevo.BehaviorPickListListener;
+import pe.valbefen.BehaviorBackListener;
+import pe.valbefen.BehaviorSecondaryClickListener;
+import pe.valbefen.BehaviorToggleListener;
+import pe.valbefen.BehaviorSecondaryYesDialogListener;
+import pe.valbefen.BehaviorItemClickListener;
+import pe.valbefen.BehaviorSecondaryYesClickListener;
+import pe.valbefen.BehaviorSecondaryYesListener;
 import pe.valbefen.ResponseSectionAdapter;
 import com.annimon.stream.function.Predicate;
 import pe.iterator.LazyIterator;
@@ -100,12 +100,12 @@ public class BehaviorSecondaryYesFragment extends CEBaseFragment {
             binding.bindItem(documentation);
             documentation.updateRecord(documentation.response);
             binding.fab.setFabIcon(R.drawable.ic_arrow_forward);
-            binding.fab.setOnFabClickListener(new BehaviorNextClickListener(this));
+            binding.fab.setOnFabClickListener(new BehaviorSecondaryYesClickListener(this));
 
             // set up toolbar
             binding.toolbar.setupWithActivity(activity, false, null, true, isPopup ?
                     R.drawable.ic_clear : R.drawable.ic_arrow_back);
-            binding.toolbar.setNavigationOnClickListener(new BehaviorBackClickListener(this));
+            binding.toolbar.setNavigationOnClickListener(new BehaviorBackListener(this));
 
             // Each instance builds only the adapter for its response type. Any other type leaves
             // the list empty, but the count and title are still updated.
@@ -114,7 +114,7 @@ public class BehaviorSecondaryYesFragment extends CEBaseFragment {
                     if (categoryAdapter == null) {
                         categoryAdapter = new GenericListAdapter<>(getContext(),
                                 R.layout.list_item_question_option_checkbox);
-                        categoryAdapter.itemClickListener = new BehaviorCategoryClickListener(this);
+                        categoryAdapter.itemClickListener = new BehaviorSecondaryClickListener(this);
                         categoryAdapter.setItems(documentation.getVisibleOptions());
 
                         binding.fab.setAdapter(categoryAdapter);
@@ -133,9 +133,9 @@ public class BehaviorSecondaryYesFragment extends CEBaseFragment {
                         List items = documentation.getVisibleOptions();
                         interventionAdapter.items = items;
                         interventionAdapter.notifyDataSetChanged();
-                        interventionAdapter.allItems = items;
-                        interventionAdapter.itemClickListener = new BehaviorInterventionClickListener(this);
-                        interventionAdapter.pickListListener = new BehaviorPickListListener(this);
+                        interventionAdapter.items2 = items;
+                        interventionAdapter.itemClickListener = new BehaviorItemClickListener(this);
+                        interventionAdapter.listener = new BehaviorSecondaryYesListener(this);
                     }
                     break;
                 case BEHAVIOR_DETAILS_RESPONSE:
@@ -143,7 +143,7 @@ public class BehaviorSecondaryYesFragment extends CEBaseFragment {
                         detailAdapter = new ExpandableAdapter<>(getContext(),
                                 R.layout.list_item_question_sub_option_checkbox,
                                 R.layout.list_section_header_expandable_dark);
-                        detailAdapter.itemClickListener = new BehaviorDetailClickListener(this);
+                        detailAdapter.itemClickListener = new BehaviorToggleListener(this);
 
                         // Each detail's note is its option's description plus that option's sub
                         // option count. For example, an option "Agitation" with 3 sub options
@@ -180,7 +180,7 @@ public class BehaviorSecondaryYesFragment extends CEBaseFragment {
         // On top of the stack, the discard dialog handles the back press. Otherwise the Yes status
         // is pushed to the view model before leaving.
         if (isTopOfStack()) {
-            showDialogForThis(new BehaviorDiscardChangesListener(this),
+            showDialogForThis(new BehaviorSecondaryYesDialogListener(this),
                     null, getString(R.string.documentation_unsaved_changes_dialog_title),
                     getString(R.string.ok), getString(R.string.cancel));
             return true;
@@ -317,6 +317,6 @@ public class BehaviorSecondaryYesFragment extends CEBaseFragment {
         QuestionResponse response = documentation.response;
         documentation.selectedAnswer = (response != null && !AppUtils.isNullOrEmpty(response.getMultiOptions()))
                 ? RecordsViewModel.YesNo.YES : null;
-        viewModel.recordsLiveData.l(documentation);
+        viewModel.recordsLiveData.setValue(documentation);
     }
 }

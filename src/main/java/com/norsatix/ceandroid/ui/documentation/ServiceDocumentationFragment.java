@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import pe.w5.AnalyticsEvent;
 import pe.w5.AppDynamicsTracker;
 import pe.w5.PageType;
-import pe.solrovan.BundleKeys;
+import pe.solrovan.StringIds;
 import pe.solrovan.DocumentationBaseBinding;
 import pe.solrovan.PatientTaskBaseBinding;
 import pe.constants.RequestCodes;
@@ -69,12 +69,12 @@ import pe.valbefen.ServiceDocumentationSaveRunnable;
 import pe.valbefen.ServiceDocumentationStrikeoutClickListener;
 import pe.valbefen.StandardResponsesClickListener;
 import pe.valbefen.StrikeoutLauncher;
-import pe.e2.t;
+import androidx.lifecycle.Observer;
 import filters.tasks.InstructionInfo;
-import pe.k3.n;
-import pe.k3.o;
+import pe.stream.Optional;
+import pe.stream.IteratorWrapper;
 import pe.garlavio.FragmentArgs;
-import pe.evnovel.d;
+import pe.evnovel.FilterIterator;
 import pe.evnovel.e;
 import pe.observations.ObservationQueries.ObservationsRequest;
 import pe.observations.ObservationQueries.ObservationsRequest.ObservationsResponse;
@@ -147,20 +147,20 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
         if(task.isBehaviorTask() && mode == EditMode.EDITABLE){
             intent.putExtra("extra_fragment_class", BehaviorDocumentationFragment.class);
             arg = new Bundle();
-            arg.putSerializable(BundleKeys.ARG_TASK, task);
+            arg.putSerializable(StringIds.TASK_DETAILS, task);
             if (serviceDocumentation != null) {
-                arg.putSerializable(BundleKeys.ARG_SERVICE_DOCUMENTATION, serviceDocumentation);
+                arg.putSerializable(StringIds.SERVICE_DOCUMENTATION, serviceDocumentation);
             }
-            arg.putSerializable(BundleKeys.ARG_EDIT_MODE, mode);
-            arg.putSerializable(BundleKeys.ARG_PAGE_TYPE, pageType);
+            arg.putSerializable(StringIds.EDIT_MODE, mode);
+            arg.putSerializable(StringIds.ARG_PAGE_TYPE, pageType);
         }else {
             intent.putExtra("extra_fragment_class", ServiceDocumentationFragment.class);
             arg = new Bundle();
-            arg.putSerializable(BundleKeys.ARG_TASK, task);
+            arg.putSerializable(StringIds.TASK_DETAILS, task);
             if (serviceDocumentation != null) {
-                arg.putSerializable(BundleKeys.ARG_SERVICE_DOCUMENTATION, serviceDocumentation);
+                arg.putSerializable(StringIds.SERVICE_DOCUMENTATION, serviceDocumentation);
             }
-            arg.putSerializable(BundleKeys.ARG_EDIT_MODE, mode);
+            arg.putSerializable(StringIds.EDIT_MODE, mode);
         }
         FragmentArgs.putArgsInIntent(intent, arg);
         return intent;
@@ -224,7 +224,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
             // Cleared before refilling so that calling this again does not queue the same
             // signatures twice.
             secondSignatureQueue.clear();
-            final Iterator secondSignatures = new d<>(o.h(credentials).a, SecondSignaturePredicate.INSTANCE);
+            final Iterator secondSignatures = new FilterIterator<>(o.h(credentials).a, SecondSignaturePredicate.INSTANCE);
             final List collected = new ArrayList<>();
             while (secondSignatures.hasNext()) {
                 collected.add(secondSignatures.next());
@@ -463,7 +463,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
         fragment.setTargetFragment(this, RequestCodes.DOCUMENTATION_TASK_DETAILS_REQUEST_ID);
 
         Bundle arg = new Bundle();
-        arg.putSerializable(BundleKeys.ARG_TASK, viewModel.task);
+        arg.putSerializable(StringIds.TASK_DETAILS, viewModel.task);
 
         FragmentArgs.putArgsInFragment(fragment, arg);
 
@@ -473,7 +473,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
     @Override public void onClick(View view) {
         if (viewModel.isEditable()) {
             DocumentationAdapter documentationAdapter = ((DocumentationAdapter) binding.fabScrollView.getAdapter());
-            final Iterator answeredRules = new d<>(
+            final Iterator answeredRules = new FilterIterator<>(
                 new e<>(o.h(documentationAdapter.selectedItems.items).a, OptionalOptionMapper.INSTANCE),
                 QuestionRule.asPredicate(documentationAdapter.questionFilter));
             final List mutableList = new ArrayList<>();
@@ -482,7 +482,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
             }
 
             // Build the narrative text of every rule that has a description
-            final Iterator describedRules = new d<>(new pe.n3.a<>(mutableList), NonEmptyDescriptionPredicate.INSTANCE);
+            final Iterator describedRules = new FilterIterator<>(new filters.iteration.ListSource<>(mutableList), NonEmptyDescriptionPredicate.INSTANCE);
             final NarrativeBuilder narrativeBuilder = new NarrativeBuilder(documentationAdapter);
             while (describedRules.hasNext()) {
                 narrativeBuilder.accept(describedRules.next());
@@ -494,7 +494,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
             for (final Object rule : mutableList) {
                 partitionCollector.b.a(container, rule);
             }
-            final pe.l3.c finisher = partitionCollector.c;
+            final com.annimon.stream.function.Function finisher = partitionCollector.c;
             final Map errorItems = (Map) (finisher != null ? finisher.apply(container) : container);
             // A partition key is absent when no rule fell on that side, which is why both lists
             // are checked for null.
@@ -528,7 +528,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
             viewModel.model.setControlled(isControlled);
 
             Bundle bundle = new Bundle();
-            bundle.putBoolean(BundleKeys.ARG_LINKED, isControlled);
+            bundle.putBoolean(StringIds.EXTRA_CONTROLLED, isControlled);
             Intent mIntent = new Intent();
             mIntent.putExtras(bundle);
             activity.setResult(Activity.RESULT_OK, mIntent);
@@ -548,13 +548,13 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
         session = ResidentManager.INSTANCE.session;
 
         if (getArguments() != null) {
-            InstructionInfo task = (InstructionInfo) getArguments().getSerializable(BundleKeys.ARG_TASK);
-            EditMode mode = (EditMode) getArguments().getSerializable(BundleKeys.ARG_EDIT_MODE);
+            InstructionInfo task = (InstructionInfo) getArguments().getSerializable(StringIds.TASK_DETAILS);
+            EditMode mode = (EditMode) getArguments().getSerializable(StringIds.EDIT_MODE);
             viewModel = new DocumentationItemModel(task, mode);
 
             if (viewModel.isViewOnly() || viewModel.isLinkUnlink() || viewModel.isReview()) {
-                ServiceDocumentation documentation = (ServiceDocumentation) getArguments().getSerializable(BundleKeys.ARG_SERVICE_DOCUMENTATION);
-                Boolean updated = (Boolean) getArguments().getSerializable(BundleKeys.ARG_CHANGED);
+                ServiceDocumentation documentation = (ServiceDocumentation) getArguments().getSerializable(StringIds.SERVICE_DOCUMENTATION);
+                Boolean updated = (Boolean) getArguments().getSerializable(StringIds.VIEW_FROM_HISTORY);
                 if (updated != null) {
                     viewModel.changed = updated;
                 }
@@ -567,7 +567,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
                 }
             }
 
-            serviceType = (PageType) getArguments().getSerializable(BundleKeys.ARG_PAGE_TYPE);
+            serviceType = (PageType) getArguments().getSerializable(StringIds.ARG_PAGE_TYPE);
         }
     }
 
@@ -679,8 +679,8 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
                     // PrimaryPredicate keeps.
                     final boolean isRecurring = viewModel.task.getSchedule() != null && viewModel.task.getSchedule().isRecurring();
                     final List<StandardResponse> standardResponses = ResidentManager.INSTANCE.session.facility.getSettings().getStandardResponses();
-                    final Iterator optionIterator = new pe.o3.f<>(
-                        new d<>(o.h(standardResponses).a, new PrimaryPredicate(isRecurring)),
+                    final Iterator optionIterator = new com.annimon.stream.operator.ObjMap<>(
+                        new FilterIterator<>(o.h(standardResponses).a, new PrimaryPredicate(isRecurring)),
                         ResponseItemMapper.INSTANCE);
                     final List options = new ArrayList<>();
                     while (optionIterator.hasNext()) {
@@ -720,21 +720,21 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
     /**
      * Runs on a background thread. The tag check ignores responses started by other screens.
      */
-    @pe.wa.m(threadMode = ThreadMode.ASYNC) public void onEventGetMedicationTaskList(MedicationTasksResponse event) {
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC) public void onEventGetMedicationTaskList(MedicationTasksResponse event) {
         if (!event.matchesActivity(getOwner().tag)) {
             return;
         }
 
         if (event.isSuccess()) {
             // Only the first task accepted by the predicate is kept.
-            final Iterator matchingTasks = new d<>(o.h(event.data).a, new MedicationTaskPredicate(this));
-            final n firstTask;
+            final Iterator matchingTasks = new FilterIterator<>(o.h(event.data).a, new MedicationTaskPredicate(this));
+            final Optional firstTask;
             if (matchingTasks.hasNext()) {
-                firstTask = new n<>(matchingTasks.next());
+                firstTask = new Optional<>(matchingTasks.next());
             } else {
                 firstTask = n.a;
             }
-            medicationTaskList = (MedicationTask) firstTask.a();
+            medicationTaskList = (MedicationTask) firstTask.get();
         } else {
             handleStatus(event);
         }
@@ -742,7 +742,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
         onStatusUpdate(event);
     }
 
-    @pe.wa.m(threadMode = ThreadMode.MAIN) public void onEventGetObservations(ObservationsResponse event) {
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN) public void onEventGetObservations(ObservationsResponse event) {
         if (!event.matchesActivity(getOwner().tag)) {
             return;
         }
@@ -765,7 +765,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
     /**
      * Handlers on background threads post their UI work through runOnUiThread.
      */
-    @pe.wa.m(threadMode = ThreadMode.ASYNC) public void onEventGetOrderAdminListLinkedToServiceDocumentation(OrderAdministrationHistoriesResponse event) {
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC) public void onEventGetOrderAdminListLinkedToServiceDocumentation(OrderAdministrationHistoriesResponse event) {
         if (!event.matchesActivity(getOwner().tag)) {
             return;
         }
@@ -773,21 +773,21 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
         activity.runOnUiThread(new OrderLoadedTask(this, event));
     }
 
-    @pe.wa.m(threadMode = ThreadMode.ASYNC) public void onEventGetOrderTasks(
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC) public void onEventGetOrderTasks(
         OrderTasksResponse event) {
         if (!event.matchesActivity(getOwner().tag)) {
             return;
         }
 
         if (event.isSuccess()) {
-            final Iterator matchingTasks = new d<>(o.h(event.data).a, new OrderTaskPredicate(this));
-            final n firstTask;
+            final Iterator matchingTasks = new FilterIterator<>(o.h(event.data).a, new OrderTaskPredicate(this));
+            final Optional firstTask;
             if (matchingTasks.hasNext()) {
-                firstTask = new n<>(matchingTasks.next());
+                firstTask = new Optional<>(matchingTasks.next());
             } else {
                 firstTask = n.a;
             }
-            orderTaskList = (Task2) firstTask.a();
+            orderTaskList = (Task2) firstTask.get();
             orderTaskList.setSupplementOrder(viewModel.task.getServiceTaskId());
         } else {
             handleStatus(event);
@@ -796,7 +796,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
         onStatusUpdate(event);
     }
 
-    @pe.wa.m(threadMode = ThreadMode.ASYNC) public void onEventSaveServiceDocumentation(CreateServiceDocumentationResponse event) {
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC) public void onEventSaveServiceDocumentation(CreateServiceDocumentationResponse event) {
         if (!event.matchesActivity(getOwner().tag)) {
             return;
         }
@@ -805,7 +805,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
         activity.runOnUiThread(new ServiceDocumentationSaveRunnable(this, event));
     }
 
-    @pe.wa.m(threadMode = ThreadMode.ASYNC) public void onEventSaveUnscheduledServiceDocumentation(UnscheduledServiceDocumentationResponse event) {
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC) public void onEventSaveUnscheduledServiceDocumentation(UnscheduledServiceDocumentationResponse event) {
         if (!event.matchesActivity(getOwner().tag)) {
             return;
         }
@@ -813,7 +813,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
         activity.runOnUiThread(new DocumentTaskRunnable(this, event));
     }
 
-    @pe.wa.m(threadMode = ThreadMode.ASYNC)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventStrikeoutReasonList(StrikeoutReasonsResponse event) {
         if (!event.matchesActivity(this.getOwner().tag)) {
             return;
@@ -827,7 +827,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
      * Only a successful response whose isInitialsEmpty() is true advances the queue. Any other
      * response leaves the head in place and shows a dialog that cannot be cancelled.
      */
-    @pe.wa.m(threadMode = ThreadMode.MAIN) public void onVerifySecondSignature(InitialsResponse event) {
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN) public void onVerifySecondSignature(InitialsResponse event) {
         if (!event.matchesActivity(getOwner().tag)) {
             return;
         }
@@ -854,7 +854,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
     }
 
     @SuppressWarnings("unchecked")
-    public final t<Map<Integer, QuestionResponse>> observationsObserver = new ServiceDocumentationResultCallback(this);
+    public final Observer<Map<Integer, QuestionResponse>> observationsObserver = new ServiceDocumentationResultCallback(this);
 
     public void createAdapter() {
         adapter = new DocumentationAdapter((CEBaseActivity) getActivity());
@@ -876,7 +876,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
             activity.onBackPressed();
         } else if (requestCode == RequestCodes.CONFIRM_ANSWER_RESPONSE.intValue() && resultCode == Activity.RESULT_OK) {
             // On RESULT_OK the confirmed response is expected in the extras under ARG_RESPONSE.
-            QuestionResponse answer = (QuestionResponse) data.getExtras().getSerializable(BundleKeys.ARG_RESPONSE);
+            QuestionResponse answer = (QuestionResponse) data.getExtras().getSerializable(StringIds.EXTRA_SELECTED_RESPONSE);
             adapter.saveItem(answer);
         } else if (requestCode == RequestCodes.DOCUMENTATION_TASK_DETAILS_REQUEST_ID.intValue() && resultCode == 18) {
             if (viewModel.isViewOnly()) {

@@ -143,7 +143,7 @@ public class TaskDetailsHistoryFragment extends CEBaseFragment implements Recycl
         if(event.isFrom(this.getOwner().activity)) {
             AppDynamicsTracker.stopTimer2(AppDynamicsTracker.TimedEvent.serviceTaskHistoryListing);
             this.activity.hideLoading();
-            if(event.isSuccessful()) {
+            if(event.isSuccess()) {
                 // Cleared only on success; a failed response keeps the previous entries.
                 this.historyItems.clear();
                 // filter, sort and wrap the received documentations for the list

@@ -40,21 +40,21 @@ import pe.meldeto.MedPassAdapter
 import pe.w5.AnalyticsEvent
 import pe.w5.AppDynamicsTracker
 import pe.w5.PageType
-import pe.prirevex.AdministrationHistoriesRequest
-import pe.prirevex.OrderQueryBuilder
+import pe.prirevex.OrderQueries.AdministrationHistoriesRequest
+import pe.prirevex.OrderQueries.OrderQueryBuilder
 import filters.batch.BatchRequest
 import filters.batch.BatchSubRequest
 import filters.batch.BatchSubResponse
 import pe.meltelin.BundleRequests
 import pe.solrovan.StringIds
 import pe.ralvolor.ControlType
-import filters.databinding.DocumentationCardBinding
+import app.databinding.DocumentationCardBinding2
 import pe.valbefen.DocumentationView
 import pe.taltevo.DocumentationItem
 import pe.taltevo.PainLevelViewModel
 import filters.fab.ErrorNavigationObserver
 import pe.garlavio.FragmentArgs
-import filters.medpass.ConfirmDialogClickListener
+import filters.medpass.HandleAdministrationClickListener
 import filters.medpass.ListFilterPredicate
 import filters.medpass.MapKeyFilter
 import filters.medpass.MedPassAbstractFragmentObserver
@@ -68,11 +68,11 @@ import filters.medpass.MedPassLoadRunnable
 import filters.medpass.MedPassMapConsumer
 import filters.medpass.MedPassNonBlankFilter
 import filters.medpass.StatusCode400Predicate
-import filters.medpass.TaskIdPredicate
-import filters.medpass.UnselectedResponseFilter
+import filters.medpass.UnselectedFilter
+import filters.medpass.MedPassNotInSetPredicate
 import filters.medication.MedicationTask
 import filters.medication.MedicationTask.PromptAnswer
-import filters.model.OrderTask
+import filters.medication.Task2 as OrderTask
 import filters.medication.ReportSettings
 import filters.adapters.DocumentationFilterHost
 import app.documentation.QuestionResponse
@@ -81,6 +81,8 @@ import filters.prefs.AppPreferences
 import pe.synevia.QuestionTemplate
 import pe.synevia.TaskSchedule
 import pe.calnovan.DateTimes
+import pe.time.DateTime
+import pe.lifecycle.LiveData2
 import pe.view.ViewUtils2
 import pe.garlania.AllowedStatusPredicate
 import pe.garlania.LoadException
@@ -114,7 +116,7 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
     lateinit var medPassViewModel: MedPassViewModel
     lateinit var dataViewModel: OrderTaskViewModel
     lateinit var supplementaryTitle: TextView
-    lateinit var headerView: DocumentationCardBinding
+    lateinit var headerView: DocumentationCardBinding2
     lateinit var secondaryViewModel: PainLevelViewModel
     lateinit var backHandler: MedPassDetailViewModel
     @JvmField
@@ -139,7 +141,7 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
         // total counts distinct response ids, so responses a, b, c, c, d give 4. With 1 failure,
         // remaining is 3, and that value is what the banner below is given.
         val remaining = total - failures
-        medPassViewModel.showPostResult(context, failures, remaining, shouldReport, postCallback)
+        medPassViewModel.showPostErrorDialog(context, failures, remaining, shouldReport, postCallback)
 
         if (shouldReport) {
             // The banner count passed here is remaining (total minus failures), not the failures
@@ -148,25 +150,25 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
             val failedResponses = Stream.of(responses)
                 .filter(StatusCode400Predicate(medPassViewModel))
                 .toList()
-            errorHost.setErrorItems(failedResponses)
+            errorHost.setFilters(failedResponses)
 
             // Switch the fab into "next error" mode until the errors are cleared
             val scrollView = fabScrollView
-            val activity = baseActivity
+            val activity = activity
             val failedCount = failedResponses.size
             scrollView.showingErrors = true
             scrollView.errorOwner = activity
-            scrollView.errorNavigation = errorHost.errorNavigation()
+            scrollView.errorNavigation = errorHost.filterCount
             scrollView.fabButton.setText(
                 scrollView.context.getString(R.string.fab_text_next_error, failedCount)
             )
             scrollView.errorNavigation.observe(activity, ErrorNavigationObserver(scrollView))
             scrollView.fabButton.setIconResource(R.drawable.ic_next_error)
-            ViewUtils2.applyErrorStyle(scrollView.fabButton, errorHost.errorStyle())
+            ViewUtils2.applyErrorStyle(scrollView.fabButton, errorHost.clickListener)
             scrollView.setFabShown(true)
             // A second observer is registered with the fragment as owner. It is separate from the
             // scroll view's observer, which uses the activity as owner.
-            errorHost.errorNavigation().observe(this, MedPassAbstractFragmentObserver(this))
+            errorHost.filterCount.observe(this, MedPassAbstractFragmentObserver(this))
         }
     }
 
@@ -183,16 +185,16 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
     }
 
     open fun anyTaskMatches(): Boolean {
-        return Stream.of(medPassViewModel.pendingOrderTasks.values)
+        return Stream.of(medPassViewModel.pendingByKey.values)
             .map(OrderTask::getId)
-            .anyMatch(TaskIdPredicate(this))
+            .anyMatch(UnselectedFilter(this))
     }
 
     open fun updateOrderTasks(blacklist: List<String>) {
-        val pendingOrderTasks = medPassViewModel.pendingOrderTasks
+        val pendingOrderTasks = medPassViewModel.pendingByKey
         // Both adapters must already exist (created in setupViews), or these non-null assertions
         // throw.
-        val currentDocumentation = taskAdapter!!.currentItems()
+        val currentDocumentation = taskAdapter!!.sortedTasks
         val observationsToPost = Stream.of(currentDocumentation)
             .filter(MapKeyFilter(pendingOrderTasks))
             .toList()
@@ -207,17 +209,17 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
             )
             .toList()
 
-        supplementaryAdapter!!.submitItems(locallyRemainingTasks)
-        taskAdapter!!.setItems(observationsToPost)
+        supplementaryAdapter!!.updateItems(locallyRemainingTasks)
+        taskAdapter!!.setOrderTasks(observationsToPost)
     }
 
     open fun removeUnselectedTasks() {
         resetState()
-        val pendingOrderTasks = medPassViewModel.pendingOrderTasks
+        val pendingOrderTasks = medPassViewModel.pendingByKey
         // A copy is taken so the iterator can remove entries without touching the adapter's own
         // list. Unselected tasks are dropped from pendingOrderTasks too. An empty selectedIds
         // removes them all.
-        val observationsToPost = ArrayList(taskAdapter!!.currentItems())
+        val observationsToPost = ArrayList(taskAdapter!!.sortedTasks)
         val taskIterator = observationsToPost.iterator()
         while (taskIterator.hasNext()) {
             val next: OrderTask = taskIterator.next()
@@ -228,18 +230,18 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
         }
 
         val adapter = taskAdapter!!
-        adapter.resetPending = true
+        adapter.initialLoad = true
         // Old selection observers are detached and a new MutableLiveData is installed, so earlier
         // selection events no longer reach this fragment.
-        adapter.selectionData.removeObservers(this)
-        adapter.selectionData = MutableLiveData()
-        taskAdapter!!.setItems(observationsToPost)
+        adapter.tasksLiveData.removeObservers(this)
+        adapter.tasksLiveData = LiveData2()
+        taskAdapter!!.setOrderTasks(observationsToPost)
     }
 
     open fun saveObservations() {
         hideWarning()
-        baseActivity.showLoading()
-        val postVitals = medPassViewModel.observations
+        activity.showLoading()
+        val postVitals = medPassViewModel.cachedLinks
         if (postVitals != null && !postVitals.isEmpty()) {
             val bundle = BatchRequest.create()
             val requests: MutableList<BatchSubRequest> = ArrayList()
@@ -261,15 +263,15 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
                                 value.getName()
                             }
                         val lastRecord =
-                            medPassViewModel.latestVitals[key.lowercase(Locale.ENGLISH)]
+                            medPassViewModel.cachedAdministrations[key.lowercase(Locale.ENGLISH)]
                         if (lastRecord != null) {
                             postVital.setReading(lastRecord.getReading())
                             postVital.setKey(lastRecord.getKey())
                         } else {
-                            postVital.populate(medPassViewModel.resident().patientId(), value)
+                            postVital.populate(medPassViewModel.createWorkflowRecord().patientId, value)
                         }
                     } else {
-                        postVital.populate(medPassViewModel.resident().patientId(), value)
+                        postVital.populate(medPassViewModel.createWorkflowRecord().patientId, value)
                     }
                     medPassViewModel.putVital(postVital)
                     // putVital above runs for every selected observation. Only ones that are not
@@ -306,11 +308,11 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
     open fun saveOrderAdministrations() {
         selectedIds.clear()
         hideWarning()
-        baseActivity.showLoading()
+        activity.showLoading()
         val bundle = BatchRequest.create()
         val requests: MutableList<BatchSubRequest> = ArrayList()
         val gson = Gson()
-        for (entry in medPassViewModel.pendingOrderTasks.entries) {
+        for (entry in medPassViewModel.pendingByKey.entries) {
             val task = entry.value
             var administration = task.getAdministration()
             val request = BatchSubRequest()
@@ -336,13 +338,13 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
             if (administration.isPlaceholder()) {
                 administration = task.getSubmittedAdministration()
             }
-            administration.setPatientId(medPassViewModel.resident().patientId())
-            administration.setEffectiveDate(medPassViewModel.effectiveDate)
+            administration.setPatientId(medPassViewModel.createWorkflowRecord().patientId)
+            administration.setEffectiveDate(medPassViewModel.currentTask)
             administration.setOrderId(task.getOrder().getId())
             for (vital in task.getVitalPrompts()) {
                 // Vital prompt keys are lowercased the same way as in saveObservations so they hit
                 // the same latestVitals entries. Blank readings are skipped.
-                val entryVital = medPassViewModel.latestVitals[vital.getKey().lowercase(Locale.ENGLISH)]
+                val entryVital = medPassViewModel.cachedAdministrations[vital.getKey().lowercase(Locale.ENGLISH)]
                 if (entryVital != null && !entryVital.isBlank()) {
                     entryVital.setKey(VitalSignType.formatAPIKey(entryVital.getKey()))
                     administration.addVital(entryVital)
@@ -351,18 +353,18 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
             // Unlike vital prompts, standard prompts are added whenever an entry exists, even if
             // it is blank.
             for (prompt in task.getStandardPrompts()) {
-                val entryVital = medPassViewModel.latestVitals[prompt.getKey().lowercase(Locale.ENGLISH)]
+                val entryVital = medPassViewModel.cachedAdministrations[prompt.getKey().lowercase(Locale.ENGLISH)]
                 if (entryVital != null) {
                     administration.addStandardPrompt(entryVital)
                 }
             }
             if (task.hasDrugCheck()
-                && Stream.of(task.getDrug().getWarnings()).anyMatch(MedPassDrugOverdosePredicate.INSTANCE)
+                && Stream.of(task.getDrug().getWarnings()).anyMatch(MedPassDrugOverdosePredicate.instance)
             ) {
                 // The flag is only ever set here, never cleared.
                 administration.setFlagged(true)
             }
-            val message = medPassViewModel.administrationNotes[task.getId()]
+            val message = medPassViewModel.headerCache[task.getId()]
             if (message != null && !message.isEmpty()) {
                 // Join all non-blank notes into a single report text
                 val report = Stream.of(message.values)
@@ -465,9 +467,9 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
         localItems.addAll(promptQuestions)
 
         //Update with last known
-        if (medPassViewModel.latestVitalsData.value != null) {
+        if (medPassViewModel.administrationsLiveData.value != null) {
             val recentLocals =
-                Vitals.mapByQuestion(medPassViewModel.latestVitalsData.value)
+                Vitals.mapByQuestion(medPassViewModel.administrationsLiveData.value)
 
             for (localValue in localItems) {
                 localValue.lastValue = recentLocals[localValue.getQuestionKey()]
@@ -480,12 +482,12 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
                 .anyMatch(OrderTask::hasSupplementaryDocumentation)
             && localItems.isNotEmpty()
         ) {
-            supplementaryAdapter!!.submitItems(localItems)
+            supplementaryAdapter!!.updateItems(localItems)
             supplementaryTitle.visibility = View.VISIBLE
             recyclerView.visibility = View.VISIBLE
 
             supplementaryTitle.text = getString(
-                R.string.med_pass_supplementary_doc_title, supplementaryAdapter!!.documentCount()
+                R.string.med_pass_supplementary_doc_title, supplementaryAdapter!!.itemCount
             )
         } else {
             supplementaryTitle.visibility = View.GONE
@@ -503,7 +505,7 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
             return
         }
 
-        baseActivity.hideLoading()
+        activity.hideLoading()
         if (response.isSuccessful()) {
             val responseBundle = response.result
             try {
@@ -525,11 +527,11 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
                 if (allow != null) {
                     if (allow) {
                         ViewUtils2.runOnMainThread(MedPassDelayedRefreshTask(this))
-                        val currentAdmin = medPassViewModel.instructionInfo
+                        val currentAdmin = medPassViewModel.currentOrder
                         val analyticsEvent: AnalyticsEvent =
                             if (currentAdmin != null && currentAdmin.isPrn()) {
                                 AnalyticsEvent.DocumentPRNOrder
-                            } else if (medPassViewModel.pageType == PageType.TodoList) {
+                            } else if (medPassViewModel.status == PageType.TodoList) {
                                 AnalyticsEvent.DocumentOrderToDo
                             } else {
                                 AnalyticsEvent.DocumentOrderResident
@@ -557,7 +559,7 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
             // A failed bundle sets includeAllOnRetry, so the retry passed to showPostResult
             // re-sends every pending task rather than only the selected ones.
             viewModel.includeAllOnRetry = true
-            viewModel.showPostResult(context, 0, selectedIds.size, false, this::saveOrderAdministrations)
+            viewModel.showPostErrorDialog(context, 0, selectedIds.size, false, this::saveOrderAdministrations)
         }
 
     }
@@ -570,7 +572,7 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
             return
         }
 
-        baseActivity.hideLoading()
+        activity.hideLoading()
         if (response.isSuccessful()) {
             val gson = Gson()
             val responseBundle = response.result
@@ -606,7 +608,7 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
                         // Failed ids are passed to updateOrderTasks, which filters the
                         // supplementary list with them.
                         val failedItems = Stream.of(responseBundle.getResponses())
-                            .filter(UnselectedResponseFilter(this))
+                            .filter(MedPassNotInSetPredicate(this))
                             .map(BatchSubResponse::getId)
                             .toList()
 
@@ -627,7 +629,7 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
             // A failed observation bundle also sets includeAllOnRetry before offering
             // saveObservations as the retry.
             viewModel.includeAllOnRetry = true
-            viewModel.showPostResult(context, 0, selectedIds.size, false, this::saveObservations)
+            viewModel.showPostErrorDialog(context, 0, selectedIds.size, false, this::saveObservations)
         }
     }
 
@@ -656,10 +658,10 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
         owner.setRegistered(true)
         // The view models are scoped to the activity, so any fragment of that activity asking for
         // the same class gets the same instance.
-        medPassViewModel = ViewModelProvider(baseActivity).get(MedPassViewModel::class.java)
-        secondaryViewModel = ViewModelProvider(baseActivity).get(PainLevelViewModel::class.java)
-        dataViewModel = ViewModelProvider(baseActivity).get(OrderTaskViewModel::class.java)
-        backHandler = ViewModelProvider(baseActivity).get(MedPassDetailViewModel::class.java)
+        medPassViewModel = ViewModelProvider(activity).get(MedPassViewModel::class.java)
+        secondaryViewModel = ViewModelProvider(activity).get(PainLevelViewModel::class.java)
+        dataViewModel = ViewModelProvider(activity).get(OrderTaskViewModel::class.java)
+        backHandler = ViewModelProvider(activity).get(MedPassDetailViewModel::class.java)
     }
 
     open fun handleBackNavigation() {
@@ -683,35 +685,35 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
         if (supplementaryAdapter == null) {
             supplementaryAdapter = FilterableDocumentationAdapter(activity as CEBaseActivity)
             val viewManager = LinearLayoutManager(context)
-            viewManager.D1(LinearLayoutManager.VERTICAL)
+            viewManager.orientation = LinearLayoutManager.VERTICAL
             recyclerView.layoutManager = viewManager
             recyclerView.adapter = supplementaryAdapter
             val adapter = supplementaryAdapter!!
             val nestedScrollView = fabScrollView.getNestedScrollView()
             adapter.recyclerView = recyclerView
-            adapter.nestedScrollView = nestedScrollView
+            adapter.scrollView = nestedScrollView
             // Observers use the fragment as owner, matching the binding that is kept across view
             // recreation. The lint warning for this is suppressed.
-            supplementaryAdapter!!.observationsData.observe(this, observationsObserver)
-            medPassViewModel.onTasksUpdated = MedPassCleanupRunnable(this)
+            supplementaryAdapter!!.documentCacheLiveData.observe(this, observationsObserver)
+            medPassViewModel.onRetry = MedPassCleanupRunnable(this)
         }
 
         if (taskAdapter == null) {
             val adapter = MedPassAdapter(
-                baseActivity,
-                supplementaryAdapter!!.observationsData,
-                medPassViewModel.pendingOrderTasksData,
+                activity,
+                supplementaryAdapter!!.documentCacheLiveData,
+                medPassViewModel.pendingLiveData,
                 this
             )
             taskAdapter = adapter
             fabScrollView.setAdapter(adapter)
             val nestedScrollView = fabScrollView.getNestedScrollView()
             adapter.recyclerView = fabScrollView.getRecyclerView()
-            adapter.nestedScrollView = nestedScrollView
+            adapter.scrollView = nestedScrollView
             medPassViewModel.tasksChanged.observe(this, MedPassListObserver(this))
 
-            adapter.cardButtonListener = this
-            adapter.taskClickListener = this
+            adapter.buttonListener = this
+            adapter.clickListener = this
         }
         fabScrollView.setOnFabClickListener(fabClickListener)
     }
@@ -747,8 +749,8 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
                 val viewModel = medPassViewModel
                 item.resetDocumentation()
                 val id = item.getId()
-                viewModel.pendingOrderTasks.remove(id)
-                viewModel.pendingOrderTasksData.l(viewModel.pendingOrderTasks)
+                viewModel.pendingByKey.remove(id)
+                viewModel.pendingLiveData.setValue(viewModel.pendingByKey)
             } else {
                 val nextAnswer: PromptAnswer
                 when (answer) {
@@ -756,7 +758,7 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
                         // YES with no follow-up is administered at once. YES needing follow-up,
                         // and NO, open the secondary fragment.
                         if (!item.requiresFollowUp(ResidentManager.instance.session)) {
-                            medPassViewModel.administerTask(item)
+                            medPassViewModel.applyReferenceValue(item)
                             return
                         }
                         nextAnswer = PromptAnswer.YES
@@ -769,7 +771,7 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
                     PromptAnswer.CLEAR -> {
                         item.setPromptAnswer(PromptAnswer.CLEAR)
                         item.getAdministration().setCleared(true)
-                        medPassViewModel.updateOrderTask(item.getId(), item)
+                        medPassViewModel.putOrderRecord(item.getId(), item)
                         return
                     }
                     else -> return
@@ -780,7 +782,7 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
             selectedOrderTask = item
             //Track performance
             AppDynamicsTracker.startTimer(AppDynamicsTracker.TimedEvent.orderTaskHistoryListing)
-            baseActivity.showLoading()
+            activity.showLoading()
             val session = ResidentManager.instance.session
             val requestBuilder = OrderQueryBuilder()
             val facilityId = session.facility.getId()
@@ -802,18 +804,18 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
     ) {
         // Warn before documenting a PRN that is not due yet
         if (true == confirmed && item.getNextDueTime() != null && item.getNextDueTime()
-                .w(DateTimes.now())
+                .isAfter(DateTimes.now())
         ) {
-            baseActivity.showAlertDialog(
+            activity.showAlertDialog(
                 context,
                 getString(R.string.prn_too_early_warning_title),
                 getString(
                     R.string.prn_too_early_warning_msg,
-                    item.getNextDueTime().Q(DateTimes.DATE_TIME_FORMATTER)
+                    item.getNextDueTime().format(DateTimes.DATE_TIME_FORMATTER)
                 ),
                 getString(R.string.ok),
                 getString(R.string.cancel),
-                ConfirmDialogClickListener(this, answer, item),
+                HandleAdministrationClickListener(this, answer, item),
                 MedPassDialogClickListener(this)
             ).show()
         } else {
@@ -837,12 +839,12 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
     override fun showDateTimePicker() {
         val datePicker =
             DateTimeDialogHelper(
-                baseActivity,
+                activity,
                 false,
                 AppPreferences.isShowTimeIn24Hours()
             )
-        baseActivity.fragmentManager
-        val createdOn = medPassViewModel.effectiveDateTime().b
+        activity.fragmentManager
+        val createdOn = medPassViewModel.getFormattedTimestamp().dateTime
         datePicker.show(
             this,
             "picker_date_time",
@@ -855,8 +857,8 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
     override fun onDateTimeSelected(controlKey: String, dateTime: LocalDateTime) {
         if ("picker_date_time" == controlKey) {
             //Verify selected time is not before the checked in date
-            if (dateTime.K(ResidentManager.instance.session.shift.getCheckIn().b)) {
-                val activity = baseActivity
+            if (dateTime.isBefore(ResidentManager.instance.session.shift.getCheckIn().b)) {
+                val activity = activity
                 activity.showAlertDialog(
                     activity,
                     getString(R.string.error_title),
@@ -867,22 +869,22 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
                     null
                 ).show()
             } else {
-                headerView.setEffectiveDate(
-                    medPassViewModel.effectiveDateTime().Q(
+                headerView.setText(
+                    medPassViewModel.getFormattedTimestamp().Q(
                         DateTimes.DATE_TIME_FORMATTER
                     )
                 )
                 val viewModel = medPassViewModel
                 // The picked local time is read in the shift's time zone. For example, 08:00 in a
                 // zone at UTC-5 becomes 13:00Z. ZoneId.of throws for an unknown id.
-                viewModel.effectiveDate =
-                    Instant.from(
+                viewModel.currentTask =
+                    DateTime.ofEpochMilli(Instant.from(
                         ZonedDateTime.of(
                             dateTime,
                             ZoneId.of(ResidentManager.instance.session.shift.getTimeZoneId())
                         )
-                    )
-                headerView.setEffectiveDate(medPassViewModel.formattedEffectiveDate())
+                    ).toEpochMilli())
+                headerView.setText(medPassViewModel.getDisplayName())
             }
         }
     }
@@ -893,12 +895,12 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
         if (Stream.of(medPassViewModel.orderTasksData.value)
                 .anyMatch(AllowedStatusPredicate.INSTANCE)
         ) {
-            medPassViewModel.effectiveDate = Instant.now()
-            headerView.effectiveDateView.setQuestionTitle(getString(R.string.effective_date_and_time_title))
-            headerView.setEffectiveDate(medPassViewModel.formattedEffectiveDate())
-            headerView.effectiveDateView.visibility = View.VISIBLE
+            medPassViewModel.currentTask = DateTime.now()
+            headerView.cardLayout.setQuestionTitle(getString(R.string.effective_date_and_time_title))
+            headerView.setText(medPassViewModel.getDisplayName())
+            headerView.cardLayout.visibility = View.VISIBLE
         } else {
-            headerView.effectiveDateView.visibility = View.GONE
+            headerView.cardLayout.visibility = View.GONE
         }
     }
 
@@ -911,7 +913,7 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
         args.putSerializable(StringIds.ORDER_TASK, item)
         args.putSerializable(StringIds.PROMPT_ANSWER, answer)
         FragmentArgs.attach(detailFragment, args)
-        baseActivity.showFragment(detailFragment)
+        activity.showFragment(detailFragment)
     }
 
     override fun refresh() {
@@ -935,7 +937,7 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
         //Log performance
         AppDynamicsTracker.stopTimer(AppDynamicsTracker.TimedEvent.orderTaskHistoryListing)
 
-        baseActivity.runOnUiThread(
+        activity.runOnUiThread(
             MedPassLoadRunnable(
                 this,
                 response

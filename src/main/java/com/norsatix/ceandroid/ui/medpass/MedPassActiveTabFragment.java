@@ -75,9 +75,9 @@ public class MedPassActiveTabFragment extends MedPassAbstractFragment {
     @Override
     public void setupFabButtons() {
 
-        medPassViewModel.orderRecords.observe(this, new PrnLastAdminObserver(this));
+        medPassViewModel.progressNoteRecords.observe(this, new PrnLastAdminObserver(this));
 
-        medPassViewModel.streamLiveData.observe(this, new ActiveTabListObserver(this));
+        medPassViewModel.progressNoteRecords.observe(this, new ActiveTabListObserver(this));
 
         medPassViewModel.pendingLiveData.observe(this, this.orderTasksObserver);
 

@@ -28,9 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import pe.solrovan.PatientTaskBaseBinding;
 import pe.constants.RequestCodes;
 import pe.solrovan.StringIds;
-import pe.e2.a0;
-import pe.e2.b0;
-import pe.e2.z;
+import androidx.lifecycle.ViewModelProvider;
 import pe.k3.o;
 import pe.l3.b;
 import pe.l3.c;
@@ -123,7 +121,7 @@ public class MedPassBarcodeCartFragment extends MedPassAbstractFragment {
         binding3.includedItem.setFragment(this);
 
         // observe scanner events...
-        viewModel.scanResult.e(this, new BarcodeScanResultObserver(this));
+        viewModel.scanResult.observe(this, new BarcodeScanResultObserver(this));
 
         // This list is changed in place by updateMissingBanner: its unmatched entries are removed.
         List<String> barcodes = (List<String>) getArguments().getSerializable(StringIds.ARG_BARCODES);
@@ -157,7 +155,7 @@ public class MedPassBarcodeCartFragment extends MedPassAbstractFragment {
         else
             releaseLatch();
 
-        Integer workflowRecordId = medPassViewModel.createWorkflowRecord().getId();
+        Integer workflowRecordId = medPassViewModel.createWorkflowRecord().getPatientId();
         new ObservationQueries.ObservationsRequest(workflowRecordId).withContext(getOwner().activity).execute();
 
         // Result codes are fetched only when the filtered resident list is null or empty.
@@ -192,9 +190,9 @@ public class MedPassBarcodeCartFragment extends MedPassAbstractFragment {
     @SuppressLint("FragmentLiveDataObserve")
     @Override
     public void setupFabButtons() {
-        medPassViewModel.progressNoteRecords.e(this, new BarcodeCartListObserver(this));
-        medPassViewModel.administrationsLiveData.e(this, new BarcodeCartListListener(this));
-        medPassViewModel.pendingLiveData.e(this, orderTasksObserver);
+        medPassViewModel.progressNoteRecords.observe(this, new BarcodeCartListObserver(this));
+        medPassViewModel.administrationsLiveData.observe(this, new BarcodeCartListListener(this));
+        medPassViewModel.pendingLiveData.observe(this, orderTasksObserver);
     }
 
     /**
@@ -203,7 +201,7 @@ public class MedPassBarcodeCartFragment extends MedPassAbstractFragment {
      * administration record on file, the same task stays documentable.
      */
     public final boolean isDocumentable(MedicationTask task) {
-        OrderAdministration admin = medPassViewModel.administrationsById.get(task.getLastOrderAdministrationId());
+        OrderAdministration admin = medPassViewModel.recordsById.get(task.getLastOrderAdministrationId());
         return task.getFollowUpStatus() == Task2.FollowUpStatus.ALLOWED
                 && task.getSchedule().getType() != TaskSchedule.ScheduleType.PRN
                 && (!((task.getSchedule().getType() == TaskSchedule.ScheduleType.SCHEDULED
@@ -302,7 +300,7 @@ public class MedPassBarcodeCartFragment extends MedPassAbstractFragment {
                     processItems(added);
                     cart.addAll(added);
                     MedPassViewModel medPassViewModel = this.medPassViewModel;
-                    medPassViewModel.progressNoteRecords.l(tasks);
+                    medPassViewModel.progressNoteRecords.setValue(tasks);
                 }
             }
         }
@@ -315,30 +313,9 @@ public class MedPassBarcodeCartFragment extends MedPassAbstractFragment {
 
         isEditing = true;
         // Looks the scan view model up in this fragment's own store under the key androidx uses by
-        // default. An existing instance is reused. Otherwise a new one is created, and any
-        // previous entry under that key gets a() called on it.
-        a0.b factory = new ScanViewModelFactory(ScanViewModel.ScanType.MEDICATION, validator);
-        b0 viewModelStore = getViewModelStore();
-        String canonicalName = ScanViewModel.class.getCanonicalName();
-        // Local and anonymous classes have no canonical name, so no key can be built.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        Class<ScanViewModel> modelClass = ScanViewModel.class;
-        String key = pe.j3.a.s("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        z model = viewModelStore.a.get(key);
-        if (modelClass.isInstance(model)) {
-            if (factory instanceof a0.e) {
-                ((a0.e) factory).b(model);
-            }
-        } else {
-            model = factory instanceof a0.c ? ((a0.c) factory).c(key, ScanViewModel.class) : factory.a(ScanViewModel.class);
-            z previous = viewModelStore.a.put(key, model);
-            if (previous != null) {
-                previous.a();
-            }
-        }
-        viewModel = (ScanViewModel) model;
+        // default. An existing instance is reused. Otherwise the factory creates a new one.
+        ViewModelProvider.Factory factory = new ScanViewModelFactory(ScanViewModel.ScanType.MEDICATION, validator);
+        viewModel = new ViewModelProvider(this, factory).get(ScanViewModel.class);
 
         // Precondition: the selected tasks list is non-empty, because get(0) supplies the workflow
         // record. ARG_ALL_TASKS must be present whenever ARG_SELECTED_TASKS is.

@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pe.solrovan.StringIds;
 import pe.meldeto.BodyLocationAdapter;
-import pe.e2.a0;
+import androidx.lifecycle.ViewModelProvider;
 import pe.k3.o;
 import filters.medpass.BodyLocationBackListener;
 import filters.medpass.BodyLocationBinding;
@@ -82,7 +82,7 @@ public class MedPassBodyLocationFragment extends CEBaseFragment {
 
         adapter = new BodyLocationAdapter();
         // Pre-selects the sites currently held in viewModel.orders, when it has a value.
-        List<OrderBodySite> orderBodySites = viewModel.orders.d();
+        List<OrderBodySite> orderBodySites = viewModel.orders.getValue();
         if (orderBodySites != null) {
             adapter.selectedLocations.clear();
             adapter.selectedLocations.addAll(orderBodySites);
@@ -92,15 +92,15 @@ public class MedPassBodyLocationFragment extends CEBaseFragment {
         // set the items previously selected
         updateSelection(viewModel.selectedItems);
 
-        adapter.selectionLiveData.e(getViewLifecycleOwner(), new BodyLocationObserver2(this));
+        adapter.selectionLiveData.observe(getViewLifecycleOwner(), new BodyLocationObserver2(this));
 
         binding.chipView.getSelectedBodyLocationsLiveData().e(getViewLifecycleOwner(), new BodyLocationListObserver(this));
 
         binding.scrollView.setFabIcon(R.drawable.ic_arrow_forward);
         binding.scrollView.setOnFabClickListener(new BodyLocationSaveClickListener(this));
 
-        viewModel.summaries.e(this, new BodyLocationObserver(this));
-        viewModel.notes.e(this, new BodyLocationListConsumer(this));
+        viewModel.summaries.observe(this, new BodyLocationObserver(this));
+        viewModel.notes.observe(this, new BodyLocationListConsumer(this));
 
         // The loading indicator is hidden in the body-sites response handler before success is
         // checked, so failures hide it too.
@@ -114,9 +114,9 @@ public class MedPassBodyLocationFragment extends CEBaseFragment {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
         getOwner().showHomeButton(true);
-        bodyLocationViewModel = new a0(activity).a(MedPassViewModel.class);
+        bodyLocationViewModel = new ViewModelProvider(activity).get(MedPassViewModel.class);
         // onCreateView reads this view model, so it must be assigned here first.
-        viewModel = new a0(activity).a(MedPassDetailViewModel.class);
+        viewModel = new ViewModelProvider(activity).get(MedPassDetailViewModel.class);
         if (getArguments() != null) {
             documentationItem = (MedicationTask) getArguments().getSerializable(StringIds.ARG_TASK);
             mode = (MedPassDetailViewModel.LoadMode) getArguments().getSerializable(StringIds.ARG_LOAD_MODE);
@@ -148,7 +148,7 @@ public class MedPassBodyLocationFragment extends CEBaseFragment {
         // update the live data source and notify
         viewModel.supplementaryItems.clear();
         viewModel.supplementaryItems.addAll(selectedLocations);
-        viewModel.directions.l(selectedLocations);
+        viewModel.directions.setValue(selectedLocations);
     }
 
     @Override
@@ -194,8 +194,8 @@ public class MedPassBodyLocationFragment extends CEBaseFragment {
             viewModel.hasChanges = true;
             viewModel.bodySites.clear();
             viewModel.bodySites.addAll(items);
-            viewModel.notes.l(items);
-            viewModel.summaries.l(items);
+            viewModel.notes.setValue(items);
+            viewModel.summaries.setValue(items);
         } else {
             Objects.requireNonNull(viewModel);
             handleStatus(response);
@@ -213,7 +213,7 @@ public class MedPassBodyLocationFragment extends CEBaseFragment {
         }
         ArrayList<OrderBodySite> emptyList = new ArrayList<>();
         // Posts an empty list so observers do not show stale sites when the view is recreated.
-        viewModel.notes.l(emptyList);
+        viewModel.notes.setValue(emptyList);
         viewModel.hasChanges = false;
     }
 

@@ -72,7 +72,7 @@ public class MedPassDetailWarningFragment extends CEBaseFragment
 					if(viewModel.medicationRows != null)
 					{
 						// A copy of the cached rows is handed over, not the cached list itself.
-						viewModel.medicationRowsLive.l(new ArrayList<>(viewModel.medicationRows));
+						viewModel.medicationRowsLive.setValue(new ArrayList<>(viewModel.medicationRows));
 					}
 					else
 					{
@@ -101,7 +101,7 @@ public class MedPassDetailWarningFragment extends CEBaseFragment
 					activity.hideProgress();
 					if(viewModel.blackBoxAlerts != null)
 					{
-						viewModel.blackBoxAlertsLive.l(new ArrayList<>(viewModel.blackBoxAlerts));
+						viewModel.blackBoxAlertsLive.setValue(new ArrayList<>(viewModel.blackBoxAlerts));
 					}
 					else
 					{

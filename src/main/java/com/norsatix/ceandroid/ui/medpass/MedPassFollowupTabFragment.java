@@ -64,7 +64,7 @@ import filters.medpass.StatusCode400Predicate;
 import filters.medication.MedicationTask;
 import filters.medication.ObservationFollowUp;
 import app.orders.api.AdministrationHistoryRequest;
-import pe.prirevex.FollowUpRequest;
+import pe.prirevex.OrderQueries.FollowUpRequest;
 import filters.prefs.AppPreferences;
 import app.documentation.QuestionResponse;
 import pe.torvoza.ResidentManager;
@@ -160,7 +160,7 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
             binding = (MedPassWarningsBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_med_pass_followup_tab,
                     container, false);
             binding.effectiveDate.setListener(this);
-            if (sharedViewModel.isFutureShift(medPassViewModel.task)) {
+            if (sharedViewModel.isFutureShift(medPassViewModel.currentOrder)) {
                 binding.futureShiftBanner.setVisibility(View.VISIBLE);
                 binding.futureShiftBanner.setBannerColor(R.color.amber);
                 binding.futureShiftBanner.setWarningTitle(getString(R.string.med_pass_future_shift_warning_banner_text));
@@ -170,9 +170,9 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
 
             // Each first inflate resets the shared effective date to now, replacing any earlier
             // value.
-            medPassViewModel.effectiveDate = DateTime.now();
+            medPassViewModel.currentTask = DateTime.now();
             binding.effectiveDate.question.setQuestionTitle(getString(R.string.effective_date_and_time_title));
-            binding.effectiveDate.setDateTimeText(medPassViewModel.getEffectiveDateText());
+            binding.effectiveDate.setDateTimeText(medPassViewModel.getDisplayName());
 
             binding.fabScrollView.hideFab();
             binding.fabScrollView.setFabIcon(R.drawable.ic_save);
@@ -259,7 +259,7 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
                 AppPreferences.is24HourClock());
         activity.getFragmentManager();
         // The tag must match the check in onDateTimeSelected, or the selection is ignored.
-        dateTimePickerHelper.show(this, "picker_date_time", medPassViewModel.getEffectiveDateTime().dateTime,
+        dateTimePickerHelper.show(this, "picker_date_time", medPassViewModel.getFormattedTimestamp().dateTime,
                 scheduledDate, currentDateTime);
     }
 
@@ -277,11 +277,11 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
                         null).show();
             } else {
                 binding.effectiveDate.setDateTimeText(
-                        medPassViewModel.getEffectiveDateTime().format(DateTimes.DISPLAY_FORMAT));
+                        medPassViewModel.getFormattedTimestamp().format(DateTimes.DISPLAY_FORMAT));
                 // The picked local time is interpreted in the visit's time zone.
-                medPassViewModel.effectiveDate = DateTime.from(DateFormatter.of(result,
+                medPassViewModel.currentTask = DateTime.from(DateFormatter.of(result,
                         DatePattern.of(assignmentState.visit.getTimeZoneId())));
-                binding.effectiveDate.setDateTimeText(medPassViewModel.getEffectiveDateText());
+                binding.effectiveDate.setDateTimeText(medPassViewModel.getDisplayName());
             }
         }
     }
@@ -305,10 +305,10 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
         // The effective date and pain level are copied onto the documentation just before sending,
         // so the latest picker value and observation go out.
         if (followupDocumentation != null) {
-            followupDocumentation.setEffectiveDate(DateTimes.format(medPassViewModel.effectiveDate));
+            followupDocumentation.setEffectiveDate(DateTimes.format(medPassViewModel.currentTask));
             // Locale.ENGLISH keeps the lower-casing independent of the device locale. For example,
             // a Turkish locale would map "I" to a dotless i and miss the key.
-            Vitals vitals = medPassViewModel.observations.get(VitalSignType.PAIN_LEVEL.getKey().toLowerCase(Locale.ENGLISH));
+            Vitals vitals = medPassViewModel.cachedAdministrations.get(VitalSignType.PAIN_LEVEL.getKey().toLowerCase(Locale.ENGLISH));
             if (vitals != null) {
                 followupDocumentation.setPainLevel(vitals.getValue());
             }
@@ -327,7 +327,7 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
         resetWarningBanner();
         activity.showLoading();
 
-        Map<String, QuestionResponse> links = medPassViewModel.questionResponses;
+        Map<String, QuestionResponse> links = medPassViewModel.cachedLinks;
 
         BatchRequest batch = BatchRequest.create();
         List<BatchSubRequest> subRequests = new ArrayList<>();
@@ -336,10 +336,10 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
         VitalSignType painLevelType = VitalSignType.PAIN_LEVEL;
         QuestionResponse painLevelLink = links.get(painLevelType.getKey());
         Vitals painLevelObs = new Vitals();
-        painLevelObs.populate(medPassViewModel.getResident().getId(), painLevelLink);
+        painLevelObs.populate(medPassViewModel.createWorkflowRecord().getPatientId(), painLevelLink);
         // The view model then holds only this new pain-level observation.
-        medPassViewModel.observations.clear();
-        medPassViewModel.addObservation(painLevelObs);
+        medPassViewModel.cachedAdministrations.clear();
+        medPassViewModel.putVital(painLevelObs);
         BatchSubRequest subRequest = new BatchSubRequest();
         subRequest.setId(painLevelType.getKey());
         subRequest.setBody(gson.toJson(painLevelObs));
@@ -372,7 +372,7 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
             try {
                 // Three outcomes: true posts the follow-up, false shows per-item errors, and null
                 // ends handling here with neither.
-                Boolean result = medPassViewModel.processBundleResponse(administeredOrderIds, response,
+                Boolean result = medPassViewModel.validateAndRun(administeredOrderIds, response,
                         new FollowupTabRefresher(this));
                 List<BatchSubResponse> subResponses = response.getResponses();
                 for (BatchSubResponse subResponse : subResponses) {
@@ -383,7 +383,7 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
                         Vitals painLevelObs = new Vitals();
                         painLevelObs.setKey(subResponse.getId());
                         painLevelObs.setValue(success.getValue());
-                        medPassViewModel.addObservation(painLevelObs);
+                        medPassViewModel.putVital(painLevelObs);
                     }
                 }
 
@@ -401,7 +401,7 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
             }
         } else {
             // A failed bundle is reported as zero not documented, one failure, and not a 400.
-            medPassViewModel.showSaveResult(getContext(), 0, 1, false,
+            medPassViewModel.showPostErrorDialog(getContext(), 0, 1, false,
                     new FollowupTabRefresher(this));
         }
     }
@@ -429,11 +429,11 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
             } else {
                 Integer statusCode = event.httpResponse.statusCode;
                 // Server errors are retried once the view model allows it
-                if (statusCode.intValue() / 500 == 1 && medPassViewModel.retryOnServerError && pendingSaveAllowed) {
+                if (statusCode.intValue() / 500 == 1 && medPassViewModel.showDialogs && pendingSaveAllowed) {
                     postFollowupDocumentation();
                 } else {
                     // A 400 is passed as the unretriable flag.
-                    medPassViewModel.showSaveResult(
+                    medPassViewModel.showPostErrorDialog(
                             getContext(),
                             0, 1, event.httpResponse.statusCode == 400,
                             new FollowupTabRefreshTask2(this));
@@ -469,7 +469,7 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
             }
         }
 
-        medPassViewModel.showSaveResult(getContext(),
+        medPassViewModel.showPostErrorDialog(getContext(),
                 orderObsNotDocumentedCount, responseCount - orderObsNotDocumentedCount,
                 hasUnretriableErrors, runnable);
         int numErrors = responseCount - orderObsNotDocumentedCount;

@@ -57,8 +57,8 @@ import filters.medication.MedicationTask;
 import filters.medication.OrderAdministration;
 import filters.medication.Task2;
 import app.observations.api.ObservationsRequest;
-import pe.prirevex.OrderAdministrationsRequest;
-import pe.prirevex.ResultCodesRequest;
+import pe.prirevex.OrderQueries.OrderAdministrationsRequest;
+import pe.prirevex.OrderQueries.ResultCodesRequest;
 import pe.torvoza.ResidentManager;
 import filters.tasks.RetryItemType;
 import app.settings.api.SetAppPreferencesRequest;
@@ -114,13 +114,13 @@ public class MedPassFragment extends CEBaseFragment {
             // Fresh LiveData replace any left in the activity-scoped view model, so the tabs
             // created in onCreateView observe only this task's data.
             viewModel.administrations = new LiveData2<>();
-            viewModel.activeOrders = new LiveData2<>();
+            viewModel.progressNoteRecords = new LiveData2<>();
             viewModel.followUpOrders = new LiveData2<>();
-            viewModel.tabCounts = new LiveData2<>();
-            viewModel.pendingOrders = new LiveData2<>();
-            viewModel.task = order;
+            viewModel.countLiveData = new LiveData2<>();
+            viewModel.errorCountLiveData = new LiveData2<>();
+            viewModel.currentOrder = order;
             viewModel.taskId = order.getTaskId();
-            medPassViewModel.tabCounts.observe(this, new MedPassCountConsumer(this));
+            medPassViewModel.countLiveData.observe(this, new MedPassCountConsumer(this));
             loadErrors = (List<RetryItemType>) getArguments().getSerializable(StringIds.ARG_LOAD_ERRORS);
         }
     }
@@ -174,16 +174,16 @@ public class MedPassFragment extends CEBaseFragment {
 
             headerBinding = (PatientTaskBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                     R.layout.toolbar_header_resident_documentation, binding.headerContainer, true);
-            headerBinding.setResident(medPassViewModel.getResident());
+            headerBinding.setResident(medPassViewModel.createWorkflowRecord());
 
             // Hidden until setupApplyToAll decides.
             headerBinding.toolbar.setActionVisible(false);
 
-            medPassViewModel.tabCounts.observe(this, new MedPassPageObserver(this));
-            medPassViewModel.selectedTab.observe(this, new MedPassProgressConsumer(this));
-            medPassViewModel.pendingOrders.observe(this, new MedPassTabObserver(this));
+            medPassViewModel.countLiveData.observe(this, new MedPassPageObserver(this));
+            medPassViewModel.pendingCountLiveData.observe(this, new MedPassProgressConsumer(this));
+            medPassViewModel.errorCountLiveData.observe(this, new MedPassTabObserver(this));
 
-            bindResidentHeader(headerBinding.residentHeader, medPassViewModel.getResident(),
+            bindResidentHeader(headerBinding.residentHeader, medPassViewModel.createWorkflowRecord(),
                     AnalyticsEvent.SelectResidentHeaderOrder);
 
             PccToolbar toolbar = headerBinding.toolbar;
@@ -252,7 +252,7 @@ public class MedPassFragment extends CEBaseFragment {
             postLoadError();
         }
 
-        ObservationsRequest observationsRequest = new ObservationsRequest(medPassViewModel.getResident().getId());
+        ObservationsRequest observationsRequest = new ObservationsRequest(medPassViewModel.createWorkflowRecord().getPatientId());
         observationsRequest.with(getOwner().activity)
                 .send();
 
@@ -317,7 +317,7 @@ public class MedPassFragment extends CEBaseFragment {
     public void onDetach() {
         super.onDetach();
         // Releases the shared view model when this fragment leaves the activity.
-        medPassViewModel.release();
+        medPassViewModel.onCleared();
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
@@ -375,12 +375,12 @@ public class MedPassFragment extends CEBaseFragment {
         // shared task list reload with only the current task.
         if (requestCode == GeneratedIds.DOCUMENTATION_REQUEST.intValue() && resultCode == Activity.RESULT_OK) {
             activity.showLoading();
-            medPassViewModel.questionResponses.clear();
-            medPassViewModel.reloadRunnable.run();
+            medPassViewModel.cachedLinks.clear();
+            medPassViewModel.onRetry.run();
 
             OrderTaskViewModel viewModel =
                     sharedViewModel;
-            Task2 currentTask = medPassViewModel.task;
+            Task2 currentTask = medPassViewModel.currentOrder;
             viewModel.loadedTasks.clear();
             viewModel.loadTasks(Collections.singletonList(currentTask));
         }

@@ -99,7 +99,7 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        administrationViewModel = ViewModelProvider(baseActivity).get(MedPassDetailViewModel::class.java)
+        administrationViewModel = ViewModelProvider(activity).get(MedPassDetailViewModel::class.java)
         // This view model is scoped to the activity and outlives this fragment, so it is reset
         // before documenting this order.
         administrationViewModel!!.reset()
@@ -108,8 +108,8 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
             medPassMode = arguments!!.getSerializable(StringIds.EXTRA_MED_PASS_MODE) as PromptAnswer?
             orderTask = arguments!!.getSerializable(StringIds.EXTRA_ORDER_TASK) as MedicationTask?
 
-            medPassViewModel = ViewModelProvider(baseActivity).get(MedPassViewModel::class.java)
-            val viewModel = ViewModelProvider(baseActivity).get(ItemsViewModel::class.java)
+            medPassViewModel = ViewModelProvider(activity).get(MedPassViewModel::class.java)
+            val viewModel = ViewModelProvider(activity).get(ItemsViewModel::class.java)
             secondaryViewModel = viewModel
 
             val global: MedicationTask? = orderTask
@@ -161,7 +161,7 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
             setupResidentHeader(headerBinding.residentHeader, medPassViewModel!!.selectedResident, AnalyticsEvent.SelectResidentHeaderOrder)
 
             val toolbar: PccToolbar = headerBinding.toolbar
-            toolbar.setup(baseActivity, false, null, true, if (isModal) R.drawable.ic_clear else R.drawable.ic_arrow_back)
+            toolbar.setup(activity, false, null, true, if (isModal) R.drawable.ic_clear else R.drawable.ic_arrow_back)
             toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
 
             // The last dose is remembered only when the order has a dose and a non-blank dose
@@ -253,7 +253,7 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
         // Otherwise the last result and initial state are restored.
         if (isTopOfStack && !isEditing) {
             hideKeyboard()
-            ViewUtils2.dismissKeyboard(baseActivity)
+            ViewUtils2.dismissKeyboard(activity)
             showDialogForThis(DialogInterface.OnClickListener { _, _ -> activity?.finish() }, null, getString(R.string.documentation_unsaved_changes_dialog_title), getString(R.string.ok), getString(R.string.cancel))
             return true
         } else if (isEditing) {
@@ -274,7 +274,7 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
             viewModel.state.value = viewModel.initialState
         }
 
-        ViewUtils2.dismissKeyboard(baseActivity)
+        ViewUtils2.dismissKeyboard(activity)
         administrationViewModel!!.clear()
         return false
     }

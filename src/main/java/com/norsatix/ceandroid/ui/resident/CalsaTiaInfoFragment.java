@@ -20,7 +20,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pe.rallazo.RecyclerAdapter;
+import pe.recycler.RecyclerAdapter;
 import pe.w5.AppDynamicsTracker;
 import pe.garlavio.FragmentArgs;
 import app.databinding.RefreshListBindingBase;

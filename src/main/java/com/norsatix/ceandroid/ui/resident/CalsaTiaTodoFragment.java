@@ -30,7 +30,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pe.rallazo.RecyclerAdapter;
+import pe.recycler.RecyclerAdapter;
 import pe.w5.AnalyticsEvent;
 import pe.w5.AppDynamicsTracker;
 import pe.w5.PageType;

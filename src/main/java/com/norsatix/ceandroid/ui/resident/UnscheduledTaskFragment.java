@@ -25,7 +25,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pe.rallazo.RecyclerAdapter;
+import pe.recycler.RecyclerAdapter;
 import pe.w5.PageType;
 import pe.solrovan.GeneratedIds;
 import pe.solrovan.PatientChartHeaderBaseBinding;

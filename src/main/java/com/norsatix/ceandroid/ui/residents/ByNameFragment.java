@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import pe.evvelor.PageRepository;
 import pe.pelmefen.AlertQuery;
 import androidx.lifecycle.ViewModelProvider;
-import pe.list.RecyclerAdapter;
+import pe.recycler.RecyclerAdapter;
 import pe.synevia.Details;
 import filters.residents.ByNameListConsumer;
 import filters.residents.ByNameResidentConsumer;

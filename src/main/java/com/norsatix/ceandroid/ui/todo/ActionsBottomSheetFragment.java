@@ -11,9 +11,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.norsatix.ceandroid.R;
 
 import pe.jalranix.ActionSheetItemClickListener;
-import pe.e2.a0;
-import pe.k3.o;
-import filters.recycler.RecyclerAdapter;
+import androidx.lifecycle.ViewModelProvider;
+import pe.stream.IteratorWrapper;
+import pe.recycler.RecyclerAdapter;
 import pe.calsato.ActionViewModel;
 import pe.calsato.ExtractActionFunction;
 import pe.calsato.SheetAction;
@@ -31,7 +31,7 @@ public class ActionsBottomSheetFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = new a0(getParentFragment()).a(ActionViewModel.class);
+        viewModel = new ViewModelProvider(getParentFragment()).get(ActionViewModel.class);
         // Created in onCreate because onCreateView, which the platform calls afterwards, attaches
         // this adapter to the list and sets its listener.
         adapter = new GenericListAdapter<>(getContext(), R.layout.list_item_actions_bottom_sheet);

@@ -42,16 +42,16 @@ import pe.synevia.TaskSchedule;
 import pe.synevia.TaskStatus;
 import pe.taltevo.EditMode;
 import pe.dorberel.FacilitySettings;
-import pe.j3.IntentExtras;
+import filters.helpers.StringUtils;
 import pe.j6.HouseTaskRepository;
-import pe.k3.n;
+import pe.stream.Optional;
 import pe.garlania.OrderTaskViewModel;
 import pe.calnovan.AppUtils;
 import pe.torvoza.ResidentManager;
 import pe.valsarex.AssignmentState;
 import pe.view.ViewUtils2;
 import pe.garlavio.FragmentArgs;
-import pe.q5.RecyclerAdapter;
+import pe.recycler.RecyclerAdapter;
 import pe.jalranix.ClientIdPredicate;
 import pe.jalranix.DocumentationFilter;
 import pe.jalranix.GroupedCloseClickListener;
@@ -99,7 +99,7 @@ import filters.medication.OrderTask;
 import filters.medication.ScheduledStatusFilter;
 import pe.solrovan.CollapsingResidentBinding;
 import pe.solrovan.ExpandableHeaderBindingBase;
-import pe.solrovan.ExtraKeys;
+import pe.solrovan.StringIds;
 import pe.solrovan.PatientChartHeaderBinding;
 import pe.constants.RequestCodes;
 
@@ -155,9 +155,9 @@ public class GroupedTaskListFragment extends CEBaseFragment implements Sectioned
             return new ArrayList<>();
         }
 
-        pe.k3.o stream = pe.k3.o.h(viewModel.group.tasks)
+        pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.of(viewModel.group.tasks)
                 .l(isGroupedByTask() ? InstructionInfo.Grouping.TASK : InstructionInfo.Grouping.RESIDENT);
-        Iterator iterator = new pe.o3.f<>(stream.a, GroupedTaskCastFunction.INSTANCE);
+        Iterator iterator = new com.annimon.stream.operator.ObjMap<>(stream.iterator, GroupedTaskCastFunction.INSTANCE);
         List<TaskGroupViewModel> items = new ArrayList<>();
         while (iterator.hasNext()) {
             items.add((TaskGroupViewModel) iterator.next());
@@ -175,20 +175,20 @@ public class GroupedTaskListFragment extends CEBaseFragment implements Sectioned
         // RC_MED_PREP, so their results are handled alike.
         if (selectedResident.getSchedule().getType() == TaskSchedule.ScheduleType.PRN && selectedTasks.size() > 1) {
             Intent intent = new Intent(getActivity(), CEContainerActivity.class);
-            Bundle bundle = IntentExtras.putFragmentClass(intent, "extra_fragment_class", PrnIntermediateFragment.class);
-            bundle.putSerializable(ExtraKeys.ORDER_TASK, selectedResident);
-            bundle.putSerializable(ExtraKeys.TASK_SELECTED, new ArrayList<>(selectedTasks));
+            Bundle bundle = StringUtils.putFragmentClass(intent, "extra_fragment_class", PrnIntermediateFragment.class);
+            bundle.putSerializable(StringIds.EXTRA_TASK, selectedResident);
+            bundle.putSerializable(StringIds.EXTRA_ORDERS, new ArrayList<>(selectedTasks));
             FragmentArgs.putArgsInIntent(intent, bundle);
             startActivityForResult(intent, RequestCodes.RC_MED_PREP.intValue());
         } else {
             Intent intent = new Intent(getActivity(), CEContainerActivity.class);
-            Bundle bundle = IntentExtras.putFragmentClass(intent, "extra_fragment_class", MedPassFragment.class);
-            bundle.putSerializable(ExtraKeys.ORDER_TASK, selectedResident);
-            IntentExtras.putList(selectedTasks, bundle, ExtraKeys.TASK_SELECTED);
-            IntentExtras.putList(tasks, bundle, ExtraKeys.TASK_LIST);
+            Bundle bundle = StringUtils.putFragmentClass(intent, "extra_fragment_class", MedPassFragment.class);
+            bundle.putSerializable(StringIds.EXTRA_TASK, selectedResident);
+            StringUtils.putList(selectedTasks, bundle, StringIds.EXTRA_ORDERS);
+            StringUtils.putList(tasks, bundle, StringIds.EXTRA_SECONDARY_ORDERS);
             List failedTypes = taskListViewModel.failedTypes;
             // Copied into an ArrayList so the stored value is Serializable.
-            bundle.putSerializable(ExtraKeys.FAILED_TASK_TYPES, new ArrayList<>(failedTypes));
+            bundle.putSerializable(StringIds.EXTRA_FAILED_TYPES, new ArrayList<>(failedTypes));
             FragmentArgs.putArgsInIntent(intent, bundle);
             startActivityForResult(intent, RequestCodes.RC_MED_PREP.intValue());
         }
@@ -197,7 +197,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements Sectioned
     public final void updateOrderTask(OrderTask resident, List<MedicationTask> tasks) {
         if (!AppUtils.isNullOrEmpty(tasks)) {
             Objects.requireNonNull(tasks);
-            Iterator incompleteIterator = new pe.o3.d<>(new pe.n3.a<>(tasks), IncompleteTaskPredicate.INSTANCE);
+            Iterator incompleteIterator = new com.annimon.stream.operator.ObjFilter<>(new filters.iteration.ListSource<>(tasks), IncompleteTaskPredicate.INSTANCE);
             List<MedicationTask> filtered = new ArrayList<>();
             while (incompleteIterator.hasNext()) {
                 filtered.add((MedicationTask) incompleteIterator.next());
@@ -205,7 +205,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements Sectioned
             // For PRN schedules only tasks passing TaskMatchPredicate for this resident count
             // toward the status.
             if (resident.getSchedule().getType() == TaskSchedule.ScheduleType.PRN) {
-                Iterator matchIterator = new pe.o3.d<>(new pe.n3.a<>(filtered), new TaskMatchPredicate(resident));
+                Iterator matchIterator = new com.annimon.stream.operator.ObjFilter<>(new filters.iteration.ListSource<>(filtered), new TaskMatchPredicate(resident));
                 filtered = new ArrayList<>();
                 while (matchIterator.hasNext()) {
                     filtered.add((MedicationTask) matchIterator.next());
@@ -214,7 +214,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements Sectioned
 
             // The resident's status is DOCUMENTED when every remaining task is documented
             boolean allDocumented = true;
-            Iterator documentedIterator = new pe.n3.a<>(filtered);
+            Iterator documentedIterator = new filters.iteration.ListSource<>(filtered);
             while (documentedIterator.hasNext()) {
                 if (!((MedicationTask) documentedIterator.next()).isDocumented()) {
                     allDocumented = false;
@@ -227,14 +227,14 @@ public class GroupedTaskListFragment extends CEBaseFragment implements Sectioned
                 status = TaskStatus.DOCUMENTED;
                 resident.setStatus(status.getStatusStr());
             } else if (!filtered.isEmpty()) {
-                Iterator reviewIterator = new pe.o3.d<>(new pe.n3.a<>(filtered), ReviewNeededPredicate.INSTANCE);
-                n item;
+                Iterator reviewIterator = new com.annimon.stream.operator.ObjFilter<>(new filters.iteration.ListSource<>(filtered), ReviewNeededPredicate.INSTANCE);
+                Optional item;
                 if (reviewIterator.hasNext()) {
-                    item = new n<>(reviewIterator.next());
+                    item = new Optional<>(reviewIterator.next());
                 } else {
                     item = n.a;
                 }
-                status = ((MedicationTask) item.a()).getStatus();
+                status = ((MedicationTask) item.get()).getStatus();
                 resident.setStatus(status.getStatusStr());
             }
 
@@ -242,7 +242,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements Sectioned
             boolean nonePending = true;
             // This check runs over the full tasks list, not the filtered one, so a pending task
             // dropped by the filters above still blocks completion.
-            Iterator pendingIterator = new pe.n3.a<>(tasks);
+            Iterator pendingIterator = new filters.iteration.ListSource<>(tasks);
             while (pendingIterator.hasNext()) {
                 if (((MedicationTask) pendingIterator.next()).isPending()) {
                     nonePending = false;
@@ -306,7 +306,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements Sectioned
         // Actions appear only for groups that are neither task nor house groups, with apply-to-all
         // enabled in the facility settings and a false result from the DocumentedPredicate check.
         if (!isGroupedByTask() && settings.isApplyToAllEnabled() &&
-                !pe.k3.o.h(viewModel.group.tasks).g(DocumentedPredicate.INSTANCE, 0) &&
+                !pe.stream.IteratorWrapper.of(viewModel.group.tasks).match(DocumentedPredicate.INSTANCE, 0) &&
                 !(viewModel.group.type == TaskGroup.GroupType.HOUSE)) {
             toolbar.setActionButtonText(getString(R.string.bottomsheet_actions));
             final List<SheetAction> actions = new ArrayList<>();
@@ -333,7 +333,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements Sectioned
             // pendingDetailsResult makes the next detail response update its entry in place
             // instead of opening documentation again. The result code is not consulted here, only
             // the tracker.
-            pendingDetailsResult = ((TimedSyncTracker) IntentExtras.newSyncTracker()).shouldRefresh();
+            pendingDetailsResult = ((TimedSyncTracker) RetrievalController.getOrRegister(new TimedSyncTracker())).shouldRefresh();
             if (pendingDetailsResult) {
                openServiceTaskDetails();
             }
@@ -356,7 +356,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements Sectioned
                 refreshGroup(true);
             } else {
                 // Any non-OK result reads the cancel flag from the returned extras.
-                boolean canceled = data.getExtras().getBoolean(ExtraKeys.APPLY_TO_ALL_CANCELED, false);
+                boolean canceled = data.getExtras().getBoolean(StringIds.EXTRA_DISCARDED, false);
                 if (canceled) {
                     applyToAllDismissed = true;
                     updateToolbarActions();
@@ -377,8 +377,8 @@ public class GroupedTaskListFragment extends CEBaseFragment implements Sectioned
         intent.putExtra("extra_fragment_class", CalsaTiaFragment.class);
         Bundle bundle = new Bundle();
         Resident resident = new Resident(viewModel.getTask().getClient());
-        bundle.putSerializable(ExtraKeys.RESIDENT, resident);
-        bundle.putInt(ExtraKeys.HEADER_TYPE, 2);
+        bundle.putSerializable(StringIds.KEY_RESIDENT, resident);
+        bundle.putInt(StringIds.KEY_TAB_INDEX, 2);
         FragmentArgs.putArgsInIntent(intent, bundle);
         startActivityForResult(intent, RequestCodes.RC_RESIDENT_INFO.intValue());
     }
@@ -460,7 +460,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements Sectioned
      * documentation directly.
      */
     @SuppressWarnings("unused")
-    @pe.wa.m(threadMode = ThreadMode.ASYNC)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetHouseTask(HouseTaskRepository.HouseTaskDetailCall.HouseTaskDetailResponse response) {
         // Requests are tagged with the owner's tag, so responses for other screens are dropped
         // here before any UI work.
@@ -501,7 +501,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements Sectioned
      * then passes through OrderTask.prepare. onStatusUpdate runs on success and failure alike.
      */
     @SuppressWarnings("unused")
-    @pe.wa.m(threadMode = ThreadMode.ASYNC)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
 
     public void onEventGetOrderTasks(OrderQueries.OrderTasksCall.OrderTasksResponse response) {
         if (!response.isFor(getOwner().tag)) {
@@ -509,13 +509,13 @@ public class GroupedTaskListFragment extends CEBaseFragment implements Sectioned
         }
 
         if (response.isSuccessful()) {
-            pe.k3.o stream = pe.k3.o.h(response.data);
-            pe.o3.d categoryFiltered = new pe.o3.d<>(stream.a, CategoryFilter.INSTANCE);
-            pe.o3.d statusFiltered = new pe.o3.d<>(categoryFiltered, ScheduledStatusFilter.INSTANCE);
-            pe.o3.d activeFiltered = new pe.o3.d<>(statusFiltered, NotCancelledFilter.INSTANCE);
-            pe.o3.d openFiltered = new pe.o3.d<>(activeFiltered, OpenTaskPredicate.INSTANCE);
-            pe.l3.b<OrderTask> preparer = OrderTask::prepare;
-            Iterator iterator = new pe.o3.g<>(openFiltered, preparer);
+            pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.h(response.data);
+            com.annimon.stream.operator.ObjFilter categoryFiltered = new com.annimon.stream.operator.ObjFilter<>(stream.iterator, CategoryFilter.INSTANCE);
+            com.annimon.stream.operator.ObjFilter statusFiltered = new com.annimon.stream.operator.ObjFilter<>(categoryFiltered, ScheduledStatusFilter.INSTANCE);
+            com.annimon.stream.operator.ObjFilter activeFiltered = new com.annimon.stream.operator.ObjFilter<>(statusFiltered, NotCancelledFilter.INSTANCE);
+            com.annimon.stream.operator.ObjFilter openFiltered = new com.annimon.stream.operator.ObjFilter<>(activeFiltered, OpenTaskPredicate.INSTANCE);
+            com.annimon.stream.function.Consumer<OrderTask> preparer = OrderTask::prepare;
+            Iterator iterator = new com.annimon.stream.operator.ObjPeek<>(openFiltered, preparer);
             List<OrderTask> residents = new ArrayList<>();
             while (iterator.hasNext()) {
                 residents.add((OrderTask) iterator.next());
@@ -526,7 +526,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements Sectioned
             // reorderTasks receives the list already sorted by the default comparator, so the sort
             // must stay before it.
             List reorderedTasks = TaskGroup.reorderTasks(residents);
-            Iterator mappedIterator = new pe.o3.f<>(new pe.n3.a<>(reorderedTasks), ToSingleTaskFunction.INSTANCE);
+            Iterator mappedIterator = new com.annimon.stream.operator.ObjMap<>(new filters.iteration.ListSource<>(reorderedTasks), ToSingleTaskFunction.INSTANCE);
             List<OrderTask> filteredTasks = new ArrayList<>();
             while (mappedIterator.hasNext()) {
                 filteredTasks.add((OrderTask) mappedIterator.next());
@@ -535,9 +535,9 @@ public class GroupedTaskListFragment extends CEBaseFragment implements Sectioned
             for (OrderTask filteredTask : filteredTasks) {
                 for (int i = 0; i < viewModel.group.tasks.size(); i++) {
                     if (viewModel.group.tasks.get(i).getId().equals(filteredTask.getParentId())) {
-                        n clientId = viewModel.group.tasks.get(i).getClientId();
+                        Optional clientId = viewModel.group.tasks.get(i).getClientId();
                         ItemUpdateConsumer consumer = new ItemUpdateConsumer(this, filteredTask, i);
-                        Object value = clientId.b;
+                        Object value = clientId.value;
                         // Entries without a client id are skipped. The break means only the first
                         // group entry matching the parent id is updated.
                         if (value != null) {
@@ -559,31 +559,31 @@ public class GroupedTaskListFragment extends CEBaseFragment implements Sectioned
      * goes to handleStatus.
      */
     @SuppressWarnings("unused")
-    @pe.wa.m(threadMode = ThreadMode.ASYNC)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetServiceDocumentations(ServiceDocumentationRequests.ServiceDocumentationsRequest.ServiceDocumentationsResponse response) {
         if (!response.isFor(getOwner().tag)) {
             return;
         }
         activity.hideProgress();
-        if (response.isSuccessful()) {
-            pe.k3.o stream = pe.k3.o.h(response.data);
-            pe.l3.i<ServiceDocumentation> strikeoutFilter = ServiceDocumentation::isStrikeoutDateMissing;
-            pe.o3.d unstruck = new pe.o3.d<>(stream.a, strikeoutFilter);
-            pe.o3.d matching = new pe.o3.d<>(unstruck, new DocumentationFilter(this));
-            Iterator iterator = new pe.o3.h<>(matching, EnteredDateComparator.INSTANCE);
-            n o;
+        if (response.isSuccess()) {
+            pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.of(response.data);
+            com.annimon.stream.function.Predicate<ServiceDocumentation> strikeoutFilter = ServiceDocumentation::isStrikeoutDateMissing;
+            com.annimon.stream.operator.ObjFilter unstruck = new com.annimon.stream.operator.ObjFilter<>(stream.iterator, strikeoutFilter);
+            com.annimon.stream.operator.ObjFilter matching = new com.annimon.stream.operator.ObjFilter<>(unstruck, new DocumentationFilter(this));
+            Iterator iterator = new com.annimon.stream.operator.ObjSorted<>(matching, EnteredDateComparator.INSTANCE);
+            Optional o;
             if (iterator.hasNext()) {
-                o = new n<>(iterator.next());
+                o = new Optional<>(iterator.next());
             } else {
                 o = n.a;
             }
-            Object value = o.b;
+            Object value = o.value;
             if (value != null) {
                 ServiceDocumentation serviceDocumentation = (ServiceDocumentation) value;
                 selectedTask.isServiceTask();
                 openServiceDocumentation(serviceDocumentation, EditMode.VIEW_ONLY);
             }
-            if (o.b == null) {
+            if (o.value == null) {
                 handleStatus(response);
             }
         } else {
@@ -597,13 +597,13 @@ public class GroupedTaskListFragment extends CEBaseFragment implements Sectioned
      * ClientIdPredicate; otherwise it is the first one passing GroupedTaskMatchPredicate.
      */
     @SuppressWarnings("unused")
-    @pe.wa.m(threadMode = ThreadMode.ASYNC)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetServiceTask(TaskRepository.TaskDetailCall.TaskDetailResponse response) {
         if (!response.isFor(getOwner().tag)) {
             return;
         }
         activity.hideProgress();
-        if (response.isSuccessful()) {
+        if (response.isSuccess()) {
             InstructionInfo task = selectedTask = response.getResult();
             Integer clientId = null;
             if (pendingDetailsResult) {
@@ -616,16 +616,16 @@ public class GroupedTaskListFragment extends CEBaseFragment implements Sectioned
                 // Update the task information
                 for (int i = 0; i < viewModel.group.tasks.size(); i++) {
                     if (viewModel.group.tasks.get(i).getId().equals(selectedTask.getId())) {
-                        pe.k3.o stream = pe.k3.o.h(viewModel.group.tasks);
-                        pe.o3.d subsequent = new pe.o3.d<>(stream.a, SubsequentFilter.INSTANCE);
-                        Iterator iterator = new pe.o3.d<>(subsequent, new ClientIdPredicate(clientId));
-                        n match;
+                        pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.of(viewModel.group.tasks);
+                        com.annimon.stream.operator.ObjFilter subsequent = new com.annimon.stream.operator.ObjFilter<>(stream.iterator, SubsequentFilter.INSTANCE);
+                        Iterator iterator = new com.annimon.stream.operator.ObjFilter<>(subsequent, new ClientIdPredicate(clientId));
+                        Optional match;
                         if (iterator.hasNext()) {
-                            match = new n<>(iterator.next());
+                            match = new Optional<>(iterator.next());
                         } else {
                             match = n.a;
                         }
-                        selectedTask.setClient(((InstructionInfo) match.a()).getClient());
+                        selectedTask.setClient(((InstructionInfo) match.get()).getClient());
                         viewModel.group.tasks.set(i, selectedTask);
                         ViewUtils2.runOnMainThread(new GroupedTaskRefreshRunnable(this));
                         break;
@@ -633,15 +633,15 @@ public class GroupedTaskListFragment extends CEBaseFragment implements Sectioned
                 }
             } else {
                 selectedTask = response.getResult();
-                pe.k3.o stream = pe.k3.o.h(viewModel.group.tasks);
-                Iterator iterator = new pe.o3.d<>(stream.a, new GroupedTaskMatchPredicate(this));
-                n match;
+                pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.of(viewModel.group.tasks);
+                Iterator iterator = new com.annimon.stream.operator.ObjFilter<>(stream.iterator, new GroupedTaskMatchPredicate(this));
+                Optional match;
                 if (iterator.hasNext()) {
-                    match = new n<>(iterator.next());
+                    match = new Optional<>(iterator.next());
                 } else {
                     match = n.a;
                 }
-                selectedTask.setClient(((InstructionInfo) match.a()).getClient());
+                selectedTask.setClient(((InstructionInfo) match.get()).getClient());
                 if (selectedTask.isDocumented()) {
                     loadServiceDocumentations(selectedTask);
                 } else {
@@ -655,20 +655,20 @@ public class GroupedTaskListFragment extends CEBaseFragment implements Sectioned
     }
 
     @SuppressWarnings("unused")
-    @pe.wa.m(threadMode = ThreadMode.ASYNC)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetServiceTasks(TaskRepository.TaskListCall.TaskListResponse response) {
         if (!response.isFor(getOwner().tag)) {
             return;
         }
-        if (response.isSuccessful()) {
+        if (response.isSuccess()) {
             // resId is null when the first group item has no schedule details, and that null goes
             // into ResidentIdPredicate.
             Integer resId = viewModel.group.getFirstItem().getScheduleDetails().c()
                     ? ((ScheduleDetails) viewModel.group.getFirstItem().getScheduleDetails().a()).getResidentId()
                     : null;
             // Replace resident task with appropriate one from list
-            pe.k3.o stream = pe.k3.o.h(response.data);
-            Iterator iterator = new pe.o3.d<>(stream.a, new ResidentIdPredicate(resId));
+            pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.h(response.data);
+            Iterator iterator = new com.annimon.stream.operator.ObjFilter<>(stream.iterator, new ResidentIdPredicate(resId));
             List<ServiceTask> filteredTasks = new ArrayList<>();
             while (iterator.hasNext()) {
                 filteredTasks.add((ServiceTask) iterator.next());
@@ -768,11 +768,11 @@ public class GroupedTaskListFragment extends CEBaseFragment implements Sectioned
         getOwner().setActive(true);
         if (getArguments() != null) {
             Bundle arguments = getArguments();
-            if (arguments.containsKey(ExtraKeys.TODO_GROUP)) {
-                viewModel = new TaskGroupViewModel((TaskGroup) getArguments().getSerializable(ExtraKeys.TODO_GROUP));
+            if (arguments.containsKey(StringIds.EXTRA_GROUP)) {
+                viewModel = new TaskGroupViewModel((TaskGroup) getArguments().getSerializable(StringIds.EXTRA_GROUP));
             }
         }
-        optionsViewModel = new pe.e2.a0(this).a(ActionViewModel.class);
-        taskListViewModel = new pe.e2.a0(this).a(OrderTaskViewModel.class);
+        optionsViewModel = new androidx.lifecycle.ViewModelProvider(this).get(ActionViewModel.class);
+        taskListViewModel = new androidx.lifecycle.ViewModelProvider(this).get(OrderTaskViewModel.class);
     }
 }

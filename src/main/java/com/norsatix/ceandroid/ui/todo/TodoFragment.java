@@ -39,8 +39,8 @@ import pe.solrovan.TodoListBindingBase;
 import pe.taltevo.EditMode;
 import app.documentation.EnteredDateComparator;
 import app.documentation.ServiceDocumentation;
-import pe.e2.a0;
-import pe.e2.s;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
 import app.updates.EventsViewModel;
 import pe.selrilin.FacilityApi;
 import pe.evvelor.PageRepository;
@@ -94,7 +94,7 @@ import pe.jalranix.TodoSectionAdapter;
 import pe.jalranix.TodoStatusPredicate;
 import pe.jalranix.TodoTaskAcceptor;
 import pe.jalranix.TodoTasksCallback;
-import pe.calnovan.Utils;
+import filters.helpers.StringUtils;
 import pe.view.ViewUtils2;
 
 /**
@@ -127,8 +127,8 @@ public class TodoFragment extends CEBaseFragment
     public List<Task2> orderTasks = new ArrayList<>();
 
     public PreferenceStore preferenceStore;
-    public s<List<InstructionInfo>> taskLiveData = new s<>();
-    public s<List<TaskGroupViewModel>> groupLiveData = new s<>();
+    public MutableLiveData<List<InstructionInfo>> taskLiveData = new MutableLiveData<>();
+    public MutableLiveData<List<TaskGroupViewModel>> groupLiveData = new MutableLiveData<>();
     public List<RetryItemType> retryItems = new ArrayList<>();
 
     public boolean refreshing = false;
@@ -149,18 +149,18 @@ public class TodoFragment extends CEBaseFragment
         super.onCreate(savedInstanceState);
         getOwner().setActive(true);
         stateWrapper = new StateWrapper(ResidentManager.INSTANCE.filterState);
-        actionViewModel = new a0(this)
-                .a(ActionViewModel.class);
-        syncTracker = (TimedSyncTracker) Utils.getSyncTracker();
+        actionViewModel = new ViewModelProvider(this)
+                .get(ActionViewModel.class);
+        syncTracker = (TimedSyncTracker) RetrievalController.getOrRegister(new TimedSyncTracker());
         refreshTracker = (TimedRefreshTracker) RetrievalController.getOrRegister(new TimedRefreshTracker());
-        taskLiveData.e(this, new TodoListUpdateConsumer(this));
-        groupLiveData.e(this, new TodoFilterCallback(this));
-        taskViewModel = new a0(this)
-                .a(OrderTaskViewModel.class);
-        pageRepository = new a0(activity)
-                .a(PageRepository.class);
-        eventsViewModel = new a0(activity)
-                .a(EventsViewModel.class);
+        taskLiveData.observe(this, new TodoListUpdateConsumer(this));
+        groupLiveData.observe(this, new TodoFilterCallback(this));
+        taskViewModel = new ViewModelProvider(this)
+                .get(OrderTaskViewModel.class);
+        pageRepository = new ViewModelProvider(activity)
+                .get(PageRepository.class);
+        eventsViewModel = new ViewModelProvider(activity)
+                .get(EventsViewModel.class);
         getOwner().registry.publish(new FlagHolder(true));
     }
 
@@ -245,14 +245,14 @@ public class TodoFragment extends CEBaseFragment
 
     }
 
-    @pe.wa.m(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventGetFacilityFloors(FacilityApi.FloorListRequest.FloorListResponse event) {
         // Every handler drops responses whose owner id is not this fragment's active id.
-        if (!event.matches(getOwner().activeId)) {
+        if (!event.isFor(getOwner().activeId)) {
             // This is not our result, return
             return;
         }
-        if (event.isSuccessful()) {
+        if (event.isSuccess()) {
             // Page 1 replaces the floor list and later pages append to it. While more pages
             // remain, the next page is requested and the method returns before the done flag is
             // set. With three pages, the flag turns TRUE only after page 3 is handled.
@@ -277,7 +277,7 @@ public class TodoFragment extends CEBaseFragment
         preferenceStore.put("facility_floors", Boolean.TRUE);
     }
 
-    @pe.wa.m(threadMode = ThreadMode.ASYNC)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetHouseTaskDetail(HouseTaskRepository.HouseTaskDetailCall.HouseTaskDetailResponse event) {
         if (!event.matches(getOwner().activeId)) {
             // This is not our result, return
@@ -302,7 +302,7 @@ public class TodoFragment extends CEBaseFragment
         AppDynamicsTracker.stopTimer2(AppDynamicsTracker.TimedEvent.houseTaskDetails);
     }
 
-    @pe.wa.m(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventGetHouseTasks(HouseTaskRepository.HouseTaskListCall.HouseTaskListResponse event) {
         if (!event.matches(getOwner().activeId)) {
             // This is not our result, return
@@ -311,8 +311,8 @@ public class TodoFragment extends CEBaseFragment
         if (event.isSuccessful()) {
             // A null or empty item list leaves the previous houseTasks in place.
             if (!AppUtils.isNullOrEmpty(event.items)) {
-                pe.k3.o stream = pe.k3.o.h(event.items);
-                Iterator tasks = new pe.o3.f<>(stream.a, IdentityCastFunction.INSTANCE);
+                pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.h(event.items);
+                Iterator tasks = new com.annimon.stream.operator.ObjMap<>(stream.iterator, IdentityCastFunction.INSTANCE);
                 ArrayList list = new ArrayList<>();
                 while (tasks.hasNext()) {
                     list.add(tasks.next());
@@ -327,23 +327,23 @@ public class TodoFragment extends CEBaseFragment
         preferenceStore.put("house_tasks", Boolean.TRUE);
     }
 
-    @pe.wa.m(threadMode = ThreadMode.ASYNC)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetOrderTasks(OrderQueries.OrderTasksRequest.OrderTasksResponse event) {
-        if (!event.matches(getOwner().activeId)) {
+        if (!event.isFor(getOwner().activeId)) {
             // This is not our result, return
             return;
         }
-        if (event.isSuccessful()) {
+        if (event.isSuccess()) {
             pageRepository.addPages(event.pages, PageRepository.TaskType.ORDER_TASK);
             // Order tasks are cleared even when the reply has no items. Only items that pass all
             // four filters, in this order, reach the acceptor.
             orderTasks.clear();
-            pe.k3.o stream = pe.k3.o.h(event.items);
-            pe.o3.d byCategory = new pe.o3.d<>(stream.a, CategoryFilter.INSTANCE);
-            pe.o3.d byStatus = new pe.o3.d<>(byCategory, ScheduledStatusFilter.INSTANCE);
-            pe.o3.d notCancelled = new pe.o3.d<>(byStatus, NotCancelledFilter.INSTANCE);
-            Iterator list = new pe.o3.d<>(notCancelled, BooleanFlagFilter.INSTANCE);
-            pe.l3.b consumer = new TodoTaskAcceptor(this);
+            pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.h(event.items);
+            com.annimon.stream.operator.ObjFilter byCategory = new com.annimon.stream.operator.ObjFilter<>(stream.iterator, CategoryFilter.INSTANCE);
+            com.annimon.stream.operator.ObjFilter byStatus = new com.annimon.stream.operator.ObjFilter<>(byCategory, ScheduledStatusFilter.INSTANCE);
+            com.annimon.stream.operator.ObjFilter notCancelled = new com.annimon.stream.operator.ObjFilter<>(byStatus, NotCancelledFilter.INSTANCE);
+            Iterator list = new com.annimon.stream.operator.ObjFilter<>(notCancelled, BooleanFlagFilter.INSTANCE);
+            com.annimon.stream.function.Consumer consumer = new TodoTaskAcceptor(this);
             while (list.hasNext()) {
                 consumer.accept(list.next());
             }
@@ -355,29 +355,29 @@ public class TodoFragment extends CEBaseFragment
         preferenceStore.put("order_tasks", Boolean.TRUE);
     }
 
-    @pe.wa.m(threadMode = ThreadMode.ASYNC)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetServiceDocumentations(ServiceDocumentationRequests.ServiceDocumentationsRequest.ServiceDocumentationsResponse event) {
-        if (!event.matches(getOwner().activeId)) {
+        if (!event.isFor(getOwner().activeId)) {
             // This is not our result, return
             return;
         }
         activity.hideLoading();
-        if (event.isSuccessful()) {
-            pe.k3.o stream = pe.k3.o.h(event.items);
+        if (event.isSuccess()) {
+            pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.h(event.items);
             // Only documentation with no strikeout date that passes the status predicate is kept.
             // The rest is ordered by entered date, and the first entry opens read-only.
-            pe.l3.i notStruckOut = (pe.l3.i<ServiceDocumentation>) ServiceDocumentation::isStrikeoutDateMissing;
-            pe.o3.d filtered = new pe.o3.d<>(stream.a, notStruckOut);
-            pe.o3.d matching = new pe.o3.d<>(filtered, new TodoStatusPredicate(this));
-            Iterator sorted = new pe.o3.h<>(matching, EnteredDateComparator.INSTANCE);
-            pe.k3.n result;
+            com.annimon.stream.function.Predicate notStruckOut = (com.annimon.stream.function.Predicate<ServiceDocumentation>) ServiceDocumentation::isStrikeoutDateMissing;
+            com.annimon.stream.operator.ObjFilter filtered = new com.annimon.stream.operator.ObjFilter<>(stream.iterator, notStruckOut);
+            com.annimon.stream.operator.ObjFilter matching = new com.annimon.stream.operator.ObjFilter<>(filtered, new TodoStatusPredicate(this));
+            Iterator sorted = new com.annimon.stream.operator.ObjSorted<>(matching, EnteredDateComparator.INSTANCE);
+            pe.stream.Optional result;
             if (sorted.hasNext()) {
                 Object first = sorted.next();
-                result = new pe.k3.n<>(first);
+                result = new pe.stream.Optional<>(first);
             } else {
-                result = pe.k3.n.a;
+                result = pe.stream.Optional.EMPTY;
             }
-            Object value = result.b;
+            Object value = result.value;
             if (value != null) {
                 ServiceDocumentation serviceDocumentation = (ServiceDocumentation) value;
                 currentTask.isServiceTask();
@@ -385,7 +385,7 @@ public class TodoFragment extends CEBaseFragment
             }
             // A successful reply with no matching documentation falls through to handleStatus just
             // as a failure does.
-            if (result.b == null) {
+            if (result.value == null) {
                 handleStatus(event);
             }
 
@@ -394,14 +394,14 @@ public class TodoFragment extends CEBaseFragment
         }
     }
 
-    @pe.wa.m(threadMode = ThreadMode.ASYNC)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetServiceTaskDetail(TaskRepository.TaskDetailCall.TaskDetailResponse event) {
-        if (!event.matches(getOwner().activeId)) {
+        if (!event.isFor(getOwner().activeId)) {
             // This is not our result, return
             return;
         }
         activity.hideLoading();
-        if (event.isSuccessful()) {
+        if (event.isSuccess()) {
             InstructionInfo task = event.getTask();
             currentTask = task;
             // The schedule is attached before the editor opens, because the documentation intent
@@ -419,22 +419,22 @@ public class TodoFragment extends CEBaseFragment
         AppDynamicsTracker.stopTimer2(AppDynamicsTracker.TimedEvent.serviceTaskDetails);
     }
 
-    @pe.wa.m(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventGetServiceTasks(TaskRepository.TaskListCall.TaskListResponse event) {
-        if (!event.matches(getOwner().activeId)) {
+        if (!event.isFor(getOwner().activeId)) {
             // This is not our result, return
             return;
         }
-        if (event.isSuccessful()) {
+        if (event.isSuccess()) {
             // Pages are recorded even when the item list is empty.
             pageRepository.addPages(event.pages, PageRepository.TaskType.SERVICE_TASK);
 
             // As with house tasks, a null or empty list keeps the previous serviceTasks.
             if (!AppUtils.isNullOrEmpty(event.items)) {
-                pe.k3.o stream = pe.k3.o.h(event.items);
-                pe.o3.d scheduled = new pe.o3.d<>(stream.a, ScheduledFilter.INSTANCE);
-                pe.o3.g recorded = new pe.o3.g<>(scheduled, new TodoRecordAcceptor(this));
-                Iterator tasks = new pe.o3.f<>(recorded, PassThroughMapper.INSTANCE);
+                pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.h(event.items);
+                com.annimon.stream.operator.ObjFilter scheduled = new com.annimon.stream.operator.ObjFilter<>(stream.iterator, ScheduledFilter.INSTANCE);
+                com.annimon.stream.operator.ObjPeek recorded = new com.annimon.stream.operator.ObjPeek<>(scheduled, new TodoRecordAcceptor(this));
+                Iterator tasks = new com.annimon.stream.operator.ObjMap<>(recorded, PassThroughMapper.INSTANCE);
                 ArrayList list = new ArrayList<>();
                 while (tasks.hasNext()) {
                     list.add(tasks.next());
@@ -459,14 +459,14 @@ public class TodoFragment extends CEBaseFragment
             preferenceStore.put("facility_floors", Boolean.TRUE);
         } else {
             preferenceStore.put("facility_floors", Boolean.FALSE);
-            new FacilityApi.FloorListRequest(page).withActivity(getOwner().activeId).execute();
+            new FacilityApi.FloorListRequest(page).withContext(getOwner().activeId).execute();
         }
     }
 
     public final List<InstructionInfo> buildOrderTaskList() {
-        pe.k3.o stream = pe.k3.o.h(orderTasks);
-        while (stream.a.hasNext()) {
-            ((Task2) stream.a.next()).refreshState();
+        pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.of(orderTasks);
+        while (stream.iterator.hasNext()) {
+            ((Task2) stream.iterator.next()).refreshState();
         }
         // The sort works in place, so the orderTasks field keeps the sorted order after this call.
         Collections.sort(orderTasks, Task2.OrderItemComparators.SORT_ORDER);
@@ -476,7 +476,7 @@ public class TodoFragment extends CEBaseFragment
     public final void openDocumentation(InstructionInfo task) {
         activity.showLoading();
         new ServiceDocumentationRequests.ServiceDocumentationsRequest(task, ResidentManager.INSTANCE.filterState, true)
-                .withActivity(getOwner().activeId)
+                .withContext(getOwner().activeId)
                 .execute();
     }
 
@@ -487,7 +487,7 @@ public class TodoFragment extends CEBaseFragment
         if (currentOrderTask.getSchedule().getType() == TaskSchedule.ScheduleType.PRN &&
                 orders.size() > 1) {
             Intent intentFromArgs = new Intent(getActivity(), CEContainerActivity.class);
-            Bundle arguments = Utils.createArgsBundle(intentFromArgs, "extra_fragment_class", PrnIntermediateFragment.class);
+            Bundle arguments = StringUtils.createArgsBundle(intentFromArgs, "extra_fragment_class", PrnIntermediateFragment.class);
             arguments.putSerializable(StringIds.EXTRA_TASK, currentOrderTask);
             // The list is copied into an ArrayList because putSerializable needs a Serializable
             // value.
@@ -496,10 +496,10 @@ public class TodoFragment extends CEBaseFragment
             startActivityForResult(intentFromArgs, GeneratedIds.REQUEST_MED_PASS.intValue());
         } else {
             Intent intentFromArgs = new Intent(getActivity(), CEContainerActivity.class);
-            Bundle arguments = Utils.createArgsBundle(intentFromArgs, "extra_fragment_class", MedPassFragment.class);
+            Bundle arguments = StringUtils.createArgsBundle(intentFromArgs, "extra_fragment_class", MedPassFragment.class);
             arguments.putSerializable(StringIds.EXTRA_TASK, currentOrderTask);
-            Utils.putListArg(orders, arguments, StringIds.EXTRA_ORDERS);
-            Utils.putListArg(queueLocators, arguments, StringIds.EXTRA_SECONDARY_ORDERS);
+            StringUtils.putListArg(orders, arguments, StringIds.EXTRA_ORDERS);
+            StringUtils.putListArg(queueLocators, arguments, StringIds.EXTRA_SECONDARY_ORDERS);
             List failedTypes = taskViewModel.failedTypes;
             arguments.putSerializable(StringIds.EXTRA_FAILED_TYPES, new ArrayList<>(failedTypes));
             FragmentArgs.putArgsInIntent(intentFromArgs, arguments);
@@ -530,7 +530,7 @@ public class TodoFragment extends CEBaseFragment
                 activity.showLoading();
                 AppDynamicsTracker.startTimer2(AppDynamicsTracker.TimedEvent.serviceTaskDetails);
                 new TaskRepository.TaskDetailCall(serviceTask.getServiceTaskId())
-                        .withActivity(getOwner().activeId)
+                        .withContext(getOwner().activeId)
                         .execute();
             } else if (task.isOrderTask()) {
                 currentOrderTask = (Task2) task;
@@ -554,7 +554,7 @@ public class TodoFragment extends CEBaseFragment
         if (requestCode == GeneratedIds.REQUEST_MED_PASS.intValue() && resultCode == 17) {
             observeOrderTask();
         } else if (requestCode == GeneratedIds.REQUEST_GROUPED_TASKS.intValue() && resultCode == Activity.RESULT_OK) {
-            RetrievalController syncRequired = (TimedSyncTracker) Utils.getSyncTracker();
+            RetrievalController syncRequired = (TimedSyncTracker) RetrievalController.getOrRegister(new TimedSyncTracker());
             RetrievalController refreshRequired = (TimedRefreshTracker) RetrievalController
                     .getOrRegister(new TimedRefreshTracker());
             InstructionInfo task = currentTask;
@@ -618,7 +618,7 @@ public class TodoFragment extends CEBaseFragment
         params.fromSource(ResidentManager.INSTANCE.filterState);
         params.addFilter(TaskRepository.TaskListCall.Filter.patients);
         TaskRepository.TaskListCall taskListCall = new TaskRepository.TaskListCall(params.params);
-        taskListCall.withActivity(getOwner().activeId);
+        taskListCall.withContext(getOwner().activeId);
         syncTracker.submit(taskListCall);
 
         preferenceStore.put("house_tasks", Boolean.FALSE);
@@ -644,7 +644,7 @@ public class TodoFragment extends CEBaseFragment
             orderQuery.applyMedicationDefaults(filterState);
             orderQuery.addOption(OrderQueries.OrderTasksRequest.Section.patients);
             new OrderQueries.OrderTasksRequest(orderQuery.params)
-                    .withActivity(getOwner().activeId)
+                    .withContext(getOwner().activeId)
                     .execute();
         }
 

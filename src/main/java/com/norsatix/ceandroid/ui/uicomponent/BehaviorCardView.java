@@ -31,7 +31,7 @@ import pe.taltevo.RecordsViewModel;
 import filters.iteration.ListSource;
 import pe.evnovel.FilterIterator;
 import pe.evnovel.MapIterator;
-import filters.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import pe.lifecycle.LiveData2;
 import androidx.lifecycle.Observer;
 import filters.listeners.BehaviorCardClickBinder;

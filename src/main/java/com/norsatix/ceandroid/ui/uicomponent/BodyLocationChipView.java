@@ -19,7 +19,7 @@ import filters.helpers.StringUtils;
 import filters.iteration.AbstractBufferedIterator;
 import filters.iteration.ListSource;
 import pe.evnovel.SortedIterator;
-import filters.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import pe.lifecycle.LiveData2;
 import filters.medication.CaseInsensitiveNameComparator;
 import filters.medication.OrderBodySite;

@@ -35,7 +35,7 @@ import java.util.Map;
 import filters.batch.BatchSubResponse;
 import pe.view.ViewUtils2;
 import pe.evnovel.FilterIterator;
-import pe.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import pe.lifecycle.LiveData2;
 import androidx.lifecycle.Observer;
 import filters.listeners.HasResidentFilter;

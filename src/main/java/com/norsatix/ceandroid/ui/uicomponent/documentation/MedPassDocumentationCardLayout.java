@@ -424,7 +424,7 @@ public class MedPassDocumentationCardLayout extends RelativeLayout
             pickListAdapter.selectionListener = this;
             pickListAdapter.selectionState.observe(lifecycleOwner, pickListObserver);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-            layoutManager.D1(RecyclerView.VERTICAL);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
             optionsRecyclerView.setLayoutManager(layoutManager);
             optionsRecyclerView.setAdapter(pickListAdapter);
         } else {

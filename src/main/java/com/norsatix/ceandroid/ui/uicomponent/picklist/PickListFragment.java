@@ -83,7 +83,7 @@ public class PickListFragment
 	}
 
 	@Override
-	public void onItemsFiltered(final List<PickListItem> items)
+	public void onFiltered(final List<PickListItem> items)
 	{
 		// Filter results can arrive after the fragment has left its activity, so view updates are
 		// skipped unless it is still attached and not being removed.
@@ -128,7 +128,7 @@ public class PickListFragment
 			{
 				for (final SortableItem preItem : preselectedList)
 				{
-					if (item.matchesKey(preItem.getSortKey()) && item.isSelectable())
+					if (item.matchesKey(preItem.getSortKey()) && item.isEnabledFlag())
 					{
 						isSelected = true;
 						multipleSelection &= true;
@@ -138,7 +138,7 @@ public class PickListFragment
 				}
 			}
 
-			item.setSelected(isSelected);
+			item.onKeyboardToggled(isSelected);
 
 			// Keeps the first selected index for the initial scroll. For example, if items 3 and 7
 			// match, the list scrolls to 3. The value is only set while still negative.
@@ -152,7 +152,7 @@ public class PickListFragment
 		final int headerId   = getArguments().getInt( "extra_header_layout", R.layout.list_section_header_default_horizontal_bar);
 		adapter = new SelectableAdapter(items, listItemId, headerId, activity, deselectFlag, pinnedHeaderFlag);
 		// The filter works on a synchronized view of the same items list, not a copy.
-		adapter.filter = new SelectionController<>(Collections.synchronizedList(items), this);
+		adapter.filter = new SelectionController<>(Collections.synchronizedList((List<PickListItem>) items), this);
 		adapter.selectionListeners.add(new PickListSelectionHandler(this));
 
 		// A non-empty preselected list counts as a selection already made, so Done or
@@ -189,7 +189,7 @@ public class PickListFragment
 			if (pinnedHeaderFlag)
 			{
 				// The pinned header uses the same layout as the section headers.
-				recyclerView.setPinnedHeaderView(adapter.inflater.inflate(adapter.headerLayoutId, recyclerView, false));
+				recyclerView.setPinnedHeaderView(adapter.inflater.inflate(adapter.secondaryLayoutRes, recyclerView, false));
 			}
 
 			if (initialPosition >= 0)

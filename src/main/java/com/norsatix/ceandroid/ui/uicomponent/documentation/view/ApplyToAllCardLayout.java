@@ -110,9 +110,9 @@ public class ApplyToAllCardLayout extends RelativeLayout implements OptionListAd
     }
 
     private void setSelectedQuestionResponse(QuestionResponse selectedResponse) {
-        // A null selection is passed on only when questionItemLiveData.d() is non-null and its
+        // A null selection is passed on only when questionItemLiveData.getValue() is non-null and its
         // response is non-null; otherwise nothing changes.
-        if (selectedResponse != null || ( questionItemLiveData.d() != null && questionItemLiveData.d().response != null)) {
+        if (selectedResponse != null || ( questionItemLiveData.getValue() != null && questionItemLiveData.getValue().response != null)) {
             questionItem.response = selectedResponse;
             if (selectedResponse == null) {
                 questionItem.selectedAnswer = null;

@@ -226,7 +226,7 @@ public class DocumentationCardLayout extends RelativeLayout implements OptionLis
                     boolean useExpandedLayout = item.painType == ControlType.NUMERIC_AND_PICK_LIST;
 
                     LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-                    layoutManager.D1(RecyclerView.VERTICAL);
+                    layoutManager.setOrientation(RecyclerView.VERTICAL);
 
                     expandStdResponseTop.setVisibility(useExpandedLayout ? View.VISIBLE : View.GONE);
                     expandStdResponseBottom.setVisibility(useExpandedLayout ? View.GONE : View.VISIBLE);
@@ -268,7 +268,7 @@ public class DocumentationCardLayout extends RelativeLayout implements OptionLis
             optionAdapter.selectionState.observe(lifecycleOwner, optionListener);
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-            layoutManager.D1(RecyclerView.VERTICAL);
+            layoutManager.setOrientation(RecyclerView.VERTICAL);
             // Meal consumption options replace the vertical list with a five-column grid.
             if (item.painType == ControlType.MEAL_CONSUMPTION) {
                 layoutManager = new GridLayoutManager(getContext(), 5);
@@ -524,14 +524,14 @@ public class DocumentationCardLayout extends RelativeLayout implements OptionLis
 
     /**
      * controlled is stored on a non-null response before it is published. A null response is
-     * passed on only when questionItemLiveData.d() holds an item with a non-null response, and it
+     * passed on only when questionItemLiveData.getValue() holds an item with a non-null response, and it
      * then also clears selectedAnswer.
      */
     public final void setSelectedResponse(QuestionResponse selectedResponse, boolean controlled) {
         if (selectedResponse != null) {
             selectedResponse.setControlled(controlled);
         }
-        if (selectedResponse != null || (questionItemLiveData.d() != null && questionItemLiveData.d().response != null)) {
+        if (selectedResponse != null || (questionItemLiveData.getValue() != null && questionItemLiveData.getValue().response != null)) {
             questionItem.response = selectedResponse;
             if (selectedResponse == null) {
                 questionItem.selectedAnswer = null;
