@@ -261,7 +261,9 @@ final class Routes {
         JsonObject t = e.getAsJsonObject();
         if (!"NOT_DOCUMENTED".equals(str(t, "documentationStatus")) || !"SCHEDULED".equals(str(t, "schedule.type"))) continue;
         if (b.has("shiftId") && !matches(t, "shiftId", str(b, "shiftId"))) continue;
-        ids.add(str(administer(obj("orderTaskId", str(t, "orderTaskId"), "status", "YES", "resultCode", "GIVEN"), u), "orderAdministrationId"));
+        if (b.has("orderTaskIds") && !b.getAsJsonArray("orderTaskIds").contains(t.get("orderTaskId"))) continue;  // TaskRecord body
+        ids.add(str(administer(obj("orderTaskId", str(t, "orderTaskId"), "status", "YES",
+            "resultCode", str(b, "resultCode") == null ? "GIVEN" : str(b, "resultCode")), u), "orderAdministrationId"));
       }
       return obj("orderAdministrationIds", ids);
     });

@@ -52,7 +52,7 @@ public class SubOption extends BooleanFlagHolder implements Serializable, PickLi
 	 * Returns the same value as getSubOptionId.
 	 */
 	@Override
-	public Integer getId() {
+	public Integer getSortKey() {
 		return subOptionId;
 	}
 

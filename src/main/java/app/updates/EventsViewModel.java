@@ -45,7 +45,7 @@ import pe.alvanex.Logger;
 import pe.network.BaseResponse;
 import pe.dalrara.PatientRequest;
 import pe.dalrara.PatientRequest.PatientResponse;
-import pe.fennonix.AppPreferencesUpdateRequest;
+import pe.fennonix.OrgApiModels.AppPreferencesUpdateRequest;
 import pe.synevia.Details;
 import pe.torvoza.ResidentManager;
 import filters.model.KeyValueEntry;

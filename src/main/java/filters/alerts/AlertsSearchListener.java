@@ -8,10 +8,10 @@ import androidx.appcompat.widget.SearchView;
 import com.norsatix.ceandroid.ui.alerts.ResidentAlertsListingFragment;
 
 /**
- * Query listener for the listing search. b delegates to a, so both callbacks filter the list and
+ * Query listener for the listing search. submit delegates to change, so both callbacks filter the list and
  * always report the event as handled.
  */
-public class AlertsSearchListener implements SearchView.l {
+public class AlertsSearchListener implements SearchView.OnQueryTextListener {
     public final ResidentAlertsListingFragment fragment;
 
     public AlertsSearchListener(@NonNull final ResidentAlertsListingFragment fragment) {
@@ -19,12 +19,12 @@ public class AlertsSearchListener implements SearchView.l {
     }
 
     @Override
-    public boolean b(final String query) {
-        return a(query);
+    public boolean onQueryTextSubmit(final String query) {
+        return onQueryTextChange(query);
     }
 
     @Override
-    public boolean a(final String newText) {
+    public boolean onQueryTextChange(final String newText) {
         // A non-empty query turns selection off on the adapter, and clearing the query does not
         // turn it back on.
         if(! TextUtils.isEmpty(newText)){

@@ -50,7 +50,7 @@ public final class HourMinuteChangeListener implements NumberPicker.OnValueChang
             }
             // Narrowed to int; the count is in minutes.
             int maxMinutes = (int) minutesLeft;
-            pe.ya.d dueTime = item.dueTime;
+            pe.ya.d dueTime = item.timestamp;
             if (dueTime != null) {
                 long minutesUntilDue = 0L;
                 pe.za.f dueDateTime = pe.ya.s.a0(dueTime, DateTimes.zoneId);

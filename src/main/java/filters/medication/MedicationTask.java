@@ -34,13 +34,14 @@ import pe.f5.SkipField;
 import pe.calnovan.AppUtils;
 import pe.calnovan.CompositeComparator;
 import pe.calnovan.DateTimes;
+import pe.model.MedicationTask2;
 import pe.time.DateTime;
 
 /**
  * A medication-pass task with four order slots. getActiveOrder picks the first non-null slot in
  * the order medication, supplement, laboratory, other.
  */
-public class MedicationTask extends Task2 implements ItemLabelProvider<Integer>, Serializable, Describable {
+public class MedicationTask extends MedicationTask2 implements ItemLabelProvider<Integer>, Serializable, Describable {
 
     @SerializedName("directions")
     @Expose

@@ -9,7 +9,7 @@ import java.util.List;
 
 import pe.rallazo.FollowupAdapter;
 import pe.brisarex.DateFormats;
-import pe.model.OrderTask;
+import filters.medication.MedicationTask;
 import pe.garlania.MedPassViewModel;
 
 /**
@@ -26,7 +26,7 @@ public final class FollowupTabDataConsumer implements pe.e2.t {
     public final void a(Object obj) {
         MedPassFollowupTabFragment fragment = this.fragment;
         List list = (List) obj;
-        OrderTask orderTask = (OrderTask) list.get(0);
+        MedicationTask orderTask = (MedicationTask) list.get(0);
         pe.k3.o documentations = pe.k3.o.h(orderTask.getDocumentations());
         SupplementaryDocFilter filter = SupplementaryDocFilter.INSTANCE;
         pe.o3.d filtered = new pe.o3.d<>(documentations.a, filter);
@@ -62,7 +62,7 @@ public final class FollowupTabDataConsumer implements pe.e2.t {
         Integer count = fragment.adapter.getFollowupCount();
         // The count is published after the adapter holds the new task, so it counts that task.
         viewModel.followupCount.l(count);
-        pe.ya.s lastAdministered = ((OrderTask) list.get(0)).getOrder().getLastAdministered();
+        pe.ya.s lastAdministered = ((MedicationTask) list.get(0)).getOrder().getLastAdministered();
         // The warning is hidden when the order has no last administration.
         if (lastAdministered != null) {
             fragment.binding.lastAdministrationWarning.setVisibility(0);

@@ -5,7 +5,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import pe.taltevo.DocumentationItem;
-import pe.model.OrderTask;
+import filters.medication.MedicationTask;
 import pe.viewmodel.DocumentationKey;
 
 /**
@@ -38,7 +38,7 @@ public final class ListFilterPredicate implements pe.l3.i {
                 if (!iterator.hasNext()) {
                     return false;
                 }
-                pe.k3.o entries = pe.k3.o.h(((OrderTask) iterator.next()).getLastRecordedEntries());
+                pe.k3.o entries = pe.k3.o.h(((MedicationTask) iterator.next()).getLastRecordedEntries());
                 ItemValueMapper mapper = ItemValueMapper.INSTANCE;
                 pe.o3.f mapped = new pe.o3.f<>(entries.a, mapper);
                 entryTypes = new ArrayList<>();

@@ -5,7 +5,7 @@ import com.norsatix.ceandroid.ui.medpass.MedPassAbstractFragment;
 import java.util.Iterator;
 import java.util.List;
 
-import pe.rallazo.MedPassTaskAdapter;
+import pe.meldeto.MedPassAdapter;
 import filters.medication.OrderAdministration;
 import pe.observer.DataObserver;
 
@@ -23,7 +23,7 @@ public final class MedPassListObserver
   {
     MedPassAbstractFragment localMedPassAbstractFragment = fragment;
     List localList = (List)paramObject;
-    MedPassTaskAdapter localTaskAdapter = localMedPassAbstractFragment.taskAdapter;
+    MedPassAdapter localTaskAdapter = localMedPassAbstractFragment.taskAdapter;
     localTaskAdapter.initialAdministrations.clear();
     Iterator localIterator = localList.iterator();
     while (localIterator.hasNext())
@@ -32,7 +32,7 @@ public final class MedPassListObserver
       localTaskAdapter.initialAdministrations.put(localOrderAdministration.getOrderAdministrationId(), localOrderAdministration);
     }
     localTaskAdapter.dataChanged = false;
-    localTaskAdapter.dataNotifier.notifyChanged();
-    localTaskAdapter.updateTasks(localTaskAdapter.orderTasks);
+    localTaskAdapter.notifyDataSetChanged();
+    localTaskAdapter.setOrderTasks(localTaskAdapter.orderTasks);
   }
 }

@@ -24,6 +24,6 @@ public final class MedPassSecondaryMapApplyListener implements DialogInterface.O
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        this.fragment.saveResponses(this.itemMap);
+        this.fragment.updateResponses(this.itemMap);
     }
 }

@@ -17,6 +17,6 @@ public final class MedPassSecondaryMapRetryListener implements DialogInterface.O
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        this.fragment.saveResponses(this.itemMap);
+        this.fragment.updateResponses(this.itemMap);
     }
 }

@@ -58,7 +58,7 @@ public final class MedPassSecondaryObserver implements pe.e2.t {
                 if (lastResultCode.requiresSupplementaryDocumentation()) {
                     // These come from the shared view model, not from resultMap. A key that is
                     // absent or mapped to null counts as missing.
-                    final Map<String, QuestionResponse> responses = fragment.sharedViewModel.responses;
+                    final Map<String, QuestionResponse> responses = fragment.medPassViewModel.cachedLinks;
                     final List<VitalSignType> vitalSignTypes = ViewUtils
                             .getVitalSignTypes(Collections.singletonList(fragment.orderTask));
                     final List<SupplementaryPrompt> prompts = ViewUtils
@@ -147,7 +147,7 @@ public final class MedPassSecondaryObserver implements pe.e2.t {
                         dialog.setCancelable(false);
                         dialog.show();
                     } else {
-                        fragment.applyResponses(resultMap);
+                        fragment.updateResponses(resultMap);
                     }
                 }
                 // This is recorded before the user answers any dialog, so the next emission
@@ -175,7 +175,7 @@ public final class MedPassSecondaryObserver implements pe.e2.t {
             }
             fragment.behaviorResponse = behaviorResponse;
             if (behaviorResponseChanged) {
-                fragment.applyResponses(resultMap);
+                fragment.updateResponses(resultMap);
             }
             // With the result unchanged, the title is cleared only when resultMap equals the saved
             // values exactly.

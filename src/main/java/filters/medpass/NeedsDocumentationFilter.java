@@ -3,7 +3,7 @@ package filters.medpass;
 import pe.synevia.TaskSchedule;
 import pe.synevia.TaskStatus;
 import filters.medication.MedicationTask;
-import app.task.Task;
+import pe.bribeno.Task;
 
 /**
  * Keeps tasks still awaiting documentation: not documented, not PRN and not pending follow-up.

@@ -10,7 +10,7 @@ import com.norsatix.ceandroid.ui.medpass.MedPassReviewDocumentedFragment;
 import pe.constants.BundleKeys;
 import pe.constants.RequestCodes;
 import filters.medication.OrderAdministrationHistory;
-import pe.model.OrderTask;
+import filters.medication.MedicationTask;
 import pe.model.Resident;
 import pe.navigation.ArgumentUtils;
 
@@ -34,7 +34,7 @@ public final class ReviewDocumentedLauncher implements pe.l3.b {
         Resident resident = fragment.viewModel.resident;
         bundle.putSerializable(BundleKeys.RESIDENT, resident);
         // The order task is the one last set by the follow-up data load.
-        OrderTask orderTask = fragment.orderTask;
+        MedicationTask orderTask = fragment.orderTask;
         bundle.putSerializable(BundleKeys.ORDER_TASK, orderTask);
         bundle.putSerializable(BundleKeys.ADMINISTRATION_HISTORY, history);
         ArgumentUtils.applyExtras(intent, bundle);

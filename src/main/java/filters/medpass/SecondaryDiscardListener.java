@@ -24,6 +24,6 @@ public final class SecondaryDiscardListener implements DialogInterface.OnClickLi
 
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        fragment.applyResponses(resultMap);
+        fragment.updateResponses(resultMap);
     }
 }

@@ -19,6 +19,6 @@ public final class SecondaryResidentPredicate implements pe.l3.i {
         MedPassSecondaryFragment fragment = this.fragment;
         OrderAdministration administration = (OrderAdministration) obj;
         // The administration's order id must be non-null, since equals is called on it.
-        return administration.getOrderId().equals(fragment.order.getOrderId());
+        return administration.getOrderId().equals(fragment.orderTask.getOrderId());
     }
 }

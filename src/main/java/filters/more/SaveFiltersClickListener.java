@@ -8,7 +8,7 @@ import com.norsatix.ceandroid.ui.more.ChangeFiltersFragment;
 import pe.w5.AppDynamicsTracker;
 import pe.selrilin.FacilityDetailRequest;
 import pe.torvoza.ResidentManager;
-import pe.fennonix.AppPreferencesUpdateRequest;
+import pe.fennonix.OrgApiModels.AppPreferencesUpdateRequest;
 import filters.model.KeyValueEntry;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import pe.w5.AnalyticsEvent;
 import androidx.lifecycle.Observer;
 import pe.alvanex.AppLog;
 import pe.torvoza.ResidentManager;
-import pe.fennonix.AppPreferencesUpdateRequest;
+import pe.fennonix.OrgApiModels.AppPreferencesUpdateRequest;
 import filters.model.KeyValueEntry;
 import pe.view.ViewUtils2;
 import pe.zoom.ScreenZoomPrefs;

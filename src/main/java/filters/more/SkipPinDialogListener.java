@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.norsatix.ceandroid.ui.more.PinCodeSetupFragment;
 
-import pe.fennonix.AppPreferencesUpdateRequest;
+import pe.fennonix.OrgApiModels.AppPreferencesUpdateRequest;
 import pe.fennonix.UnlockPinDeleteRequest;
 import filters.model.KeyValueEntry;
 import pe.calveto.PreferenceStore;

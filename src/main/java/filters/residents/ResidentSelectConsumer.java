@@ -31,7 +31,7 @@ public final class ResidentSelectConsumer implements Observer {
             // Stored before the request executes.
             fragment.residentComparator = sortRequest.comparator;
 
-            new ClinicalApi.PatientRequest(sortRequest.taskId, null).attachTo(fragment.getOwner().activity).execute();
+            new ClinicalApi.PatientRequest(sortRequest.taskId, null).attachTo(fragment.getOwner().activeId).execute();
         }
     }
 

@@ -50,7 +50,7 @@ public class AlertsViewModel extends AsyncTaskRunner {
     public Map<Integer, CommunicationRequest.CommunicationResponse> responsesByCode = new HashMap<>();
 
     public AlertsViewModel() {
-        getCancelable().setEnabled(true);
+        getCancelable().setActive(true);
     }
 
     public pe.ya.f defaultDate;
@@ -109,7 +109,7 @@ public class AlertsViewModel extends AsyncTaskRunner {
 
     public final void sendAlert(Alert alert) {
         // The tag lets onEventPostCommunicationAlerts ignore responses from other senders.
-        new CommunicationRequest(new AlertRequest(this.patient.getId(), alert, getCurrentDateTime())).setTag(getCancelable().tag).execute();
+        new CommunicationRequest(new AlertRequest(this.patient.getId(), alert, getCurrentDateTime())).setTag(getCancelable().activeId).execute();
     }
 
     /**
@@ -175,7 +175,7 @@ public class AlertsViewModel extends AsyncTaskRunner {
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventPostCommunicationAlerts(CommunicationRequest.CommunicationResponse communicationResponse) {
         // Responses carrying another tag are ignored.
-        if (communicationResponse.matchesTag(getCancelable().tag)) {
+        if (communicationResponse.isFor(getCancelable().activeId)) {
             Alert peek = this.alertQueue.peek();
             // With an empty queue the code is Integer.MIN_VALUE. It then stands for the
             // account-level request built from accountId.
@@ -189,7 +189,7 @@ public class AlertsViewModel extends AsyncTaskRunner {
                 // if shouldSendAlert passes.
                 if (code.intValue() == Integer.MIN_VALUE) {
                     if (shouldSendAlert()) {
-                        new CommunicationRequest(new AlertRequest(this.patient.getId(), this.accountId, getCurrentDateTime())).setTag(getCancelable().tag).execute();
+                        new CommunicationRequest(new AlertRequest(this.patient.getId(), this.accountId, getCurrentDateTime())).setTag(getCancelable().activeId).execute();
                     }
                 } else {
                     sendAlert(peek);

@@ -17,7 +17,6 @@ import pe.dalrara.ClinicalApi;
 import filters.api2.AsyncTaskRunner;
 import org.greenrobot.eventbus.Subscribe;
 import pe.pelmefen.AlertQuery;
-import pe.functional.CombinedPredicate;
 import com.annimon.stream.function.Consumer;
 import com.annimon.stream.function.Predicate;
 import filters.tasks.ActivePrnPredicate;
@@ -75,6 +74,10 @@ public class CalsaTiaViewModel extends AsyncTaskRunner {
 
     public boolean hasSearch = false;
 
+    public boolean editAllowed = false;
+
+    public boolean unscheduledTaskAllowed = false;
+
     public boolean hasSections() {
         // Requires a non-null resident. A patient with no stored list counts as having no
         // sections.
@@ -89,7 +92,7 @@ public class CalsaTiaViewModel extends AsyncTaskRunner {
      */
     public List<InstructionInfo> getItems() {
         IteratorWrapper wrapper = IteratorWrapper.of(items);
-        Iterator iterator = new FilterIterator<>(wrapper.source, ActivePrnPredicate.INSTANCE);
+        Iterator iterator = new FilterIterator<>(wrapper.iterator, ActivePrnPredicate.INSTANCE);
         ArrayList list = new ArrayList<>();
         while (iterator.hasNext()) {
             list.add(iterator.next());
@@ -115,7 +118,7 @@ public class CalsaTiaViewModel extends AsyncTaskRunner {
         if (!AppUtils.isNullOrEmpty(items)) {
             Objects.requireNonNull(items);
             ListSource source = new ListSource<>(items);
-            CombinedPredicate predicate = new CombinedPredicate(DurationTaskPredicate.INSTANCE, ScheduledOrPrnPredicate.INSTANCE);
+            Predicate predicate = Predicate.Util.and(DurationTaskPredicate.INSTANCE, ScheduledOrPrnPredicate.INSTANCE);
             Iterator iterator = new FilterIterator<>(source, predicate);
             filtered = new ArrayList<>();
             while (iterator.hasNext()) {
@@ -129,7 +132,7 @@ public class CalsaTiaViewModel extends AsyncTaskRunner {
 
     public boolean canShowItems() {
         // Needs an on-duty user and at least one item accepted by ActivePrnPredicate.
-        boolean onDuty = ResidentManager.instance.state.session.getUser().isOnDuty();
+        boolean onDuty = ResidentManager.INSTANCE.state.session.getUser().isOnDuty();
         return onDuty && !getItems().isEmpty();
     }
 
@@ -190,7 +193,7 @@ public class CalsaTiaViewModel extends AsyncTaskRunner {
         Comparator comparator = Task2.OrderItemComparators.bySchedule;
         // Sorting must read every task, so prepare has run on all of them before reorderTasks sees
         // the list.
-        List tasks = TaskGroup.reorderTasks(new IteratorWrapper<>(null, new SortedIterator(preparedTasks, comparator)).toList());
+        List tasks = TaskGroup.reorderTasks(IteratorWrapper.of(new SortedIterator(preparedTasks, comparator)).toList());
 
         ListSource groupedSource = new ListSource<>(tasks);
         // Filtered again by isTask so only tasks reach the Task2 cast in ViewToEntityMapper.
@@ -211,7 +214,7 @@ public class CalsaTiaViewModel extends AsyncTaskRunner {
         // Runs on a background thread, and responses for other configs are ignored. On failure the
         // response itself is posted, so detailLive observers must check whether they got a
         // patient.
-        if (request.belongsTo(getCancelable().sdkConfig)) {
+        if (request.isFor(getCancelable().activeId)) {
             if (request.isSuccess()) {
                 detailLive.post(request.getPatient());
             } else {
@@ -225,7 +228,7 @@ public class CalsaTiaViewModel extends AsyncTaskRunner {
         // keeps every item.
         IteratorWrapper wrapper = IteratorWrapper.of(items);
         SearchFilter filter = new SearchFilter(this);
-        Iterator iterator = new FilterIterator<>(wrapper.source, filter);
+        Iterator iterator = new FilterIterator<>(wrapper.iterator, filter);
         List<InstructionInfo> activeVisible = new ArrayList<>();
         while (iterator.hasNext()) {
             activeVisible.add((InstructionInfo) iterator.next());
@@ -251,7 +254,7 @@ public class CalsaTiaViewModel extends AsyncTaskRunner {
                 if (detailLive.get() == null) {
                     ClinicalApi.PatientRequest patientRequest = new ClinicalApi.PatientRequest(ptId, null);
 
-                    patientRequest.withConfig(getCancelable().sdkConfig).execute();
+                    patientRequest.withContext(getCancelable().activeId).execute();
                 }
             } else {
                 residentsById.put(resident.getPatientId(), resident);

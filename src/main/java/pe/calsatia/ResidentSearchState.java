@@ -2,10 +2,10 @@ package pe.calsatia;
 
 import java.util.List;
 
-import pe.livedata.BaseRepository;
+import androidx.lifecycle.ViewModel;
 import pe.lifecycle.LiveData2;
 
-public class ResidentSearchState extends BaseRepository {
+public class ResidentSearchState extends ViewModel {
     public LiveData2<List<ResidentSectionHeader>> results = new LiveData2<>();
     public boolean loaded = false;
     /**

@@ -1,6 +1,6 @@
 package pe.calsato;
 
-import pe.bribeno.MedicationTask;
+import filters.medication.MedicationTask;
 
 /**
  * Unchecked cast to MedicationTask. It is applied after the isMedication filter in

@@ -21,7 +21,7 @@ import pe.i1.a;
 import pe.k3.k;
 import com.annimon.stream.function.Predicate;
 import filters.listeners.ItemLabelProvider;
-import pe.bribeno.MedicationTask;
+import filters.medication.MedicationTask;
 import pe.synevia.Details;
 import pe.synevia.ServiceTask;
 import pe.synevia.TaskSchedule;

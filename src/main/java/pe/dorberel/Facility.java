@@ -171,7 +171,7 @@ public class Facility extends BooleanFlagHolder implements PickListItem<Integer>
     }
 
     @Override
-    public boolean matches(Integer key) {
+    public boolean matchesKey(Integer key) {
         return AppUtils.integersEqual(key, getKey());
     }
 
@@ -359,7 +359,7 @@ public class Facility extends BooleanFlagHolder implements PickListItem<Integer>
     }
 
     @Override
-    public Integer getKey() {
+    public Integer getSortKey() {
         return facId;
     }
 }

@@ -77,7 +77,7 @@ public class FloorSelection extends BooleanFlagHolder implements PickListItem<In
     }
 
     @Override
-    public Integer getKey() {
+    public Integer getSortKey() {
         return floorId;
     }
 
@@ -86,7 +86,7 @@ public class FloorSelection extends BooleanFlagHolder implements PickListItem<In
     }
 
     @Override
-    public boolean matches(Integer key) {
+    public boolean matchesKey(Integer key) {
         return floorId.equals(key);
     }
 

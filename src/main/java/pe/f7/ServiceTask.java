@@ -75,7 +75,7 @@ public class ServiceTask extends InstructionInfo implements Serializable, Descri
     private Questionnaire questionnaire;
 
     @Override
-    public Integer getValue() {
+    public Integer getSortKey() {
         return null;
     }
 
@@ -222,7 +222,7 @@ public class ServiceTask extends InstructionInfo implements Serializable, Descri
     }
 
     @Override
-    public boolean matchesValue(Integer integer) {
+    public boolean matchesKey(Integer integer) {
 
         return false;
     }

@@ -54,7 +54,7 @@ public class ServiceTemplate implements Serializable, Describable, ItemLabelProv
     }
 
     @Override
-    public Integer getValue() {
+    public Integer getSortKey() {
         return null;
     }
 
@@ -101,7 +101,7 @@ public class ServiceTemplate implements Serializable, Describable, ItemLabelProv
 
 
     @Override
-    public boolean matchesValue(Integer integer) {
+    public boolean matchesKey(Integer integer) {
         return false;
     }
 

@@ -46,13 +46,13 @@ public class Assignment extends BooleanFlagHolder implements PickListItem<Intege
     }
 
     @Override
-    public Integer getItemValue() {
+    public Integer getSortKey() {
         return this.assignmentId;
     }
 
     @Override
-    public boolean matchesItemValue(Integer itemValue) {
-        return AppUtils.integersEqual(itemValue, this.getItemValue());
+    public boolean matchesKey(Integer itemValue) {
+        return AppUtils.integersEqual(itemValue, this.getSortKey());
     }
 
     public void setAssignmentId(Integer assignmentId) {

@@ -87,13 +87,13 @@ public class AssignmentGroup extends BooleanFlagHolder implements PickListItem<I
     }
 
     @Override
-    public Integer getItemValue() {
+    public Integer getSortKey() {
         return this.groupId;
     }
 
     @Override
-    public boolean matchesItemValue(Integer itemValue) {
-        return AppUtils.integersEqual(itemValue, this.getItemValue());
+    public boolean matchesKey(Integer itemValue) {
+        return AppUtils.integersEqual(itemValue, this.getSortKey());
     }
 
     /**

@@ -158,7 +158,7 @@ public class StaffAssignment extends BooleanFlagHolder implements PickListItem<I
     }
 
     @Override
-    public Integer getItemValue() {
+    public Integer getSortKey() {
         // The shift id is the pick-list value, not staffAssignmentId.
         return this.shiftId;
     }
@@ -205,8 +205,8 @@ public class StaffAssignment extends BooleanFlagHolder implements PickListItem<I
     }
 
     @Override
-    public boolean matchesItemValue(Integer itemValue) {
-        return AppUtils.integersEqual(itemValue, this.getItemValue());
+    public boolean matchesKey(Integer itemValue) {
+        return AppUtils.integersEqual(itemValue, this.getSortKey());
     }
 
     /**

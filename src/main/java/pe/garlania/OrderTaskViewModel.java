@@ -18,7 +18,7 @@ import com.annimon.stream.operator.ObjMap;
 import filters.live.AppLiveData;
 import filters.live.LifecycleHolder;
 import filters.medication.MedicationTask;
-import filters.model.Task;
+import pe.bribeno.Task;
 import pe.prirevex.ToStringMapper;
 import pe.prirevex.OrderQueries.LaboratoryTasksRequest;
 import pe.prirevex.OrderQueries.MedicationTasksRequest;

@@ -5,22 +5,13 @@ import android.graphics.Rect;
 import android.os.Handler;
 
 import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzld;
-import com.google.android.gms.internal.mlkit_vision_barcode.zzlo;
-import com.google.mlkit.common.sdkinternal.ExecutorSelector;
-import com.google.mlkit.common.sdkinternal.MlKitContext;
 import com.google.mlkit.vision.barcode.Barcode;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.BarcodeScannerOptions;
-import com.google.mlkit.vision.barcode.internal.BarcodeScannerImpl;
-import com.google.mlkit.vision.barcode.internal.zza;
-import com.google.mlkit.vision.barcode.internal.zzd;
-import com.google.mlkit.vision.barcode.internal.zzh;
+import com.google.mlkit.vision.barcode.BarcodeScanning;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Objects;
-import java.util.concurrent.Executor;
 
 /**
  * Holds the ML Kit barcode scanner and the barcodes detected so far
@@ -45,18 +36,9 @@ public class BarcodeScanEngine {
     public Bitmap lastBitmap;
 
     public BarcodeScanEngine(final ScanListener listener) {
-        new BarcodeScannerOptions.Builder().a = 0;
-        BarcodeScannerOptions options = new BarcodeScannerOptions(0, null);
-        Preconditions.f(options, "You must provide a valid BarcodeScannerOptions.");
-        zzd component = MlKitContext.c().a(zzd.class);
-        // Missing ML Kit components fail here with NullPointerException instead of when scanning.
-        Objects.requireNonNull(component);
-        zzh scannerDelegate = (zzh) component.a.b(options);
-        ExecutorSelector executorSelector = component.b;
-        Objects.requireNonNull(executorSelector);
-        final Executor executor = (Executor) executorSelector.a.get();
-        final zzld logger = zzlo.a(zza.b());
-        this.barcodeScanner = new BarcodeScannerImpl(options, scannerDelegate, executor, logger);
+        BarcodeScannerOptions options = new BarcodeScannerOptions.Builder().build();
+        Preconditions.checkNotNull(options, "You must provide a valid BarcodeScannerOptions.");
+        this.barcodeScanner = BarcodeScanning.getClient(options);
         this.listener = listener;
     }
 
@@ -78,7 +60,9 @@ public class BarcodeScanEngine {
      * implementation throws ClassCastException.
      */
     public interface ScanListener {
+        void onScanSuccess(ScanSnapshot scanSnapshot);
 
+        void onScanCancelled();
     }
 
     public static class ScanSnapshot {

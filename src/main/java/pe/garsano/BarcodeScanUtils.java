@@ -40,7 +40,9 @@ public class BarcodeScanUtils {
 
         NO_MATCH_FOUND,
 
-        MANUAL_ENTRY;
+        MANUAL_ENTRY,
+
+        CONFIRM_RESULT;
 
         public boolean isManualEntry() {
             return this == MANUAL_ENTRY;

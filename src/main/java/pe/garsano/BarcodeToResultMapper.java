@@ -31,6 +31,6 @@ public final class BarcodeToResultMapper implements Function {
                 (float) rect.top / bitmap.getHeight(),
                 (float) rect.right / bitmap.getWidth(),
                 (float) rect.bottom / bitmap.getHeight());
-        return new BarcodeResult(barcode.a.q(), normalizedBounds);
+        return new BarcodeResult(barcode.getRawValue(), normalizedBounds);
     }
 }

@@ -3,15 +3,15 @@ package pe.garsano;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import pe.ixvenex.CameraFrame;
+import androidx.camera.core.ImageProxy;
 
 /**
  * Close image on completion of ML Kit processing.
  */
 public final class CloseOnCompleteListener implements OnCompleteListener {
-    public final CameraFrame closeable;
+    public final ImageProxy closeable;
 
-    public CloseOnCompleteListener(CameraFrame closeable) {
+    public CloseOnCompleteListener(ImageProxy closeable) {
         this.closeable = closeable;
     }
 

@@ -15,6 +15,6 @@ public final class ValidBarcodePredicate implements Predicate {
         Barcode barcode = (Barcode) input;
         // Both checks are needed: the distance sort and the normalization both read the bounding
         // box.
-        return !TextUtils.isEmpty(barcode.a.q()) && barcode.getBoundingBox() != null;
+        return !TextUtils.isEmpty(barcode.getRawValue()) && barcode.getBoundingBox() != null;
     }
 }

@@ -3,7 +3,7 @@ package pe.ixletra;
 import com.norsatix.ceandroid.R;
 
 import androidx.lifecycle.MutableLiveData;
-import pe.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds the kind of scan, the rule that accepts a scanned string, and the latest result, which

@@ -1,6 +1,6 @@
 package pe.ixletra;
 
-import pe.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 public class ScanViewModelFactory implements ViewModelProvider.Factory {

@@ -1,13 +1,13 @@
 package pe.ixnebex;
 
-import pe.l3.i;
+import com.annimon.stream.function.Predicate;
 import filters.medication.MedicationTask;
-import pe.garlania.OrderTask;
+import pe.model.OrderTask;
 
 /**
  * Accepts a medication task that is active and not discontinued.
  */
-public final class ActiveItemPredicate implements i {
+public final class ActiveItemPredicate implements Predicate {
     public static final ActiveItemPredicate INSTANCE = new ActiveItemPredicate();
 
     @Override

@@ -2,14 +2,14 @@ package pe.ixnebex;
 
 import com.norsatix.ceandroid.ui.resident.CalsaTiaFragment;
 
-import pe.e2.t;
+import androidx.lifecycle.Observer;
 import pe.selritix.Resident;
 import pe.network.BaseResponse;
 
 /**
  * Applies resident updates to the header and passes status responses on.
  */
-public final class CalsaTiaEventObserver implements t {
+public final class CalsaTiaEventObserver implements Observer {
     public final CalsaTiaFragment fragment;
 
     public CalsaTiaEventObserver(CalsaTiaFragment fragment) {
@@ -17,7 +17,7 @@ public final class CalsaTiaEventObserver implements t {
     }
 
     @Override
-    public void a(Object event) {
+    public void onChanged(Object event) {
         if (event instanceof Resident) {
             fragment.profileViewModel.setResident((Resident) event);
             // Binds the view model's resident after setResident, not the raw event.

@@ -34,7 +34,7 @@ public final class CalsaTiaItemSelectListener implements Observer {
             Intent intent = new Intent(calsaTiaFragment.getActivity(), CEContainerActivity.class);
             Bundle extra_fragment_class = StringUtils.createFragmentBundle(intent, "extra_fragment_class", MedPassOrderTaskLookupFragment.class);
             StringUtils.putListExtra(calsaTiaFragment.getSortedTasks(), extra_fragment_class, StringIds.EXTRA_SORTED_TASKS);
-            extra_fragment_class.putSerializable(StringIds.EXTRA_RESIDENT, calsaTiaFragment.profileViewModel.selectedResident);
+            extra_fragment_class.putSerializable(StringIds.EXTRA_RESIDENT, calsaTiaFragment.profileViewModel.resident);
             FragmentArgs.putArgsInIntent(intent, extra_fragment_class);
             calsaTiaFragment.startActivityForResult(intent, RequestCodes.ORDER_TASK_LOOKUP.intValue());
             return;
@@ -42,6 +42,6 @@ public final class CalsaTiaItemSelectListener implements Observer {
         // Any other string is taken as barcode data, and its matches are filtered against the
         // selected resident and the sorted tasks.
         List extractMatches = BarcodeScanUtils.extractMatches(str);
-        calsaTiaFragment.launchBarcodeCart(extractMatches, BarcodeScanUtils.filterBarcodes(calsaTiaFragment.profileViewModel.selectedResident, extractMatches, calsaTiaFragment.getSortedTasks()), calsaTiaFragment.getSortedTasks());
+        calsaTiaFragment.launchBarcodeCart(extractMatches, BarcodeScanUtils.filterBarcodes(calsaTiaFragment.profileViewModel.resident, extractMatches, calsaTiaFragment.getSortedTasks()), calsaTiaFragment.getSortedTasks());
     }
 }

@@ -38,7 +38,7 @@ public final class CalsaTiaLoadTask implements Runnable {
         fragment.activity.hideProgress(); // Hide the main progress bar.
         // The retry message shows once, since the list is cleared after use.
         if (!AppUtils.isNullOrEmpty(fragment.retryItems)) {
-            fragment.profileViewModel.hasRetryItems.l(Boolean.TRUE);
+            fragment.profileViewModel.errorEventLive.l(Boolean.TRUE);
             String location = RetryItemType.getRetryListText(fragment.activity, fragment.retryItems);
             String message = fragment.getString(R.string.retry_error_msg_for_this_resident,
                     location, ResidentManager.INSTANCE.getCurrentResident().getDisplayName());
@@ -62,14 +62,14 @@ public final class CalsaTiaLoadTask implements Runnable {
         // With a search active the search result is published; otherwise both change flags are set
         // and the full list is published.
         if (ViewUtils2.isNotEmpty(viewModel.searchQuery)) {
-            viewModel.performSearch();
+            viewModel.refreshItems();
         } else {
-            viewModel.filterChanged = true;
-            viewModel.searchChanged = true;
-            viewModel.publishItems(items);
+            viewModel.loading = true;
+            viewModel.refreshing = true;
+            viewModel.updateLists(items);
         }
         // The count covers the filtered and sorted items whether or not a search is active.
-        List sortedItems = viewModel.sortItems(viewModel.filterItems(viewModel.items));
+        List sortedItems = viewModel.filterAndSort(viewModel.sortVisible(viewModel.items));
         a sortedIterator = new a<>(sortedItems);
         d undocumentedItems = new d<>(sortedIterator, UndocumentedFilter.INSTANCE);
         long count = 0L;
@@ -79,7 +79,7 @@ public final class CalsaTiaLoadTask implements Runnable {
         }
         // The narrowing is safe: a List size already fits in an int.
         Integer undocumentedCount = (int) count;
-        viewModel.undocumentedCount.l(undocumentedCount);
+        viewModel.countLive.l(undocumentedCount);
 
         // True whenever pendingTasks is non-empty, whatever its name says.
         boolean hasMultiple = !AppUtils.isNullOrEmpty(fragment.pendingTasks);

@@ -24,7 +24,7 @@ public final class CalsaTiaMenuItemListener implements MenuItem.OnMenuItemClickL
     public final boolean onMenuItemClick(MenuItem menuItem) {
         int hasExternalLinks;
         CalsaTiaFragment calsaTiaFragment = this.fragment;
-        if (!ResidentManager.instance.session.isSessionExpired()) {
+        if (!ResidentManager.INSTANCE.session.isSessionExpired()) {
             calsaTiaFragment.viewModel.actions.add(new SheetAction(SheetAction.SheetActionKind.CREATE_ALERT, new ClinicalDocumentTask(calsaTiaFragment)));
         }
         if (calsaTiaFragment.profileViewModel.canShowItems()) {
@@ -34,17 +34,17 @@ public final class CalsaTiaMenuItemListener implements MenuItem.OnMenuItemClickL
             ActionViewModel actionViewModel = calsaTiaFragment.viewModel;
             SheetAction.SheetActionKind sheetActionKind = SheetAction.SheetActionKind.DOCUMENT_UNSCHEDULED_TASK;
             CalsaTiaUnscheduledTaskStarter calsaTiaUnscheduledTaskStarter = new CalsaTiaUnscheduledTaskStarter(calsaTiaFragment);
-            String name = ResidentManager.instance.getProfile().getName();
+            String name = ResidentManager.INSTANCE.getProfile().getName();
             actionViewModel.actions.add(new SheetAction(sheetActionKind, calsaTiaUnscheduledTaskStarter, name));
         }
         // The flag is 1 when at least one external link exists, otherwise 0.
-        if (ResidentManager.instance.externalLinks.size() >= 1) {
+        if (ResidentManager.INSTANCE.externalLinks.size() >= 1) {
             hasExternalLinks = 1;
         } else {
             hasExternalLinks = 0;
         }
         if (hasExternalLinks != 0) {
-            List<ExternalLink> externalLinks = ResidentManager.instance.externalLinks;
+            List<ExternalLink> externalLinks = ResidentManager.INSTANCE.externalLinks;
             // A single link shows its name, several show their count
             calsaTiaFragment.viewModel.actions.add(new SheetAction(SheetAction.SheetActionKind.EXTERNAL_LINK, new ExternalLinksLauncher(calsaTiaFragment), calsaTiaFragment.getResources().getQuantityString(R.plurals.resident_profile_external_link_text, externalLinks.size(), externalLinks.size() == 1 ? externalLinks.get(0).getName() : String.valueOf(externalLinks.size()))));
         }

@@ -1,12 +1,12 @@
 package pe.ixnebex;
 
-import pe.l3.c;
+import com.annimon.stream.function.Function;
 import pe.synevia.ServiceTask;
 
 /**
  * Passes a ServiceTask through unchanged.
  */
-public final class IdentityMapper implements c {
+public final class IdentityMapper implements Function {
     public static final IdentityMapper INSTANCE = new IdentityMapper();
 
     @Override public Object apply(Object o) {

@@ -2,13 +2,13 @@ package pe.ixnebex;
 
 import com.norsatix.ceandroid.ui.resident.CalsaTiaInfoFragment;
 
-import pe.e2.t;
+import androidx.lifecycle.Observer;
 import pe.selritix.Resident;
 
 /**
  * Reacts to a new resident by reusing cached sections or reloading them.
  */
-public final class InfoEventObserver implements t {
+public final class InfoEventObserver implements Observer {
     public final CalsaTiaInfoFragment fragment;
 
     public InfoEventObserver(CalsaTiaInfoFragment fragment) {
@@ -16,16 +16,16 @@ public final class InfoEventObserver implements t {
     }
 
     @Override
-    public void a(Object event) {
+    public void onChanged(Object event) {
         if (event instanceof Resident) {
-            if (fragment.viewModel.hasCachedSections()) {
+            if (fragment.viewModel.hasSections()) {
                 fragment.setViewState(2);
                 // The cache is keyed by the resident's cache key.
-                fragment.adapter.setItems(fragment.viewModel.sectionCache.get(fragment.viewModel.resident.getCacheKey()));
+                fragment.adapter.setItems(fragment.viewModel.sectionsByPatient.get(fragment.viewModel.resident.getPatientId()));
             } else {
                 // Old sections are reset before the reload so that they do not mix with the new
                 // ones.
-                fragment.viewModel.resetSections();
+                fragment.viewModel.initSections();
                 fragment.loadSpecialInstructions();
                 fragment.refreshAll();
             }

@@ -4,12 +4,12 @@ import com.norsatix.ceandroid.ui.resident.CalsaTiaInfoFragment;
 
 import java.util.List;
 
-import pe.e2.t;
+import androidx.lifecycle.Observer;
 
 /**
  * Replaces the info list with the emitted profile sections.
  */
-public final class InfoListObserver implements t {
+public final class InfoListObserver implements Observer {
     public final CalsaTiaInfoFragment fragment;
 
     public InfoListObserver(CalsaTiaInfoFragment fragment) {
@@ -17,7 +17,7 @@ public final class InfoListObserver implements t {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List profileSections = (List) o;
         fragment.setViewState(2);
         InfoDetailAdapter adapter = fragment.adapter;

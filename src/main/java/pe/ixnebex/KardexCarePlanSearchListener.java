@@ -17,7 +17,7 @@ public class KardexCarePlanSearchListener implements SearchView.OnQueryTextListe
      * the event as handled.
      */
     @Override
-    public boolean a(String newText) {
+    public boolean onQueryTextChange(String newText) {
 
         fragment.fragmentAdapter.listAdapter.filter(newText);
 
@@ -29,7 +29,7 @@ public class KardexCarePlanSearchListener implements SearchView.OnQueryTextListe
      * text a second time.
      */
     @Override
-    public boolean b(String query) {
+    public boolean onQueryTextSubmit(String query) {
 
         fragment.fragmentAdapter.listAdapter.filter(query);
 

@@ -6,13 +6,13 @@ import com.norsatix.ceandroid.ui.resident.CalsaTiaPrnFragment;
 import pe.w5.PageType;
 import app.documentation.ServiceDocumentation;
 import pe.taltevo.EditMode;
-import pe.l3.b;
+import com.annimon.stream.function.Consumer;
 import pe.solrovan.GeneratedIds;
 
 /**
  * Opens the received documentation read-only for the selected PRN service task.
  */
-public final class PrnDocumentConsumer implements b {
+public final class PrnDocumentConsumer implements Consumer {
     public final CalsaTiaPrnFragment activity;
 
     public PrnDocumentConsumer(CalsaTiaPrnFragment activity) {

@@ -22,7 +22,7 @@ public final class PrnSearchClearListener implements View.OnClickListener {
     public void onClick(View v) {
         fragment.viewModel.searchQuery = "";
         // The full list is published before the SearchView text changes.
-        fragment.viewModel.publishItems(fragment.viewModel.items);
+        fragment.viewModel.updateLists(fragment.viewModel.items);
         ((SearchView) fragment.searchMenuItem.getActionView()).setQuery(fragment.viewModel.searchQuery, false);
         // Pull-to-refresh follows fragment.searchText, a different field from the view model's
         // query.

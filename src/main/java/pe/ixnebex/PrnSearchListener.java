@@ -19,7 +19,7 @@ public class PrnSearchListener implements SearchView.OnQueryTextListener {
      * causes no refresh. newText is stored as given, null included.
      */
     @Override
-    public boolean a(String newText) {
+    public boolean onQueryTextChange(String newText) {
 
         String currentQuery = fragment.viewModel.searchQuery;
         if (!(currentQuery == null ? "" : currentQuery).equalsIgnoreCase(newText != null ? newText : "")) {
@@ -35,10 +35,10 @@ public class PrnSearchListener implements SearchView.OnQueryTextListener {
      * Stores the pending query even when the check finds no change and skips the refresh.
      */
     @Override
-    public boolean b(String query) {
+    public boolean onQueryTextSubmit(String query) {
 
         fragment.pendingQuery = query;
-        a(query);
+        onQueryTextChange(query);
 
         return true;
     }

@@ -2,12 +2,12 @@ package pe.ixnebex;
 
 import com.norsatix.ceandroid.ui.resident.CalsaTiaPrnFragment;
 
-import pe.e2.t;
+import androidx.lifecycle.Observer;
 
 /**
  * Ends the PRN refresh spinner whatever the event.
  */
-public final class PrnStopRefreshObserver implements t {
+public final class PrnStopRefreshObserver implements Observer {
     public final CalsaTiaPrnFragment fragment;
 
     public PrnStopRefreshObserver(CalsaTiaPrnFragment fragment) {
@@ -15,7 +15,7 @@ public final class PrnStopRefreshObserver implements t {
     }
 
     @Override
-    public void a(Object event) {
+    public void onChanged(Object event) {
         fragment.binding.refreshLayout.setRefreshing(false);
     }
 }

@@ -2,7 +2,7 @@ package pe.ixnebex;
 
 import java.util.Arrays;
 
-import pe.l3.c;
+import com.annimon.stream.function.Function;
 import filters.tasks.InstructionInfo;
 import filters.tasks.TaskGroup;
 import pe.calsato.TaskGroupViewModel;
@@ -10,7 +10,7 @@ import pe.calsato.TaskGroupViewModel;
 /**
  * Wraps one instruction in a SINGLE task group view model, using a fixed-size list.
  */
-public final class TaskListMapper implements c {
+public final class TaskListMapper implements Function {
     public static final TaskListMapper INSTANCE = new TaskListMapper();
 
     @Override public Object apply(Object o) {

@@ -2,7 +2,7 @@ package pe.ixnebex;
 
 import java.util.Collections;
 
-import pe.l3.c;
+import com.annimon.stream.function.Function;
 import filters.tasks.InstructionInfo;
 import filters.tasks.TaskGroup;
 import pe.calsato.TaskGroupViewModel;
@@ -10,7 +10,7 @@ import pe.calsato.TaskGroupViewModel;
 /**
  * Wraps one instruction in a SINGLE task group view model.
  */
-public final class TaskSingleMapper implements c {
+public final class TaskSingleMapper implements Function {
     public static final TaskSingleMapper INSTANCE = new TaskSingleMapper();
 
     @Override

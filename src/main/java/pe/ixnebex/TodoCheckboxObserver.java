@@ -5,12 +5,12 @@ import android.widget.CheckBox;
 
 import com.norsatix.ceandroid.ui.resident.CalsaTiaTodoFragment;
 
-import pe.e2.t;
+import androidx.lifecycle.Observer;
 
 /**
  * Undoes the filter checkbox, hides the filters and marks the filter as changed.
  */
-public final class TodoCheckboxObserver implements t {
+public final class TodoCheckboxObserver implements Observer {
     public final CalsaTiaTodoFragment fragment;
 
     public TodoCheckboxObserver(CalsaTiaTodoFragment fragment) {
@@ -18,14 +18,14 @@ public final class TodoCheckboxObserver implements t {
     }
 
     @Override
-    public void a(Object ignored) {
+    public void onChanged(Object ignored) {
         CheckBox checkBox = fragment.binding.filtersView.checkBox;
         // The checkbox may be absent; performClick runs its listeners as a real tap would.
         if (checkBox != null) {
             checkBox.performClick();
         }
         fragment.binding.filtersView.setVisibility(View.GONE);
-        fragment.viewModel.filterChanged = true;
+        fragment.viewModel.loading = true;
         fragment.setViewState(1);
     }
 }

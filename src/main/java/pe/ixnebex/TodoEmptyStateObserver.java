@@ -3,13 +3,13 @@ package pe.ixnebex;
 import com.norsatix.ceandroid.R;
 import com.norsatix.ceandroid.ui.resident.CalsaTiaTodoFragment;
 
-import pe.e2.t;
+import androidx.lifecycle.Observer;
 import pe.valsarex.TerminologyLabels;
 
 /**
  * Applies terminology labels to the to-do screen and sets its empty-list text.
  */
-public final class TodoEmptyStateObserver implements t {
+public final class TodoEmptyStateObserver implements Observer {
     public final CalsaTiaTodoFragment fragment;
 
     public TodoEmptyStateObserver(CalsaTiaTodoFragment fragment) {
@@ -17,7 +17,7 @@ public final class TodoEmptyStateObserver implements t {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         TerminologyLabels labels = (TerminologyLabels) o;
         fragment.binding.setLabels(labels);
         // Set on every emission, so the empty text always follows the latest labels.

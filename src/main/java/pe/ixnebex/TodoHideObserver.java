@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.norsatix.ceandroid.ui.resident.CalsaTiaTodoFragment;
 
-import pe.e2.t;
+import androidx.lifecycle.Observer;
 
 /**
  * Stops refreshing and hides the filters only when hiding to-dos is requested.
  */
-public final class TodoHideObserver implements t {
+public final class TodoHideObserver implements Observer {
     public final CalsaTiaTodoFragment fragment;
 
     public TodoHideObserver(CalsaTiaTodoFragment fragment) {
@@ -17,7 +17,7 @@ public final class TodoHideObserver implements t {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         Boolean hideToDos = (Boolean) o;
         // False or null leaves the views untouched; the filters are not shown again here.
         if (Boolean.TRUE.equals(hideToDos)) {

@@ -11,9 +11,9 @@ import java.util.List;
 import java.util.Objects;
 
 import pe.w5.AnalyticsEvent;
-import pe.e2.t;
-import pe.n3.a;
-import pe.evnovel.f;
+import androidx.lifecycle.Observer;
+import filters.iteration.ListSource;
+import pe.evnovel.MapIterator;
 import pe.calnovan.AppUtils;
 import pe.calnovan.DateTimes;
 
@@ -21,7 +21,7 @@ import pe.calnovan.DateTimes;
  * Shows the emitted to-do sections, records the filter in analytics and updates refresh and empty
  * states.
  */
-public final class TodoListObserver implements t {
+public final class TodoListObserver implements Observer {
     public final CalsaTiaTodoFragment fragment;
 
     public TodoListObserver(CalsaTiaTodoFragment fragment) {
@@ -29,7 +29,7 @@ public final class TodoListObserver implements t {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         CalsaTiaTodoFragment fragment = this.fragment;
         List sections = (List) o;
         // The filters are only made visible here, never hidden.
@@ -48,9 +48,9 @@ public final class TodoListObserver implements t {
 
         fragment.binding.refreshLayout.setLastUpdated(DateTimes.now());
         Objects.requireNonNull(sections);
-        a sectionIterator = new a<>(sections);
+        ListSource sectionIterator = new ListSource<>(sections);
         // Each section becomes its own SINGLE task group.
-        f mappedSections = new f<>(sectionIterator, TaskSingleMapper.INSTANCE);
+        MapIterator mappedSections = new MapIterator<>(sectionIterator, TaskSingleMapper.INSTANCE);
         ArrayList finalSections = new ArrayList<>();
         while (mappedSections.hasNext()) {
             finalSections.add(mappedSections.next());

@@ -3,12 +3,12 @@ package pe.ixnebex;
 import com.norsatix.ceandroid.ui.resident.CalsaTiaTodoFragment;
 
 import app.documentation.ServiceDocumentation;
-import pe.l3.i;
+import com.annimon.stream.function.Predicate;
 
 /**
  * Matches documentation to the selected service task by name, ignoring case.
  */
-public final class TodoNameFilterPredicate implements i {
+public final class TodoNameFilterPredicate implements Predicate {
     public final CalsaTiaTodoFragment fragment;
 
     public TodoNameFilterPredicate(CalsaTiaTodoFragment fragment) {

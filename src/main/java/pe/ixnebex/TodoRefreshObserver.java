@@ -2,12 +2,12 @@ package pe.ixnebex;
 
 import com.norsatix.ceandroid.ui.resident.CalsaTiaTodoFragment;
 
-import pe.e2.t;
+import androidx.lifecycle.Observer;
 
 /**
  * Ends the to-do refresh spinner on any emission.
  */
-public final class TodoRefreshObserver implements t {
+public final class TodoRefreshObserver implements Observer {
     public final CalsaTiaTodoFragment fragment;
 
     public TodoRefreshObserver(CalsaTiaTodoFragment fragment) {
@@ -15,7 +15,7 @@ public final class TodoRefreshObserver implements t {
     }
 
     @Override
-    public void a(Object ignored) {
+    public void onChanged(Object ignored) {
         fragment.binding.refreshLayout.setRefreshing(false);
     }
 }

@@ -19,7 +19,7 @@ public class TodoSearchListener implements SearchView.OnQueryTextListener {
      * causes no refresh. newText is stored as given, null included.
      */
     @Override
-    public boolean a(String newText) {
+    public boolean onQueryTextChange(String newText) {
 
         String currentQuery = fragment.viewModel.searchQuery;
         if (!(currentQuery == null ? "" : currentQuery).equalsIgnoreCase(newText != null ? newText : "")) {
@@ -35,10 +35,10 @@ public class TodoSearchListener implements SearchView.OnQueryTextListener {
      * Sets the title before delegating, so it is updated even when the check skips the refresh.
      */
     @Override
-    public boolean b(String query) {
+    public boolean onQueryTextSubmit(String query) {
 
         fragment.titleText = query;
-        a(query);
+        onQueryTextChange(query);
 
         return true;
     }

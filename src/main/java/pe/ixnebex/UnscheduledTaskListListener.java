@@ -14,7 +14,7 @@ public final class UnscheduledTaskListListener implements SelectionController.Li
     }
 
     @Override
-    public final void onSelectionChanged(List list) {
-        this.fragment.searchViewModel.selectionController.updateSelection(list);
+    public final void onFiltered(List list) {
+        this.fragment.searchViewModel.results.setValue(list);
     }
 }

@@ -16,18 +16,18 @@ public class UnscheduledTaskSearchListener implements SearchView.OnQueryTextList
      * The text is stored in the view model before filtering, on change and on submit alike.
      */
     @Override
-    public boolean a(String newText) {
+    public boolean onQueryTextChange(String newText) {
 
-        fragment.searchViewModel.searchText = newText;
+        fragment.searchViewModel.query = newText;
         fragment.pendingItems.filter(newText);
 
         return true;
     }
 
     @Override
-    public boolean b(String query) {
+    public boolean onQueryTextSubmit(String query) {
 
-        fragment.searchViewModel.searchText = query;
+        fragment.searchViewModel.query = query;
         fragment.pendingItems.filter(query);
 
         return true;

@@ -1,5 +1,7 @@
 package pe.ixvenex;
 
+import androidx.camera.core.ImageProxy;
+
 /**
  * Provides one time {@link #close()} functionality to the wrapped {@link ImageProxy}.
  */

@@ -1,5 +1,8 @@
 package pe.ixvenex;
 
+import androidx.camera.core.AndroidImageReaderProxy;
+import androidx.camera.core.impl.ImageReaderProxy;
+
 /**
  * Passes the processor to the callback.
  *
@@ -7,10 +10,10 @@ package pe.ixvenex;
  */
 public final class CompleterRunnable implements Runnable {
 
-    public final f1 processor;
-    public final pe.j0.e1.a callback;
+    public final AndroidImageReaderProxy processor;
+    public final ImageReaderProxy.OnImageAvailableListener callback;
 
-    public CompleterRunnable(f1 p, pe.j0.e1.a c) {
+    public CompleterRunnable(AndroidImageReaderProxy p, ImageReaderProxy.OnImageAvailableListener c) {
         processor = p;
         callback = c;
     }
@@ -18,6 +21,6 @@ public final class CompleterRunnable implements Runnable {
     @Override
     public void run() {
         // Runs on whichever executor ImageReaderListener was given.
-        callback.a(processor);
+        callback.onImageAvailable(processor);
     }
 }

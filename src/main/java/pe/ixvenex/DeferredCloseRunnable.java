@@ -1,20 +1,22 @@
 package pe.ixvenex;
 
-public final class DeferredCloseRunnable implements Runnable {
-    public final z2 owner;
+import androidx.camera.core.SafeCloseImageReaderProxy;
 
-    public DeferredCloseRunnable(z2 owner) {
+public final class DeferredCloseRunnable implements Runnable {
+    public final SafeCloseImageReaderProxy owner;
+
+    public DeferredCloseRunnable(SafeCloseImageReaderProxy owner) {
         this.owner = owner;
     }
 
     @Override
     public void run() {
-        z2 o = owner;
-        // All updates and the check of o.b happen under o.a, so close sees one consistent state.
-        synchronized (o.a) {
-            o.c = true;
-            o.d.d();
-            if (o.b == 0) {
+        SafeCloseImageReaderProxy o = owner;
+        // All updates and the check of o.outstandingImages happen under o.lock, so close sees one consistent state.
+        synchronized (o.lock) {
+            o.isClosed = true;
+            o.imageReaderProxy.clearOnImageAvailableListener();
+            if (o.outstandingImages == 0) {
                 o.close();
             }
         }

@@ -3,6 +3,9 @@ package pe.ixvenex;
 import android.graphics.Rect;
 import android.media.Image;
 
+import androidx.camera.core.ImageInfo;
+import androidx.camera.core.ImageProxy;
+
 import java.util.HashSet;
 import java.util.Set;
 

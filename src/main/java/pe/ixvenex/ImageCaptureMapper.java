@@ -1,5 +1,7 @@
 package pe.ixvenex;
 
+import androidx.camera.core.ImageCapture;
+
 import java.util.List;
 
 import com.annimon.stream.function.Function;
@@ -14,8 +16,8 @@ public final class ImageCaptureMapper implements Function {
    @Override
    public Object apply(Object o) {
       final List<Void> input = (List<Void>) o;
-      // Only loads the static field of g2; the result is always null.
-      g2.f ignored = g2.l;
+      // Only loads the static field of ImageCapture; the result is always null.
+      ImageCapture.Defaults ignored = ImageCapture.DEFAULT_CONFIG;
       return null;
    }
 }

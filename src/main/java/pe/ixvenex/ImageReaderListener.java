@@ -1,5 +1,8 @@
 package pe.ixvenex;
 
+import androidx.camera.core.AndroidImageReaderProxy;
+import androidx.camera.core.impl.ImageReaderProxy;
+
 import android.media.ImageReader;
 
 import java.util.concurrent.Executor;
@@ -9,11 +12,11 @@ import java.util.concurrent.Executor;
  */
 public final class ImageReaderListener implements ImageReader.OnImageAvailableListener {
 
-    public final f1 processor;
+    public final AndroidImageReaderProxy processor;
     public final Executor executor;
-    public final pe.j0.e1.a callback;
+    public final ImageReaderProxy.OnImageAvailableListener callback;
 
-    public ImageReaderListener(f1 p, Executor e, pe.j0.e1.a c) {
+    public ImageReaderListener(AndroidImageReaderProxy p, Executor e, ImageReaderProxy.OnImageAvailableListener c) {
         processor = p;
         executor = e;
         callback = c;

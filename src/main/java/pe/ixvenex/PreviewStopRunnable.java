@@ -1,5 +1,7 @@
 package pe.ixvenex;
 
+import androidx.camera.core.ImageCapture;
+
 public final class PreviewStopRunnable implements Runnable {
 
     /**
@@ -9,7 +11,7 @@ public final class PreviewStopRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Only loads the static field of g2.
-        g2.f ignored = g2.l;
+        // Only loads the static field of ImageCapture.
+        ImageCapture.Defaults ignored = ImageCapture.DEFAULT_CONFIG;
     }
 }

@@ -3,6 +3,9 @@ package pe.ixvenex;
 import android.graphics.Rect;
 import android.util.Size;
 
+import androidx.camera.core.ImageInfo;
+import androidx.camera.core.ImageProxy;
+
 /**
  * A wrapped {@link ForwardingImageProxy} which reports the given size, or the wrapped image's
  * size when none is given, together with the given image info.

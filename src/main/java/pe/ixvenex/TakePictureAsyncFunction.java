@@ -1,16 +1,21 @@
 package pe.ixvenex;
 
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.impl.CaptureConfig;
+import androidx.camera.core.impl.CaptureStage;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+
 import java.util.List;
 
-public final class TakePictureAsyncFunction implements pe.x0.d {
+public final class TakePictureAsyncFunction implements CallbackToFutureAdapter.Resolver {
 
-   public final g2 imageCapture;
-   public final pe.j0.p0.a callback;
+   public final ImageCapture imageCapture;
+   public final CaptureConfig.Builder callback;
    public final List stages;
-   public final pe.j0.r0 stage;
+   public final CaptureStage stage;
 
-   public TakePictureAsyncFunction(g2 imageCapture, pe.j0.p0.a callback, List stages,
-           pe.j0.r0 stage) {
+   public TakePictureAsyncFunction(ImageCapture imageCapture, CaptureConfig.Builder callback, List stages,
+           CaptureStage stage) {
       this.imageCapture = imageCapture;
       this.callback = callback;
       this.stages = stages;
@@ -18,17 +23,17 @@ public final class TakePictureAsyncFunction implements pe.x0.d {
    }
 
    @Override
-   public Object a(pe.x0.b c) {
-      g2 i = imageCapture;
-      pe.j0.p0.a w = callback;
+   public Object attachCompleter(CallbackToFutureAdapter.Completer c) {
+      ImageCapture i = imageCapture;
+      CaptureConfig.Builder w = callback;
       List p = stages;
-      pe.j0.r0 l = stage;
-      w.b(
-              new k2(i,  c));
+      CaptureStage l = stage;
+      w.addCameraCaptureCallback(
+              new ImageCapture.CaptureCallback(i,  c));
 
-      p.add(w.d());
-      // The returned label names the stage; a stage whose a() gives 2 yields
+      p.add(w.build());
+      // The returned label names the stage; a stage whose getId() gives 2 yields
       // "issueTakePicture[stage=2]".
-      return "issueTakePicture[stage=" + l.a() + "]";
+      return "issueTakePicture[stage=" + l.getId() + "]";
    }
 }

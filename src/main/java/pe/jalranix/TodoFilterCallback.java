@@ -9,7 +9,7 @@ import java.util.List;
 
 import pe.w5.AnalyticsEvent;
 import filters.tasks.InstructionInfo;
-import pe.threading.WorkerThread;
+import filters.concurrent.WorkerThread;
 import pe.calnovan.AppUtils;
 
 /**

@@ -12,7 +12,7 @@ import pe.constants.BundleKeys;
 import pe.constants.RequestCodes;
 import pe.garlavio.FragmentArgs;
 import filters.medication.MedicationTask;
-import pe.order.OrderTask;
+import filters.medication.Task2;
 import filters.helpers.StringUtils;
 
 /**
@@ -26,7 +26,7 @@ public record OpenOrderDetailListener(FollowupCardAdapter adapter, MedicationTas
         // start med pass detail
         Intent intent = new Intent(fragment.getActivity(), CEContainerActivity.class);
         Bundle bundle = StringUtils.putFragmentClass(intent, "extra_fragment_class", MedPassDetailFragment.class);
-        OrderTask detailTask = fragment.viewModel.task;
+        Task2 detailTask = fragment.viewModel.task;
         // Both the view model's order task and the tapped task are sent. The result comes back
         // under the MED_PASS_DETAIL request code.
         bundle.putSerializable(BundleKeys.EXTRA_TASK_DETAIL, detailTask);

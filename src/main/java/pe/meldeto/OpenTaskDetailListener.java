@@ -12,7 +12,7 @@ import pe.constants.BundleKeys;
 import pe.constants.RequestCodes;
 import pe.garlavio.FragmentArgs;
 import filters.medication.MedicationTask;
-import pe.order.OrderTask;
+import filters.medication.Task2;
 import filters.helpers.StringUtils;
 
 /**
@@ -29,7 +29,7 @@ public record OpenTaskDetailListener(MedPassAdapter owner, MedicationTask task) 
         fragment.selectedOrderTask = task;
         Intent intent = new Intent(fragment.getActivity(), CEContainerActivity.class);
         Bundle bundle = StringUtils.putFragmentClass(intent, "extra_fragment_class", MedPassDetailFragment.class);
-        OrderTask detailTask = fragment.medPassViewModel.currentOrder;
+        Task2 detailTask = fragment.medPassViewModel.currentOrder;
         bundle.putSerializable(BundleKeys.EXTRA_TASK_DETAIL, detailTask == null ? fragment.selectedOrderTask : detailTask);
         bundle.putSerializable(BundleKeys.EXTRA_TASK, task);
 

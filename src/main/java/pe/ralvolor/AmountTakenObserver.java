@@ -57,10 +57,10 @@ public final class AmountTakenObserver implements Observer {
                     DocumentationItem item = layout.item;
                     double value = amount;
                     // the lower bound is excluded when minExclusive is set
-                    boolean outOfRange = item.hasDoseRange()
-                            && ((item.minExclusive && value <= item.getMinDose())
-                            || (!item.minExclusive && value < item.getMinDose())
-                            || value > item.getMaxDose());
+                    boolean outOfRange = item.hasCompleteRange()
+                            && ((item.minExclusive && value <= item.getRangeMin())
+                            || (!item.minExclusive && value < item.getRangeMin())
+                            || value > item.getRangeMax());
                     // With min 1 and max 4: 1 is rejected only when minExclusive is set, and 4.5
                     // is always rejected.
                     if (outOfRange) {

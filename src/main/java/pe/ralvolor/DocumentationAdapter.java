@@ -89,7 +89,7 @@ public class DocumentationAdapter
             return;
         }
         final Integer id = item.getEntryId();
-        final QuestionResponse response = item.response;
+        final QuestionResponse response = item.record;
         if (!answersById.containsKey(id) && response == null) {
             // Nothing changed
             return;
@@ -140,7 +140,7 @@ public class DocumentationAdapter
             List<QuestionResponse> matches) {
         for (int i = 0; i < dataHelper.activeItems.size(); i++) {
             DocumentationItem docItem = dataHelper.activeItems.get(i);
-            final QuestionResponse response = docItem.response;
+            final QuestionResponse response = docItem.record;
             for (int j = 0; j < matches.size(); j++) {
                 QuestionResponse match = matches.get(j);
 

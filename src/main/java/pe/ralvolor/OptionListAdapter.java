@@ -43,7 +43,7 @@ public class OptionListAdapter extends RecyclerView.Adapter implements View.OnCl
      */
     public OptionListAdapter(DocumentationItem questionItem) {
         questionId = questionItem.getEntryId();
-        viewType = questionItem.controlType;
+        viewType = questionItem.painType;
         // Ids are positions, so they stay stable only while options keeps its order.
         setHasStableIds(true);
         options.clear();
@@ -54,7 +54,7 @@ public class OptionListAdapter extends RecyclerView.Adapter implements View.OnCl
                 ResidentRecord r = new ResidentRecord(i, answerOption);
                 // Every option is editable exactly when the item is editable.
                 r.selected = questionItem.isEditable();
-                Integer valueInt = questionItem.valueInt;
+                Integer valueInt = questionItem.numericValue;
 
                 if (valueInt != null) {
                     // Assigns active and tests it in one step. For example, valueInt 2 activates

@@ -28,7 +28,7 @@ public final class ResponseObserver implements Observer {
             }
         } else if (layout.optionAdapter.getItemCount() != 0) {
             DocumentationItem item = layout.item;
-            item.response = response;
+            item.record = response;
             if (response == null) {
                 item.responseDetail = null;
             }

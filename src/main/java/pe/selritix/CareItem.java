@@ -61,12 +61,12 @@ public class CareItem implements Serializable, ItemLabelProvider<Integer>, Descr
      * No group id, and isInGroup is false for every grouping.
      */
     @Override
-    public Integer getGroupId() {
+    public Integer getSortKey() {
         return null;
     }
 
     @Override
-    public boolean isInGroup(Integer grouping) {
+    public boolean matchesKey(Integer grouping) {
         return false;
     }
 

@@ -5,19 +5,18 @@ import android.media.Image;
 
 import com.google.mlkit.vision.common.InputImage;
 
-import pe.ixvenex.c2;
-import pe.ixvenex.n2;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
 import pe.garsano.BarcodeScanEngine;
 import pe.garsano.CloseOnCompleteListener;
 import pe.garsano.ScanFailureListener;
 import pe.garsano.ScanSuccessListener;
-import pe.view.ViewUtils2;
 
 /**
  * Sends each camera image to the engine's barcode scanner and attaches listeners for close,
  * success and failure.
  */
-public final class BarcodeImageAnalyzer implements c2.a {
+public final class BarcodeImageAnalyzer implements ImageAnalysis.Analyzer {
 
     public final BarcodeScanEngine engine;
 
@@ -26,17 +25,17 @@ public final class BarcodeImageAnalyzer implements c2.a {
     }
 
     @Override
-    public final void a(n2 imageProxy) {
+    public final void analyze(ImageProxy imageProxy) {
         BarcodeScanEngine barcodeScanEngine = this.engine;
         // Locks on the engine so only one frame at a time builds and submits its scan request.
         synchronized (barcodeScanEngine) {
-            Image image = imageProxy.b0();
+            Image image = imageProxy.getImage();
             if (image != null) {
-                InputImage inputImage = InputImage.fromMediaImage(image, imageProxy.W().d());
+                InputImage inputImage = InputImage.fromMediaImage(image, imageProxy.getImageInfo().getRotationDegrees());
                 // The bitmap is taken before the scan, so the success listener gets the same frame
                 // the scanner read.
-                Bitmap bitmap = ViewUtils2.toBitmap(imageProxy);
-                barcodeScanEngine.barcodeScanner.n(inputImage).a(new CloseOnCompleteListener(imageProxy)).c(new ScanSuccessListener(barcodeScanEngine, bitmap)).b(new ScanFailureListener(barcodeScanEngine));
+                Bitmap bitmap = imageProxy.toBitmap();
+                barcodeScanEngine.barcodeScanner.process(inputImage).addOnCompleteListener(new CloseOnCompleteListener(imageProxy)).addOnSuccessListener(new ScanSuccessListener(barcodeScanEngine, bitmap)).addOnFailureListener(new ScanFailureListener(barcodeScanEngine));
             }
         }
     }

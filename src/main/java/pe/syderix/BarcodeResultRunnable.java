@@ -1,5 +1,7 @@
 package pe.syderix;
 
+import androidx.camera.lifecycle.ProcessCameraProvider;
+
 import com.google.common.util.concurrent.ListenableFuture;
 import com.norsatix.ceandroid.barcodescanner.view.BarcodeScanBottomSheetDialog;
 
@@ -26,7 +28,7 @@ public final class BarcodeResultRunnable implements Runnable {
         // leaves the camera unbound and no timeout scheduled.
         try {
             // Bind the camera once the provider is ready, then schedule the scan timeout
-            barcodeScanBottomSheetDialog.bindCamera((pe.q0.c) future.get());
+            barcodeScanBottomSheetDialog.bindCamera((ProcessCameraProvider) future.get());
             // Fires clearCameraRunnable 15000 ms (15 s) after binding succeeds.
             barcodeScanBottomSheetDialog.handler.postDelayed(barcodeScanBottomSheetDialog.clearCameraRunnable, 15000L);
         } catch (Exception e) {

@@ -9,7 +9,7 @@ import com.norsatix.ceandroid.barcodescanner.view.BarcodeDisplayBottomSheetDialo
 
 import java.util.Objects;
 
-import sdk.pendo.io.R;
+import com.google.android.material.R;
 
 /**
  * Runs each time the barcode display sheet appears, before the user sees the code.
@@ -26,9 +26,9 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
     public final void onShow(DialogInterface dialogInterface) {
         BarcodeDisplayBottomSheetDialog barcodeDisplayBottomSheetDialog = this.dialog;
         Objects.requireNonNull(barcodeDisplayBottomSheetDialog);
-        BottomSheetBehavior.from((FrameLayout) ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet)).M(3);
+        BottomSheetBehavior.from((FrameLayout) ((BottomSheetDialog) dialogInterface).findViewById(R.id.design_bottom_sheet)).setState(3);
         // Remember the current brightness before switching to full brightness for the barcode
-        barcodeDisplayBottomSheetDialog.originalBrightness = barcodeDisplayBottomSheetDialog.getActivity().getWindow().getAttributes().screenBrightness;
+        barcodeDisplayBottomSheetDialog.initialScreenBrightness = barcodeDisplayBottomSheetDialog.getActivity().getWindow().getAttributes().screenBrightness;
         // This must come after originalBrightness is saved. In the reverse order, 1.0 would be
         // recorded and the brightness to restore would be lost.
         barcodeDisplayBottomSheetDialog.setScreenBrightness(1.0f);

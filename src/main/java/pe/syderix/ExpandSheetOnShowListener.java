@@ -7,7 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.norsatix.ceandroid.barcodescanner.view.BarcodeScanBottomSheetDialog;
 
-import sdk.pendo.io.R;
+import com.google.android.material.R;
 
 public final class ExpandSheetOnShowListener implements DialogInterface.OnShowListener {
 
@@ -22,7 +22,7 @@ public final class ExpandSheetOnShowListener implements DialogInterface.OnShowLi
         BottomSheetBehavior behavior = BottomSheetBehavior.from(((BottomSheetDialog) dialogInterface)
                 .findViewById(R.id.design_bottom_sheet));
         // Passes the full screen height in pixels, e.g. 2400 on a display 2400 pixels tall.
-        behavior.L(Resources.getSystem().getDisplayMetrics().heightPixels);
-        behavior.M(3);
+        behavior.setPeekHeight(Resources.getSystem().getDisplayMetrics().heightPixels);
+        behavior.setState(3);
     }
 }

@@ -23,7 +23,7 @@ public final class FlashToggleListener implements View.OnClickListener {
         try {
             // The view's tag must hold a Boolean. Any exception here is only logged at debug
             // level, and the flash stays as it was.
-            barcodeScanBottomSheetDialog.preview.a().b().k((Boolean) view.getTag());
+            barcodeScanBottomSheetDialog.preview.getCamera().getCameraControl().enableTorch((Boolean) view.getTag());
         } catch (Exception e) {
             AppLog.debug(null, e.getMessage(), null);
         }

@@ -17,7 +17,7 @@ public final class ManualSearchClickListener implements View.OnClickListener {
         BarcodeScanBottomSheetDialog barcodeScanBottomSheetDialog = this.dialog;
         // The text is read at click time, so edits made during the 1000 ms wait are not searched.
         // Each click posts its own search.
-        String obj = barcodeScanBottomSheetDialog.binding.manualEntryInput.getText().toString();
+        String obj = barcodeScanBottomSheetDialog.binding.barcodeInput.getText().toString();
         barcodeScanBottomSheetDialog.mainHandler.postDelayed(new ManualSearchRunnable(barcodeScanBottomSheetDialog, obj), 1000);
     }
 }

@@ -24,12 +24,12 @@ public final class ManualSearchRunnable implements Runnable {
         Objects.requireNonNull(barcodeScanBottomSheetDialog);
         // Empty input and any text barcodeMatcher rejects both end in NO_MATCH_FOUND. Only a
         // matching code is posted and closes the sheet.
-        if (str.isEmpty() || !barcodeScanBottomSheetDialog.viewModel.barcodeMatcher.matches(str)) {
+        if (str.isEmpty() || !barcodeScanBottomSheetDialog.viewModel.validator.isValid(str)) {
             barcodeScanBottomSheetDialog.updateScanState(BarcodeScanUtils.ScanState.NO_MATCH_FOUND);
             return;
         }
         // Posted before closeSheet, so the result is set while the sheet still exists.
-        barcodeScanBottomSheetDialog.viewModel.scanResult.l(str);
+        barcodeScanBottomSheetDialog.viewModel.scanResult.setValue(str);
         barcodeScanBottomSheetDialog.closeSheet();
     }
 }

@@ -17,7 +17,7 @@ public final class SelectFromListListener implements View.OnClickListener {
         BarcodeScanBottomSheetDialog barcodeScanBottomSheetDialog = this.dialog;
         // Posts a fixed marker string, not a barcode, so observers must check for it. It is posted
         // before the sheet closes.
-        barcodeScanBottomSheetDialog.viewModel.scanResult.l("SCAN_BARCODE_RESULT_SELECT_FROM_LIST");
+        barcodeScanBottomSheetDialog.viewModel.scanResult.setValue("SCAN_BARCODE_RESULT_SELECT_FROM_LIST");
         barcodeScanBottomSheetDialog.closeSheet();
     }
 }

@@ -7,8 +7,8 @@ import com.norsatix.ceandroid.barcodescanner.view.BarcodeScanBottomSheetDialog;
 
 import java.util.Objects;
 
-import pe.ixvenex.t2;
-import pe.ixvenex.z1;
+import androidx.camera.core.FocusMeteringAction;
+import androidx.camera.core.MeteringPoint;
 
 public final class TouchFocusListener implements View.OnTouchListener {
 
@@ -26,10 +26,10 @@ public final class TouchFocusListener implements View.OnTouchListener {
         if (motionEvent.getAction() == 1) {
             // The metering point is built at the touch position in preview coordinates, with 0.15F
             // passed as its size.
-            t2 point = barcodeScanBottomSheetDialog.binding.previewView.getMeteringPointFactory().a(motionEvent.getX(), motionEvent.getY(), 0.15F);
-            z1.a builder = new z1.a(point, 7);
-            z1 action = new z1(builder);
-            barcodeScanBottomSheetDialog.preview.a().b().i(action);
+            MeteringPoint point = barcodeScanBottomSheetDialog.binding.cameraPreview.getMeteringPointFactory().createPoint(motionEvent.getX(), motionEvent.getY(), 0.15F);
+            FocusMeteringAction.Builder builder = new FocusMeteringAction.Builder(point, 7);
+            FocusMeteringAction action = new FocusMeteringAction(builder);
+            barcodeScanBottomSheetDialog.preview.getCamera().getCameraControl().startFocusAndMetering(action);
         }
         // Returns true for every action so the preview receives the whole gesture. Returning false
         // on ACTION_DOWN would mean ACTION_UP never arrives.

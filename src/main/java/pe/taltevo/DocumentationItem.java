@@ -301,14 +301,14 @@ public class DocumentationItem implements ItemLabelProvider, Comparable, Seriali
     }
 
     @Override
-    public boolean hasId(Comparable comparable) {
+    public boolean matchesKey(Comparable comparable) {
         // Throws ClassCastException for a non-Integer argument.
         Integer integer = (Integer) comparable;
-        return AppUtils.integersEqual(getItemId(), integer);
+        return AppUtils.integersEqual(getSortKey(), integer);
     }
 
     @Override
-    public Integer getItemId() {
+    public Integer getSortKey() {
         return entry.getQuestionId();
     }
 

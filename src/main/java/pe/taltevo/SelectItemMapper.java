@@ -62,7 +62,7 @@ public final class SelectItemMapper implements Function<QuestionTemplate, Docume
     // order of the rule list.
     Collections.sort(item.selectedOptions);
 
-    item.editMode = owner.mode;
+    item.mode = owner.mode;
 
     // The formatter is null when no vitals match the question type.
     item.formatter = typeLookup.get(input.getQuestionType());

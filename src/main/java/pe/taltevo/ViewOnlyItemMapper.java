@@ -16,7 +16,7 @@ public final class ViewOnlyItemMapper implements Function<QuestionResponse, Docu
 
     // View-only mode is forced regardless of the owner's mode, so review and link modes also
     // render read-only items.
-    item.editMode = EditMode.VIEW_ONLY;
+    item.mode = EditMode.VIEW_ONLY;
 
     return item;
   }

@@ -59,7 +59,7 @@ public class ApplyToAllAdapter extends RecyclerView.Adapter {
     }
     if (item.questionType.hasQuestionOptionsView()) {
       card.optionsList.setVisibility(0);
-      card.setQuestionPickListHeader(item.getPickListHeader());
+      card.setQuestionPickListHeader(item.getHeaderText());
       OptionListAdapter optionsAdapter = new OptionListAdapter(item);
       card.optionsAdapter = optionsAdapter;
       optionsAdapter.listener = card;

@@ -120,7 +120,7 @@ public final class ApplyToAllResultCallback2 implements Observer {
                         CEApplication.instance.getString(R.string.documentation_apply_to_all_response_for_all_tasks_title),
                         options);
                 item = new DocumentationItem(question, ControlType.PICK_LIST);
-                item.responseTypeKey = ResponseType.STANDARD_RESPONSE.getKey();
+                item.key = ResponseType.STANDARD_RESPONSE.getKey();
             }
             items.add(item);
         }

@@ -77,14 +77,14 @@ public final class ApplyToAllTask implements Runnable {
 
     for (DocumentationItem documentationItem : entryList) {
       QuestionResponse qr = new QuestionResponse();
-      qr.setQuestionId(documentationItem.getQuestionId());
+      qr.setQuestionId(documentationItem.getEntryId());
 
       // Pick-list controls take the response as a one-element option list. Every other control
       // stores the code as an integer and the description as text.
       boolean isMultiSelect =
-          documentationItem.getControlType() == ControlType.MULTIPLE_SELECT_PICK_LIST
-              || documentationItem.getControlType() == ControlType.BEHAVIOR_PICK_LIST
-              || documentationItem.getControlType() == ControlType.INTERVENTION_PICK_LIST;
+          documentationItem.painType() == ControlType.MULTIPLE_SELECT_PICK_LIST
+              || documentationItem.painType() == ControlType.BEHAVIOR_PICK_LIST
+              || documentationItem.painType() == ControlType.INTERVENTION_PICK_LIST;
 
       if (isMultiSelect) {
         qr.setMultiOptions(

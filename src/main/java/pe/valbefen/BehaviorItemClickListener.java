@@ -25,13 +25,13 @@ public final class BehaviorItemClickListener implements ClickableAdapter.ItemCli
         // without changing selection here, and any other is selected.
         if (fragment.category.isSelected()) {
             fragment.interventionAdapter.items.get(position).clearSelection();
-            fragment.interventionAdapter.a_4.d(position, 1, null);
+            fragment.interventionAdapter.notifyItemRangeChanged(position, 1, null);
         } else if (fragment.category.hasSubOptions()) {
             // Categories with sub-options are picked from a list
             fragment.openPickList(fragment.category);
         } else {
             fragment.interventionAdapter.items.get(position).setSelected(true);
-            fragment.interventionAdapter.a_4.d(position, 1, null);
+            fragment.interventionAdapter.notifyItemRangeChanged(position, 1, null);
         }
         // Runs on every tap, including one that only opened the pick list.
         fragment.updateSelectedCount();

@@ -27,7 +27,7 @@ public final class BehaviorSecondaryClickListener implements ClickableAdapter.It
             fragment.category.setSelected(true);
         }
         // The row refresh, count update and unsaved-changes title happen on every tap.
-        fragment.categoryAdapter.a_4.d(position, 1, null);
+        fragment.categoryAdapter.notifyItemRangeChanged(position, 1, null);
         fragment.updateSelectedCount();
         // If there have been changes, make sure the user cannot leave without either confirming to abandon changes, or saving changes beforehand
         fragment.registerTitle(fragment.getString(R.string.documentation_unsaved_changes_dialog_message));

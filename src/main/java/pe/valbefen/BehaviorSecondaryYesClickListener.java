@@ -22,10 +22,10 @@ public final class BehaviorSecondaryYesClickListener implements View.OnClickList
 
     @Override
     public final void onClick(View v) {
-        DocumentationItem item = fragment.documentationItem;
-        QuestionResponse response = new QuestionResponse(item.getQuestionId());
+        DocumentationItem item = fragment.documentation;
+        QuestionResponse response = new QuestionResponse(item.getEntryId());
         // Only the intervention and behavior kinds build a response from the selected options
-        switch (fragment.questionKind.ordinal()) {
+        switch (fragment.responseType.ordinal()) {
             case 11:
                 {
                     response.setType(QuestionType.INTERVENTION_PICK_LIST);
@@ -48,7 +48,7 @@ public final class BehaviorSecondaryYesClickListener implements View.OnClickList
                     response.setType(QuestionType.BEHAVIOR_PICK_LIST);
                     // Behavior kinds read the item's secondary options, not the intervention
                     // question.
-                    List list = fragment.documentationItem.getSecondaryOptions();
+                    List list = fragment.documentation.getSecondaryOptions();
                     com.annimon.stream.operator.ObjFilter selected = new com.annimon.stream.operator.ObjFilter<>(new filters.iteration.ListSource<>(list),
                             (com.annimon.stream.function.Predicate<AnswerOption>) AnswerOption::isSelected);
                     com.annimon.stream.operator.ObjMap mapped = new com.annimon.stream.operator.ObjMap<>(selected, BehaviorOptionMapper.INSTANCE);
@@ -66,8 +66,8 @@ public final class BehaviorSecondaryYesClickListener implements View.OnClickList
         }
         // The response is stored before selections are refreshed and the change is notified.
         item.setResponse(response);
-        fragment.updateSelections();
-        fragment.notifyResponseChanged();
+        fragment.updateSelectedCount();
+        fragment.applyYesStatus();
         fragment.getActivity().onBackPressed();
     }
 

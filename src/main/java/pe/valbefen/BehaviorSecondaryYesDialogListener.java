@@ -16,19 +16,19 @@ public final class BehaviorSecondaryYesDialogListener implements DialogInterface
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         // Restore every option and sub-option to its initial selection
-        for (AnswerOption option : fragment.documentationItem.getOptions()) {
+        for (AnswerOption option : fragment.documentation.getOptions()) {
             // Ids missing from initialSelections become unselected rather than keeping their
             // current state.
-            Boolean selected = fragment.initialSelections.get(option.getId());
+            Boolean selected = fragment.selectionStates.get(option.getId());
             option.setSelected(selected != null ? selected.booleanValue() : false);
             for (SubOption subOption : option.getSubOptions()) {
-                Boolean subSelected = fragment.initialSelections.get(subOption.getId());
+                Boolean subSelected = fragment.selectionStates.get(subOption.getId());
                 subOption.setSelected(subSelected != null ? subSelected.booleanValue() : false);
             }
         }
         // Selections are refreshed before leaving, so the view matches the restored state.
-        fragment.updateSelections();
-        fragment.baseActivity.onBackPressed();
+        fragment.updateSelectedCount();
+        fragment.activity.onBackPressed();
     }
 
     public BehaviorSecondaryYesDialogListener(BehaviorSecondaryYesFragment fragment) {

@@ -28,7 +28,7 @@ public final class BehaviorToggleListener implements ClickableAdapter.ItemClickL
             thisResponse.setSelected(!thisResponse.selected);
             // The row refresh, count update and unsaved-changes title happen only for a toggled
             // entry. Other row types do nothing.
-            fragment.detailAdapter.a_4.d(position, 1, null);
+            fragment.detailAdapter.notifyItemRangeChanged(position, 1, null);
             fragment.updateSelectedCount();
             fragment.registerTitle(fragment.getString(R.string.documentation_unsaved_changes_dialog_message));
         }

@@ -19,7 +19,7 @@ public final class CacheUpdateObserver implements Observer {
       Objects.requireNonNull(adapter);
       if (item != null) {
          String key = item.getResolvedKey();
-         QuestionResponse response = item.response;
+         QuestionResponse response = item.record;
          // A null response removes the key rather than storing null.
          if (response == null) {
             adapter.chartResponses.remove(key);

@@ -17,6 +17,6 @@ public final class ItemIdEqualsPredicate implements com.annimon.stream.function.
   @Override
   public final boolean test(Object o) {
     Integer id = this.itemId;
-    return Objects.equals(((DocumentationItem) o).getQuestionId(), id);
+    return Objects.equals(((DocumentationItem) o).getEntryId(), id);
   }
 }

@@ -14,7 +14,7 @@ public final class ItemIdMatchPredicate implements com.annimon.stream.function.P
   @Override
   public final boolean test(Object o) {
     Integer id = this.itemId;
-    return Objects.equals(((DocumentationItem) o).getQuestionId(), id);
+    return Objects.equals(((DocumentationItem) o).getEntryId(), id);
   }
 
   public ItemIdMatchPredicate(Integer itemId) {

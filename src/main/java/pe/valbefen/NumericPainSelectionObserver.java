@@ -17,7 +17,7 @@ public final class NumericPainSelectionObserver implements Observer {
       NumericPainLevelFragment painFragment = this.fragment;
       DocumentationItem item = (DocumentationItem)value;
       boolean answered;
-      if (item != null && item.response != null) {
+      if (item != null && item.record != null) {
          answered = true;
       } else {
          answered = false;
@@ -35,7 +35,7 @@ public final class NumericPainSelectionObserver implements Observer {
       painFragment.initialized = answered;
       QuestionResponse response = null;
       if (answered) {
-         response = item.response;
+         response = item.record;
       }
 
       // Both answers get the same value; an unanswered or null item clears them.

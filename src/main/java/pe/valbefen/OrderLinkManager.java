@@ -49,9 +49,9 @@ public class OrderLinkManager {
     * out.
     */
    public void processItem(DocumentationItem item) {
-      QuestionResponse response = item.response;
-      Integer itemId = item.getId();
-      for (QuestionRule rule : item.rules) {
+      QuestionResponse response = item.record;
+      Integer itemId = item.getSortKey();
+      for (QuestionRule rule : item.options) {
          Integer targetId = rule.getScheduleId();
          List<String> range = rule.getSubjectRange();
          int index = 0;
@@ -88,7 +88,7 @@ public class OrderLinkManager {
             if (IteratorWrapper.of(this.activeItems).match(new ActiveItemPredicate(targetId), 0)) {
                // drop the target from the active list and re-check the items linked from it
                while (index < this.activeItems.size()) {
-                  if (!Objects.equals(this.activeItems.get(index).getId(), targetId)) {
+                  if (!Objects.equals(this.activeItems.get(index).getSortKey(), targetId)) {
                      index++;
                      continue;
                   }
@@ -108,7 +108,7 @@ public class OrderLinkManager {
                      found = OptionalResult.EMPTY;
                   }
 
-                  List<QuestionRule> linkedRules = ((DocumentationItem)found.get()).rules;
+                  List<QuestionRule> linkedRules = ((DocumentationItem)found.get()).options;
                   Set<Integer> linkedIds = new HashSet<>();
                   for (QuestionRule linkedRule : linkedRules) {
                      linkedIds.add(linkedRule.getScheduleId());
@@ -132,7 +132,7 @@ public class OrderLinkManager {
 
          // No match: this item's link to the target is dropped. The target returns only when no
          // other item still holds it out.
-         if (this.isSoleLink(itemId, targetId, item.rules, response)) {
+         if (this.isSoleLink(itemId, targetId, item.options, response)) {
             this.promoteFromPending(targetId);
          }
       }

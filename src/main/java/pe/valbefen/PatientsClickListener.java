@@ -8,8 +8,8 @@ import java.util.Arrays;
 
 import pe.data.Schedule;
 import pe.bridenix.FabLinkedOrderListener;
-import pe.prirevex.MedicationTasksRequest;
-import pe.prirevex.OrderQueryBuilder;
+import pe.prirevex.OrderQueries.MedicationTasksRequest;
+import pe.prirevex.OrderQueries.OrderQueryBuilder;
 import pe.prirevex.OrderTasksRequest;
 
 /**

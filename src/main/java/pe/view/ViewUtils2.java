@@ -560,11 +560,15 @@ public final class ViewUtils2 {
     // ---- streams, JSON and tokens ----
 
     /** The whole stream as UTF-8 text. */
-    public static String readStream(InputStream stream) throws IOException {
+    public static String readStream(InputStream stream) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
-        for (int n; (n = stream.read(buffer)) != -1; ) {
-            out.write(buffer, 0, n);
+        try {
+            for (int n; (n = stream.read(buffer)) != -1; ) {
+                out.write(buffer, 0, n);
+            }
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
         }
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
     }

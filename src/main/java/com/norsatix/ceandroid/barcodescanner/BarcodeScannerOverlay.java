@@ -48,7 +48,7 @@ public class BarcodeScannerOverlay extends ConstraintLayout {
     }
 
     public BarcodeScannerOverlay(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr, defStyleRes);
+        super(context, attrs, defStyleAttr);
 
         LayoutInflater.from(context).inflate(R.layout.barcode_scanner_overlay, this, true);
 
@@ -70,8 +70,6 @@ public class BarcodeScannerOverlay extends ConstraintLayout {
     }
 
     private Bitmap getBitmapFromVectorDrawable() {
-        final Object lock = pe.i1.a.a_4;
-
         Drawable drawable = getContext().getDrawable(R.drawable.ic_found_barcode);
 
         Bitmap bitmap = Bitmap.createBitmap(drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);

@@ -44,7 +44,7 @@ public class BarcodeDisplayBottomSheetDialog extends BottomSheetDialogFragment {
         if (getArguments() != null) {
             String barcode = getArguments().getString(StringIds.ARG_BARCODE, "");
             if (!TextUtils.isEmpty(barcode)) {
-                binding.barcodeText.setText(barcode);
+                binding.barcodeLabel.setText(barcode);
 
                 try {
                     DisplayMetrics metrics = new DisplayMetrics();
@@ -120,6 +120,10 @@ public class BarcodeDisplayBottomSheetDialog extends BottomSheetDialogFragment {
         WindowManager.LayoutParams layout = getActivity().getWindow().getAttributes();
         layout.screenBrightness = screenBrightness;
         getActivity().getWindow().setAttributes(layout);
+    }
+
+    public final void closeSheet() {
+        dismiss();
     }
 
     // Keep track of the brightness before we change it, so we can set it back.

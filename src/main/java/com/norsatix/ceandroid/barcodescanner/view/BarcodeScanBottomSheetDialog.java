@@ -17,8 +17,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.camera.lifecycle.LifecycleCamera;
-import androidx.camera.lifecycle.LifecycleCameraRepository;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.Preview;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
@@ -47,13 +51,6 @@ import pe.garsano.BarcodeScanUtils;
 import pe.garsano.BarcodeScanUtils.ScanState;
 import app.databinding.BarcodeScannerBinding;
 import pe.solrovan.GeneratedIds;
-import pe.e2.a0;
-import pe.ixvenex.c2;
-import pe.ixvenex.q1;
-import pe.ixvenex.v2;
-import pe.j0.c1;
-import pe.j0.k1;
-import pe.q0.c;
 import pe.ixletra.ScanViewModel;
 import pe.view.ViewUtils2;
 import pe.x1.f;
@@ -68,7 +65,7 @@ public class BarcodeScanBottomSheetDialog extends BottomSheetDialogFragment {
         binding = (BarcodeScannerBinding) f.c(inflater, R.layout.dialog_barcode_scanner, container, false);
 
         // Initialize the view model
-        viewModel = new a0(getParentFragment()).a(ScanViewModel.class);
+        viewModel = new ViewModelProvider(getParentFragment()).get(ScanViewModel.class);
         binding.setScanType(getString(viewModel.type.titleResId));
 
         ViewUtils2.setClickListener(binding.closeIcon, new BarcodeScanCloseListener(this));
@@ -111,48 +108,24 @@ public class BarcodeScanBottomSheetDialog extends BottomSheetDialogFragment {
      * overlay keeps its defaults.
      */
     @SuppressLint({"RestrictedApi", "ClickableViewAccessibility"})
-    public final void bindCamera(c cameraProvider) {
+    public final void bindCamera(ProcessCameraProvider cameraProvider) {
 
-        q1 cameraSelector = q1.b;
+        CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
 
-        preview = new v2.b().e();
-        preview.B(binding.cameraPreview.getSurfaceProvider());
+        preview = new Preview.Builder().build();
+        preview.setSurfaceProvider(binding.cameraPreview.getSurfaceProvider());
 
-        k1 config = k1.B();
-        c2.c analysisBuilder = new c2.c(config);
-        // Target resolution and target aspect ratio may not both be set on one config. Having both
-        // is rejected before the use case is built.
-        if (config.d(c1.b, null) != null && config.d(c1.d, null) != null) {
-            throw new IllegalArgumentException("Cannot use both setTargetResolution and setTargetAspectRatio on the same config.");
-        }
-        c2 analysis = new c2(analysisBuilder.d());
+        ImageAnalysis.Builder analysisBuilder = new ImageAnalysis.Builder();
+        ImageAnalysis analysis = analysisBuilder.build();
         imageAnalysis = analysis;
         BarcodeImageAnalyzer imageAnalyzer = new BarcodeImageAnalyzer(analyzer);
-        // The analyzer is attached while holding analysis.n. stopCamera detaches under the same
-        // lock, so the two cannot interleave.
-        synchronized (analysis.n) {
-            analysis.m.f(cameraExecutor, new pe.i0.o(analysis, imageAnalyzer));
-            if (analysis.o == null) {
-                analysis.k();
-            }
-            analysis.o = imageAnalyzer;
-        }
+        // setAnalyzer and clearAnalyzer (stopCamera) lock the use case, so the two cannot interleave.
+        analysis.setAnalyzer(cameraExecutor, imageAnalyzer);
 
         // Unbind every use case from all cameras before binding again
-        pe.f.a.m();
-        LifecycleCameraRepository repository = cameraProvider.b_3;
-        synchronized (repository.a_4) {
-            for (LifecycleCameraRepository.a key : repository.b_3.keySet()) {
-                LifecycleCamera camera = repository.b_3.get(key);
-                synchronized (camera.a) {
-                    pe.n0.d useCaseAdapter = camera.c;
-                    useCaseAdapter.n(useCaseAdapter.m());
-                }
-                repository.g(camera.m());
-            }
-        }
+        cameraProvider.unbindAll();
 
-        cameraProvider.a(getViewLifecycleOwner(), cameraSelector, preview, imageAnalysis);
+        cameraProvider.bindToLifecycle(getViewLifecycleOwner(), cameraSelector, preview, imageAnalysis);
 
         binding.scannerOverlay.setOnFlashlightClickListener(new FlashToggleListener(this));
 
@@ -170,7 +143,7 @@ public class BarcodeScanBottomSheetDialog extends BottomSheetDialogFragment {
         Context context = getContext();
         boolean allPermissionsGranted = true;
         for (String permission : BarcodeScanUtils.CAMERA_PERMISSIONS) {
-            if (pe.i1.a.a(context, permission) != 0) {
+            if (ContextCompat.checkSelfPermission(context, permission) != 0) {
                 allPermissionsGranted = false;
                 break;
             }
@@ -181,13 +154,13 @@ public class BarcodeScanBottomSheetDialog extends BottomSheetDialogFragment {
             binding.scannerOverlay.setVisibility(View.VISIBLE);
             binding.cameraPreview.setVisibility(View.VISIBLE);
 
-            final ListenableFuture<c> cameraProviderFuture = c.b(getContext());
+            final ListenableFuture<ProcessCameraProvider> cameraProviderFuture = ProcessCameraProvider.getInstance(getContext());
 
             // Setting SCANNING first clears any result left on the overlay before the provider
             // callback is registered.
             updateScanState(ScanState.SCANNING);
-            ((pe.m0.e) cameraProviderFuture).a_4.r(new BarcodeResultRunnable(this, cameraProviderFuture),
-                    pe.i1.a.d(getContext()));
+            cameraProviderFuture.addListener(new BarcodeResultRunnable(this, cameraProviderFuture),
+                    ContextCompat.getMainExecutor(getContext()));
 
         } else {
             // The permission layout takes the place of the hidden preview. INVISIBLE keeps the
@@ -203,17 +176,11 @@ public class BarcodeScanBottomSheetDialog extends BottomSheetDialogFragment {
      * callback again. preview is expected to be set whenever imageAnalysis is.
      */
     public final void stopCamera() {
-        c2 analysis = imageAnalysis;
+        ImageAnalysis analysis = imageAnalysis;
         if (analysis != null) {
-            synchronized (analysis.n) {
-                analysis.m.f(null, null);
-                if (analysis.o != null) {
-                    analysis.l();
-                }
-                analysis.o = null;
-            }
+            analysis.clearAnalyzer();
             imageAnalysis = null;
-            preview.B(null);
+            preview.setSurfaceProvider(null);
         }
 
         handler.removeCallbacks(clearCameraRunnable);
@@ -293,8 +260,8 @@ public class BarcodeScanBottomSheetDialog extends BottomSheetDialogFragment {
 
     public BarcodeScannerBinding binding;
 
-    public v2 preview;
-    public c2 imageAnalysis;
+    public Preview preview;
+    public ImageAnalysis imageAnalysis;
     public BarcodeScanEngine analyzer;
 
     public ExecutorService cameraExecutor;
@@ -318,7 +285,7 @@ public class BarcodeScanBottomSheetDialog extends BottomSheetDialogFragment {
     /**
      * Assigned at construction, so it already exists when onCreateView passes it to the engine.
      */
-    public final BarcodeScanEngine.ScanListener analysisCallback = new BarcodeScanEngine.ScanListener() {
+    public final BarcodeScanEngine.ScanListener analysisCallback = new DialogListener(this) {
 
         @Override
         public void onScanSuccess(BarcodeScanEngine.ScanSnapshot scanSnapshot) {
@@ -340,7 +307,7 @@ public class BarcodeScanBottomSheetDialog extends BottomSheetDialogFragment {
                 public void run() {
                     // scanSnapshot.result is dereferenced here, so a successful scan must carry a
                     // result.
-                    viewModel.getBarcodeResult().setValue(scanSnapshot.result.getData());
+                    viewModel.scanResult.setValue(scanSnapshot.result.value);
                     BarcodeScanBottomSheetDialog.this.dismiss();
                 }
             }, 1500);
@@ -354,4 +321,19 @@ public class BarcodeScanBottomSheetDialog extends BottomSheetDialogFragment {
     };
 
     // endregion Constants
+
+    public final void closeSheet() {
+        dismiss();
+    }
+
+    /**
+     * The engine's listener. The engine's result processors reach this dialog through it.
+     */
+    public abstract static class DialogListener implements BarcodeScanEngine.ScanListener {
+        public final BarcodeScanBottomSheetDialog dialog;
+
+        public DialogListener(BarcodeScanBottomSheetDialog dialog) {
+            this.dialog = dialog;
+        }
+    }
 }

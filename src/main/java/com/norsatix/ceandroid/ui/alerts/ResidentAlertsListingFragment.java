@@ -134,7 +134,7 @@ public class ResidentAlertsListingFragment extends CEBaseFragment implements
 						Collections.singletonList(Alert.AlertModule.CLINICAL), true);
 				// The request is bound to the owner activity. The handler drops responses that are
 				// not valid for it.
-				request.withActivity(getOwner().activity).execute();
+				request.withContext(getOwner().activeId).execute();
 			}
 		}
 		return binding.root;
@@ -199,13 +199,13 @@ public class ResidentAlertsListingFragment extends CEBaseFragment implements
 	@Subscribe(threadMode = ThreadMode.ASYNC)
 	public void onEventGetCommunicationAlertTemplates(
 			OrgApiModels.CommunicationTemplatesRequest.CommunicationTemplatesResponse response) {
-		if (!response.isValidFor(getOwner().activity)) {
+		if (!response.isFor(getOwner().activeId)) {
 			return;
 		}
 
 		// This runs on a background thread, so only viewModel.alerts is set here. Adapter and view
 		// work is posted to the main looper.
-		if (response.isSuccessful()) {
+		if (response.isSuccess()) {
 			IteratorWrapper responseAlerts = IteratorWrapper.of(response.items);
 			// Fetched templates are filtered with ItemHasNoteFilter, unlike the argument path,
 			// which uses ItemHasMessageFilter.

@@ -123,7 +123,7 @@ public class ApplyToAllFragment extends CEBaseFragment {
     public final void runPendingActions() {
         AppDynamicsTracker.startTimer2(applyMode.trackingComponent);
         activity.showProgress();
-        IteratorWrapper actions = o.h(pendingActions);
+        IteratorWrapper actions = IteratorWrapper.of(pendingActions);
         while (actions.iterator.hasNext()) {
             ((Runnable) actions.iterator.next()).run();
         }
@@ -211,7 +211,7 @@ public class ApplyToAllFragment extends CEBaseFragment {
      * and more than one throws IllegalStateException.
      */
     public final void updateResultItem(Map<String, QuestionResponse> responses) {
-        IteratorWrapper items = o.h(documentItems);
+        IteratorWrapper items = IteratorWrapper.of(documentItems);
         FilterIterator resultItems = new FilterIterator<>(items.iterator, ResultCodePredicate.INSTANCE);
         if (!resultItems.hasNext()) {
             throw new NoSuchElementException("Stream contains no element");
@@ -226,7 +226,7 @@ public class ApplyToAllFragment extends CEBaseFragment {
         AdministrationCode selected = viewModel.resultFromRecord(answer);
 
         if (answer != null) {
-            item.optionValue = answer.getOptionValue();
+            item.numericValue = answer.getOptionValue();
         } else {
             item.resetRecord(null);
         }
@@ -333,7 +333,7 @@ public class ApplyToAllFragment extends CEBaseFragment {
             // CanApplyToAllPredicate, or when order items were passed in.
             boolean hasResultCodes = (!ResidentManager.INSTANCE.getResultCodes().isEmpty()
                     && taskGroup != null
-                    && o.h(taskGroup.details.items).g(CanApplyToAllPredicate.INSTANCE, 0))
+                    && IteratorWrapper.h(taskGroup.details.items).g(CanApplyToAllPredicate.INSTANCE, 0))
                     || !viewModel.orderItems.isEmpty();
 
             if (hasResultCodes) {
@@ -419,12 +419,12 @@ public class ApplyToAllFragment extends CEBaseFragment {
                             }
                             match = new Optional<>(first);
                         } else {
-                            match = n.a;
+                            match = Optional.ListSource;
                         }
-                        IteratorWrapper questions = o.h(((ServiceTask) match.get()).getQuestionnaire().getQuestions());
+                        IteratorWrapper questions = IteratorWrapper.h(((ServiceTask) match.get()).getQuestionnaire().getQuestions());
                         FilterIterator errors = new FilterIterator<>(questions.iterator, ErrorStatusPredicate.INSTANCE);
                         Predicate answered = QuestionRule.matcher(
-                                o.h(source.getResponses()).a(j.d(QuestionResponse::getQuestionId)));
+                                IteratorWrapper.of(source.getResponses()).a(j.d(QuestionResponse::getQuestionId)));
                         while (errors.hasNext()) {
                             if (answered.test(errors.next())) {
                                 fatal = true;

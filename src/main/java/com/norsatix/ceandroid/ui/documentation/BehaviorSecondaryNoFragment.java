@@ -90,7 +90,7 @@ public class BehaviorSecondaryNoFragment extends CEBaseFragment {
                 binding.fabScroll.initialize();
 
                 item.applyKey(ResponseKey.NO_BEHAVIOR_RESPONSE);
-                item.updateRecord(item.attachments);
+                item.updateRecord(item.record);
                 adapter.setItems(Collections.singletonList(item));
             }
         }
@@ -103,7 +103,7 @@ public class BehaviorSecondaryNoFragment extends CEBaseFragment {
     public boolean isBackAllowed() {
         // NO is selected only when the item has attachments, otherwise the answer is cleared; the
         // item is posted either way and false is always returned.
-        item.selectedAnswer = item.attachments != null ? RecordsViewModel.YesNo.NO : null;
+        item.selectedAnswer = item.record != null ? RecordsViewModel.YesNo.NO : null;
         viewModel.recordsLiveData.setValue(item);
 
         return false;

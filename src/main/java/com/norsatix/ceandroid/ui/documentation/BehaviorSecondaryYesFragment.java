@@ -98,7 +98,7 @@ public class BehaviorSecondaryYesFragment extends CEBaseFragment {
             binding = DataBindingUtil.inflate(inflater, R.layout.fragment_behavior_secondary_yes,
                     container, false);
             binding.bindItem(documentation);
-            documentation.updateRecord(documentation.response);
+            documentation.updateRecord(documentation.record);
             binding.fab.setFabIcon(R.drawable.ic_arrow_forward);
             binding.fab.setOnFabClickListener(new BehaviorSecondaryYesClickListener(this));
 
@@ -115,7 +115,7 @@ public class BehaviorSecondaryYesFragment extends CEBaseFragment {
                         categoryAdapter = new GenericListAdapter<>(getContext(),
                                 R.layout.list_item_question_option_checkbox);
                         categoryAdapter.itemClickListener = new BehaviorSecondaryClickListener(this);
-                        categoryAdapter.setItems(documentation.getVisibleOptions());
+                        categoryAdapter.setItems(documentation.getOptions());
 
                         binding.fab.setAdapter(categoryAdapter);
                         // The FAB starts hidden, and updateSelectedCount shows it again if an item
@@ -130,7 +130,7 @@ public class BehaviorSecondaryYesFragment extends CEBaseFragment {
                         binding.fab.setAdapter(interventionAdapter);
                         binding.fab.hide();
                         // The same list instance becomes both items and allItems.
-                        List items = documentation.getVisibleOptions();
+                        List items = documentation.getOptions();
                         interventionAdapter.items = items;
                         interventionAdapter.notifyDataSetChanged();
                         interventionAdapter.items2 = items;
@@ -150,7 +150,7 @@ public class BehaviorSecondaryYesFragment extends CEBaseFragment {
                         // labels each of them "Agitation (3)". Details are flattened in option
                         // order, and the note is written onto the shared SubOption objects.
                         List<SubOption> details = new ArrayList<>();
-                        for (AnswerOption behavior : documentation.getVisibleOptions()) {
+                        for (AnswerOption behavior : documentation.getOptions()) {
                             for (SubOption detail : behavior.getSubOptions()) {
                                 String note = behavior.getDescription() + " (" + behavior
                                         .getSubOptions().size() + ")";
@@ -255,7 +255,7 @@ public class BehaviorSecondaryYesFragment extends CEBaseFragment {
         if (responseType == ResponseKey.BEHAVIOR_CATEGORY_RESPONSE ||
                 responseType == ResponseKey.BEHAVIOR_INTERVENTIONS_RESPONSE) {
             // count the selected options
-            List<AnswerOption> options = documentation.getVisibleOptions();
+            List<AnswerOption> options = documentation.getOptions();
             LazyIterator<AnswerOption> optionIterator = new LazyIterator<>(options);
             Predicate<AnswerOption> selected = AnswerOption::isSelected;
             ObjFilter<AnswerOption> selectedOptions = new ObjFilter<>(optionIterator, selected);
@@ -268,7 +268,7 @@ public class BehaviorSecondaryYesFragment extends CEBaseFragment {
             }
             numOfItemsSelected = (int) count;
         } else if (responseType == ResponseKey.BEHAVIOR_DETAILS_RESPONSE) {
-            for (AnswerOption i : documentation.getVisibleOptions()) {
+            for (AnswerOption i : documentation.getOptions()) {
                 for (SubOption detail : i.getSubOptions()) {
                     if (detail.isSelected()) {
                         numOfItemsSelected++;
@@ -314,7 +314,7 @@ public class BehaviorSecondaryYesFragment extends CEBaseFragment {
      * response or an empty list sets it to null.
      */
     public final void applyYesStatus() {
-        QuestionResponse response = documentation.response;
+        QuestionResponse response = documentation.record;
         documentation.selectedAnswer = (response != null && !AppUtils.isNullOrEmpty(response.getMultiOptions()))
                 ? RecordsViewModel.YesNo.YES : null;
         viewModel.recordsLiveData.setValue(documentation);

@@ -175,7 +175,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
     }
 
     public final boolean hasCredential(final QuestionResponse answer) {
-        return o.h(ResidentManager.INSTANCE.session.facility.getSettings().getStandardResponses())
+        return IteratorWrapper.h(ResidentManager.INSTANCE.session.facility.getSettings().getStandardResponses())
             .g(new ResponseMatchPredicate(answer), 0);
     }
 
@@ -220,11 +220,11 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
             // are dropped without a dialog. The next call moves on to the following rule or to
             // saving.
             pendingMessages.remove(ZERO_INDEX);
-        } else if (viewModel.isLocked() && o.h(credentials).g(SecondSignaturePredicate2.INSTANCE, 0)) {
+        } else if (viewModel.isLocked() && IteratorWrapper.of(credentials).match(SecondSignaturePredicate2.INSTANCE, 0)) {
             // Cleared before refilling so that calling this again does not queue the same
             // signatures twice.
             secondSignatureQueue.clear();
-            final Iterator secondSignatures = new FilterIterator<>(o.h(credentials).a, SecondSignaturePredicate.INSTANCE);
+            final Iterator secondSignatures = new FilterIterator<>(IteratorWrapper.of(credentials).a, SecondSignaturePredicate.INSTANCE);
             final List collected = new ArrayList<>();
             while (secondSignatures.hasNext()) {
                 collected.add(secondSignatures.next());
@@ -249,7 +249,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
                 errorDialog.show();
             } else {
                 // Check if second signatures are different between them
-                final Map<String, List<QuestionResponse>> groupsOfResponses = (Map) o.h(secondSignatureQueue).a(pe.k3.j.a(QuestionResponse::getTextC));
+                final Map<String, List<QuestionResponse>> groupsOfResponses = (Map) IteratorWrapper.of(secondSignatureQueue).a(pe.k3.j.a(QuestionResponse::getTextC));
                 // Groups are keyed by text C. If there are as many groups as queued signatures,
                 // every name is distinct. For example, names A, B, A give 2 groups for 3 entries,
                 // so the duplicate branch runs.
@@ -474,7 +474,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
         if (viewModel.isEditable()) {
             DocumentationAdapter documentationAdapter = ((DocumentationAdapter) binding.fabScrollView.getAdapter());
             final Iterator answeredRules = new FilterIterator<>(
-                new e<>(o.h(documentationAdapter.selectedItems.items).a, OptionalOptionMapper.INSTANCE),
+                new e<>(IteratorWrapper.h(documentationAdapter.selectedItems.items).a, OptionalOptionMapper.INSTANCE),
                 QuestionRule.asPredicate(documentationAdapter.questionFilter));
             final List mutableList = new ArrayList<>();
             while (answeredRules.hasNext()) {
@@ -680,7 +680,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
                     final boolean isRecurring = viewModel.task.getSchedule() != null && viewModel.task.getSchedule().isRecurring();
                     final List<StandardResponse> standardResponses = ResidentManager.INSTANCE.session.facility.getSettings().getStandardResponses();
                     final Iterator optionIterator = new com.annimon.stream.operator.ObjMap<>(
-                        new FilterIterator<>(o.h(standardResponses).a, new PrimaryPredicate(isRecurring)),
+                        new FilterIterator<>(IteratorWrapper.of(standardResponses).a, new PrimaryPredicate(isRecurring)),
                         ResponseItemMapper.INSTANCE);
                     final List options = new ArrayList<>();
                     while (optionIterator.hasNext()) {
@@ -727,12 +727,12 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
 
         if (event.isSuccess()) {
             // Only the first task accepted by the predicate is kept.
-            final Iterator matchingTasks = new FilterIterator<>(o.h(event.data).a, new MedicationTaskPredicate(this));
+            final Iterator matchingTasks = new FilterIterator<>(IteratorWrapper.h(event.data).a, new MedicationTaskPredicate(this));
             final Optional firstTask;
             if (matchingTasks.hasNext()) {
                 firstTask = new Optional<>(matchingTasks.next());
             } else {
-                firstTask = n.a;
+                firstTask = Optional.a;
             }
             medicationTaskList = (MedicationTask) firstTask.get();
         } else {
@@ -780,12 +780,12 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
         }
 
         if (event.isSuccess()) {
-            final Iterator matchingTasks = new FilterIterator<>(o.h(event.data).a, new OrderTaskPredicate(this));
+            final Iterator matchingTasks = new FilterIterator<>(IteratorWrapper.h(event.data).a, new OrderTaskPredicate(this));
             final Optional firstTask;
             if (matchingTasks.hasNext()) {
                 firstTask = new Optional<>(matchingTasks.next());
             } else {
-                firstTask = n.a;
+                firstTask = Optional.a;
             }
             orderTaskList = (Task2) firstTask.get();
             orderTaskList.setSupplementOrder(viewModel.task.getServiceTaskId());

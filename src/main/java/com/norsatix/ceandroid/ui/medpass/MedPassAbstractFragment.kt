@@ -72,7 +72,7 @@ import filters.medpass.UnselectedFilter
 import filters.medpass.MedPassNotInSetPredicate
 import filters.medication.MedicationTask
 import filters.medication.MedicationTask.PromptAnswer
-import filters.medication.Task2 as OrderTask
+import filters.medication.MedicationTask as OrderTask
 import filters.medication.ReportSettings
 import filters.adapters.DocumentationFilterHost
 import app.documentation.QuestionResponse
@@ -478,7 +478,7 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
 
         // The section is shown only when some task has supplementary documentation and at least
         // one item was built. Otherwise the title and list are hidden.
-        if (Stream.of(medPassViewModel.orderTasksData.value)
+        if (Stream.of(medPassViewModel.progressNoteRecords.value)
                 .anyMatch(OrderTask::hasSupplementaryDocumentation)
             && localItems.isNotEmpty()
         ) {
@@ -710,7 +710,7 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
             val nestedScrollView = fabScrollView.getNestedScrollView()
             adapter.recyclerView = fabScrollView.getRecyclerView()
             adapter.scrollView = nestedScrollView
-            medPassViewModel.tasksChanged.observe(this, MedPassListObserver(this))
+            medPassViewModel.recordsLiveData.observe(this, MedPassListObserver(this))
 
             adapter.buttonListener = this
             adapter.clickListener = this
@@ -870,7 +870,7 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
                 ).show()
             } else {
                 headerView.setText(
-                    medPassViewModel.getFormattedTimestamp().Q(
+                    medPassViewModel.getFormattedTimestamp().format(
                         DateTimes.DATE_TIME_FORMATTER
                     )
                 )
@@ -892,7 +892,7 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
     open fun refreshEffectiveDate() {
         // Each call resets the effective date to now when any task matches, discarding a time
         // picked earlier.
-        if (Stream.of(medPassViewModel.orderTasksData.value)
+        if (Stream.of(medPassViewModel.progressNoteRecords.value)
                 .anyMatch(AllowedStatusPredicate.INSTANCE)
         ) {
             medPassViewModel.currentTask = DateTime.now()

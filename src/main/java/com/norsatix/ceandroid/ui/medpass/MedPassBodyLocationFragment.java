@@ -192,8 +192,8 @@ public class MedPassBodyLocationFragment extends CEBaseFragment {
             }
             // update view model data
             viewModel.hasChanges = true;
-            viewModel.bodySites.clear();
-            viewModel.bodySites.addAll(items);
+            viewModel.orderItems.clear();
+            viewModel.orderItems.addAll(items);
             viewModel.notes.setValue(items);
             viewModel.summaries.setValue(items);
         } else {

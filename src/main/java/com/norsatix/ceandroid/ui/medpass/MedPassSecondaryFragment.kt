@@ -65,31 +65,31 @@ import java.util.EnumSet
  */
 class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
     // UI
-    var binding: AppBarFabBinding? = null
+    @JvmField var binding: AppBarFabBinding? = null
     var headerBinding: PatientTaskBaseBinding? = null
-    var adapter: DocumentationAdapter? = null
+    @JvmField var adapter: DocumentationAdapter? = null
 
     // data
     /**
      * Order being documented, uninitialized when this fragment is constructed.
      */
-    var orderTask: MedicationTask? = null
-    var medPassMode: PromptAnswer? = null
-    var items: MutableList<DocumentationItem> = ArrayList()
+    @JvmField var orderTask: MedicationTask? = null
+    @JvmField var medPassMode: PromptAnswer? = null
+    @JvmField var items: MutableList<DocumentationItem> = ArrayList()
 
     var currentResult: OrderAdministration? = null
     var lastResult: OrderAdministration? = null
 
-    var medPassViewModel: MedPassViewModel? = null
+    @JvmField var medPassViewModel: MedPassViewModel? = null
     var administrationViewModel: MedPassDetailViewModel? = null
-    var secondaryViewModel: ItemsViewModel? = null
+    @JvmField var secondaryViewModel: ItemsViewModel? = null
 
-    var behaviorResponse: YesNoResponse? = null
+    @JvmField var behaviorResponse: YesNoResponse? = null
 
-    var selectedResponse: QuestionResponse? = null
-    var needsReview = false
+    @JvmField var selectedResponse: QuestionResponse? = null
+    @JvmField var needsReview = false
     var isEditing = false
-    var progressNotes: MutableMap<String, String> = LinkedHashMap()
+    @JvmField var progressNotes: MutableMap<String, String> = LinkedHashMap()
 
     /**
      * Rebuilds the items whenever the adapter reports changed responses.
@@ -113,7 +113,7 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
             secondaryViewModel = viewModel
 
             val global: MedicationTask? = orderTask
-            val residentLink = ResidentLink(Optional.ofNullable(medPassViewModel!!.selectedResident))
+            val residentLink = ResidentLink(Optional.ofNullable(medPassViewModel!!.createWorkflowRecord()))
             viewModel.orderTask = global
             // Throws if EXTRA_ORDER_TASK was absent; the rest of the fragment assumes orderTask is
             // set.
@@ -134,7 +134,7 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
                     .execute()
 
             val docUnit = orderTask!!.documentationUnit
-            val progressNoteMap = medPassViewModel!!.progressNoteMap
+            val progressNoteMap = medPassViewModel!!.headerCache
             val notes = progressNoteMap[docUnit]
             if (notes != null) {
                 // Assigned by reference, so later puts in saveProgressNotes also change the map
@@ -156,9 +156,9 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
             // set up the resident header and toolbar
             val headerBinding: PatientTaskBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.toolbar_header_resident_documentation, binding.headerContainer, true)
             this.headerBinding = headerBinding
-            headerBinding.setResident(medPassViewModel!!.selectedResident)
+            headerBinding.setResident(medPassViewModel!!.createWorkflowRecord())
             headerBinding.toolbar.setTitleVisible(false)
-            setupResidentHeader(headerBinding.residentHeader, medPassViewModel!!.selectedResident, AnalyticsEvent.SelectResidentHeaderOrder)
+            setupResidentHeader(headerBinding.residentHeader, medPassViewModel!!.createWorkflowRecord(), AnalyticsEvent.SelectResidentHeaderOrder)
 
             val toolbar: PccToolbar = headerBinding.toolbar
             toolbar.setup(activity, false, null, true, if (isModal) R.drawable.ic_clear else R.drawable.ic_arrow_back)
@@ -172,7 +172,7 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
 
             // The first OrderAdministration in the selected record becomes the current result. If
             // there is none, currentResult keeps its previous value.
-            val selectedAdministrations = medPassViewModel!!.selectedRecord
+            val selectedAdministrations = medPassViewModel!!.selectedRecordLiveData
                     .firstOrNull { activity -> activity is OrderAdministration }
 
             if (selectedAdministrations != null) {
@@ -262,11 +262,11 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
             orderTask!!.setPromptAnswer(medPassMode)
             // Responses are replaced by the body sites only when some already exist.
             if (!AppUtils.isNullOrEmpty(orderTask!!.currentAdministration.responses)) {
-                orderTask!!.currentAdministration.setResponses(administrationViewModel!!.bodySites)
+                orderTask!!.currentAdministration.setResponses(administrationViewModel!!.selectedItems)
             }
 
-            medPassViewModel!!.progressNoteMap[orderTask!!.documentationUnit] = progressNotes
-            medPassViewModel!!.updateTask(orderTask!!.documentationUnit, orderTask)
+            medPassViewModel!!.headerCache[orderTask!!.documentationUnit] = progressNotes
+            medPassViewModel!!.putOrderRecord(orderTask!!.documentationUnit, orderTask)
         } else {
             // reset to the last result
             orderTask!!.setTaskResult(lastResult)
@@ -275,7 +275,7 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
         }
 
         ViewUtils2.dismissKeyboard(activity)
-        administrationViewModel!!.clear()
+        administrationViewModel!!.reset()
         return false
     }
 
@@ -313,7 +313,7 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
                 // others are skipped. A reading with no sliding scale or no numeric value is also
                 // skipped. For example, with ranges 70–150 and 151–250, a reading of 300 falls in
                 // neither and forces a full review, while 120 ends the search with no review.
-                val observations = viewModel.supplementaryResponseMap
+                val observations = viewModel.cachedLinks
                 for (observation in global.observations) {
                     val supplementType = VitalSignType.of(observation.bodyType)
                     if (VitalSignType.BLOOD_SUGAR === supplementType) {
@@ -538,7 +538,7 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
                 "extra_fragment_class",
                 MedPassDetailFragment::class.java)
         val temp: Bundle = Bundle()
-        val selectedTask = medPassViewModel!!.selectedTask
+        val selectedTask = medPassViewModel!!.currentOrder
         // Falls back to this order when the view model has no selected task.
         val launchObject = if (selectedTask == null) orderTask else selectedTask
 

@@ -146,7 +146,7 @@ public class CalsaTiaFragment extends CEBaseFragment
 
         // Without this, onCreateOptionsMenu is never called for this fragment.
         setHasOptionsMenu(true);
-        getOwner().setEventsEnabled(true);
+        getOwner().setActive(true);
 
         resident = ResidentManager.INSTANCE.assignmentState;
         viewModel = new ViewModelProvider(this).get(ActionViewModel.class);
@@ -175,7 +175,7 @@ public class CalsaTiaFragment extends CEBaseFragment
         if (getArguments().containsKey(StringIds.KEY_QUERY_MODE))
         {
             // valueOf throws on a name that is not a QueryMode.
-            profileViewModel.queryMode = AlertQuery.QueryMode.valueOf(getArguments().getString(StringIds.KEY_QUERY_MODE));
+            profileViewModel.residentVisit = AlertQuery.QueryMode.valueOf(getArguments().getString(StringIds.KEY_QUERY_MODE));
 
             // Callers that pass a query mode must also pass the resident ids, because addAll
             // throws on a null list.
@@ -316,7 +316,7 @@ public class CalsaTiaFragment extends CEBaseFragment
             builder.setAssignment(resident);
             builder.setFilter(TaskRepository.TaskListCall.TaskListFilter.patients);
             TaskRepository.TaskListCall call = new TaskRepository.TaskListCall(builder.params);
-            call.withActivity(getOwner().activity);
+            call.withContext(getOwner().activeId);
             scheduler.refresh(call);
         }
         // Order requests go out only for a future assignment, while service tasks are requested
@@ -330,10 +330,10 @@ public class CalsaTiaFragment extends CEBaseFragment
                     Schedule.Type.ONE_TIME, Schedule.Type.QSHIFT, Schedule.Type.PRN}));
 
             // All order requests share the same query parameters
-            new OrderQueries.MedicationTaskListCall(builder.params).withActivity(getOwner().activity).execute();
-            new OrderQueries.SupplementTaskListCall(builder.params).withActivity(getOwner().activity).execute();
-            new OrderQueries.LabTaskListCall(builder.params).withActivity(getOwner().activity).execute();
-            new OrderQueries.OtherOrderTaskListCall(builder.params).withActivity(getOwner().activity).execute();
+            new OrderQueries.MedicationTaskListCall(builder.params).withContext(getOwner().activeId).execute();
+            new OrderQueries.SupplementTaskListCall(builder.params).withContext(getOwner().activeId).execute();
+            new OrderQueries.LabTaskListCall(builder.params).withContext(getOwner().activeId).execute();
+            new OrderQueries.OtherOrderTaskListCall(builder.params).withContext(getOwner().activeId).execute();
         }
         // Posted after all requests have been sent.
         postToWorker(new ProfileDeferredRunnable(this));
@@ -342,7 +342,7 @@ public class CalsaTiaFragment extends CEBaseFragment
     public final void openResident(Integer patientId)
     {
         // The message is cleared before the new resident is looked up.
-        profileViewModel.messageLive.k(null);
+        profileViewModel.progressLive.k(null);
 
         Resident resident = profileViewModel.residentsById.get(patientId);
 
@@ -354,7 +354,7 @@ public class CalsaTiaFragment extends CEBaseFragment
         }
         else
         {
-            new ClinicalApi.PatientRequest(patientId, null).withActivity(getOwner().activity).execute();
+            new ClinicalApi.PatientRequest(patientId, null).withContext(getOwner().activeId).execute();
         }
     }
 
@@ -372,7 +372,7 @@ public class CalsaTiaFragment extends CEBaseFragment
         // Keeps tasks that have a medication order and pass the allowed check, drops active and
         // scan-excluded ones, then sorts them into scan order. The same list controls the scan
         // menu item and fills the barcode cart's scheduled tasks.
-        return Stream.h(loadedTasks).r()
+        return Stream.of(loadedTasks).r()
             .filter(MedicationTask::hasMedicationOrder)
             .filter(CalsaTiaAllowedPredicate.INSTANCE)
             .filterNot(InstructionInfo::isActive)
@@ -415,7 +415,7 @@ public class CalsaTiaFragment extends CEBaseFragment
 
         // Report the most urgent status among the active tasks
         TaskStatus highestStatus = TaskStatus.UNKNOWN;
-        List<InstructionInfo> activeTasks = Stream.h(profileViewModel.tasks)
+        List<InstructionInfo> activeTasks = Stream.of(profileViewModel.items)
             .filter(ActiveTaskPredicate.INSTANCE)
             .sorted(TaskComparator.INSTANCE)
             .toList();
@@ -443,7 +443,7 @@ public class CalsaTiaFragment extends CEBaseFragment
 
     public final void switchResident(Resident resident)
     {
-        profileViewModel.stateLive.k(null);
+        profileViewModel.refreshEventLive.k(null);
         profileViewModel.setResident(resident);
         profileViewModel.detailLive.l(resident);
 
@@ -510,7 +510,7 @@ public class CalsaTiaFragment extends CEBaseFragment
 
     public final boolean hasMultipleResidents()
     {
-        return profileViewModel.queryMode == AlertQuery.QueryMode.DEFAULT && profileViewModel.itemIds.size() > 1;
+        return profileViewModel.residentVisit == AlertQuery.QueryMode.DEFAULT && profileViewModel.itemIds.size() > 1;
     }
 
     public final void updateMenuItems()
@@ -521,7 +521,7 @@ public class CalsaTiaFragment extends CEBaseFragment
             // The edit item is hidden only when all four conditions hold; if any one fails,
             // editing stays available.
             if (ResidentManager.INSTANCE.assignmentState.isRestricted()
-                && !profileViewModel.isServiceUser()
+                && !ResidentManager.INSTANCE.isServiceUser()
                 && !profileViewModel.editAllowed
                 && ResidentManager.INSTANCE.items.size() < 1)
             {
@@ -591,9 +591,9 @@ public class CalsaTiaFragment extends CEBaseFragment
         // Loading is hidden before the activity check, so any such response hides it.
         activity.hideLoading();
 
-        if (!event.isForActivity(getOwner().activity)) return;
+        if (!event.isFor(getOwner().activeId)) return;
 
-        if (event.isSuccessful())
+        if (event.isSuccess())
         {
             String externalLinkUrl = event.url;
 
@@ -612,11 +612,11 @@ public class CalsaTiaFragment extends CEBaseFragment
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetCommunicationAlertTemplates(OrgApiModels.GetTemplates.CommunicationTemplatesResponse event)
     {
-        if (!event.isForActivity(getOwner().activity)) return;
+        if (!event.isFor(getOwner().activeId)) return;
 
         activity.hideLoading();
 
-        if (event.isSuccessful())
+        if (event.isSuccess())
         {
             // Copied into an ArrayList so the templates can go into the Bundle as a Serializable.
             ArrayList<?> templates = new ArrayList<>(event.items);
@@ -649,9 +649,9 @@ public class CalsaTiaFragment extends CEBaseFragment
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetMedicationTaskList(OrderQueries.MedicationTaskListCall.MedicationTasksResponse response)
     {
-        if (!response.isForActivity(getOwner().activity)) return;
+        if (!response.isFor(getOwner().activeId)) return;
 
-        if (response.isSuccessful())
+        if (response.isSuccess())
             addTasks(response.tasks);
         else
             unavailableOrderTypes.add(RetryItemType.MedicationOrders);
@@ -664,9 +664,9 @@ public class CalsaTiaFragment extends CEBaseFragment
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetSupplementTaskList(OrderQueries.SupplementTaskListCall.SupplementTasksResponse response)
     {
-        if (!response.isForActivity(getOwner().activity)) return;
+        if (!response.isFor(getOwner().activeId)) return;
 
-        if (response.isSuccessful())
+        if (response.isSuccess())
             addTasks(response.tasks);
         else
             unavailableOrderTypes.add(RetryItemType.SupplementOrders);
@@ -678,10 +678,10 @@ public class CalsaTiaFragment extends CEBaseFragment
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetLaboratoryTaskList(OrderQueries.LabTaskListCall.LaboratoryTasksResponse response)
     {
-        if (!response.isForActivity(getOwner().activity)) return;
+        if (!response.isFor(getOwner().activeId)) return;
 
-        if (response.isSuccessful())
-            addTasks(Stream.h(response.tasks).filter(MedicationTask::isLaboratory).toList());
+        if (response.isSuccess())
+            addTasks(Stream.of(response.tasks).filter(MedicationTask::isLaboratory).toList());
         else
             unavailableOrderTypes.add(RetryItemType.LaboratoryOrders);
 
@@ -692,9 +692,9 @@ public class CalsaTiaFragment extends CEBaseFragment
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetOtherOrderTaskList(OrderQueries.OtherOrderTaskListCall.OtherOrderTasksResponse response)
     {
-        if (!response.isForActivity(getOwner().activity)) return;
+        if (!response.isFor(getOwner().activeId)) return;
 
-        if (response.isSuccessful())
+        if (response.isSuccess())
             addTasks(response.tasks);
         else
             unavailableOrderTypes.add(RetryItemType.OtherOrders);
@@ -706,10 +706,10 @@ public class CalsaTiaFragment extends CEBaseFragment
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetServiceTasks(TaskRepository.TaskListCall.TaskListResponse response)
     {
-        if (!response.isForActivity(getOwner().activity)) return;
+        if (!response.isFor(getOwner().activeId)) return;
 
-        if (response.isSuccessful())
-            serviceTasks.addAll(Stream.h(response.tasks)
+        if (response.isSuccess())
+            serviceTasks.addAll(Stream.of(response.tasks)
                 .filter(new CalsaTiaItemPredicate(this)).map(IdentityMapper.INSTANCE)
                 .toList());
         else
@@ -722,10 +722,10 @@ public class CalsaTiaFragment extends CEBaseFragment
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventPatientDetail(ClinicalApi.PatientRequest.PatientResponse response)
     {
-        if (!response.isForActivity(getOwner().activity)) return;
+        if (!response.isFor(getOwner().activeId)) return;
 
         // The refresh is posted to run later, and a failed response is ignored.
-        if (response.isSuccessful()) ViewUtils2.runLater(new CalsaTiaRefreshTask(this, response));
+        if (response.isSuccess()) ViewUtils2.runLater(new CalsaTiaRefreshTask(this, response));
     }
 
     public final void addTasks(@NonNull List<MedicationTask> tasks)

@@ -103,12 +103,12 @@ public class CalsaTiaInfoFragment extends CEBaseFragment implements RecyclerAdap
         this.binding.list.setLayoutManager(new LinearLayoutManager(getContext()));
         this.binding.refreshLayout.setOnRefreshListener(new InfoRefreshListener(this));
         this.binding.refreshLayout.setScrollUpHandler(new InfoChildScrollListener(this));
-        this.viewModel.stateLive.e(getViewLifecycleOwner(), new CalsaTiaInfoHideListener(this));
+        this.viewModel.refreshEventLive.e(getViewLifecycleOwner(), new CalsaTiaInfoHideListener(this));
         // Special instructions come from the resident already held in the view model and need no
         // request, so they are filled before the network refresh starts.
         loadSpecialInstructions();
         refreshAll();
-        this.viewModel.messageLive.e(getViewLifecycleOwner(), new CalsaTiaInfoShowListener(this));
+        this.viewModel.progressLive.e(getViewLifecycleOwner(), new CalsaTiaInfoShowListener(this));
         return this.binding.getRoot();
     }
 
@@ -150,10 +150,10 @@ public class CalsaTiaInfoFragment extends CEBaseFragment implements RecyclerAdap
         this.loadTracker.put("nutritionOrderList", Boolean.FALSE);
         this.loadTracker.put("carePlanKardexesList", Boolean.FALSE);
         AppDynamicsTracker.startTimer2(AppDynamicsTracker.TimedEvent.residentDetails);
-        new ClinicalApi.AdvanceDirectivesRequest(this.viewModel.resident.getPatientId()).withActivity(getOwner().activity).execute();
-        new ClinicalApi.AllergyRequest(this.viewModel.resident.getPatientId()).withActivity(getOwner().activity).execute();
-        new ClinicalApi.NutritionOrdersRequest(this.viewModel.resident.getPatientId()).withActivity(getOwner().activity).execute();
-        new ClinicalApi.CarePlanKardexRequest(Integer.valueOf(ResidentManager.INSTANCE.getLimit()), this.viewModel.resident.getPatientId()).withActivity(getOwner().activity).execute();
+        new ClinicalApi.AdvanceDirectivesRequest(this.viewModel.resident.getPatientId()).withContext(getOwner().activeId).execute();
+        new ClinicalApi.AllergyRequest(this.viewModel.resident.getPatientId()).withContext(getOwner().activeId).execute();
+        new ClinicalApi.NutritionOrdersRequest(this.viewModel.resident.getPatientId()).withContext(getOwner().activeId).execute();
+        new ClinicalApi.CarePlanKardexRequest(Integer.valueOf(ResidentManager.INSTANCE.getLimit()), this.viewModel.resident.getPatientId()).withContext(getOwner().activeId).execute();
         this.loadTracker.whenComplete(new InfoRefreshTask(this));
     }
 
@@ -161,7 +161,7 @@ public class CalsaTiaInfoFragment extends CEBaseFragment implements RecyclerAdap
     public void onEventGetAdvanceDirectiveConsents(ClinicalApi.AdvanceDirectivesRequest.AdvanceDirectivesResponse response) {
         String message;
         // Responses meant for another activity are ignored and leave the tracker key unset.
-        if (response.isFor(getOwner().activity)) {
+        if (response.isFor(getOwner().activeId)) {
             ProfileSection section = this.viewModel.resetSection(CalsaTiaInfo.CODE_STATUS);
             if (response.isSuccess()) {
                 Iterator it = new d<>(o.h(response.directives).a, (i<CarePlan>) CarePlan::isActive);
@@ -189,7 +189,7 @@ public class CalsaTiaInfoFragment extends CEBaseFragment implements RecyclerAdap
 
     @pe.wa.m(threadMode = ThreadMode.ASYNC)
     public void onEventGetAllergyIntolerances(ClinicalApi.AllergyRequest.AllergyResponse response) {
-        if (response.isFor(getOwner().activity)) {
+        if (response.isFor(getOwner().activeId)) {
             if (response.isSuccess()) {
                 // Allergies are split on isSevere into two rows that both receive the same
                 // outliers value.
@@ -212,7 +212,7 @@ public class CalsaTiaInfoFragment extends CEBaseFragment implements RecyclerAdap
     @pe.wa.m(threadMode = ThreadMode.ASYNC)
     public void onEventGetNutritionOrderList(ClinicalApi.NutritionOrdersRequest.NutritionOrdersResponse response) {
         String message;
-        if (response.isFor(getOwner().activity)) {
+        if (response.isFor(getOwner().activeId)) {
             ProfileSection section = this.viewModel.resetSection(CalsaTiaInfo.DIET);
             if (response.isSuccess()) {
                 Iterator it = new d<>(o.h(response.orders).a, (i<DietProfile>) DietProfile::isActive);
@@ -238,7 +238,7 @@ public class CalsaTiaInfoFragment extends CEBaseFragment implements RecyclerAdap
 
     @pe.wa.m(threadMode = ThreadMode.ASYNC)
     public void onEventGetCarePlanKardexesList(ClinicalApi.CarePlanKardexRequest.CarePlanKardexResponse response) {
-        if (response.isFor(getOwner().activity)) {
+        if (response.isFor(getOwner().activeId)) {
             ProfileSection section = this.viewModel.resetSection(CalsaTiaInfo.INDIVIDUAL_SERVICE_PLAN);
             // The title is set after resetSection, so it replaces whatever the section held
             // before.
@@ -320,6 +320,6 @@ public class CalsaTiaInfoFragment extends CEBaseFragment implements RecyclerAdap
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getOwner().setSubscribed(true);
+        getOwner().setActive(true);
     }
 }

@@ -105,7 +105,7 @@ public class CalsaTiaPrnFragment extends CEBaseFragment implements FabBindingBas
         // Without this, onCreateOptionsMenu is never called and the search and edit items are not
         // set up.
         setHasOptionsMenu(true);
-        getOwner().setSubscribed(true);
+        getOwner().setActive(true);
     }
 
     @Override
@@ -124,9 +124,9 @@ public class CalsaTiaPrnFragment extends CEBaseFragment implements FabBindingBas
         this.viewModel.filteredLive.e(getViewLifecycleOwner(), new PrnListUpdateObserver(this));
         // Stops the timer that onCreateView starts.
         AppDynamicsTracker.stopTimer2(AppDynamicsTracker.TimedEvent.residentPRNList);
-        this.viewModel.stateLive.e(getViewLifecycleOwner(), new PrnStopRefreshObserver(this));
-        this.viewModel.messageLive.e(getViewLifecycleOwner(), new CalsaTiaPrnCheckListener(this));
-        this.viewModel.errorLive.e(getViewLifecycleOwner(), new PrnHideObserver(this));
+        this.viewModel.refreshEventLive.e(getViewLifecycleOwner(), new PrnStopRefreshObserver(this));
+        this.viewModel.progressLive.e(getViewLifecycleOwner(), new CalsaTiaPrnCheckListener(this));
+        this.viewModel.errorEventLive.e(getViewLifecycleOwner(), new PrnHideObserver(this));
     }
 
     @Override
@@ -216,7 +216,7 @@ public class CalsaTiaPrnFragment extends CEBaseFragment implements FabBindingBas
         if (taskModel.getTask().isServiceTask()) {
             this.activity.showLoading();
             AppDynamicsTracker.startTimer2(AppDynamicsTracker.TimedEvent.serviceTaskDetails);
-            new TaskRepository.TaskDetailCall(taskModel.getTask().getTaskId()).withActivity(getOwner().activity).execute();
+            new TaskRepository.TaskDetailCall(taskModel.getTask().getTaskId()).withContext(getOwner().activeId).execute();
         } else if (taskModel.getTask().isMedicationTask()) {
             this.selectedItem = (Task2) taskModel.getTask();
             this.selectedItem.setDetails(new Details(n.d(this.viewModel.resident)));
@@ -226,7 +226,7 @@ public class CalsaTiaPrnFragment extends CEBaseFragment implements FabBindingBas
 
     @pe.wa.m(threadMode = ThreadMode.ASYNC)
     public void onEventGetServiceTaskDetail(TaskRepository.TaskDetailCall.TaskDetailResponse response) {
-        if (response.isFor(getOwner().activity)) {
+        if (response.isFor(getOwner().activeId)) {
             // Loading is hidden first because the tap that sent this request showed it.
             this.activity.hideLoading();
             if (response.isSuccess()) {
@@ -238,7 +238,7 @@ public class CalsaTiaPrnFragment extends CEBaseFragment implements FabBindingBas
                     this.activity.showLoading();
                     ServiceTask task = this.selectedServiceTask;
                     this.activity.showLoading();
-                    new ServiceDocumentationRequests.ServiceDocumentationsRequest(task, ResidentManager.INSTANCE.currentShift, true).withActivity(getOwner().activity).execute();
+                    new ServiceDocumentationRequests.ServiceDocumentationsRequest(task, ResidentManager.INSTANCE.currentShift, true).withContext(getOwner().activeId).execute();
                 } else {
                     InstructionInfo task = this.selectedServiceTask;
                     EditMode editMode = task.getEditMode();
@@ -255,7 +255,7 @@ public class CalsaTiaPrnFragment extends CEBaseFragment implements FabBindingBas
 
     @pe.wa.m(threadMode = ThreadMode.ASYNC)
     public void onEventGetServiceDocumentations(ServiceDocumentationRequests.ServiceDocumentationsRequest.ServiceDocumentationsResponse response) {
-        if (response.isFor(getOwner().activity)) {
+        if (response.isFor(getOwner().activeId)) {
             this.activity.hideLoading();
             if (response.isSuccess()) {
                 Iterator it = new h<>(new d<>(new d<>(o.h(response.data).a, CalsaTiaPrnPredicate.INSTANCE), new PrnNameMatchPredicate(this)), EnteredDateComparator.ENTERED_DATE_ORDER);

@@ -135,7 +135,7 @@ public class CalsaTiaTodoFragment extends CEBaseFragment implements ExpandableAd
 
             AppDynamicsTracker.startTimer2(AppDynamicsTracker.TimedEvent.serviceTaskDetails);
             new TaskRepository.TaskDetailCall(taskGroup.getPrimaryTask().getTaskId())
-                    .withOwner(getOwner().activity)
+                    .withContext(getOwner().activeId)
                     .execute();
         } else if (taskGroup.getPrimaryTask().isMedicationTask()) {
             selectedResidentTask = (Task2) taskGroup.getPrimaryTask();
@@ -158,10 +158,10 @@ public class CalsaTiaTodoFragment extends CEBaseFragment implements ExpandableAd
         // observer setup.
         AppDynamicsTracker.stopTimer2(AppDynamicsTracker.TimedEvent.residentTaskList);
 
-        viewModel.stateLive.e(getViewLifecycleOwner(), new TodoRefreshObserver(this));
+        viewModel.refreshEventLive.e(getViewLifecycleOwner(), new TodoRefreshObserver(this));
 
-        viewModel.messageLive.e(getViewLifecycleOwner(), new TodoCheckboxObserver(this));
-        viewModel.errorLive.e(getViewLifecycleOwner(), new TodoHideObserver(this));
+        viewModel.progressLive.e(getViewLifecycleOwner(), new TodoCheckboxObserver(this));
+        viewModel.errorEventLive.e(getViewLifecycleOwner(), new TodoHideObserver(this));
     }
 
     @Override
@@ -271,12 +271,12 @@ public class CalsaTiaTodoFragment extends CEBaseFragment implements ExpandableAd
     @pe.wa.m(threadMode = ThreadMode.ASYNC)
     public void onEventGetServiceDocumentations(ServiceDocumentationRequests.ServiceDocumentationsRequest.ServiceDocumentationsResponse event) {
         // Responses for other activities are dropped before progress state is touched.
-        if (!event.isForActivity(getOwner().activity)) {
+        if (!event.isFor(getOwner().activeId)) {
             return;
         }
         activity.hideProgress();
 
-        if (!event.isSuccessful()) {
+        if (!event.isSuccess()) {
             handleStatus(event);
             return;
         }
@@ -307,12 +307,12 @@ public class CalsaTiaTodoFragment extends CEBaseFragment implements ExpandableAd
     @SuppressWarnings("unused")
     @pe.wa.m(threadMode = ThreadMode.ASYNC)
     public void onEventGetServiceTaskDetail(TaskRepository.TaskDetailCall.TaskDetailResponse event) {
-        if (!event.isForActivity(getOwner().activity)) {
+        if (!event.isFor(getOwner().activeId)) {
             return;
         }
         activity.hideProgress();
 
-        if (event.isSuccessful()) {
+        if (event.isSuccess()) {
             selectedServiceTask = event.getDetail();
             // Resident details are attached before either path below.
             selectedServiceTask.setDetails(new Details(n.d(viewModel.resident)));
@@ -327,7 +327,7 @@ public class CalsaTiaTodoFragment extends CEBaseFragment implements ExpandableAd
                 new ServiceDocumentationRequests.ServiceDocumentationsRequest(
                         task,
                         ResidentManager.INSTANCE.assignment, true)
-                        .withOwner(getOwner().activity)
+                        .withContext(getOwner().activeId)
                         .execute();
             } else {
                 // Open doc UI
@@ -405,8 +405,8 @@ public class CalsaTiaTodoFragment extends CEBaseFragment implements ExpandableAd
         // Required so onCreateOptionsMenu is called.
         setHasOptionsMenu(true);
 
-        // The event handlers above also drop responses not meant for getOwner().activity.
-        getOwner().enableEvents(true);
+        // The event handlers above also drop responses not meant for getOwner().activeId.
+        getOwner().setActive(true);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class ResidentServicePlanFragment extends CEBaseFragment {
     public ResidentEntry viewModel;
 
     public final void handleReportResult(BaseResponse event) {
-        if (event.isSuccessful()) {
+        if (event.isSuccess()) {
             f0 body = (f0) event.body;
             String fileName = body.e().d;
 
@@ -96,7 +96,7 @@ public class ResidentServicePlanFragment extends CEBaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getOwner().enableEvents(true);
+        getOwner().setActive(true);
         viewModel = new a0(getParentFragment()).a(ResidentEntry.class);
     }
 
@@ -130,7 +130,7 @@ public class ResidentServicePlanFragment extends CEBaseFragment {
     @SuppressWarnings("unused")
     @m(threadMode = ThreadMode.ASYNC)
     public void onEventGetAssessmentReport(ReportApi.AssessmentReportRequest.AssessmentReportResponse event) {
-        if (!event.isForActivity(getOwner().activity)) {
+        if (!event.isFor(getOwner().activeId)) {
             return;
         }
 
@@ -142,7 +142,7 @@ public class ResidentServicePlanFragment extends CEBaseFragment {
     @SuppressWarnings("unused")
     @m(threadMode = ThreadMode.ASYNC)
     public void onEventGetServicePlanReport(ReportApi.ServicePlanReportRequest.ServicePlanReportResponse event) {
-        if (!event.isForActivity(getOwner().activity)) {
+        if (!event.isFor(getOwner().activeId)) {
             return;
         }
 

@@ -86,14 +86,14 @@ public class UnscheduledTaskFragment extends CEBaseFragment implements RecyclerA
                 residentManager.timeoutSeconds,
                 taskAdapter.items.get(position).template.getId().intValue(),
                 residentViewModel.visit.getId());
-        request.withOwner(getOwner().activity).execute();
+        request.withContext(getOwner().activeId).execute();
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        getOwner().enableEvents(true);
+        getOwner().setActive(true);
         searchViewModel = new a0(activity).a(ResidentSearchState.class);
         // Receives the sorted list posted in onEventGetUnscheduledTasks.
         unscheduledTasksLiveData.e(this, new UnscheduledTaskObserver(this));
@@ -136,7 +136,7 @@ public class UnscheduledTaskFragment extends CEBaseFragment implements RecyclerA
         residentViewModel = ResidentManager.INSTANCE.assignment;
         taskAdapter = new GenericListAdapter<>(getContext(), R.layout.list_item_unscheduled_task);
         taskAdapter.onItemClickListener = this;
-        searchViewModel.query.e(getViewLifecycleOwner(), new UnscheduledTaskResultListener(this));
+        searchViewModel.results.observe(getViewLifecycleOwner(), new UnscheduledTaskResultListener(this));
 
         binding.setResident(ResidentManager.INSTANCE.getResident());
         binding.taskList.setAdapter(taskAdapter);
@@ -173,12 +173,12 @@ public class UnscheduledTaskFragment extends CEBaseFragment implements RecyclerA
     @SuppressWarnings("unused")
     @pe.wa.m(threadMode = ThreadMode.ASYNC)
     public void onEventGetServiceTemplateDetails(ServiceTemplateDetailApi.ServiceTemplateDetailRequest.ServiceTemplateDetailResponse event) {
-        if (!event.isForActivity(getOwner().activity)) {
+        if (!event.isFor(getOwner().activeId)) {
             return;
         }
         activity.hideProgress();
 
-        if (event.isSuccessful()) {
+        if (event.isSuccess()) {
             InstructionInfo detail = event.getData();
             // Unscheduled documentation always opens as EDITABLE, with page type ResidentPRN.
             detail.setDetails(new Details(n.d(taskViewModel.resident)));
@@ -193,12 +193,12 @@ public class UnscheduledTaskFragment extends CEBaseFragment implements RecyclerA
     @SuppressWarnings("unused")
     @pe.wa.m(threadMode = ThreadMode.ASYNC)
     public void onEventGetUnscheduledTasks(ServiceTemplateListApi.ServiceTemplateListRequest.ServiceTemplateListResponse event) {
-        if (!event.isForActivity(getOwner().activity)) {
+        if (!event.isFor(getOwner().activeId)) {
             return;
         }
         activity.hideProgress();
         
-        if (event.isSuccessful()) {
+        if (event.isSuccess()) {
             // Sort the templates and wrap each one as a list item
             pe.k3.o templates = pe.k3.o.h(event.serviceTemplates);
             pe.o3.h sorted = new pe.o3.h<>(templates.a, ServiceTemplateDescriptionComparator.INSTANCE);
@@ -229,7 +229,7 @@ public class UnscheduledTaskFragment extends CEBaseFragment implements RecyclerA
                 residentViewModel.visit.getId(),
                 Boolean.FALSE,
                 isScanned)
-                .withOwner(getOwner().activity)
+                .withContext(getOwner().activeId)
                 .execute();
     }
 

@@ -60,7 +60,7 @@ import com.annimon.stream.operator.ObjMap;
 import pe.operator.ObjSorted;
 import pe.prirevex.OrderQueries;
 import filters.medication.NotCancelledFilter;
-import pe.ordertask.OrderTask;
+import pe.model.OrderTask;
 import pe.fennonix.OrgApiModels;
 import pe.synevia.Details;
 import pe.synevia.TaskStatus;
@@ -133,7 +133,7 @@ public class ResidentsFragment extends CEBaseFragment {
         super.onCreate(savedInstanceState);
         // Turns on event delivery for this owner so the @Subscribe handlers below receive
         // responses.
-        getOwner().setSubscribed(true);
+        getOwner().setActive(true);
         setHasOptionsMenu(true);
     }
 
@@ -286,7 +286,7 @@ public class ResidentsFragment extends CEBaseFragment {
             builder.addFilter(TaskRepository.TaskListCall.TaskListFilter.patients);
             TaskRepository.TaskListCall request = new TaskRepository.TaskListCall(builder.params);
             // The tag lets the handlers ignore responses meant for other owners.
-            request.withTag(getOwner().tag);
+            request.withContext(getOwner().activeId);
             controller.submit(request);
         }
         final AssignmentState currentState = ResidentManager.INSTANCE.filterState;
@@ -294,7 +294,7 @@ public class ResidentsFragment extends CEBaseFragment {
             OrderQueries.OrderQueryBuilder queryBuilder = new OrderQueries.OrderQueryBuilder();
             queryBuilder.applyMedicationDefaults(currentState);
             queryBuilder.addOption(OrderQueries.OrderTasksRequest.TaskSection.patients);
-            new OrderQueries.OrderTasksRequest(queryBuilder.query).withTag(getOwner().tag).execute();
+            new OrderQueries.OrderTasksRequest(queryBuilder.query).withContext(getOwner().activeId).execute();
         }
         postToWorker(new ResidentsLoadTask(this));
     }
@@ -348,8 +348,8 @@ public class ResidentsFragment extends CEBaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetOrderTasks(OrderQueries.OrderTasksRequest.OrderTasksResponse event) {
-        if (!event.isFor(getOwner().tag)) return;
-        if (event.isSuccessful()) {
+        if (!event.isFor(getOwner().activeId)) return;
+        if (event.isSuccess()) {
             Stream stream = Stream.of(event.tasks);
             int defaultType = OrderTask.Type.DEFAULT;
             // Cancelled order tasks are dropped before they reach the shared task list.
@@ -370,8 +370,8 @@ public class ResidentsFragment extends CEBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetServiceTasks(TaskRepository.TaskListCall.TaskListResponse event) {
-        if (!event.isFor(getOwner().tag)) return;
-        if (event.isSuccessful()) {
+        if (!event.isFor(getOwner().activeId)) return;
+        if (event.isSuccess()) {
             viewModel.tasks.addAll(event.tasks);
             patientViewModel.addPages(event.patients, PageRepository.TaskType.SERVICE_TASK);
         } else {
@@ -383,10 +383,10 @@ public class ResidentsFragment extends CEBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventPatientDetail(ClinicalApi.PatientRequest.PatientResponse event) {
-        if (!event.isFor(getOwner().tag)) return;
+        if (!event.isFor(getOwner().activeId)) return;
         // The list refresh is posted to the main thread because this handler runs asynchronously.
         ViewUtils2.runOnMainThread(new ListRefreshRunnable(this));
-        if (event.isSuccessful()) {
+        if (event.isSuccess()) {
             // On failure selectedPatient keeps its previous value, and the branches below still
             // use it.
             selectedPatient = event.getPatient();
@@ -429,17 +429,17 @@ public class ResidentsFragment extends CEBaseFragment {
                 activity.showLoading();
                 // The loading indicator shown here is hidden when the templates response arrives.
                 new OrgApiModels.CommunicationTemplatesRequest(
-                        patient1.getFacId(), null, new ArrayList<>(Arrays.asList(Alert.AlertModule.CLINICAL)), true).withTag(getOwner().tag).execute();
+                        patient1.getFacId(), null, new ArrayList<>(Arrays.asList(Alert.AlertModule.CLINICAL)), true).withContext(getOwner().activeId).execute();
                 break;
         }
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetCommunicationAlertTemplates(OrgApiModels.CommunicationTemplatesRequest.CommunicationTemplatesResponse event) {
-        if (!event.isFor(getOwner().tag)) return;
+        if (!event.isFor(getOwner().activeId)) return;
         // Hidden whether or not the request succeeded.
         activity.hideLoading();
-        if (event.isSuccessful()) {
+        if (event.isSuccess()) {
             ArrayList alertsList = new ArrayList<>(event.items);
             // With no clinical templates, go straight to a custom alert. Otherwise show the
             // template list. Both results are handled in onActivityResult.
@@ -463,7 +463,7 @@ public class ResidentsFragment extends CEBaseFragment {
         // request on every pause.
         if (selectedTab != ResidentManager.INSTANCE.sortMode) {
             ResidentManager.INSTANCE.sortMode = selectedTab;
-            new OrgApiModels.AppPreferencesUpdateRequest("USER", new SortParamList(this)).withTag(getOwner().tag).execute();
+            new OrgApiModels.AppPreferencesUpdateRequest("USER", new SortParamList(this)).withContext(getOwner().activeId).execute();
         }
         super.onPause();
     }

@@ -36,7 +36,7 @@ public class ActionsBottomSheetFragment extends BottomSheetDialogFragment {
         // this adapter to the list and sets its listener.
         adapter = new GenericListAdapter<>(getContext(), R.layout.list_item_actions_bottom_sheet);
         // Map the view model's action items to the entries shown in the sheet
-        adapter.items = o.h(viewModel.actionItems)
+        adapter.items = IteratorWrapper.of(viewModel.actionItems)
                 .k(ExtractActionFunction.INSTANCE)
                 .q();
         // The items list is replaced as a whole, so every row is refreshed rather than single

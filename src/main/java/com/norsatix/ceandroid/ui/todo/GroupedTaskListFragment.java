@@ -95,7 +95,7 @@ import filters.api2.RetrievalController;
 import filters.medication.CategoryFilter;
 import filters.medication.MedicationTask;
 import filters.medication.NotCancelledFilter;
-import filters.medication.OrderTask;
+import pe.model.OrderTask;
 import filters.medication.ScheduledStatusFilter;
 import pe.solrovan.CollapsingResidentBinding;
 import pe.solrovan.ExpandableHeaderBindingBase;
@@ -232,7 +232,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements Sectioned
                 if (reviewIterator.hasNext()) {
                     item = new Optional<>(reviewIterator.next());
                 } else {
-                    item = n.a;
+                    item = Optional.a;
                 }
                 status = ((MedicationTask) item.get()).getStatus();
                 resident.setStatus(status.getStatusStr());
@@ -575,7 +575,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements Sectioned
             if (iterator.hasNext()) {
                 o = new Optional<>(iterator.next());
             } else {
-                o = n.a;
+                o = Optional.a;
             }
             Object value = o.value;
             if (value != null) {
@@ -623,7 +623,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements Sectioned
                         if (iterator.hasNext()) {
                             match = new Optional<>(iterator.next());
                         } else {
-                            match = n.a;
+                            match = Optional.a;
                         }
                         selectedTask.setClient(((InstructionInfo) match.get()).getClient());
                         viewModel.group.tasks.set(i, selectedTask);
@@ -639,7 +639,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements Sectioned
                 if (iterator.hasNext()) {
                     match = new Optional<>(iterator.next());
                 } else {
-                    match = n.a;
+                    match = Optional.a;
                 }
                 selectedTask.setClient(((InstructionInfo) match.get()).getClient());
                 if (selectedTask.isDocumented()) {

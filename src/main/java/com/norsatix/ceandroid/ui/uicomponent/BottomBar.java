@@ -224,8 +224,8 @@ public class BottomBar extends RelativeLayout {
         Parcelable superState = super.onSaveInstanceState();
         Bundle state = new Bundle();
 
-        state.putParcelable(StringIds.IdConstants.superStateKey, superState);
-        state.putInt(StringIds.IdConstants.selectedItemKey, selectedItemId);
+        state.putParcelable(StringIds.IdConstants.ID_1, superState);
+        state.putInt(StringIds.IdConstants.ID_2, selectedItemId);
 
         return state;
     }
@@ -240,9 +240,9 @@ public class BottomBar extends RelativeLayout {
         if (state instanceof Bundle) {
 
             Bundle savedState = (Bundle) state;
-            selectedItemId = savedState.getInt(StringIds.IdConstants.selectedItemKey);
+            selectedItemId = savedState.getInt(StringIds.IdConstants.ID_2);
 
-            superState = savedState.getParcelable(StringIds.IdConstants.superStateKey);
+            superState = savedState.getParcelable(StringIds.IdConstants.ID_1);
         }
 
         super.onRestoreInstanceState(superState);

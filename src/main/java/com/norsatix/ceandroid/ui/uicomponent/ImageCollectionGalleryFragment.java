@@ -70,7 +70,7 @@ public class ImageCollectionGalleryFragment extends CEBaseFragment {
             adapter.setItems(sources);
 
             PccToolbar toolbar = binding.toolbar;
-            toolbar.setupWithActivity(hostActivity, false, null, true, R.drawable.ic_arrow_back);
+            toolbar.setupWithActivity(activity, false, null, true, R.drawable.ic_arrow_back);
             toolbar.setNavigationOnClickListener(new BackClickListener(this));
 
             if (title != null) {

@@ -48,7 +48,7 @@ import filters.listeners.MedPassReviewClickListener;
 import filters.listeners.MedPassYesClickListener;
 import filters.medication.DosageRange;
 import filters.medication.DoseQuantity;
-import pe.model.FollowUpPolicy;
+import filters.medication.Task2;
 import filters.medication.LastRecordedEntry;
 import filters.medication.MedicationOrder;
 import filters.medication.MedicationSupply;
@@ -473,7 +473,7 @@ public class MedPassCardView extends ConstraintLayout {
             setGroupVisible(doseLayout, false);
         }
 
-        if (orderTask.getFollowUpStatus() == FollowUpPolicy.FollowUpStatus.ALLOWED) {
+        if (orderTask.getFollowUpStatus() == Task2.FollowUpStatus.ALLOWED) {
             List<TypedSlidingScale> requiredObservations = orderTask.getRequiredObservations();
             List<LastRecordedEntry> standardPrompts = orderTask.getSortedStandardPrompts();
             observationAdapter = new ObservationAdapter(
@@ -607,7 +607,7 @@ public class MedPassCardView extends ConstraintLayout {
             Map<String, QuestionResponse> remoteResponses) {
         // Ignored for null maps and when follow-up is not allowed. In the allowed case,
         // setOrderTaskDetail has already created the observation adapter.
-        if (remoteResponses != null && orderTask.getFollowUpStatus() == FollowUpPolicy.FollowUpStatus.ALLOWED) {
+        if (remoteResponses != null && orderTask.getFollowUpStatus() == Task2.FollowUpStatus.ALLOWED) {
 
             // The copy kept in supplementaryAnswers is what later deliveries are compared against,
             // so identical maps do nothing.
@@ -832,7 +832,7 @@ public class MedPassCardView extends ConstraintLayout {
         // allowed.
         boolean allowedDose = hasAllowedDose();
         if (!orderTask.hasEffectiveTime()
-                && orderTask.getFollowUpStatus() != FollowUpPolicy.FollowUpStatus.NOT_ALLOWED) {
+                && orderTask.getFollowUpStatus() != Task2.FollowUpStatus.NOT_ALLOWED) {
             // For scheduled, time-range and one-time tasks, the button states follow the existing
             // administration. YES locks the card. A documented PARTIAL allows only No. NO allows
             // both, with Yes gated by the observations. With no administration, the states are

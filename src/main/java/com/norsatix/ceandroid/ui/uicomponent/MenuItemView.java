@@ -301,13 +301,13 @@ public class MenuItemView extends LinearLayout {
         if (state instanceof Bundle) {
             Bundle bundle = (Bundle) state;
             StringIds.IdConstants ids = null;
-            boolean enabled = bundle.getBoolean(ids.enabledKey);
-            boolean selected = bundle.getBoolean(ids.selectedKey);
+            boolean enabled = bundle.getBoolean(ids.ID_2);
+            boolean selected = bundle.getBoolean(ids.ID_3);
             setEnabled(enabled);
             if (enabled) {
                 setSelected(selected);
             }
-            state = bundle.getParcelable(ids.parcelableKey);
+            state = bundle.getParcelable(ids.ID_1);
         }
         super.onRestoreInstanceState(state);
     }
@@ -318,9 +318,9 @@ public class MenuItemView extends LinearLayout {
         Bundle bundle = new Bundle();
         StringIds.IdConstants ids = null;
         // The super state is wrapped together with the enabled and selected flags.
-        bundle.putParcelable(ids.parcelableKey, parcelable);
-        bundle.putBoolean(ids.enabledKey, isEnabled());
-        bundle.putBoolean(ids.selectedKey, isSelected());
+        bundle.putParcelable(ids.ID_1, parcelable);
+        bundle.putBoolean(ids.ID_2, isEnabled());
+        bundle.putBoolean(ids.ID_3, isSelected());
         return bundle;
     }
 
