@@ -217,7 +217,7 @@ public class ServiceDocumentation implements Serializable {
 				}
 			}
 		} else if (serviceTask != null && Stream
-				.h(serviceTask.getQuestionnaire().getItems())
+				.of(serviceTask.getQuestionnaire().getItems())
 				.anyMatch(IsInterventionPickListEntry.INSTANCE)) {
 			// The questionnaire has an intervention pick list item that was left unanswered
 			final Stream templateStream = Stream.of(serviceTask.getQuestionnaire().getItems());

@@ -1,9 +1,9 @@
 package app.updates;
 
 import pe.synevia.Details;
-import pe.l3.i;
+import com.annimon.stream.function.Predicate;
 
-public final class ChangedFilter implements i {
+public final class ChangedFilter implements Predicate {
     public final EventsViewModel owner;
     public ChangedFilter(EventsViewModel owner) {
         this.owner = owner;
@@ -16,9 +16,9 @@ public final class ChangedFilter implements i {
         Integer patientId = item.patientId;
         // Never matches an item with no patient or whose patient has no details in the owner yet,
         // nor an item whose own details are null.
-        if (patientId != null && owner.detailsById.get(patientId) != null) {
+        if (patientId != null && owner.patientDetails.get(patientId) != null) {
             Details details = item.details;
-            if (details != null && !details.equals(owner.detailsById.get(item.patientId))) {
+            if (details != null && !details.equals(owner.patientDetails.get(item.patientId))) {
                 return true;
             }
         }

@@ -9,6 +9,6 @@ public final class ClearListTask implements Runnable {
     @Override
     public final void run() {
         // Publishes null, not an empty list, so subscribers receive null.
-        owner.liveItems.publish(null);
+        owner.itemsLiveData.setValue(null);
     }
 }

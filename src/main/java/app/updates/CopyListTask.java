@@ -11,6 +11,6 @@ public final class CopyListTask implements Runnable {
     @Override
     public final void run() {
         // Publishes a copy, so later changes to owner.items don't alter the published list.
-        owner.liveItems.publish(new ArrayList<>(owner.items));
+        owner.itemsLiveData.setValue(new ArrayList<>(owner.items));
     }
 }

@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pe.valsarex.AssignmentState;
-import pe.copy.MapCopyUtil;
+import pe.c5.MapCopyUtil;
 import pe.obvara.AdtRecord;
 import pe.obvara.Bulletin;
 import pe.obvara.ClinicalCommunication;
@@ -40,8 +40,12 @@ import pe.ellazo.EventsWithSearchTask;
 import pe.ellazo.EventsWithSearchTask.EventsWithSearchResponse;
 import pe.ellazo.FacilityBulletinsTask;
 import pe.ellazo.FacilityBulletinsTask.FacilityBulletinsResponse;
-import pe.k3.o;
-import pe.alvanex.Logger;
+import androidx.lifecycle.MutableLiveData;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+import org.greenrobot.eventbus.Subscribe;
+import pe.alvanex.AppLog;
+import pe.evnovel.FilterIterator;
 import pe.network.BaseResponse;
 import pe.dalrara.PatientRequest;
 import pe.dalrara.PatientRequest.PatientResponse;
@@ -88,10 +92,10 @@ public class EventsViewModel extends AsyncTaskRunner {
     public long lastRefreshMillis = 0L;
 
     public List<Event> visibleEvents = new ArrayList<>();
-    public pe.e2.s<List<Event>> eventsLiveData = new pe.e2.s<>();
+    public MutableLiveData<List<Event>> eventsLiveData = new MutableLiveData<>();
 
     public final List<UpdateItem> items = new ArrayList<>();
-    public pe.e2.s<List<UpdateItem>> itemsLiveData = new pe.e2.s<>();
+    public MutableLiveData<List<UpdateItem>> itemsLiveData = new MutableLiveData<>();
     public boolean hasMorePages;
 
     public List<Event> allEvents = new ArrayList<>();
@@ -104,7 +108,7 @@ public class EventsViewModel extends AsyncTaskRunner {
     public Map<Integer, Details> patientDetails = new ConcurrentHashMap<>();
     public Set<Integer> patientIds = new CopyOnWriteArraySet<>();
 
-    public pe.e2.s<BaseResponse> errorLiveData = new pe.e2.s<>();
+    public MutableLiveData<BaseResponse> errorLiveData = new MutableLiveData<>();
 
     /**
      * label is the token fetchEvents starts from, description is a pending cursor that
@@ -119,7 +123,7 @@ public class EventsViewModel extends AsyncTaskRunner {
     public List<EventType> filterTypes = new ArrayList<>();
 
     // Result of a check for newer events
-    public pe.e2.s<Availability> availabilityLiveData = new pe.e2.s<>();
+    public MutableLiveData<Availability> availabilityLiveData = new MutableLiveData<>();
     /**
      * While true, the probe outcome goes to availabilityLiveData instead of eventsLiveData or
      * errorLiveData. Every probe response that is not ignored clears it.
@@ -142,7 +146,7 @@ public class EventsViewModel extends AsyncTaskRunner {
      * resident event-type default are not used.
      */
     public EventsViewModel(Integer beneficiaryId) {
-        this.getCancelable().setCancelable(true);
+        this.getCancelable().setActive(true);
 
         this.patientId = beneficiaryId;
         this.residentMode = beneficiaryId != null;
@@ -160,7 +164,7 @@ public class EventsViewModel extends AsyncTaskRunner {
     public final synchronized void attachPatientDetails() {
         // Matches are gathered into a separate list first; the loop below then replaces them by
         // position.
-        Iterator<UpdateItem> changed = new pe.o3.d<>(o.h(items).a, new ChangedFilter(this));
+        Iterator<UpdateItem> changed = new FilterIterator<>(Stream.of(items).iterator(), new ChangedFilter(this));
         List<UpdateItem> foundItems = new ArrayList<>();
         while (changed.hasNext()) {
             foundItems.add(changed.next());
@@ -182,7 +186,7 @@ public class EventsViewModel extends AsyncTaskRunner {
             foundItems.clear();
 
             // Notify dataset changed
-            itemsLiveData.l(items);
+            itemsLiveData.postValue(items);
         }
     }
 
@@ -241,12 +245,12 @@ public class EventsViewModel extends AsyncTaskRunner {
     public final void loadPatientDetails() {
         // Every PatientResponse calls release() once, so the count is set before any request is
         // sent. With no patient ids, the count is zero and nothing is requested.
-        setCount(patientIds.size());
+        initLatch(patientIds.size());
 
         post(new LoadDetailsTask(this));
 
         for (Integer pid : patientIds) {
-            new PatientRequest(pid, null).withContext(getCancelable().context).execute();
+            new PatientRequest(pid, null).withContext(getCancelable().activeId).execute();
         }
     }
 
@@ -290,16 +294,16 @@ public class EventsViewModel extends AsyncTaskRunner {
     public final void fetchEvents() {
         // The patient id is passed only in resident mode, and label is the token to read from.
         new EventsTask(userSession, pagingState.label, getEventTypeFilter(),
-            residentMode ? patientId : null).withContext(getCancelable().context).execute();
+            residentMode ? patientId : null).withContext(getCancelable().activeId).execute();
     }
 
     /**
      * Handles the AdtRecordsResponse message.
      */
-    @pe.wa.m(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetAdtRecords(final AdtRecordsResponse response) {
         // If the request cancelled then return immediately
-        if (!response.isFor(getCancelable().context)) {
+        if (!response.isFor(getCancelable().activeId)) {
             // Responses for another context are dropped without calling release().
             return;
         }
@@ -312,7 +316,7 @@ public class EventsViewModel extends AsyncTaskRunner {
             pendingItems.addAll(newItems);
 
         } else {
-            errorLiveData.l(response);
+            errorLiveData.postValue(response);
         }
 
         // Called once per detail response, success or failure, to count it off against setCount in
@@ -323,10 +327,10 @@ public class EventsViewModel extends AsyncTaskRunner {
     /**
      * Handles the ClinicalCommunicationsResponse message.
      */
-    @pe.wa.m(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetClinicalCommunications(final ClinicalCommunicationsResponse response) {
         // If the request cancelled then return immediately
-        if (!response.isFor(getCancelable().context)) {
+        if (!response.isFor(getCancelable().activeId)) {
             return;
         }
 
@@ -338,7 +342,7 @@ public class EventsViewModel extends AsyncTaskRunner {
             pendingItems.addAll(newItems);
 
         } else {
-            errorLiveData.l(response);
+            errorLiveData.postValue(response);
         }
 
         release();
@@ -347,10 +351,10 @@ public class EventsViewModel extends AsyncTaskRunner {
     /**
      * Handles the CommunicationAlertsResponse message.
      */
-    @pe.wa.m(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetCommunicationAlerts(final CommunicationAlertsResponse response) {
         // If the request cancelled then return immediately
-        if (!response.isFor(getCancelable().context)) {
+        if (!response.isFor(getCancelable().activeId)) {
             return;
         }
 
@@ -362,7 +366,7 @@ public class EventsViewModel extends AsyncTaskRunner {
             pendingItems.addAll(newItems);
 
         } else {
-            errorLiveData.l(response);
+            errorLiveData.postValue(response);
         }
 
         release();
@@ -371,10 +375,10 @@ public class EventsViewModel extends AsyncTaskRunner {
     /**
      * Handles the EventsWithSearchResponse message.
      */
-    @pe.wa.m(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetEvents(final EventsWithSearchResponse response) {
         // If the request cancelled then return immediately
-        if (!response.isFor(getCancelable().context)) {
+        if (!response.isFor(getCancelable().activeId)) {
             return;
         }
 
@@ -403,32 +407,32 @@ public class EventsViewModel extends AsyncTaskRunner {
 
             // Groups everything loaded since the last clearCaches by type; putAll replaces the
             // list for each type present.
-            eventsByType.putAll(o.h(allEvents).a(pe.k3.j.a(Event::getEventType)));
+            eventsByType.putAll(Stream.of(allEvents).collect(Collectors.groupingBy(Event::getEventType)));
 
             if (!allEvents.isEmpty()) {
                 // One count per event type; each detail response calls release().
-                setCount(eventsByType.size());
+                initLatch(eventsByType.size());
 
                 post(new RefreshTask(this));
 
                 // Get the complete details for each bulletin
                 if (eventsByType.keySet().contains(EventType.BULLETIN)) {
-                    new FacilityBulletinsTask(getEventIdsByType(EventType.BULLETIN)).withContext(getCancelable().context).execute();
+                    new FacilityBulletinsTask(getEventIdsByType(EventType.BULLETIN)).withContext(getCancelable().activeId).execute();
                 }
 
                 // Get the complete details for each clinical communication
                 if (eventsByType.keySet().contains(EventType.CLINICAL_COMMUNICATION)) {
-                    new ClinicalCommunicationsTask(getEventIdsByType(EventType.CLINICAL_COMMUNICATION)).withContext(getCancelable().context).execute();
+                    new ClinicalCommunicationsTask(getEventIdsByType(EventType.CLINICAL_COMMUNICATION)).withContext(getCancelable().activeId).execute();
                 }
 
                 // Get the complete details for each alert
                 if (eventsByType.keySet().contains(EventType.ALERT)) {
-                    new CommunicationAlertsTask(getEventIdsByType(EventType.ALERT)).withContext(getCancelable().context).execute();
+                    new CommunicationAlertsTask(getEventIdsByType(EventType.ALERT)).withContext(getCancelable().activeId).execute();
                 }
 
                 // Get the complete details for each ADT record
                 if (eventsByType.keySet().contains(EventType.ADT)) {
-                    new AdtRecordsTask(getEventIdsByType(EventType.ADT)).withContext(getCancelable().context).execute();
+                    new AdtRecordsTask(getEventIdsByType(EventType.ADT)).withContext(getCancelable().activeId).execute();
                 }
 
             } else {
@@ -438,19 +442,19 @@ public class EventsViewModel extends AsyncTaskRunner {
             }
         } else {
             // The unchanged items are published again along with the error.
-            itemsLiveData.l(items);
+            itemsLiveData.postValue(items);
 
-            errorLiveData.l(response);
+            errorLiveData.postValue(response);
         }
     }
 
     /**
      * Handles the FacilityBulletinsResponse message.
      */
-    @pe.wa.m(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetFacilityBulletins(final FacilityBulletinsResponse response) {
         // If the request cancelled then return immediately
-        if (!response.isFor(getCancelable().context)) {
+        if (!response.isFor(getCancelable().activeId)) {
             return;
         }
 
@@ -462,7 +466,7 @@ public class EventsViewModel extends AsyncTaskRunner {
             pendingItems.addAll(newItems);
 
         } else {
-            errorLiveData.l(response);
+            errorLiveData.postValue(response);
         }
 
         release();
@@ -471,10 +475,10 @@ public class EventsViewModel extends AsyncTaskRunner {
     /**
      * Handles the EventsResponse check-for-updates probe.
      */
-    @pe.wa.m(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetLatestEvents(final EventsResponse response) {
         // If the request cancelled then return immediately
-        if (!response.isFor(getCancelable().context)) {
+        if (!response.isFor(getCancelable().activeId)) {
             return;
         }
 
@@ -501,7 +505,7 @@ public class EventsViewModel extends AsyncTaskRunner {
                             persistRecord(userSession.feedKey(), userSession.settings);
                         }
                     } catch(Exception ex) {
-                        Logger.error(null, ex.getMessage(), null);
+                        AppLog.error(null, ex.getMessage(), null);
                     }
                 }
             } else if (!AppUtils.isNullOrEmpty(response.data)) {
@@ -513,19 +517,19 @@ public class EventsViewModel extends AsyncTaskRunner {
                 } else {
                     // During a pending refresh, only availability is reported and the events are
                     // not published.
-                    availabilityLiveData.l(Availability.AVAILABLE);
+                    availabilityLiveData.postValue(Availability.AVAILABLE);
                 }
             } else if (refreshPending) {
-                availabilityLiveData.l(Availability.NOT_AVAILABLE);
+                availabilityLiveData.postValue(Availability.NOT_AVAILABLE);
             }
         } else {
             pagingState.code = null;
             pagingState.enabled = false;
 
             if (!refreshPending) {
-                errorLiveData.l(response);
+                errorLiveData.postValue(response);
             } else {
-                availabilityLiveData.l(Availability.FAILED);
+                availabilityLiveData.postValue(Availability.FAILED);
             }
         }
 
@@ -536,10 +540,10 @@ public class EventsViewModel extends AsyncTaskRunner {
     /**
      * Handles the PatientResponse message.
      */
-    @pe.wa.m(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventPatientDetail(final PatientResponse response) {
         // If the request cancelled then return immediately
-        if (!response.isFor(getCancelable().context)) {
+        if (!response.isFor(getCancelable().activeId)) {
             return;
         }
 
@@ -548,7 +552,7 @@ public class EventsViewModel extends AsyncTaskRunner {
             Integer patientId = response.getPatient().getId();
 
             // Keep a set of patient details mapped by id
-            Details details = new Details(pe.k3.n.d(response.getPatient()));
+            Details details = new Details(pe.stream.Optional.ofNullable(response.getPatient()));
 
             // Only add the patient if it is not yet cached
             if (!patientDetails.containsKey(patientId)) {
@@ -681,7 +685,7 @@ public class EventsViewModel extends AsyncTaskRunner {
         // Clear all stored objects
         clearCaches();
 
-        new EventsWithSearchTask(userSession, visibleEvents.size(), pagingState.label, null, null, getEventTypeFilter(), patientId).withContext(getCancelable().context).execute();
+        new EventsWithSearchTask(userSession, visibleEvents.size(), pagingState.label, null, null, getEventTypeFilter(), patientId).withContext(getCancelable().activeId).execute();
     }
 
     /**
@@ -699,7 +703,7 @@ public class EventsViewModel extends AsyncTaskRunner {
             // Pages of 20 events; the search text is trimmed and sent as null when blank.
             new EventsWithSearchTask(userSession, 20, null, pageToken,
                     !TextUtils.isEmpty(query) ? query : null, getEventTypeFilter(), patientId)
-                    .withContext(getCancelable().context).execute();
+                    .withContext(getCancelable().activeId).execute();
 
         } else {
             // Clear and publish the list
@@ -732,7 +736,7 @@ public class EventsViewModel extends AsyncTaskRunner {
             }
 
             // Collect the pending items that belong to the visible events
-            Iterator<UpdateItem> matching = new pe.o3.d<>(o.h(pendingItems).a, new TypeFilter(eventIds));
+            Iterator<UpdateItem> matching = new FilterIterator<>(Stream.of(pendingItems).iterator(), new TypeFilter(eventIds));
             while (matching.hasNext()) {
                 UpdateItem item = matching.next();
                 item.selected = true;
@@ -807,7 +811,7 @@ public class EventsViewModel extends AsyncTaskRunner {
         }
 
         // Publish the final result
-        itemsLiveData.l(items);
+        itemsLiveData.postValue(items);
     }
 
     /**
@@ -844,7 +848,7 @@ public class EventsViewModel extends AsyncTaskRunner {
     }
 
     public void publishVisibleEvents() {
-        eventsLiveData.l(visibleEvents);
+        eventsLiveData.postValue(visibleEvents);
     }
 
     /**
@@ -899,6 +903,6 @@ public class EventsViewModel extends AsyncTaskRunner {
         pageToken = loadRecord().getToken();
 
         // Reset the error payload
-        errorLiveData.l(null);
+        errorLiveData.postValue(null);
     }
 }

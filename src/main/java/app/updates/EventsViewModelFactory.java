@@ -1,9 +1,9 @@
 package app.updates;
 
-import pe.e2.a0;
-import pe.e2.z;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
-public class EventsViewModelFactory implements a0.b {
+public class EventsViewModelFactory implements ViewModelProvider.Factory {
     public Integer patientId;
 
     public EventsViewModelFactory(Integer patientId) {
@@ -11,7 +11,7 @@ public class EventsViewModelFactory implements a0.b {
     }
 
     @Override
-    public <T extends z> T a(Class<T> viewModelClass) {
+    public <T extends ViewModel> T create(Class<T> viewModelClass) {
         // A null patientId yields a view model outside resident mode.
         return (T) new EventsViewModel(patientId);
     }

@@ -2,8 +2,8 @@ package app.updates;
 
 import pe.alvanex.AppLog;
 import pe.synevia.Details;
-import pe.k3.o;
-import pe.evnovel.d;
+import com.annimon.stream.Stream;
+import pe.evnovel.FilterIterator;
 
 public final class LoadDetailsTask implements Runnable {
     public final EventsViewModel owner;
@@ -14,17 +14,17 @@ public final class LoadDetailsTask implements Runnable {
     @Override
     public final void run() {
         try {
-            // Waits for loadedLatch before touching items. An interrupt only logs: no placeholders
+            // Waits for the latch before touching items. An interrupt only logs: no placeholders
             // are set and no change notification is sent.
-            owner.loadedLatch.await();
-            o stream = o.h(owner.items);
+            owner.latch.await();
+            Stream stream = Stream.of(owner.items);
             PendingFilter filter = new PendingFilter(owner);
-            d iterator = new d<>(stream.a, filter);
+            FilterIterator iterator = new FilterIterator<>(stream.iterator(), filter);
             // Give every item still waiting for its patient's details an empty placeholder.
             while (iterator.hasNext()) {
                 ((UpdateItem) iterator.next()).details = new Details();
             }
-            owner.notifyDetailsChanged();
+            owner.attachPatientDetails();
         } catch (InterruptedException e) {
             AppLog.error(null, e.getMessage(), null);
         }

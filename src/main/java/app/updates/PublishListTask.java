@@ -9,6 +9,6 @@ public final class PublishListTask implements Runnable {
     @Override
     public final void run() {
         // Hands over owner.items itself; CopyListTask publishes a separate copy instead.
-        owner.liveItems.publish(owner.items);
+        owner.itemsLiveData.setValue(owner.items);
     }
 }

@@ -2,9 +2,9 @@ package app.updates;
 
 import java.util.List;
 
-import pe.l3.i;
+import com.annimon.stream.function.Predicate;
 
-public final class TypeFilter implements i {
+public final class TypeFilter implements Predicate {
     public final List items;
     public TypeFilter(List items) {
         this.items = items;

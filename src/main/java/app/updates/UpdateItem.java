@@ -70,7 +70,7 @@ public class UpdateItem implements Comparable, Serializable, Describable {
         // Falls back to the generic ADT title when the record has no action type.
         this.title = ViewUtils2.isNotEmpty(record.getActionType()) ? record.getActionType() : CEApplication.instance.getString(R.string.update_event_card_title_adt);
         this.subtitle = record.getEnteredBy();
-        this.sortKey = record.getPayerName();
+        this.sortKey = record.getEnteredByPositionId();
         this.date = record.getEnteredDate();
         this.secondaryDate = record.getEffectiveDateTime();
     }
@@ -82,7 +82,7 @@ public class UpdateItem implements Comparable, Serializable, Describable {
         this.encounterId = bulletin.getBulletinId();
         this.type = EventType.BULLETIN;
         // The title is formatted with the current profile's name.
-        this.title = String.format(CEApplication.instance.getString(this.type.getTitleRes()), ResidentManager.instance.getProfile().getName());
+        this.title = String.format(CEApplication.instance.getString(this.type.getTitleRes()), ResidentManager.INSTANCE.getProfile().getName());
         this.description = bulletin.getBody();
         this.subtitle = bulletin.getEnteredBy();
         this.sortKey = bulletin.getEnteredByPositionId();
@@ -136,12 +136,12 @@ public class UpdateItem implements Comparable, Serializable, Describable {
      */
     public final String lookupName(Integer id) {
         if (id == null) return "";
-        FilterValue value = ResidentManager.instance.session.findById(id);
+        FilterValue value = ResidentManager.INSTANCE.session.findById(id);
         return value != null ? value.getDisplayName() : "";
     }
 
     @Override
-    public String searchText() {
+    public String describe() {
         // Null fields become empty strings, so the result always contains the three separating
         // spaces.
         return (title != null ? title : "") + " " +

@@ -97,7 +97,7 @@ public class ServiceDocumentationRequests implements Serializable {
                 effectiveEndTime = endDate;
             }
 
-            setCall(getApi().listServiceDocumentations(ResidentManager.INSTANCE.timeoutSeconds, serviceRequest.getId(), DateTimes.formatInUtc(startDate), DateTimes.formatInUtc(effectiveEndTime)));
+            setCall(getApi().listServiceDocumentations(ResidentManager.INSTANCE.timeoutSeconds, serviceRequest.getServiceRequestId(), DateTimes.formatInUtc(startDate), DateTimes.formatInUtc(effectiveEndTime)));
         }
 
         public static class ServiceDocumentationsResponse extends BaseResponse {

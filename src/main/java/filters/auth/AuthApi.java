@@ -57,7 +57,7 @@ public class AuthApi implements Serializable
                 loginResponse.errorDetail = (passwordExpired ? new ErrorDetail(5, loginResponse.errorCode, loginResponse.errorMessage) : new ErrorDetail(0, null, null));
                 final ResidentManager instance = ResidentManager.INSTANCE;
                 final String sessionToken = loginResponse.sessionToken;
-                instance.locationLabels.store(sessionToken);
+                instance.locationLabels.encrypt(sessionToken);
                 // responseCode cannot equal both strings, so at most one of these two flags ends
                 // up true.
                 instance.setServiceEnabled(success);

@@ -238,11 +238,11 @@ public class Alert extends BooleanFlagHolder implements Serializable, PickListIt
         
         static Comparator<Alert> createSortOrder() {
             // Comparators are passed as selection, category, description, in that order.
-            return new CompositeComparator<>(
+            return new CompositeComparator<>(new Comparator[]{
                 BooleanComparator.INSTANCE,
                 CategoryComparator.INSTANCE,
                 DescriptionComparator.INSTANCE
-            );
+            });
         }
     }
 }

@@ -23,6 +23,9 @@ public class Unit extends BooleanFlagHolder implements PickListItem<Integer>, Se
         static int createDefaultValue() {
             return 0;
         }
+
+        /** The id of the all-units entry (see allUnits). */
+        int ALL_UNITS_ID = -1;
     }
     
     @SerializedName("name")

@@ -38,7 +38,7 @@ public class AlertServices implements Serializable {
         public BlackBoxAlerts(int orderId) {
             // The org id is read from ResidentManager at construction time, so it must already be
             // set when this is created.
-            setCall(getMedicationAlertApi().fetchBlackBoxAlerts(ResidentManager.INSTANCE.orgId, orderId));
+            setCall(getMedicationAlertApi().fetchBlackBoxAlerts(ResidentManager.INSTANCE.timeoutSeconds, orderId));
         }
 
         public static class BlackBoxAlertResponse extends BaseResponse {
@@ -51,7 +51,7 @@ public class AlertServices implements Serializable {
     public static class InteractionAlerts extends ErrorResponseHandler<InteractionAlerts.InteractionAlertResponse> {
 
         public InteractionAlerts(int orderId) {
-            setCall(getAlertApi().fetchInteractionAlerts(ResidentManager.INSTANCE.orgId, orderId));
+            setCall(getAlertApi().fetchInteractionAlerts(ResidentManager.INSTANCE.timeoutSeconds, orderId));
         }
 
         public static class InteractionAlertResponse extends BaseResponse {
@@ -64,7 +64,7 @@ public class AlertServices implements Serializable {
     public static class AllergyAlerts extends ErrorResponseHandler<AllergyAlerts.AllergyAlertResponse> {
 
         public AllergyAlerts(int orderId) {
-            setCall(getAlertApi().fetchAllergyAlerts(ResidentManager.INSTANCE.orgId, orderId));
+            setCall(getAlertApi().fetchAllergyAlerts(ResidentManager.INSTANCE.timeoutSeconds, orderId));
         }
 
         public static class AllergyAlertResponse extends BaseResponse {
@@ -81,7 +81,7 @@ public class AlertServices implements Serializable {
          * other alert types use.
          */
         public OverdoseAlerts(String orderTaskId) {
-            setCall(getAlertApi().fetchOverdoseAlerts(ResidentManager.INSTANCE.orgId, orderTaskId));
+            setCall(getAlertApi().fetchOverdoseAlerts(ResidentManager.INSTANCE.timeoutSeconds, orderTaskId));
         }
 
         public static class OverdoseAlertResponse extends BaseResponse {

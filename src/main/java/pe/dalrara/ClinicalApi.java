@@ -49,7 +49,7 @@ public class ClinicalApi implements Serializable {
          * num is the patient id.
          */
         public AdvanceDirectivesRequest(Integer num) {
-            setCall(ClinicalApi.getClinicalApi().getAdvanceDirectives(ResidentManager.INSTANCE.orgId, num, DEFAULT_PAGE_SIZE));
+            setCall(ClinicalApi.getClinicalApi().getAdvanceDirectives(ResidentManager.INSTANCE.timeoutSeconds, num, DEFAULT_PAGE_SIZE));
         }
     }
 
@@ -72,7 +72,7 @@ public class ClinicalApi implements Serializable {
         }
 
         public AllergyRequest(Integer num) {
-            setCall(ClinicalApi.getClinicalApi().getAllergyIntolerances(ResidentManager.INSTANCE.orgId, num, DEFAULT_PAGE_SIZE));
+            setCall(ClinicalApi.getClinicalApi().getAllergyIntolerances(ResidentManager.INSTANCE.timeoutSeconds, num, DEFAULT_PAGE_SIZE));
         }
     }
 
@@ -89,7 +89,7 @@ public class ClinicalApi implements Serializable {
          * an empty string, and the list must not be null.
          */
         public CarePlanKardexRequest(Integer num, List<Integer> list, Integer num2, Boolean bool) {
-            setCall(ClinicalApi.getClinicalApi().getCarePlanKardexes(ResidentManager.INSTANCE.orgId, num, TextUtils.join(",", list), num2, bool));
+            setCall(ClinicalApi.getClinicalApi().getCarePlanKardexes(ResidentManager.INSTANCE.timeoutSeconds, num, TextUtils.join(",", list), num2, bool));
         }
 
         /**
@@ -97,7 +97,7 @@ public class ClinicalApi implements Serializable {
          * are always included. num2 must not be null because it is unboxed.
          */
         public CarePlanKardexRequest(Integer num, Integer num2) {
-            setCall(ClinicalApi.getClinicalApi().getCarePlanKardexes(ResidentManager.INSTANCE.orgId, num, Integer.toString(num2.intValue()), null, Boolean.TRUE));
+            setCall(ClinicalApi.getClinicalApi().getCarePlanKardexes(ResidentManager.INSTANCE.timeoutSeconds, num, Integer.toString(num2.intValue()), null, Boolean.TRUE));
         }
     }
 
@@ -110,7 +110,7 @@ public class ClinicalApi implements Serializable {
         }
 
         public NutritionOrdersRequest(Integer num) {
-            setCall(ClinicalApi.getClinicalApi().getNutritionOrders(ResidentManager.INSTANCE.orgId, num));
+            setCall(ClinicalApi.getClinicalApi().getNutritionOrders(ResidentManager.INSTANCE.timeoutSeconds, num));
         }
     }
 
@@ -153,7 +153,7 @@ public class ClinicalApi implements Serializable {
          * str is sent as includeOptionalFields.
          */
         public PatientRequest(Integer num, String str) {
-            setCall(ClinicalApi.getClinicalApi().getPatient(ResidentManager.INSTANCE.orgId, num, str));
+            setCall(ClinicalApi.getClinicalApi().getPatient(ResidentManager.INSTANCE.timeoutSeconds, num, str));
         }
     }
 

@@ -39,7 +39,7 @@ public class ReportApi implements Serializable {
         public AssessmentReportRequest(Integer num, Integer num2) {
             ReportApiService reportApiService = ReportApi.getReportService();
             ResidentManager residentManager = ResidentManager.INSTANCE;
-            setCall(reportApiService.getAssessmentReport(residentManager.orgId, residentManager.getFacilityId(), num, num2));
+            setCall(reportApiService.getAssessmentReport(residentManager.timeoutSeconds, residentManager.getFacilityId(), num, num2));
         }
     }
 
@@ -49,7 +49,7 @@ public class ReportApi implements Serializable {
         }
 
         public ServicePlanReportRequest(Integer num) {
-            setCall(ReportApi.getReportService().getServicePlanReport(ResidentManager.INSTANCE.orgId, num));
+            setCall(ReportApi.getReportService().getServicePlanReport(ResidentManager.INSTANCE.timeoutSeconds, num));
         }
     }
 

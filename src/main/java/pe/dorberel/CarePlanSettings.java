@@ -38,8 +38,8 @@ public class CarePlanSettings implements Serializable {
      */
     public List<StandardResponse> getStandardResponses() {
         // Reading the field makes sure AppUtils is initialized
-        DecimalFormat decimalFormat = AppUtils.decimalFormat;
-        return Stream.of(this.standardResponses == null ? Collections.emptyList() : this.standardResponses).r().q();
+        DecimalFormat decimalFormat = AppUtils.currencyFormat;
+        return Stream.of(this.standardResponses == null ? Collections.<StandardResponse>emptyList() : this.standardResponses).toList();
     }
 
     public Integer getAllowDocumentationPeriod() {

@@ -172,7 +172,7 @@ public class Facility extends BooleanFlagHolder implements PickListItem<Integer>
 
     @Override
     public boolean matchesKey(Integer key) {
-        return AppUtils.integersEqual(key, getKey());
+        return AppUtils.integersEqual(key, getSortKey());
     }
 
     public Boolean getIsTrackingHiePrivacyConsent() {

@@ -127,7 +127,7 @@ public class ServiceTask extends InstructionInfo implements Serializable, Descri
 
     @Override
     public Optional<Integer> getRemoteId() {
-        return Optional.d(remoteId);
+        return Optional.ofNullable(remoteId);
     }
 
     @Override

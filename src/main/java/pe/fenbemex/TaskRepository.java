@@ -45,7 +45,7 @@ public class TaskRepository implements Serializable {
             // sent as null. params.taskStatus must be non-null because it is formatted here.
             // Filters are joined by their enum names, so [patients] becomes "patients".
             setRequest(getService().listServiceTasks(
-                            ResidentManager.INSTANCE.orgId,
+                            ResidentManager.INSTANCE.timeoutSeconds,
                             params.facilityId,
                             params.taskStatus.format(DateTimes.defaultFormatter),
                             params.shiftId,
@@ -172,7 +172,7 @@ public class TaskRepository implements Serializable {
 
         public TaskDetailCall(String _serviceTaskId) {
             setRequest(getService().getServiceTask(
-                    ResidentManager.INSTANCE.orgId,
+                    ResidentManager.INSTANCE.timeoutSeconds,
                     _serviceTaskId
             ));
         }

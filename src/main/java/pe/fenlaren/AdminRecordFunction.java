@@ -2,7 +2,7 @@ package pe.fenlaren;
 
 import com.annimon.stream.function.Function;
 
-public final class AdminRecordFunction implements c {
+public final class AdminRecordFunction implements Function {
     public static final AdminRecordFunction INSTANCE = new AdminRecordFunction();
 
     @Override

@@ -30,14 +30,14 @@ public class AssignmentGroup extends BooleanFlagHolder implements PickListItem<I
         Stream stream = Stream.of(this.assignments);
         AssignmentIdPredicate predicate = new AssignmentIdPredicate(assignmentId);
         Iterator iterator = new ObjFilter<>(stream.iterator(), predicate);
-        n optional;
+        Optional optional;
         if (iterator.hasNext()) {
             Object next = iterator.next();
             optional = Optional.of(next);
         } else {
             optional = Optional.empty();
         }
-        return optional.b() ? null : (Assignment) optional.a();
+        return optional.isEmpty() ? null : (Assignment) optional.get();
     }
 
     /**

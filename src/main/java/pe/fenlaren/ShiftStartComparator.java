@@ -14,6 +14,6 @@ public final class ShiftStartComparator implements Comparator {
 
         // When neither z nor y holds the result is 0. A stable sort then keeps those items in
         // input order. Both shiftStart values must be non-null.
-        return StaffAssignment.shiftStartOf(a1).z(StaffAssignment.shiftStartOf(a2)) ? -1 : (StaffAssignment.shiftStartOf(a1).y(StaffAssignment.shiftStartOf(a2)) ? 1 : 0);
+        return StaffAssignment.shiftStartOf(a1).isBefore(StaffAssignment.shiftStartOf(a2)) ? -1 : (StaffAssignment.shiftStartOf(a1).isAfter(StaffAssignment.shiftStartOf(a2)) ? 1 : 0);
     }
 }

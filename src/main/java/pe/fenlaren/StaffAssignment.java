@@ -87,7 +87,7 @@ public class StaffAssignment extends BooleanFlagHolder implements PickListItem<I
     public boolean isOvernightShift() {
         // ShiftStartComparator treats z as "sorts earlier", so this is true when the end sorts
         // before the start. Both times must be non-null.
-        return this.getShiftEnd().z(this.getShiftStart());
+        return this.getShiftEnd().isBefore(this.getShiftStart());
     }
 
     public void setAdminRecords(List<AdminRecord> adminRecords) {

@@ -31,7 +31,7 @@ import filters.model.Unit;
 
 /**
  * Request and response models for org-scoped endpoints. Each request sets its call in its
- * constructor, using ResidentManager.INSTANCE.orgId at that moment.
+ * constructor, using ResidentManager.INSTANCE.timeoutSeconds at that moment.
  */
 public class OrgApiModels implements Serializable {
 
@@ -46,7 +46,7 @@ public class OrgApiModels implements Serializable {
 
     public static class OrganizationRequest extends ErrorResponseHandler<OrganizationRequest.OrganizationResponse> {
         public OrganizationRequest() {
-            setCall(getApi().getOrganization(ResidentManager.INSTANCE.orgId));
+            setCall(getApi().getOrganization(ResidentManager.INSTANCE.timeoutSeconds));
         }
 
         public static class OrganizationResponse extends BaseResponse {
@@ -94,7 +94,7 @@ public class OrgApiModels implements Serializable {
 
         public AppPreferencesRequest(String scope, Integer facilityId, String key) {
             this.scope = scope;
-            setCall(getApi().getAppPreferences(ResidentManager.INSTANCE.orgId, scope, facilityId, key));
+            setCall(getApi().getAppPreferences(ResidentManager.INSTANCE.timeoutSeconds, scope, facilityId, key));
         }
 
         public static class AppPreferencesResponse extends BaseResponse {
@@ -193,7 +193,7 @@ public class OrgApiModels implements Serializable {
         public AppPreferencesUpdateRequest(String scope, List<KeyValueEntry> appPreferences) {
             this.scope = scope;
             this.appPreferences = appPreferences;
-            setCall(getApi().updateAppPreferences(ResidentManager.INSTANCE.orgId, this));
+            setCall(getApi().updateAppPreferences(ResidentManager.INSTANCE.timeoutSeconds, this));
         }
 
     }
@@ -213,7 +213,7 @@ public class OrgApiModels implements Serializable {
         public UnlockPinSetRequest(String unlockPin) {
             this.unlockPin = new EncryptedValue<>();
             this.unlockPin.encrypt(unlockPin);
-            setCall(getApi().setUnlockPin(ResidentManager.INSTANCE.orgId, this));
+            setCall(getApi().setUnlockPin(ResidentManager.INSTANCE.timeoutSeconds, this));
         }
 
     }
@@ -229,7 +229,7 @@ public class OrgApiModels implements Serializable {
         public UnlockPinVerifyRequest(String unlockPin) {
             this.unlockPin = new EncryptedValue<>();
             this.unlockPin.encrypt(unlockPin);
-            setCall(getApi().verifyUnlockPin(ResidentManager.INSTANCE.orgId, this));
+            setCall(getApi().verifyUnlockPin(ResidentManager.INSTANCE.timeoutSeconds, this));
         }
 
     }
@@ -254,7 +254,7 @@ public class OrgApiModels implements Serializable {
             this.unlockPin.encrypt(unlockPin);
             this.newUnlockPin = new EncryptedValue<>();
             this.newUnlockPin.encrypt(newUnlockPin);
-            setCall(getApi().changeUnlockPin(ResidentManager.INSTANCE.orgId, this));
+            setCall(getApi().changeUnlockPin(ResidentManager.INSTANCE.timeoutSeconds, this));
         }
 
     }
@@ -265,14 +265,14 @@ public class OrgApiModels implements Serializable {
         }
 
         public UnlockPinDeleteRequest() {
-            setCall(getApi().deleteUnlockPin(ResidentManager.INSTANCE.orgId));
+            setCall(getApi().deleteUnlockPin(ResidentManager.INSTANCE.timeoutSeconds));
         }
     }
 
     public static class StaffAssignmentsRequest extends ErrorResponseHandler<StaffAssignmentsRequest.StaffAssignmentsResponse> {
         public StaffAssignmentsRequest(Integer facilityId, Integer positionId) {
             // Always asks the server to include the positions each staff member can act as.
-            setCall(getApi().getStaffAssignments(ResidentManager.INSTANCE.orgId, facilityId, positionId, true));
+            setCall(getApi().getStaffAssignments(ResidentManager.INSTANCE.timeoutSeconds, facilityId, positionId, true));
         }
 
         public static class StaffAssignmentsResponse extends BaseResponse {
@@ -287,7 +287,7 @@ public class OrgApiModels implements Serializable {
     public static class LocationsRequest extends ErrorResponseHandler<LocationsRequest.LocationsResponse> {
         public LocationsRequest(Integer facilityId) {
             // Restricted to locations whose physical type is "unit".
-            setCall(getApi().getLocations(ResidentManager.INSTANCE.orgId,
+            setCall(getApi().getLocations(ResidentManager.INSTANCE.timeoutSeconds,
                     facilityId, "unit"));
         }
 
@@ -305,7 +305,7 @@ public class OrgApiModels implements Serializable {
 
     public static class PositionsRequest extends ErrorResponseHandler<PositionsRequest.PositionsResponse> {
         public PositionsRequest(Integer facilityId) {
-            setCall(getApi().getPositions(ResidentManager.INSTANCE.orgId, facilityId));
+            setCall(getApi().getPositions(ResidentManager.INSTANCE.timeoutSeconds, facilityId));
         }
 
         public static class PositionsResponse extends BaseResponse {
@@ -322,7 +322,7 @@ public class OrgApiModels implements Serializable {
      */
     public static class UserNamesRequest extends ErrorResponseHandler {
         public UserNamesRequest(List<String> userNames) {
-            setCall(getApi().deleteAppPreference(ResidentManager.INSTANCE.orgId, "USER", TextUtils.join(",", userNames)));
+            setCall(getApi().deleteAppPreference(ResidentManager.INSTANCE.timeoutSeconds, "USER", TextUtils.join(",", userNames)));
         }
 
 
@@ -331,7 +331,7 @@ public class OrgApiModels implements Serializable {
 
     public static class CommunicationRequest extends ErrorResponseHandler<CommunicationRequest.CommunicationResponse> {
         public CommunicationRequest(AlertRequest alertRequest) {
-            setCall(getApi().requestCommunication(ResidentManager.INSTANCE.orgId, alertRequest));
+            setCall(getApi().requestCommunication(ResidentManager.INSTANCE.timeoutSeconds, alertRequest));
         }
 
         public static class CommunicationResponse extends BaseResponse {
@@ -355,13 +355,13 @@ public class OrgApiModels implements Serializable {
          * No category, module or manual-trigger filter is sent.
          */
         public CommunicationTemplatesRequest(Integer facilityId) {
-            setCall(getApi().getCommunicationAlertTemplates(ResidentManager.INSTANCE.orgId,
+            setCall(getApi().getCommunicationAlertTemplates(ResidentManager.INSTANCE.timeoutSeconds,
                     facilityId, null, null, null));
         }
 
         public CommunicationTemplatesRequest(Integer facilityId, List<Alert.AlertCategory> categories, List<Alert.AlertModule> modules, Boolean canTriggerManually) {
             // Enum lists are turned into query strings by AppUtils.joinEnumNames.
-            setCall(getApi().getCommunicationAlertTemplates(ResidentManager.INSTANCE.orgId,
+            setCall(getApi().getCommunicationAlertTemplates(ResidentManager.INSTANCE.timeoutSeconds,
                     facilityId,
                     AppUtils.joinEnumNames(categories),
                     AppUtils.joinEnumNames(modules),

@@ -117,10 +117,10 @@ public class BarcodeScanUtils {
             }
         }
 
-        ListSource source = new ListSource<>(values);
-        Stream stream = new Stream<>(null, new FilterIterator(source, new ElementPredicate()));
+        ListSource source = new ListSource<>(new ArrayList<>(values));
+        Stream stream = Stream.of(new FilterIterator(source, new ElementPredicate()));
         // Drops empty matches. For example, a* on "b" matches the empty string.
-        Iterator iterator = new FilterIterator<>(stream.iterator, NonEmptyStringPredicate.INSTANCE);
+        Iterator iterator = new FilterIterator<>(stream.iterator(), NonEmptyStringPredicate.INSTANCE);
         ArrayList result = new ArrayList<>();
         while (iterator.hasNext()) {
             result.add(iterator.next());

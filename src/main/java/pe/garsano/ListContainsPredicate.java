@@ -19,6 +19,6 @@ public final class ListContainsPredicate implements Predicate {
         MedicationTask data = (MedicationTask) input;
         // Tasks without a medication order are rejected first, so getMedicationOrder is never
         // called for them.
-        return data.hasMedicationOrder() && data.getMedicationOrder().matches(value);
+        return data.hasMedicationOrder() && data.getMedicationOrder().anyDispensedSupplyMatches(value);
     }
 }

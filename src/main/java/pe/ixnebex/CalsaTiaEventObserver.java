@@ -21,7 +21,7 @@ public final class CalsaTiaEventObserver implements Observer {
         if (event instanceof Resident) {
             fragment.profileViewModel.setResident((Resident) event);
             // Binds the view model's resident after setResident, not the raw event.
-            fragment.headerBinding.setResident(fragment.profileViewModel.resident);
+            fragment.toolbarBinding.setPatient(fragment.profileViewModel.resident);
         } else if (event instanceof BaseResponse) {
             // Events of any other type are ignored.
             fragment.handleStatus((BaseResponse) event);

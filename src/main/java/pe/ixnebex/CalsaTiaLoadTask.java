@@ -89,11 +89,11 @@ public final class CalsaTiaLoadTask implements Runnable {
         } else {
             touchListener = CalsaTiaTouchListener.INSTANCE;
         }
-        ((LinearLayout) fragment.binding.tabLayout.getChildAt(0)).getChildAt(2).setOnTouchListener(touchListener);
-        ((LinearLayout) fragment.binding.tabLayout.getChildAt(0)).getChildAt(3).setOnTouchListener(touchListener);
+        ((LinearLayout) fragment.binding.profileTabs.getChildAt(0)).getChildAt(2).setOnTouchListener(touchListener);
+        ((LinearLayout) fragment.binding.profileTabs.getChildAt(0)).getChildAt(3).setOnTouchListener(touchListener);
         // Swiping between pages is allowed only when there are pending tasks.
-        fragment.binding.viewPager.setPagingEnabled(hasMultiple);
-        MoveToResidentView moveToResidentView = fragment.binding.moveToResidentView;
+        fragment.binding.patientsProfilePager.setPagingEnabled(hasMultiple);
+        MoveToResidentView moveToResidentView = fragment.binding.nextResidentLayout;
         // Both move buttons are always re-enabled here.
         moveToResidentView.previousButton.setEnabled(true);
         moveToResidentView.nextButton.setEnabled(true);

@@ -18,7 +18,7 @@ public final class CalsaTiaOffsetListener implements AppBarLayout.OnOffsetChange
         // Offset runs from 0 to minus the scroll range; range 200 and offset -50 give scale 0.25,
         // so alphas 0.75 and 0.25.
         float scale = Math.abs((float) verticalOffset) / (float) appBarLayout.getTotalScrollRange();
-        fragment.headerBinding.expandedLayout.setAlpha(1 - scale);
-        fragment.headerBinding.collapsedLayout.setAlpha(scale);
+        fragment.toolbarBinding.fullContainer.setAlpha(1 - scale);
+        fragment.toolbarBinding.avatarRow.setAlpha(scale);
     }
 }

@@ -16,11 +16,11 @@ public final class CalsaTiaPrnCheckListener implements Observer {
     @Override
     public final void onChanged(Object obj) {
         CalsaTiaPrnFragment calsaTiaPrnFragment = this.fragment;
-        CheckBox checkBox = calsaTiaPrnFragment.binding.selectAllBar.selectAllCheckBox;
+        CheckBox checkBox = calsaTiaPrnFragment.binding.categoryFilters.checkBox;
         if (checkBox != null) {
             checkBox.performClick();
         }
-        calsaTiaPrnFragment.binding.selectAllBar.setVisibility(8);
+        calsaTiaPrnFragment.binding.categoryFilters.setVisibility(8);
         calsaTiaPrnFragment.viewModel.refreshing = true;
         calsaTiaPrnFragment.setLoadingState(1);
     }

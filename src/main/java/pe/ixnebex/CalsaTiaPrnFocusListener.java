@@ -22,6 +22,6 @@ public final class CalsaTiaPrnFocusListener implements View.OnFocusChangeListene
         } else {
             z2 = false;
         }
-        calsaTiaPrnFragment.binding.swipeRefresh.setAllowPullToRefresh(!z2);
+        calsaTiaPrnFragment.binding.refreshLayout.setAllowPullToRefresh(!z2);
     }
 }

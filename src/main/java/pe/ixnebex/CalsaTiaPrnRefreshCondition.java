@@ -18,6 +18,6 @@ public final class CalsaTiaPrnRefreshCondition implements CustomSwipeRefreshLayo
     @Override
     public final boolean canChildScrollUp(View view) {
         CalsaTiaPrnFragment calsaTiaPrnFragment = this.fragment;
-        return calsaTiaPrnFragment.getParentFragment() instanceof CalsaTiaFragment ? ViewUtils.canPullToRefresh((CalsaTiaFragment) calsaTiaPrnFragment.getParentFragment(), calsaTiaPrnFragment.binding.swipeRefresh) : false;
+        return calsaTiaPrnFragment.getParentFragment() instanceof CalsaTiaFragment ? ViewUtils.canPullToRefresh((CalsaTiaFragment) calsaTiaPrnFragment.getParentFragment(), calsaTiaPrnFragment.binding.refreshLayout) : false;
     }
 }

@@ -22,7 +22,7 @@ public final class PrnEmptyStateObserver implements Observer {
     public final void onChanged(Object obj) {
         CalsaTiaPrnFragment fragment = this.fragment;
         TerminologyLabels terminologyLabels = (TerminologyLabels) obj;
-        fragment.binding.setLabels(terminologyLabels);
-        fragment.binding.taskList.setEmptyText(fragment.getString(R.string.empty_prns_message));
+        fragment.binding.setResident(terminologyLabels);
+        fragment.binding.kardexList.setEmptyText(fragment.getString(R.string.empty_prns_message));
     }
 }

@@ -24,8 +24,8 @@ public final class PrnHideObserver implements Observer {
         // Null and false leave the banner and the refresh indicator as they are; only TRUE stops
         // refreshing and hides the banner.
         if (Boolean.TRUE.equals(hide)) {
-            fragment.binding.swipeRefreshLayout.setRefreshing(false);
-            fragment.binding.alertBanner.setVisibility(View.GONE);
+            fragment.binding.refreshLayout.setRefreshing(false);
+            fragment.binding.categoryFilters.setVisibility(View.GONE);
         }
     }
 }

@@ -19,12 +19,12 @@ public final class TodoCheckboxObserver implements Observer {
 
     @Override
     public void onChanged(Object ignored) {
-        CheckBox checkBox = fragment.binding.filtersView.checkBox;
+        CheckBox checkBox = fragment.binding.categoryFilters.checkBox;
         // The checkbox may be absent; performClick runs its listeners as a real tap would.
         if (checkBox != null) {
             checkBox.performClick();
         }
-        fragment.binding.filtersView.setVisibility(View.GONE);
+        fragment.binding.categoryFilters.setVisibility(View.GONE);
         fragment.viewModel.loading = true;
         fragment.setViewState(1);
     }

@@ -23,6 +23,6 @@ public final class TodoChildScrollListener implements CustomSwipeRefreshLayout.O
         // The instanceof check guards the cast; with any other parent this always returns false.
         return fragment.getParentFragment() instanceof CalsaTiaFragment
                 && ViewUtils2.canChildScrollUp((CalsaTiaFragment) fragment.getParentFragment(),
-                fragment.binding.refreshLayout);
+                fragment.binding.swipeRefreshLayout);
     }
 }

@@ -19,8 +19,8 @@ public final class TodoEmptyStateObserver implements Observer {
     @Override
     public void onChanged(Object o) {
         TerminologyLabels labels = (TerminologyLabels) o;
-        fragment.binding.setLabels(labels);
+        fragment.binding.setTerminology(labels);
         // Set on every emission, so the empty text always follows the latest labels.
-        fragment.binding.taskList.setEmptyText(fragment.getString(R.string.empty_task_message));
+        fragment.binding.listResidentPrn.setEmptyText(fragment.getString(R.string.empty_task_message));
     }
 }

@@ -21,8 +21,8 @@ public final class TodoHideObserver implements Observer {
         Boolean hideToDos = (Boolean) o;
         // False or null leaves the views untouched; the filters are not shown again here.
         if (Boolean.TRUE.equals(hideToDos)) {
-            fragment.binding.refreshLayout.setRefreshing(false);
-            fragment.binding.filtersView.setVisibility(View.GONE);
+            fragment.binding.swipeRefreshLayout.setRefreshing(false);
+            fragment.binding.categoryFilters.setVisibility(View.GONE);
         }
     }
 }

@@ -34,19 +34,19 @@ public final class TodoListObserver implements Observer {
         List sections = (List) o;
         // The filters are only made visible here, never hidden.
         if (!sections.isEmpty()) {
-            fragment.binding.filtersView.setVisibility(View.VISIBLE);
+            fragment.binding.categoryFilters.setVisibility(View.VISIBLE);
         }
         // Analytics gets "All" when no filter is selected; otherwise the selected names joined by
         // commas, for example "Meds,Vitals".
-        String selectedFilter = AppUtils.isNullOrEmpty(fragment.binding.filtersView.getSelectedFilterString())
-                ? "All" : TextUtils.join(",", fragment.binding.filtersView.getSelectedFilterString());
+        String selectedFilter = AppUtils.isNullOrEmpty(fragment.binding.categoryFilters.getSelectedFilterString())
+                ? "All" : TextUtils.join(",", fragment.binding.categoryFilters.getSelectedFilterString());
         AnalyticsEvent.SelectToDoFilterResident.track(new TodoFilterParams(fragment, selectedFilter));
 
         if (sections.isEmpty()) {
             sections = Collections.emptyList();
         }
 
-        fragment.binding.refreshLayout.setLastUpdated(DateTimes.now());
+        fragment.binding.swipeRefreshLayout.setLastUpdated(DateTimes.now());
         Objects.requireNonNull(sections);
         ListSource sectionIterator = new ListSource<>(sections);
         // Each section becomes its own SINGLE task group.
@@ -57,7 +57,7 @@ public final class TodoListObserver implements Observer {
         }
         fragment.taskAdapter.setTaskGroups(finalSections);
         // The empty state follows the mapped list, so no sections shows the empty message.
-        fragment.binding.taskList.showEmpty(finalSections.isEmpty());
+        fragment.binding.listResidentPrn.showEmpty(finalSections.isEmpty());
         fragment.setViewState(2);
         // Progress is hidden last, after the list and view state are set.
         fragment.activity.hideProgress();

@@ -22,12 +22,12 @@ public final class TodoListUpdateObserver implements Observer {
         List t = (List) obj;
         // bind reads the loading flag before it is cleared, so only the first update after loading
         // sees it as true.
-        fragment.binding.alertBanner.bind(fragment.getViewLifecycleOwner(), t, fragment.viewModel.loading);
+        fragment.binding.categoryFilters.bind(fragment.getViewLifecycleOwner(), t, fragment.viewModel.loading);
         fragment.viewModel.loading = false;
         // An empty list leaves the banner's visibility unchanged; this observer only ever shows
         // it.
         if (!t.isEmpty()) {
-            fragment.binding.alertBanner.setVisibility(View.VISIBLE);
+            fragment.binding.categoryFilters.setVisibility(View.VISIBLE);
         }
     }
 }

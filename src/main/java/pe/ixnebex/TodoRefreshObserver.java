@@ -16,6 +16,6 @@ public final class TodoRefreshObserver implements Observer {
 
     @Override
     public void onChanged(Object ignored) {
-        fragment.binding.refreshLayout.setRefreshing(false);
+        fragment.binding.swipeRefreshLayout.setRefreshing(false);
     }
 }

@@ -39,7 +39,7 @@ public class BundleRequests implements Serializable {
                 subRequest.setRelativeUrl("/observations");
             }
 
-            setCall(getApi().fetchObservationsBundle(ResidentManager.INSTANCE.orgId, batch));
+            setCall(getApi().fetchObservationsBundle(ResidentManager.INSTANCE.timeoutSeconds, batch));
         }
 
         public static class ObservationBundleResponse extends BaseResponse {
@@ -80,7 +80,7 @@ public class BundleRequests implements Serializable {
         public OrderAdministrationBundleRequest(BatchRequest batch) {
             // Unlike observations, sub-requests go out as given, so the caller must set each
             // method and URL.
-            setCall(getApi().fetchOrderAdministrationsBundle(ResidentManager.INSTANCE.orgId, batch));
+            setCall(getApi().fetchOrderAdministrationsBundle(ResidentManager.INSTANCE.timeoutSeconds, batch));
         }
 
         @Override

@@ -52,7 +52,7 @@ public class CareItem implements Serializable, ItemLabelProvider<Integer>, Descr
      * Category and item joined by one space; string concatenation renders a null part as the text
      * "null".
      */
-    @Override
+    @Override public String describe() { return getDescription(); }
     public String getDescription() {
         return getCategoryDescription() + " " + getItemDescription();
     }
@@ -122,7 +122,7 @@ public class CareItem implements Serializable, ItemLabelProvider<Integer>, Descr
         Comparator<CareItem> ORDER = buildOrder();
 
         static Comparator<CareItem> buildOrder() {
-            return new CompositeComparator(CategoryComparator.INSTANCE, ItemDescriptionComparator.INSTANCE);
+            return new CompositeComparator(new Comparator[]{CategoryComparator.INSTANCE, ItemDescriptionComparator.INSTANCE});
         }
     }
 

@@ -566,7 +566,7 @@ public class Resident implements Serializable {
         if (birthDate != null) {
             retval.append(CEApplication.instance.getString(R.string.resident_profile_header_dob));
             retval.append(": ");
-            retval.append(birthDate.I(DateTimes.dateFormatterAlt));
+            retval.append(birthDate.format(DateTimes.dateFormatterAlt.formatter()));
 
             retval.append("   ");
             retval.append(CEApplication.instance.getString(R.string.resident_profile_header_age));

@@ -46,7 +46,7 @@ public class ApplyToAllAdapter extends RecyclerView.Adapter {
     ApplyToAllCardLayout card = cardViewHolder.binding.applyToAllCard;
     CEBaseActivity owner = this.activity;
     card.questionItem = item;
-    card.titleView.setText(item.getQuestionText());
+    card.titleView.setText(item.entry.getQuestionText());
     if (item.questionType.hasContainerView()) {
       // 0 is View.VISIBLE and 8 is View.GONE.
       card.inputContainer.setVisibility(0);
@@ -100,7 +100,7 @@ public class ApplyToAllAdapter extends RecyclerView.Adapter {
     List<DocumentationItem> target = items;
     Objects.requireNonNull(newItems);
     filters.iteration.ListSource source = new filters.iteration.ListSource<>(newItems);
-    int sortOrder = ((DocumentationItem.Sort) null).order;
+    int sortOrder = DocumentationItem.Defaults.DEFAULT_VALUE;
     ItemOrderComparator comparator = ItemOrderComparator.INSTANCE;
     Iterator iterator = new com.annimon.stream.operator.ObjSorted<>(source, comparator);
     ArrayList sorted = new ArrayList<>();

@@ -5,18 +5,18 @@ import android.view.View;
 import com.norsatix.ceandroid.R;
 import com.norsatix.ceandroid.ui.documentation.BehaviorSecondaryYesFragment;
 
-import pe.rallazo.ClickableAdapter;
+import filters.adapters.GenericListAdapter;
 
 /**
  * Toggles the selection of a behavior category.
  */
-public final class BehaviorSecondaryClickListener implements ClickableAdapter.ItemClickListener {
+public final class BehaviorSecondaryClickListener implements GenericListAdapter.ItemClickListener {
     public final BehaviorSecondaryYesFragment fragment;
 
     public BehaviorSecondaryClickListener(BehaviorSecondaryYesFragment fragment) {this.fragment = fragment;}
 
     @Override
-    public final void onItemClick(final View myView,
+    public final void onItemClick(final GenericListAdapter.ItemViewHolder myView,
                                   final int position) {
         fragment.category = fragment.categoryAdapter.items.get(position);
         // Unlike the intervention list, a tap here never opens a pick list. It only flips

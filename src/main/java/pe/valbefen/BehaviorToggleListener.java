@@ -5,14 +5,13 @@ import android.view.View;
 import com.norsatix.ceandroid.R;
 import com.norsatix.ceandroid.ui.documentation.BehaviorSecondaryYesFragment;
 
-import pe.rallazo.ClickableAdapter;
-import pe.model.SelectableOption;
+import pe.recycler.RecyclerAdapter;
 import app.documentation.SubOption;
 
 /**
  * Toggles the selection of a sub-option in the detail list.
  */
-public final class BehaviorToggleListener implements ClickableAdapter.ItemClickListener {
+public final class BehaviorToggleListener implements RecyclerAdapter.ItemClickListener {
     public final BehaviorSecondaryYesFragment fragment;
 
     public BehaviorToggleListener(BehaviorSecondaryYesFragment fragment) {this.fragment = fragment;}
@@ -21,10 +20,10 @@ public final class BehaviorToggleListener implements ClickableAdapter.ItemClickL
     public final void onItemClick(final View myView,
                                   final int position) {
         // Only entry rows (view type 0) can be toggled
-        if (fragment.detailAdapter.l(position) == 0) {
+        if (fragment.detailAdapter.getItemViewType(position) == 0) {
             // Read as SelectableOption but held as SubOption, so entry rows must contain SubOption
             // items or the cast fails.
-            final SubOption thisResponse = (SelectableOption) fragment.detailAdapter.entries.get(position).item;
+            final SubOption thisResponse = (SubOption) fragment.detailAdapter.items.get(position).item;
             thisResponse.setSelected(!thisResponse.selected);
             // The row refresh, count update and unsaved-changes title happen only for a toggled
             // entry. Other row types do nothing.

@@ -35,7 +35,7 @@ import filters.model.SessionToken;
 import filters.model.Unit;
 import pe.settings.UnitOperation;
 import pe.calnovan.DateTimes;
-import pe.calnovan.Formats;
+import pe.calnovan.AppUtils;
 import org.threeten.bp.ZoneId;
 import org.threeten.bp.ZonedDateTime;
 
@@ -97,7 +97,7 @@ public class AssignmentState implements Serializable {
 		if (isUnitSelectionActive()) {
 			// An id of -1 stands for all units. For example, unit 7 gives
 			// ce_user_feed_unit_token7, and -1 gives ce_user_feed_unit_token_all.
-			return FEED_UNIT_TOKEN_KEY + ((unit.getId() != -1) ? unit.getId() : "_all");
+			return FEED_UNIT_TOKEN_KEY + ((unit.getUnitId() != -1) ? unit.getUnitId() : "_all");
 		}
 
 		// Needs visit and assignment. With no stored slot, the id is 0 and the key ends in 0, not
@@ -316,7 +316,7 @@ public class AssignmentState implements Serializable {
 			Assignment selected = ((assignmentId == -1) && isUnitSelectionActive())
 				? Assignment.allAssignments()
 				: assignment.getAssignmentGroup()
-				.findAssignmentById(assignmentId);
+				.findAssignment(assignmentId);
 
 			if (selected != null) {
 				setSelectedSlot(selected);
@@ -370,7 +370,7 @@ public class AssignmentState implements Serializable {
 				foundUnit = Unit.allUnits();
 			} else {
 				List<Unit> stationUnits = unitsByKey.get(visit.getFacId());
-				DecimalFormat decimalFormat = Formats.decimalFormat;
+				DecimalFormat decimalFormat = AppUtils.currencyFormat;
 
 				if (stationUnits == null) {
 					stationUnits = Collections.emptyList();
@@ -416,7 +416,7 @@ public class AssignmentState implements Serializable {
 		// setAssignment also resets the slot.
 		setAssignment(pickAssignment(actAsPosition.getId(), assignments, visit.getZoneId().value.toLocalTime()));
 		// updateDate reads the new assignment's shift, so it must run after setAssignment.
-		updateDate(visit.getZoneId().b);
+		updateDate(visit.getZoneId().value.toLocalDateTime());
 	}
 
 	/**
@@ -480,7 +480,7 @@ public class AssignmentState implements Serializable {
 	public KeyValueEntry buildUnitChange() {
 		int careVisitId = visit.getFacId();
 		// A null unit is saved as 0, which getUnitId reads as no unit.
-		int unitId = (unit == null) ? 0 : unit.getId();
+		int unitId = (unit == null) ? 0 : unit.getUnitId();
 
 		if (unitId != getUnitId(careVisitId)) {
 			return new KeyValueEntry(UNIT_KEY + careVisitId, Integer.toString(unitId));
@@ -555,14 +555,14 @@ public class AssignmentState implements Serializable {
 	 */
 	public List<Unit> getUnits() {
 		List<Unit> units = unitsByKey.get(this.visit.getFacId());
-		DecimalFormat decimalFormat = Formats.decimalFormat;
+		DecimalFormat decimalFormat = AppUtils.currencyFormat;
 
 		if (units == null) {
 			units = Collections.emptyList();
 		}
 
 		int allUnitsId = Unit.UnitConstants.ALL_UNITS_ID;
-		pe.n3.b transformed = new ObjSorted<>(Stream.of(units).iterator(), UnitOperation.INSTANCE);
+		Iterator transformed = new ObjSorted<>(Stream.of(units).iterator(), UnitOperation.INSTANCE);
 		List<Object> transformedUnits = new ArrayList<>();
 
 		while (transformed.hasNext()) {

@@ -14,6 +14,6 @@ public final class UnitIdPredicate implements Predicate {
 	@Override
 	public final boolean test(Object value) {
 		// unitId is boxed to an Integer before equals compares it with the unit's id.
-		return ((Unit)value).getId().equals(unitId);
+		return ((Unit)value).getUnitId().equals(unitId);
 	}
 }

@@ -27,7 +27,7 @@ public class UserInfoService implements Serializable {
         public UserInfoRequest() {
             // The org id is read when the request is built, so later org changes don't affect this
             // call.
-            setCall(UserInfoService.getService().fetchUserInfo(ResidentManager.INSTANCE.orgId));
+            setCall(UserInfoService.getService().fetchUserInfo(ResidentManager.INSTANCE.timeoutSeconds));
         }
 
         @Override

@@ -836,7 +836,7 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
         return false
     }
 
-    override fun showDateTimePicker() {
+    override fun hideProgress() {
         val datePicker =
             DateTimeDialogHelper(
                 activity,
@@ -854,7 +854,7 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
         )
     }
 
-    override fun onDateTimeSelected(controlKey: String, dateTime: LocalDateTime) {
+    override fun onSelected(controlKey: String, dateTime: LocalDateTime) {
         if ("picker_date_time" == controlKey) {
             //Verify selected time is not before the checked in date
             if (dateTime.isBefore(ResidentManager.instance.session.shift.getCheckIn().b)) {
@@ -920,7 +920,7 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
         //NO-OP
     }
 
-    override fun onCancel() {
+    override fun showProgress() {
     }
 
     /**

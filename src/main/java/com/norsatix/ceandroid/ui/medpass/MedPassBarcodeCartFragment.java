@@ -104,7 +104,7 @@ public class MedPassBarcodeCartFragment extends MedPassAbstractFragment {
 
 //region Fragment Creation Lifecycle...
     @Override
-    public void inflateView(final LayoutInflater inflater, final ViewGroup container) {
+    public void inflateLayout(final LayoutInflater inflater, final ViewGroup container) {
         // Must run before anything below, which reads binding3 and its child views.
         binding3 = (MedPassDocumentationBindingBase) f.c(inflater, R.layout.fragment_med_pass_barcode_cart, container, false);
         appBarBinding = (PatientTaskBaseBinding) f.c(LayoutInflater.from(getContext()), R.layout.toolbar_header_resident_documentation, binding3.appBar, true);

@@ -210,27 +210,27 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
     }
 
     @Override
-    public void onDocumentationReset() {
+    public void refresh() {
         // intentionally blank
     }
 
     @Override
-    public void onDocumentationCleared() {
+    public void showProgress() {
         // intentionally blank
     }
 
     @Override
-    public int getIconResId() {
+    public int getItemCount() {
         return 0;
     }
 
     @Override
-    public int getTitleResId() {
+    public int getPosition() {
         return 0;
     }
 
     @Override
-    public boolean isEditable() {
+    public boolean isEnabled() {
         return true;
     }
 
@@ -247,7 +247,7 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
     }
 
     @Override
-    public void onEffectiveDateClick() {
+    public void hideProgress() {
         LocalDate currentDateTime = assignmentState.visit.getCurrentTime().dateTime;
         // Null until administrations load. Once set, the list must be non-empty because its first
         // entry supplies the scheduled time.
@@ -264,7 +264,7 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
     }
 
     @Override
-    public void onDateTimeSelected(String tag, LocalDate result) {
+    public void onSelected(String tag, LocalDate result) {
         if ("picker_date_time".equals(tag)) {
             // Times earlier than the visit's current time are rejected with an alert, and
             // effectiveDate keeps its previous value.

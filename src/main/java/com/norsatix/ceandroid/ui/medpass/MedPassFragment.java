@@ -202,13 +202,13 @@ public class MedPassFragment extends CEBaseFragment {
     }
 
     @Override
-    public boolean handleBackPressed() {
+    public boolean isBackAllowed() {
         // Returning true consumes the back press while the confirmation dialog decides. False lets
         // the default back handling run.
         if (activity.hasUnsavedChanges(null)) {
             dismissPopups();
             ViewUtils.hideKeyboard(activity);
-            showConfirmationDialog(new MedPassCancelDialogListener(this),
+            showDialogForThis(new MedPassCancelDialogListener(this),
                     null,
                     getString(R.string.documentation_unsaved_changes_dialog_title),
                     getString(R.string.ok),
@@ -221,7 +221,7 @@ public class MedPassFragment extends CEBaseFragment {
 
     public final void loadMedPassData() {
         // Three responses are counted: result codes, administrations and observations. Each
-        // handler calls countDown whether it succeeds or fails.
+        // handler calls onStatusUpdate whether it succeeds or fails.
         createLatch(3);
         activity.showLoading();
         // Cleared first so a reload does not append to earlier results.
@@ -243,13 +243,13 @@ public class MedPassFragment extends CEBaseFragment {
         }
 
         // Administrations are requested only when at least one order id passes the filter.
-        // Otherwise postLoadError is called in its place.
+        // Otherwise releaseLatch is called in its place.
         if (!orderIds.isEmpty()) {
             OrderAdministrationsRequest administrationsRequest = new OrderAdministrationsRequest(orderIds);
             administrationsRequest.with(getOwner().activity)
                     .send();
         } else {
-            postLoadError();
+            releaseLatch();
         }
 
         ObservationsRequest observationsRequest = new ObservationsRequest(medPassViewModel.createWorkflowRecord().getPatientId());
@@ -257,13 +257,13 @@ public class MedPassFragment extends CEBaseFragment {
                 .send();
 
         // Result codes are fetched only when none are cached in ResidentManager. Otherwise
-        // postLoadError is called in its place.
+        // releaseLatch is called in its place.
         if (AppUtils.isNullOrEmpty(ResidentManager.INSTANCE.getResultCodes())) {
             activity.showLoading();
             ResultCodesRequest request = new ResultCodesRequest(null, null, null);
             request.with(getOwner().activity).send();
         } else {
-            postLoadError();
+            releaseLatch();
         }
 
         postToWorker(new MedPassLoadTask(this));
@@ -331,11 +331,11 @@ public class MedPassFragment extends CEBaseFragment {
         if (response.isSuccessful()) {
             ResidentManager.INSTANCE.updateResidents(response.result);
         } else {
-            showError(response);
+            handleStatus(response);
         }
 
         // Counted down on failure too, so the latch still reaches zero.
-        countDown(response);
+        onStatusUpdate(response);
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
@@ -351,7 +351,7 @@ public class MedPassFragment extends CEBaseFragment {
             loadErrors.add(RetryItemType.OrderAdministrations);
         }
 
-        countDown(response);
+        onStatusUpdate(response);
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
@@ -366,7 +366,7 @@ public class MedPassFragment extends CEBaseFragment {
             loadErrors.add(RetryItemType.Observations);
         }
 
-        countDown(response);
+        onStatusUpdate(response);
     }
 
     @Override

@@ -76,9 +76,9 @@ import pe.ixnebex.CalsaTiaNextClickListener;
 import pe.ixnebex.CalsaTiaOffsetListener;
 import pe.ixnebex.CalsaTiaPreviousClickListener;
 import pe.ixnebex.CalsaTiaRefreshTask;
-import pe.profile.ScanExclusionPredicate;
-import pe.profile.TabSelectedListener;
-import pe.profile.TaskEventsObserver;
+import pe.ixnebex.ActiveItemPredicate;
+import pe.ixnebex.CalsaTiaPageListener;
+import pe.ixnebex.TaskBadgeObserver;
 import pe.calsatia.CalsaTiaViewModel;
 import pe.requests.RequestScheduler;
 import pe.selritix.Resident;
@@ -127,7 +127,7 @@ public class CalsaTiaFragment extends CEBaseFragment
     /* Models */
     public CalsaTiaViewModel profileViewModel;
 
-    public final Observer<List<Event>> taskListObserver = new TaskEventsObserver(this);
+    public final Observer<List<Event>> taskListObserver = new TaskBadgeObserver(this);
 
     public AssignmentState resident;
 
@@ -235,7 +235,7 @@ public class CalsaTiaFragment extends CEBaseFragment
         binding.patientsProfilePager.setOffscreenPageLimit(3);
         // getInt gives 0 when no tab index was passed.
         binding.patientsProfilePager.setCurrentItem(tabIndex, true);
-        binding.patientsProfilePager.setPageSelectedListener(new TabSelectedListener(this));
+        binding.patientsProfilePager.setPageSelectedListener(new CalsaTiaPageListener(this));
 
         // 添加内容块
         toolbarBinding = (PatientChartHeaderBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()),
@@ -376,7 +376,7 @@ public class CalsaTiaFragment extends CEBaseFragment
             .filter(MedicationTask::hasMedicationOrder)
             .filter(CalsaTiaAllowedPredicate.INSTANCE)
             .filterNot(InstructionInfo::isActive)
-            .filterNot(ScanExclusionPredicate.INSTANCE)
+            .filterNot(ActiveItemPredicate.INSTANCE)
             .sorted(InstructionInfo.Comparators.SCAN_ORDER)
             .toList();
     }

@@ -237,9 +237,9 @@ public class CalsaTiaTodoFragment extends CEBaseFragment implements ExpandableAd
 
             binding.categoryFilters.getPatchLiveData().e(this, new TodoListObserver(this));
             binding.categoryFilters.setOnFilterChangedListener(new TodoFilterChangeListener(this));
-            binding.recyclerView.setIndexEnabled(false);
+            binding.listResidentPrn.setIndexEnabled(false);
             taskAdapter = new TodoSectionAdapter(getContext(), TaskGroup.GroupType.RESIDENTS);
-            PinnedHeaderRecycleView pinnedHeaderRecyclerView = binding.recyclerView.getPinnedHeaderRecyclerView();
+            PinnedHeaderRecycleView pinnedHeaderRecyclerView = binding.listResidentPrn.getPinnedHeaderRecyclerView();
             pinnedHeaderRecyclerView.setAdapter(taskAdapter);
             pinnedHeaderRecyclerView.setLayoutManager(new LinearLayoutManager(activity));
             // The pinned header is inflated from the adapter's own header layout id.
@@ -247,12 +247,12 @@ public class CalsaTiaTodoFragment extends CEBaseFragment implements ExpandableAd
             taskAdapter.itemClickListener = this;
             taskAdapter.groupExpandListener = this;
             taskAdapter.expandable = true;
-            binding.recyclerView.setEmptyIcon(R.drawable.ic_empty_box);
-            binding.refreshLayout.setOnRefreshListener(new TodoRefreshListener(this));
-            binding.refreshLayout.setScrollUpHandler(new TodoChildScrollListener(this));
+            binding.listResidentPrn.setEmptyIcon(R.drawable.ic_empty_box);
+            binding.swipeRefreshLayout.setOnRefreshListener(new TodoRefreshListener(this));
+            binding.swipeRefreshLayout.setScrollUpHandler(new TodoChildScrollListener(this));
         }
 
-        return binding.l;
+        return binding.getRoot();
     }
 
     @Override
@@ -348,8 +348,8 @@ public class CalsaTiaTodoFragment extends CEBaseFragment implements ExpandableAd
     }
 
     public final void applyViewMode(int viewMode) {
-        ViewUtils2.switchViewMode(viewMode, binding.recyclerView,
-                binding.progressView, null);
+        ViewUtils2.switchViewMode(viewMode, binding.listResidentPrn,
+                binding.loadingView, null);
     }
 
     /**
@@ -381,7 +381,7 @@ public class CalsaTiaTodoFragment extends CEBaseFragment implements ExpandableAd
         if (!expanded && visible) {
             // Only for a collapsed group that is still visible. The target is the group's adapter
             // position.
-            binding.recyclerView.getPinnedHeaderRecyclerView().w0(position, 0);
+            binding.listResidentPrn.getPinnedHeaderRecyclerView().w0(position, 0);
         }
     }
 
