@@ -25,7 +25,7 @@ import pe.c5.MapCopyUtil;
 import pe.obvara.AdtRecord;
 import pe.obvara.Bulletin;
 import pe.obvara.ClinicalCommunication;
-import pe.obvara.CommunicationAlert;
+import pe.obvara.ClinicalAlert;
 import pe.obvara.Event;
 import pe.obvara.EventType;
 import pe.ellazo.AdtRecordsTask;
@@ -360,7 +360,7 @@ public class EventsViewModel extends AsyncTaskRunner {
 
         if (response.isSuccess()) {
             List<UpdateItem> newItems = new ArrayList<>();
-            for (CommunicationAlert alert : response.data) {
+            for (ClinicalAlert alert : response.data) {
                 newItems.add(new UpdateItem(alert));
             }
             pendingItems.addAll(newItems);

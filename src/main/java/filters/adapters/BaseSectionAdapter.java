@@ -31,9 +31,8 @@ public abstract class BaseSectionAdapter extends SectionedRecyclerAdapter {
     /** Called after a group header at position opened or closed. */
     public abstract void onSectionChanged(View view, int position);
 
-    @Override
     public void setItems(List<? extends SortableItem> list) {
-        super.setItems(list);
+        setSectionItems(list);
         allRows = items;
         showRows();
     }

@@ -33,11 +33,11 @@ public final class CustomAlertSubmitClickListener implements View.OnClickListene
             if (viewModel.shouldSendAlert()) {
                 viewModel.reset();
                 // Exactly one request is sent, so the count is fixed at 1.
-                viewModel.setAlertCount(1);
+                viewModel.initLatch(1);
                 new OrgApiModels.CommunicationRequest(new AlertRequest(viewModel.patient.getPatientId(), viewModel.accountId, viewModel.getCurrentDateTime()))
-                        .withUser(viewModel.getSession().user)
+                        .withContext(viewModel.getCancelable().activeId)
                         .send();
-                viewModel.load(new LoadCompletionTask(viewModel));
+                viewModel.post(new LoadCompletionTask(viewModel));
             }
         }
     }

@@ -27,7 +27,7 @@ public final class ListingDiscardDialogListener implements DialogInterface.OnCli
         //deselect the alerts
         final List<Alert> alerts=fragment.viewModel.filterAlerts();
         for(final Alert alert:alerts){
-            alert.setSelected(false);
+            alert.selected = false;
         }
     }
 }

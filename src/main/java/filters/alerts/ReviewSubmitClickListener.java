@@ -41,10 +41,10 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
             viewModel.reset();
             // The count is taken after the queue is refilled, so it equals the number being sent,
             // e.g. 3 alerts give a count of 3.
-            viewModel.setAlertCount(viewModel.alertQueue.size());
+            viewModel.initLatch(viewModel.alertQueue.size());
             // Only the head is sent here, and peek leaves it in the queue.
             viewModel.sendAlert(viewModel.alertQueue.peek());
-            viewModel.load(new LoadCompletionTask(viewModel));
+            viewModel.post(new LoadCompletionTask(viewModel));
         }
     }
 }

@@ -835,4 +835,28 @@ public class MedicationTask extends MedicationTask2 implements ItemLabelProvider
             return x.getDisplayName().compareToIgnoreCase(y.getDisplayName());
         }
     }
+
+    /** The administration being documented for this task (created when missing). */
+    public OrderAdministration getAdministration() {
+        return getOrCreateTaskResult();
+    }
+
+    public OrderAdministration getOrderAdministration() {
+        return getOrCreateTaskResult();
+    }
+
+    /** Forgets the answer and the administration entered so far. */
+    public void reset() {
+        promptAnswer = null;
+        clearTaskResult();
+    }
+
+    /** The unit of the dose, e.g. "tablet". */
+    public String getUnit() {
+        return dose == null ? null : dose.getUnitOfMeasure();
+    }
+
+    public boolean hasDoseQuantity() {
+        return dose != null && dose.parseQuantity() != null;
+    }
 }

@@ -450,4 +450,29 @@ public abstract class Task2 extends InstructionInfo implements Serializable {
     public ZonedDateTime getScheduledTime() {
         return schedule == null ? null : schedule.getStartDate();
     }
+
+    /** The status of the task's order (e.g. UNCONFIRMED). */
+    public DrugOrderSummary getStatusInfo() {
+        return getOrderSummary();
+    }
+
+    public boolean isMedicationTask() {
+        return getOrderSummary() != null && getOrderSummary().getCategory() == DrugOrderSummary.OrderCategory.MEDICATION;
+    }
+
+    public DrugOrderSummary.OrderCategory getCategoryId() {
+        return getOrderSummary() == null ? null : getOrderSummary().getCategory();
+    }
+
+    public boolean isDiscontinued() {
+        return getOrderSummary() != null && getOrderSummary().getStatus() == DrugOrderSummary.OrderStatus.DISCONTINUED;
+    }
+
+    public boolean isPending() {
+        return !isDocumentedStatus();
+    }
+
+    public Optional<Integer> getOptionalShiftId() {
+        return Optional.ofNullable(shiftId);
+    }
 }

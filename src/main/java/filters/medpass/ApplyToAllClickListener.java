@@ -10,10 +10,10 @@ import com.norsatix.ceandroid.ui.medpass.MedPassFragment;
 
 import java.util.List;
 
-import pe.constants.BundleKeys;
+import pe.solrovan.StringIds;
 import pe.constants.RequestCodes;
-import pe.model.Resident;
-import pe.navigation.ArgumentUtils;
+import pe.selritix.Resident;
+import pe.garlavio.FragmentArgs;
 
 /**
  * Opens the apply-to-all screen for the captured tasks. The result comes back to the med-pass
@@ -37,13 +37,13 @@ public final class ApplyToAllClickListener implements View.OnClickListener {
         // The target is set before the push, so the result reaches this fragment.
         applyToAllFragment.setTargetFragment(fragment, requestCode);
         Bundle bundle = new Bundle();
-        pe.j3.a.Q(tasks, bundle, BundleKeys.ORDER_TASKS);
-        Resident resident = fragment.viewModel.resident;
-        bundle.putSerializable(BundleKeys.RESIDENT, resident);
+        pe.j3.a.Q(tasks, bundle, StringIds.ORDER_ITEMS);
+        Resident resident = fragment.medPassViewModel.createWorkflowRecord();
+        bundle.putSerializable(StringIds.RESIDENT, resident);
         // The type tells the screen that the list holds order tasks.
         ApplyToAllFragment.Type type = ApplyToAllFragment.Type.ORDER_TASK;
-        bundle.putSerializable(BundleKeys.APPLY_TO_ALL_TYPE, type);
-        ArgumentUtils.applyArguments(applyToAllFragment, bundle);
+        bundle.putSerializable(StringIds.APPLY_MODE, type);
+        FragmentArgs.putArgsInFragment(applyToAllFragment, bundle);
         fragment.activity.pushFragment(applyToAllFragment);
     }
 }

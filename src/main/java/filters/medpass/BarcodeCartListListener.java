@@ -19,6 +19,6 @@ public final class BarcodeCartListListener implements pe.e2.t {
     @Override
     public final void a(Object obj) {
         MedPassAbstractFragment medPassAbstractFragment = this.fragment;
-        medPassAbstractFragment.supplementaryAdapter.x((List) obj);
+        medPassAbstractFragment.supplementaryAdapter.applyEntries((List) obj);
     }
 }

@@ -31,7 +31,7 @@ public final class BarcodeCartListObserver implements pe.e2.t {
             }
             barcodeFragment.showSupplementaryDocs(pending);
             barcodeFragment.medPassViewModel.countLiveData.setValue(pending.size());
-            barcodeFragment.taskAdapter.setTasks(pending);
+            barcodeFragment.taskAdapter.setOrderTasks(pending);
         }
         barcodeFragment.refreshEffectiveDate();
     }

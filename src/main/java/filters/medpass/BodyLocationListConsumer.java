@@ -9,7 +9,7 @@ import com.norsatix.ceandroid.ui.medpass.MedPassBodyLocationFragment;
 import java.util.List;
 
 import pe.selection.SelectionController;
-import pe.viewmodel.BodyLocationViewModel;
+import pe.garlania.MedPassDetailViewModel;
 
 /**
  * Receives a freshly loaded body-location list and rebuilds the search filter over it.
@@ -26,17 +26,17 @@ public final class BodyLocationListConsumer implements pe.e2.t {
         MedPassBodyLocationFragment fragment = this.fragment;
         List list = (List) obj;
         // A new filter is built for every list, so searches always run over the latest data.
-        fragment.searchFilter = new SelectionController<>(list, new BodyLocationRefreshCallback(fragment), true);
-        String query = fragment.viewModel.searchQuery;
+        fragment.bodyLocationSelector = new SelectionController<>(list, new BodyLocationRefreshCallback(fragment), true);
+        String query = fragment.viewModel.filterText;
         // With no query, the whole list is shown unfiltered.
         if (TextUtils.isEmpty(query)) {
-            BodyLocationViewModel viewModel = fragment.viewModel;
-            viewModel.bodyLocations.clear();
-            viewModel.bodyLocations.addAll(list);
-            viewModel.filteredLocations.l(list);
+            MedPassDetailViewModel viewModel = fragment.viewModel;
+            viewModel.orderItems.clear();
+            viewModel.orderItems.addAll(list);
+            viewModel.summaries.setValue(list);
         } else {
             // Re-apply the pending search so the new list is filtered
-            ((SearchView) fragment.searchItem.getActionView()).setQuery(query, true);
+            ((SearchView) fragment.searchMenuItem.getActionView()).setQuery(query, true);
         }
     }
 }

@@ -5,7 +5,7 @@ import com.norsatix.ceandroid.ui.medpass.MedPassBodyLocationFragment;
 import java.util.List;
 
 import pe.selection.SelectionController;
-import pe.viewmodel.BodyLocationViewModel;
+import pe.garlania.MedPassDetailViewModel;
 
 /**
  * Publishes the filtered body locations. The list is replaced in place, then the same list is
@@ -20,10 +20,10 @@ public final class BodyLocationRefreshCallback implements SelectionController.Li
 
     @Override
     public final void onFiltered(List list) {
-        BodyLocationViewModel viewModel = this.fragment.viewModel;
+        MedPassDetailViewModel viewModel = this.fragment.viewModel;
         // Clearing first means a smaller result leaves no stale entries.
-        viewModel.bodyLocations.clear();
-        viewModel.bodyLocations.addAll(list);
-        viewModel.filteredLocations.l(list);
+        viewModel.orderItems.clear();
+        viewModel.orderItems.addAll(list);
+        viewModel.summaries.setValue(list);
     }
 }

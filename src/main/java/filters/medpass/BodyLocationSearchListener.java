@@ -14,15 +14,15 @@ public class BodyLocationSearchListener implements SearchView.OnQueryTextListene
     }
 
     @Override
-    public boolean a(String query) {
-        fragment.viewModel.searchText = query;
+    public boolean onQueryTextSubmit(String query) {
+        fragment.viewModel.filterText = query;
         this.fragment.bodyLocationSelector.filter(query);
         return true;
     }
 
     @Override
-    public boolean b(String query) {
-        fragment.viewModel.searchText = query;
+    public boolean onQueryTextChange(String query) {
+        fragment.viewModel.filterText = query;
         this.fragment.bodyLocationSelector.filter(query);
         return true;
     }

@@ -55,7 +55,7 @@ public final class FollowupCardActionHandler implements FollowupCardAdapter.Foll
             MedPassViewModel medPassViewModel = medPassFollowupTabFragment.medPassViewModel;
             // Ordinal 1 drops the cached link map and posts a null selection.
             medPassViewModel.cachedLinkMap = null;
-            medPassViewModel.selectedRecordLiveData.l(null);
+            medPassViewModel.selectedRecordLiveData.setValue(null);
             return;
         }
         // Ordinal 0 opens the secondary screen. The task travels as a Serializable under

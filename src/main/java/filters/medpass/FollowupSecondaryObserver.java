@@ -88,12 +88,12 @@ public final class FollowupSecondaryObserver implements pe.e2.t {
                     ((DocumentationItem) item).updateRecord(progressNoteRes);
                 }
                 // Row 1 is redrawn to show the rewritten note.
-                fragment.adapter.refreshItem(1);
+                fragment.adapter.notifyItemChanged(1);
             }
             boolean isValid;
             // A valid answer set needs an answer for every question and a non-empty effectiveness
             // option. A progress note with text is required only while the fragment is enabled.
-            if (responses.size() == fragment.adapter.getQuestionCount()) {
+            if (responses.size() == fragment.adapter.getItemCount()) {
                 QuestionResponse effectiveness2 = (QuestionResponse) responses.get(ResponseKey.EFFECTIVENESS.getKey());
                 QuestionResponse progressNote = (QuestionResponse) responses.get(ResponseKey.PROGRESS_NOTE.getKey());
                 isValid = effectiveness2 != null && !TextUtils.isEmpty(effectiveness2.getOptionText())

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import pe.rallazo.FollowupAdapter;
+import pe.meldeto.FollowupCardAdapter;
 import pe.brisarex.DateFormats;
 import filters.medication.MedicationTask;
 import pe.garlania.MedPassViewModel;
@@ -39,27 +39,27 @@ public final class FollowupTabDataConsumer implements pe.e2.t {
         // The supplementary section shows only if at least one documentation passes the filter.
         // Visibility 0 is View.VISIBLE and 8 is View.GONE.
         if (!supplementaryDocs.isEmpty()) {
-            fragment.supplementaryAdapter.setItems(supplementaryDocs);
+            fragment.followupAdapter.updateItems(supplementaryDocs);
             fragment.binding.supplementaryTitle.setVisibility(0);
             fragment.binding.supplementaryList.setVisibility(0);
             // The title shows the adapter's count. For example, 3 supplementary docs put 3 into
             // the title format.
             fragment.binding.supplementaryTitle.setText(fragment.getString(R.string.med_pass_supplementary_doc_title,
-                    Integer.valueOf(fragment.supplementaryAdapter.getCount())));
+                    Integer.valueOf(fragment.followupAdapter.getItemCount())));
         } else {
             fragment.binding.supplementaryTitle.setVisibility(8);
             fragment.binding.supplementaryList.setVisibility(8);
         }
-        fragment.orderTask = orderTask;
-        FollowupAdapter adapter = fragment.adapter;
+        fragment.medicationTask = orderTask;
+        FollowupCardAdapter adapter = fragment.cardAdapter;
         // The follow-up list always holds exactly this one task.
         List tasks = Collections.singletonList(orderTask);
-        adapter.items.clear();
-        adapter.items.addAll(tasks);
-        adapter.a_4.b();
+        adapter.orderTasks.clear();
+        adapter.orderTasks.addAll(tasks);
+        adapter.notifyDataSetChanged();
         fragment.binding.header.setText(fragment.getString(R.string.prn_followup_header));
-        MedPassViewModel viewModel = fragment.viewModel;
-        Integer count = fragment.adapter.getFollowupCount();
+        MedPassViewModel viewModel = fragment.medPassViewModel;
+        Integer count = fragment.cardAdapter.getItemCount();
         // The count is published after the adapter holds the new task, so it counts that task.
         viewModel.followupCount.l(count);
         pe.ya.s lastAdministered = ((MedicationTask) list.get(0)).getOrder().getLastAdministered();

@@ -21,8 +21,8 @@ public final class FollowupTabObserver implements pe.e2.t {
         // A null or empty list leaves the adapter untouched. Otherwise only the first element is
         // shown, and it must be an OrderAdministration.
         if (list != null && !list.isEmpty()) {
-            FollowupCardAdapter adapter = fragment.adapter;
-            adapter.administration = (OrderAdministration) list.get(0);
+            FollowupCardAdapter adapter = fragment.cardAdapter;
+            adapter.administrationData = (OrderAdministration) list.get(0);
             adapter.notifyDataSetChanged();
         }
     }

@@ -1,5 +1,6 @@
 package filters.medpass;
 
+import pe.view.ViewUtils2;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -56,7 +57,7 @@ public class LinkedServiceDocumentationAdapter extends RecyclerView.e {
             documentationViewHolder.binding.documentedDateText.setPaintFlags(documentationViewHolder.binding.documentedDateText.getPaintFlags() & ~16);
         }
         // The listener captures the position at bind time.
-        pe.o2.t.j2(documentationViewHolder.binding.rootLayout, new ReviewDocumentedClickListener(this, position));
+        ViewUtils2.setOnClickListener(documentationViewHolder.binding.rootLayout, new ReviewDocumentedClickListener(this, position));
     }
 
     @Override

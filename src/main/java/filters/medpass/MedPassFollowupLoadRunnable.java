@@ -4,7 +4,7 @@ import com.norsatix.ceandroid.ui.medpass.MedPassFollowupTabFragment;
 
 import java.util.List;
 
-import filters.api.response.history.GetAdministrationHistoriesResponse;
+import pe.prirevex.OrderQueries.AdministrationHistoriesRequest.AdministrationHistoriesResponse;
 import filters.iteration.AbstractBufferedIterator;
 import pe.evnovel.FilterIterator;
 import pe.evnovel.SortedIterator;
@@ -20,9 +20,9 @@ import filters.stream.Ordering;
  */
 public final class MedPassFollowupLoadRunnable implements Runnable {
  public final MedPassFollowupTabFragment fragment;
- public final GetAdministrationHistoriesResponse loadResult;
+ public final AdministrationHistoriesResponse loadResult;
  
- public MedPassFollowupLoadRunnable(MedPassFollowupTabFragment fragment, GetAdministrationHistoriesResponse loadResult){
+ public MedPassFollowupLoadRunnable(MedPassFollowupTabFragment fragment, AdministrationHistoriesResponse loadResult){
    this.fragment = fragment;
    this.loadResult = loadResult;
  }
@@ -30,7 +30,7 @@ public final class MedPassFollowupLoadRunnable implements Runnable {
  @Override
  public final void run(){
    MedPassFollowupTabFragment fragment = this.fragment;
-   GetAdministrationHistoriesResponse loadResult = this.loadResult;
+   AdministrationHistoriesResponse loadResult = this.loadResult;
    
    // Runs first, so the spinner goes on every path.
    fragment.activity.hideLoading();

@@ -20,12 +20,12 @@ public final class MedPassFollowupResultConsumer implements Observer {
    MedPassFollowupTabFragment fragment = this.fragment;
    ObservationFollowUp administrationResult = fragment.followupDocumentation = (ObservationFollowUp) obj;
    
-   FollowupCardAdapter taskAdapter = fragment.taskAdapter;
-   // Set the status before notifyChanged so the cards rebind with the new result.
-   taskAdapter.followupStatus = administrationResult;
-   taskAdapter.dataObservable.notifyChanged();
-	  // Navigation runs before refreshView.
+   FollowupCardAdapter taskAdapter = fragment.cardAdapter;
+   // Set the status before notifyDataSetChanged so the cards rebind with the new result.
+   taskAdapter.administrationConfig = administrationResult;
+   taskAdapter.notifyDataSetChanged();
+	  // Navigation runs before updateFab.
 	  fragment.handleBackNavigation();
-   fragment.refreshView();
+   fragment.updateFab();
  }
 }

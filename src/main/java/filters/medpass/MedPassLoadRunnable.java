@@ -4,7 +4,7 @@ import com.norsatix.ceandroid.ui.medpass.MedPassAbstractFragment;
 
 import java.util.List;
 
-import filters.api.response.history.GetAdministrationHistoriesResponse;
+import pe.prirevex.OrderQueries.AdministrationHistoriesRequest.AdministrationHistoriesResponse;
 import filters.iteration.AbstractBufferedIterator;
 import pe.evnovel.FilterIterator;
 import pe.evnovel.SortedIterator;
@@ -19,9 +19,9 @@ import filters.stream.Ordering;
  */
 public final class MedPassLoadRunnable implements Runnable {
  public final MedPassAbstractFragment fragment;
- public final GetAdministrationHistoriesResponse loadResult;
+ public final AdministrationHistoriesResponse loadResult;
  
- public MedPassLoadRunnable(MedPassAbstractFragment fragment, GetAdministrationHistoriesResponse loadResult){
+ public MedPassLoadRunnable(MedPassAbstractFragment fragment, AdministrationHistoriesResponse loadResult){
    this.fragment = fragment;
    this.loadResult = loadResult;
  }
@@ -29,7 +29,7 @@ public final class MedPassLoadRunnable implements Runnable {
  @Override
  public final void run(){
    MedPassAbstractFragment fragment = this.fragment;
-   GetAdministrationHistoriesResponse loadResult = this.loadResult;
+   AdministrationHistoriesResponse loadResult = this.loadResult;
    
    // Runs first, so the spinner goes on every path.
    fragment.activity.hideLoading();

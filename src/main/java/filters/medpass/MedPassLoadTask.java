@@ -1,12 +1,13 @@
 package filters.medpass;
 
+import pe.view.ViewUtils2;
 import com.norsatix.ceandroid.R;
 import com.norsatix.ceandroid.ui.medpass.MedPassFragment;
 
 import java.util.ArrayList;
 
 import pe.analytics.Analytics;
-import pe.brisarex.CollectionUtils;
+import pe.calnovan.AppUtils;
 import pe.errors.RetryMessages;
 import pe.torvoza.Session;
 import pe.types.DocumentationStatus;
@@ -38,7 +39,7 @@ public final class MedPassLoadTask implements Runnable {
         // Fully documented orders are tracked under their own screen name.
         Analytics.trackScreen(fragment.status == DocumentationStatus.DOCUMENTED
                 ? Analytics.Screen.orderTaskDetailsFullyDocumented : Analytics.Screen.orderTaskDetails);
-        if (!CollectionUtils.isEmpty(fragment.failedItems)) {
+        if (!AppUtils.isNullOrEmpty(fragment.failedItems)) {
             fragment.hideLoading();
             String message = fragment.getString(R.string.retry_error_msg_for_this_resident,
                     RetryMessages.getRetryListText(fragment.activity, fragment.failedItems),
@@ -51,7 +52,7 @@ public final class MedPassLoadTask implements Runnable {
         // Comma separated list of coach marks the user has already seen
         String seenCoachMarks = Session.instance.user.settings.get("ce_user_coach_mark_seen");
         ArrayList seenList;
-        if (pe.o2.t.e1(seenCoachMarks)) {
+        if (ViewUtils2.isNotBlank(seenCoachMarks)) {
             pe.k3.o parts = pe.k3.o.j(seenCoachMarks.split(","));
             pe.l3.c trim = (pe.l3.c<String, String>) String::trim;
             pe.o3.f mapped = new pe.o3.f<>(parts.a, trim);
@@ -64,8 +65,8 @@ public final class MedPassLoadTask implements Runnable {
         }
         // The coach mark shows unless its name is in the seen list. Entries are trimmed, so "a,
         // orderTabPendingOtherTab" still matches.
-        if (CollectionUtils.isEmpty(seenList) || !seenList.contains("orderTabPendingOtherTab")) {
-            pe.o2.t.b2(new CoachMarkTask(fragment));
+        if (AppUtils.isNullOrEmpty(seenList) || !seenList.contains("orderTabPendingOtherTab")) {
+            ViewUtils2.runOnMainThread(new CoachMarkTask(fragment));
         }
     }
 }

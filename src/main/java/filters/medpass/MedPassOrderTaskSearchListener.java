@@ -14,14 +14,14 @@ public class MedPassOrderTaskSearchListener implements SearchView.OnQueryTextLis
    this.fragment = fragment;
  }
  
- @Override public boolean a(String newText){
+ @Override public boolean onQueryTextSubmit(String newText){
    // Store the query before filtering so the fragment keeps the text the list was filtered by.
    fragment.searchQuery = newText;
    fragment.taskSelector.filter(newText);
    return true;
  }
  
- @Override public boolean b(String newText){
+ @Override public boolean onQueryTextChange(String newText){
    fragment.searchQuery = newText;
    fragment.taskSelector.filter(newText);
    return true;

@@ -17,7 +17,7 @@ public final class OtherTabListener implements pe.e2.t
     public final void a(Object o)
     {
         final List list = (List) o;
-        this.fragment.adapter.submitList(list);
+        this.fragment.adapter.setTasks(list);
         // The list size becomes the error count. An empty list shows the empty screen (0 is
         // VISIBLE, 8 is GONE).
         this.fragment.viewModel.errorCountLiveData.setValue(list.size());

@@ -1,5 +1,6 @@
 package filters.medpass;
 
+import pe.view.ViewUtils2;
 import app.documentation.QuestionResponse;
 import pe.garlania.VitalSignType;
 
@@ -29,7 +30,7 @@ public final class PainLevelMapConsumer implements pe.e2.t {
             map = Collections.emptyMap();
         } else {
             QuestionResponse questionResponse = (QuestionResponse) map.get(VitalSignType.PAIN_LEVEL.getKey());
-            if (questionResponse == null || !(questionResponse.isFlagU() || (pe.o2.t.e1(questionResponse.getOptionText()) && questionResponse.getValueInteger() != null))) {
+            if (questionResponse == null || !(questionResponse.isFlagU() || (ViewUtils2.isNotBlank(questionResponse.getOptionText()) && questionResponse.getValueInteger() != null))) {
                 // Without a usable pain level, the whole map is dropped, not just the pain entry.
                 map = Collections.emptyMap();
             }

@@ -17,7 +17,7 @@ public final class PendingTabListener implements pe.e2.t
     public final void a(Object o)
     {
         final List list = (List) o;
-        this.fragment.adapter.submitList(list);
+        this.fragment.adapter.setTasks(list);
         this.fragment.viewModel.pendingCountLiveData.setValue(list.size());
         this.fragment.binding.emptyScreenBinding.scrollView.setVisibility(list.size() > 0 ? 8 : 0);
     }

@@ -1,5 +1,6 @@
 package filters.medpass;
 
+import pe.view.ViewUtils2;
 import android.graphics.Rect;
 import android.text.SpannableStringBuilder;
 import android.view.View;
@@ -63,6 +64,6 @@ public final class PendingTabsCoachMarkRunnable implements Runnable {
         animator.a(1.0f);
         animator.c(coachMark.q);
         animator.g();
-        pe.o2.t.j2(coachMark.b, new pe.c8.b(coachMark));
+        ViewUtils2.setOnClickListener(coachMark.b, new pe.c8.b(coachMark));
     }
 }

@@ -38,7 +38,7 @@ public final class PrnLastAdminObserver implements pe.e2.t {
             MedPassViewModel medPassViewModel = medPassActiveTabFragment.medPassViewModel;
             Integer count = list2.size();
             medPassViewModel.countLiveData.setValue(count);
-            medPassActiveTabFragment.taskAdapter.setTasks(list2);
+            medPassActiveTabFragment.taskAdapter.setOrderTasks(list2);
             InstructionInfo currentOrder = medPassActiveTabFragment.medPassViewModel.currentOrder;
             // The warning is shown only for a PRN order, and only when the first task of the
             // unfiltered list has a last administration time.

@@ -38,7 +38,7 @@ public final class ReviewDocumentedClickListener implements View.OnClickListener
         // This must be set first, because both requests and the reload task read the selected
         // record from the view model.
         fragment.viewModel.selectedRecord = (DocumentedRecord) records.get(position);
-        fragment.activity.showProgress();
+        fragment.activity.showLoading();
         final ReviewDocumentedViewModel viewModel = fragment.viewModel;
         // The state changes before any request is sent.
         viewModel.setState(2);

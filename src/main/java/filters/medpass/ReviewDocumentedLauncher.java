@@ -7,12 +7,13 @@ import com.norsatix.ceandroid.ui.CEContainerActivity;
 import com.norsatix.ceandroid.ui.medpass.MedPassFollowupTabFragment;
 import com.norsatix.ceandroid.ui.medpass.MedPassReviewDocumentedFragment;
 
-import pe.constants.BundleKeys;
+import pe.solrovan.StringIds;
 import pe.constants.RequestCodes;
 import filters.medication.OrderAdministrationHistory;
 import filters.medication.MedicationTask;
-import pe.model.Resident;
-import pe.navigation.ArgumentUtils;
+import pe.selritix.Resident;
+import pe.garlavio.FragmentArgs;
+import filters.helpers.StringUtils;
 
 /**
  * Opens the review screen for one administration history in a container activity, along with the
@@ -30,14 +31,14 @@ public final class ReviewDocumentedLauncher implements pe.l3.b {
         MedPassFollowupTabFragment fragment = this.fragment;
         OrderAdministrationHistory history = (OrderAdministrationHistory) obj;
         Intent intent = new Intent(fragment.getActivity(), CEContainerActivity.class);
-        Bundle bundle = pe.j3.a.b(intent, "extra_fragment_class", MedPassReviewDocumentedFragment.class);
-        Resident resident = fragment.viewModel.resident;
-        bundle.putSerializable(BundleKeys.RESIDENT, resident);
+        Bundle bundle = StringUtils.putFragmentClass(intent, "extra_fragment_class", MedPassReviewDocumentedFragment.class);
+        Resident resident = fragment.medPassViewModel.createWorkflowRecord();
+        bundle.putSerializable(StringIds.EXTRA_RESIDENT, resident);
         // The order task is the one last set by the follow-up data load.
-        MedicationTask orderTask = fragment.orderTask;
-        bundle.putSerializable(BundleKeys.ORDER_TASK, orderTask);
-        bundle.putSerializable(BundleKeys.ADMINISTRATION_HISTORY, history);
-        ArgumentUtils.applyExtras(intent, bundle);
+        MedicationTask orderTask = fragment.medicationTask;
+        bundle.putSerializable(StringIds.EXTRA_TASK, orderTask);
+        bundle.putSerializable(StringIds.EXTRA_ADMINISTRATION_HISTORY, history);
+        FragmentArgs.putArgsInIntent(intent, bundle);
         // Started for a result, so this fragment gets the review-documented result back.
         fragment.startActivityForResult(intent, RequestCodes.REVIEW_DOCUMENTED.intValue());
     }

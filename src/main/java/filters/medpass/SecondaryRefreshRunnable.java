@@ -15,6 +15,6 @@ public final class SecondaryRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         MedPassSecondaryFragment fragment = this.fragment;
-        fragment.adapter.updateItems(fragment.items);
+        fragment.adapter.setItems(fragment.items);
     }
 }

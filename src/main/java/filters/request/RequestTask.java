@@ -13,8 +13,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import pe.v4.AuthException;
-import pe.ixvenex.t1;
-import pe.o2.t;
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
 
 /**
  * Sends the request and returns the response body as JSON.
@@ -35,7 +34,7 @@ public final class RequestTask implements Callable {
     public final Object call() throws IOException, JSONException, AuthException {
         ApiRequest request = this.request;
         HttpURLConnection conn = request.authProvider.openConnection(request.uri);
-        conn.setRequestMethod(t1.l(request.method));
+        conn.setRequestMethod(methodName(request.method));
         // An access token wins; the session token header is sent only when no access token is set.
         if (request.accessToken != null) {
             final String authorization = "Bearer " + request.accessToken;
@@ -59,13 +58,13 @@ public final class RequestTask implements Callable {
                 request.params = Collections.emptyMap();
             }
 
-            t.R1(conn);
+            InstrumentationCallbacks.requestAboutToBeSent(conn);
             OutputStream outputStream;
             try {
                 outputStream = conn.getOutputStream();
-                t.U1(conn);
+                InstrumentationCallbacks.requestSent(conn);
             } catch (IOException e) {
-                t.q1(conn, e);
+                InstrumentationCallbacks.networkError(conn, e);
                 // The I/O exception is rethrown unchanged after the handler call.
                 throw e;
             }
@@ -78,27 +77,48 @@ public final class RequestTask implements Callable {
             writer.close();
         }
 
-        t.R1(conn);
+        InstrumentationCallbacks.requestAboutToBeSent(conn);
         int responseCode;
         try {
             responseCode = conn.getResponseCode();
-            t.S1(conn);
+            InstrumentationCallbacks.requestHarvestable(conn);
         } catch (IOException e) {
-            t.q1(conn, e);
+            InstrumentationCallbacks.networkError(conn, e);
             throw e;
         }
         // Example: 204 passes, while 199 and 300 both throw.
         if (responseCode < HttpURLConnection.HTTP_OK
                 || responseCode >= HttpURLConnection.HTTP_MULT_CHOICE) {
-            String result = t.b0(t.D0(conn));
+            String result = readAll(conn.getErrorStream());
 
             throw new AuthException(3, 10002, result, null, null, null);
         }
-        String jsonString = t.b0(t.F0(conn));
+        String jsonString = readAll(conn.getInputStream());
         // A null or empty body becomes "{}" because the JSONObject constructor rejects an empty
         // string.
         if (jsonString == null || jsonString.isEmpty())
             jsonString = "{}"; //empty json.
         return new JSONObject(jsonString);
+    }
+
+    /** The HTTP method of a request code: 1 and 5 post, 2 puts, 3 deletes, 4 asks for the head, others get. */
+    private static String methodName(int method) {
+        switch (method) {
+            case 1: case 5: return "POST";
+            case 2: return "PUT";
+            case 3: return "DELETE";
+            case 4: return "HEAD";
+            default: return "GET";
+        }
+    }
+
+    /** The stream's text (UTF-8), or null without a stream. */
+    private static String readAll(java.io.InputStream in) throws IOException {
+        if (in == null) return null;
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        for (int n; (n = in.read(buf)) > 0; ) out.write(buf, 0, n);
+        in.close();
+        return out.toString("UTF-8");
     }
 }

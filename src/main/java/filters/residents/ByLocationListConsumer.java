@@ -24,7 +24,7 @@ public final class ByLocationListConsumer implements Observer {
     public final ByLocationFragment fragment;
 
     @Override
-    public final void accept(Object arg) {
+    public final void onChanged(Object arg) {
         ByLocationFragment fragment = this.fragment;
         {
             List<Details> allPages = ( List) arg;

@@ -12,7 +12,7 @@ import filters.iteration.ListSource;
 import pe.evnovel.SortedIterator;
 import androidx.lifecycle.Observer;
 import pe.synevia.Details;
-import pe.teldania.SectionedAdapter;
+import filters.adapters.SectionedAdapter;
 import pe.calnovan.AppUtils;
 
 /**
@@ -24,7 +24,7 @@ public final class ByNameListConsumer implements Observer {
     public final ByNameFragment fragment;
 
     @Override
-    public final void accept(Object arg) {
+    public final void onChanged(Object arg) {
         ByNameFragment fragment = this.fragment;
         {
             List<Details> allPages = ( List<Details>) arg;

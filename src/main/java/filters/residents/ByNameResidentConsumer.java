@@ -13,7 +13,7 @@ public final class ByNameResidentConsumer implements Observer {
     public final ByNameFragment fragment;
 
     @Override
-    public final void accept(Object arg) {
+    public final void onChanged(Object arg) {
         ByNameFragment fragment = this.fragment;
         {
             // Any value other than TerminologyLabels throws ClassCastException here.

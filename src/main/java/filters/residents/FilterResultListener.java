@@ -14,7 +14,7 @@ public final class FilterResultListener implements SelectionController.ListFilte
     public final ResidentsFragment fragment;
 
     @Override
-    public final void onResult(List result) {
+    public final void onFiltered(List result) {
         ResidentsFragment fragment = this.fragment;
         {
             // Set before setValue because the list consumers read limit when the value arrives.

@@ -13,7 +13,7 @@ public final class LocationResidentConsumer implements Observer {
     public final ByLocationFragment fragment;
 
     @Override
-    public final void accept(Object arg) {
+    public final void onChanged(Object arg) {
         ByLocationFragment fragment = this.fragment;
         {
             // Any value other than TerminologyLabels throws ClassCastException here.

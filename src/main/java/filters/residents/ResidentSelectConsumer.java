@@ -7,7 +7,7 @@ import pe.stream.Optional;
 import pe.evvelor.PageRepository;
 import pe.pelmefen.AlertQuery;
 import androidx.lifecycle.Observer;
-import filters.selection.SelectedResident;
+import pe.selritix.Resident;
 
 /**
  * Handles a sort request by selecting the resident and starting the patient request.
@@ -17,7 +17,7 @@ public final class ResidentSelectConsumer implements Observer {
     public final ResidentsFragment fragment;
 
     @Override
-    public final void accept(Object arg) {
+    public final void onChanged(Object arg) {
         ResidentsFragment fragment = this.fragment;
         {
             AlertQuery.SortRequest sortRequest = ( AlertQuery.SortRequest) arg;
@@ -26,12 +26,12 @@ public final class ResidentSelectConsumer implements Observer {
             // An unknown id gives an empty Optional rather than failing; the patient request still
             // runs with that id.
             Optional resident = Optional.ofNullable( repository.pages.get( sortRequest.taskId));
-            fragment.selectedPatient = new SelectedResident( resident);
+            fragment.selectedPatient = new Resident( resident);
 
             // Stored before the request executes.
             fragment.residentComparator = sortRequest.comparator;
 
-            new ClinicalApi.PatientRequest(sortRequest.taskId, null).attachTo(fragment.getOwner().activeId).execute();
+            new ClinicalApi.PatientRequest(sortRequest.taskId, null).withContext(fragment.getOwner().activeId).execute();
         }
     }
 

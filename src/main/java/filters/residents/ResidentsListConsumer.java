@@ -20,7 +20,7 @@ public final class ResidentsListConsumer implements Observer {
     public final ResidentsFragment fragment;
 
     @Override
-    public final void accept(Object arg) {
+    public final void onChanged(Object arg) {
         ResidentsFragment fragment = this.fragment;
         {
             List<Details> matchedDetailsList = ( List) arg;

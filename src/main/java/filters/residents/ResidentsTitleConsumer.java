@@ -14,7 +14,7 @@ public final class ResidentsTitleConsumer implements Observer {
     public final ResidentsFragment fragment;
 
     @Override
-    public final void accept(Object arg) {
+    public final void onChanged(Object arg) {
         ResidentsFragment fragment = this.fragment;
         {
             TerminologyLabels labels = (TerminologyLabels) arg;

@@ -31,7 +31,7 @@ public final class SearchQueryConsumer implements Observer {
     }
 
     @Override
-    public final void accept(Object arg) {
+    public final void onChanged(Object arg) {
         ResidentsFragment fragment = this.fragment;
         {
             String query = ( String) arg;

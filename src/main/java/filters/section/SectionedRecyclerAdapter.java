@@ -43,7 +43,7 @@ public abstract class SectionedRecyclerAdapter extends RecyclerAdapter implement
     /** The section text of an item. */
     public abstract String getText(SortableItem item);
 
-    public void setItems(List<? extends SortableItem> list) {
+    public void setSectionItems(List<? extends SortableItem> list) {
         List<Row> rows = new ArrayList<>();
         String section = null;
         for (SortableItem item : list) {
@@ -56,10 +56,6 @@ public abstract class SectionedRecyclerAdapter extends RecyclerAdapter implement
         }
         items = rows;
         notifyDataSetChanged();
-    }
-
-    public void setSectionItems(List<? extends SortableItem> list) {
-        setItems(list);
     }
 
     public boolean isSectionSelected(Object id) {

@@ -20,7 +20,7 @@ public final class ResidentComparator implements Comparator {
         if (firstTask.getResidentDetails().c()) {
             firstDetails = (Details) firstTask.getResidentDetails().a();
         } else {
-            // When c() is false, a Details built from pe.stream.Optional.a is compared instead, so tasks
+            // When c() is false, a Details built from pe.stream.Optional.EMPTY is compared instead, so tasks
             // without resident details still get a position.
             firstDetails = new Details((pe.stream.Optional) pe.stream.Optional.EMPTY);
         }

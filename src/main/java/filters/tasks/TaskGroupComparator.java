@@ -33,7 +33,7 @@ public final class TaskGroupComparator implements Comparator {
                     if (firstTask.getResidentDetails().c()) {
                         firstDetails = (Details) firstTask.getResidentDetails().a();
                     } else {
-                        // When c() is false, a Details built from pe.stream.Optional.a is compared instead.
+                        // When c() is false, a Details built from pe.stream.Optional.EMPTY is compared instead.
                         firstDetails = new Details((pe.stream.Optional) pe.stream.Optional.EMPTY);
                     }
 

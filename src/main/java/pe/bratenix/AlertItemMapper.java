@@ -1,6 +1,6 @@
 package pe.bratenix;
 
-import pe.communication.CommunicationApi.CommunicationRequest;
+import pe.fennonix.OrgApiModels.CommunicationRequest;
 import com.annimon.stream.function.Function;
 
 /** Maps a failed response to the alert it was sent for. */

@@ -16,13 +16,13 @@ import org.greenrobot.eventbus.ThreadMode;
 import filters.model.Alert;
 import filters.model.AlertRequest;
 import pe.network.BaseResponse;
-import pe.communication.CommunicationApi.CommunicationRequest;
-import pe.e2.s;
+import pe.fennonix.OrgApiModels.CommunicationRequest;
+import androidx.lifecycle.MutableLiveData;
 import org.greenrobot.eventbus.Subscribe;
 import com.annimon.stream.function.Predicate;
 import pe.torvoza.ResidentManager;
 import filters.listeners.BooleanFlagHolder;
-import pe.n.g;
+import androidx.appcompat.app.AlertDialog;
 import filters.api2.AsyncTaskRunner;
 import com.annimon.stream.operator.ObjFilter;
 import com.annimon.stream.operator.ObjMap;
@@ -38,14 +38,14 @@ import pe.calnovan.DateTimes;
 public class AlertsViewModel extends AsyncTaskRunner {
     public String accountId;
     public Queue<Alert> alertQueue = new LinkedList<>();
-    public s<Boolean> loadingState = new s<>();
+    public MutableLiveData<Boolean> loadingState = new MutableLiveData<>();
     public Resident patient;
     public List<Alert> alerts = new ArrayList<>();
     /**
      * Both dates start at the start of the clock's configured range. defaultDate has no
      * initializer of its own, so it keeps this value.
      */
-    public pe.ya.f currentDate = this.defaultDate = getDefaultDate();
+    public pe.time.LocalDate currentDate = this.defaultDate = getDefaultDate();
     public List<Integer> dismissedCodes = new ArrayList<>();
     public Map<Integer, CommunicationRequest.CommunicationResponse> responsesByCode = new HashMap<>();
 
@@ -53,9 +53,9 @@ public class AlertsViewModel extends AsyncTaskRunner {
         getCancelable().setActive(true);
     }
 
-    public pe.ya.f defaultDate;
+    public pe.time.LocalDate defaultDate;
 
-    public pe.ya.f getDefaultDate() {
+    public pe.time.LocalDate getDefaultDate() {
         return ResidentManager.INSTANCE.clock.config.getRange().start;
     }
 
@@ -64,23 +64,23 @@ public class AlertsViewModel extends AsyncTaskRunner {
      */
     public void reset() {
         this.responsesByCode.clear();
-        this.loadingState.k(null);
+        this.loadingState.postValue(null);
         this.dismissedCodes.clear();
     }
 
-    public pe.ya.d getCurrentDateTime() {
-        pe.ya.f localDate = this.currentDate;
+    public pe.time.DateTime getCurrentDateTime() {
+        pe.time.LocalDate localDate = this.currentDate;
         if (localDate == null) {
             return null;
         }
-        return pe.ya.s.Z(localDate, DateTimes.zone).B();
+        return pe.time.DateFormatter.of(localDate, DateTimes.defaultZone).toDateTime();
     }
 
     public List<Alert> filterAlerts() {
         Stream<Alert> stream = Stream.of(this.alerts);
         // Only selected alerts are counted and marked in buildErrorDialog.
-        Predicate<Alert> predicate = BooleanFlagHolder::isSelected;
-        Iterator<Alert> iterator = new ObjFilter<>(stream.a, predicate);
+        Predicate<Alert> predicate = BooleanFlagHolder::isActive;
+        Iterator<Alert> iterator = new ObjFilter<>(stream.iterator(), predicate);
         ArrayList<Alert> list = new ArrayList<>();
         while (iterator.hasNext()) {
             list.add(iterator.next());
@@ -89,8 +89,8 @@ public class AlertsViewModel extends AsyncTaskRunner {
     }
 
     public String formatCurrentDate() {
-        pe.ya.f localDate = this.currentDate;
-        return localDate == null ? "" : localDate.H(DateTimes.displayFormat);
+        pe.time.LocalDate localDate = this.currentDate;
+        return localDate == null ? "" : localDate.format(DateTimes.dateTimeFormat);
     }
 
     public int getAlertCount() {
@@ -98,8 +98,8 @@ public class AlertsViewModel extends AsyncTaskRunner {
     }
 
     /** True when the date is neither after today nor before the default date. */
-    public Boolean isWithinRange(pe.ya.f localDate) {
-        return Boolean.valueOf((localDate.L(getTodayDate()) || localDate.K(getDefaultDate())) ? false : true);
+    public Boolean isWithinRange(pe.time.LocalDate localDate) {
+        return Boolean.valueOf((localDate.isAfter(getTodayDate()) || localDate.isBefore(getDefaultDate())) ? false : true);
     }
 
     public boolean shouldSendAlert() {
@@ -109,7 +109,7 @@ public class AlertsViewModel extends AsyncTaskRunner {
 
     public final void sendAlert(Alert alert) {
         // The tag lets onEventPostCommunicationAlerts ignore responses from other senders.
-        new CommunicationRequest(new AlertRequest(this.patient.getId(), alert, getCurrentDateTime())).setTag(getCancelable().activeId).execute();
+        new CommunicationRequest(new AlertRequest(this.patient.getPatientId(), alert, getCurrentDateTime())).withContext(getCancelable().activeId).execute();
     }
 
     /**
@@ -117,18 +117,18 @@ public class AlertsViewModel extends AsyncTaskRunner {
      * closing line chosen by hasServerErrors. A client error gets only an OK button, anything else
      * only a cancel button.
      */
-    public final g.a buildErrorDialog(g.a alertDialogBuilder, int i) {
+    public final AlertDialog.Builder buildErrorDialog(AlertDialog.Builder alertDialogBuilder, int i) {
         boolean hasServerErrors = hasServerErrors();
-        g.a titledBuilder = alertDialogBuilder.g(R.string.alerts_error_handling_dialog_title);
-        titledBuilder.c(CEApplication.instance.getString(R.string.alerts_error_handling_dialog_message, CEApplication.instance.getResources().getQuantityString(R.plurals.alerts_error_handling_dialog_items, i, Integer.valueOf(i)), CEApplication.instance.getResources().getQuantityString(R.plurals.alerts_error_handling_dialog_items, this.responsesByCode.size(), Integer.valueOf(this.responsesByCode.size())), CEApplication.instance.getString(hasServerErrors ? R.string.alerts_error_handling_dialog_message_validation : R.string.alerts_error_handling_dialog_message_retry)));
+        AlertDialog.Builder titledBuilder = alertDialogBuilder.setTitle(R.string.alerts_error_handling_dialog_title);
+        titledBuilder.setMessage(CEApplication.instance.getString(R.string.alerts_error_handling_dialog_message, CEApplication.instance.getResources().getQuantityString(R.plurals.alerts_error_handling_dialog_items, i, Integer.valueOf(i)), CEApplication.instance.getResources().getQuantityString(R.plurals.alerts_error_handling_dialog_items, this.responsesByCode.size(), Integer.valueOf(this.responsesByCode.size())), CEApplication.instance.getString(hasServerErrors ? R.string.alerts_error_handling_dialog_message_validation : R.string.alerts_error_handling_dialog_message_retry)));
         if (hasServerErrors) {
-            alertDialogBuilder.f(R.string.alerts_error_handling_dialog_action_ok, OkDialogListener.INSTANCE);
+            alertDialogBuilder.setPositiveButton(R.string.alerts_error_handling_dialog_action_ok, OkDialogListener.INSTANCE);
         } else {
-            alertDialogBuilder.d(R.string.alerts_error_handling_dialog_action_cancel, CancelDialogListener.INSTANCE);
+            alertDialogBuilder.setNegativeButton(R.string.alerts_error_handling_dialog_action_cancel, CancelDialogListener.INSTANCE);
         }
         // Mark each selected alert whose request failed
         Stream stream = Stream.of(this.responsesByCode.values());
-        Iterator iterator = new ObjMap<>(stream.a, AlertItemMapper.INSTANCE);
+        Iterator iterator = new ObjMap<>(stream.iterator(), AlertItemMapper.INSTANCE);
         ArrayList failedAlerts = new ArrayList<>();
         while (iterator.hasNext()) {
             failedAlerts.add(iterator.next());
@@ -144,7 +144,7 @@ public class AlertsViewModel extends AsyncTaskRunner {
 
     public boolean hasServerErrors() {
         // Match kind 0: true if any failed response is a client error
-        return Stream.of(this.responsesByCode.values()).match(this::isClientError, 0);
+        return Stream.of(this.responsesByCode.values()).anyMatch(this::isClientError);
     }
 
     public final boolean isClientError(BaseResponse baseResponse) {
@@ -154,7 +154,7 @@ public class AlertsViewModel extends AsyncTaskRunner {
         if (baseResponse != null) {
             int i = baseResponse.statusCode;
             if (i < 400 || i >= 500) {
-                int i2 = baseResponse.error.code;
+                int i2 = baseResponse.errorDetail.code;
                 if (i2 < 400 || i2 >= 500) {
                     return false;
                 }
@@ -164,7 +164,11 @@ public class AlertsViewModel extends AsyncTaskRunner {
         return false;
     }
 
-    public pe.ya.f getTodayDate() {
+    public boolean hasFailed(BaseResponse response) {
+        return response != null && !response.hasPayload();
+    }
+
+    public pe.time.LocalDate getTodayDate() {
         return ResidentManager.INSTANCE.clock.today();
     }
 
@@ -179,7 +183,7 @@ public class AlertsViewModel extends AsyncTaskRunner {
             Alert peek = this.alertQueue.peek();
             // With an empty queue the code is Integer.MIN_VALUE. It then stands for the
             // account-level request built from accountId.
-            Integer code = peek == null ? Integer.MIN_VALUE : peek.getCode().intValue();
+            Integer code = peek == null ? Integer.MIN_VALUE : peek.getAlertTemplateId().intValue();
             // Retry only a failed response that is not a client error. dismissedCodes records
             // retried codes, so each code is retried at most once.
             boolean shouldRetry = (communicationResponse.hasPayload() || isClientError(communicationResponse) || this.dismissedCodes.contains(code)) ? false : true;
@@ -189,7 +193,7 @@ public class AlertsViewModel extends AsyncTaskRunner {
                 // if shouldSendAlert passes.
                 if (code.intValue() == Integer.MIN_VALUE) {
                     if (shouldSendAlert()) {
-                        new CommunicationRequest(new AlertRequest(this.patient.getId(), this.accountId, getCurrentDateTime())).setTag(getCancelable().activeId).execute();
+                        new CommunicationRequest(new AlertRequest(this.patient.getPatientId(), this.accountId, getCurrentDateTime())).withContext(getCancelable().activeId).execute();
                     }
                 } else {
                     sendAlert(peek);
@@ -213,7 +217,7 @@ public class AlertsViewModel extends AsyncTaskRunner {
                 }
                 // Every final response is published, success or failure. A response that triggered
                 // a retry is not.
-                publish(communicationResponse);
+                onResponse(communicationResponse);
             }
         }
     }

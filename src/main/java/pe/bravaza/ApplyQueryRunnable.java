@@ -8,7 +8,7 @@ public final class ApplyQueryRunnable implements Runnable
   @Override
   public final void run()
   {
-    holder.fragment.activity.showLoadingIndicator();
+    holder.fragment.activity.showLoading();
     // Set before loading so that EventListObserver scrolls to the top when the new page arrives.
     holder.fragment.scrollToTop = true;
 

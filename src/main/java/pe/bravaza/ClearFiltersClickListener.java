@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SearchView;
 import com.norsatix.ceandroid.ui.updates.UpdateEventsFragment;
 import com.norsatix.ceandroid.ui.updates.categoryfilter.CategoryFiltersView;
 
-import pe.categoryfilter.CategoryFilterState;
+import com.norsatix.ceandroid.ui.updates.categoryfilter.CategoryFilterAdapter;
 import pe.view.ViewUtils2;
 
 /**
@@ -22,22 +22,22 @@ public final class ClearFiltersClickListener implements View.OnClickListener
     // for the change this click causes.
     fragment.resetRequested = true;
     fragment.scrollToUnread = true;
-    fragment.activity.showLoadingIndicator();
+    fragment.activity.showLoading();
 
     //we clear the applied categories and select all of them again
     CategoryFiltersView filtersView = fragment.binding.categoryFilters;
-    CategoryFilterState filterState = filtersView.filterState;
+    CategoryFilterAdapter filterState = filtersView.adapter;
     if (filterState != null)
     {
-      filterState.selectedCategories.clear();
-      filterState.selectedCount = 0;
+      filterState.selectedTypes.clear();
+      filterState.countLive.setValue(0);
       filterState.applySelection();
       filterState.notifyFiltersChanged();
     }
     // The all-categories button is clicked only when it is not already checked.
-    if (!filtersView.allCategoriesButton.isChecked())
+    if (!filtersView.allCategoryChip.isChecked())
     {
-      filtersView.allCategoriesButton.performClick();
+      filtersView.allCategoryChip.performClick();
     }
 
     //we reset the search but don't fire the cascade
@@ -46,7 +46,7 @@ public final class ClearFiltersClickListener implements View.OnClickListener
     fragment.searchMenuItem.collapseActionView();
 
     boolean blockRefreshForSearch = ViewUtils2.isBlank(fragment.searchQuery);
-    fragment.binding.swipeRefresh.setAllowPullToRefresh(!blockRefreshForSearch);
+    fragment.binding.swipeRefreshLayout.setAllowPullToRefresh(!blockRefreshForSearch);
 
     // One refresh runs after all filter and search state has been reset.
     fragment.viewModel.refresh();

@@ -4,19 +4,19 @@ import android.view.View;
 
 import com.norsatix.ceandroid.ui.updates.UpdateEventsFragment;
 
-import pe.e2.t;
+import androidx.lifecycle.Observer;
 
 /**
  * A listener that hides the category filters and resets the loading state.
  */
-public final class EmptyStateObserver implements t<Object>
+public final class EmptyStateObserver implements Observer<Object>
 {
   /**
    * The value is ignored. Any emission hides the filters and sets loading state 1, the same state
    * as a null list.
    */
   @Override
-  public final void a(Object data)
+  public final void onChanged(Object data)
   {
     //we hide the category filters
     fragment.binding.categoryFilters.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ import com.norsatix.ceandroid.ui.updates.UpdateEventsFragment;
 import java.util.Collections;
 import java.util.List;
 
-import pe.e2.t;
+import androidx.lifecycle.Observer;
 import pe.talrotix.ScrollOnLayoutListener;
 import app.updates.UpdateItem;
 import pe.alvanex.AppLog;
@@ -20,17 +20,17 @@ import pe.calnovan.DateTimes;
 /**
  * A listener for the event list.
  */
-public final class EventListObserver implements t<List<UpdateItem>>
+public final class EventListObserver implements Observer<List<UpdateItem>>
 {
   @Override
-  public final void a(List<UpdateItem> items)
+  public final void onChanged(List<UpdateItem> items)
   {
     // Null means no result: the adapter is cleared and the loading state becomes 1. An empty list
     // gives state 3 and a non-empty list gives state 2.
     if (items != null)
     {
       //we hide the view loading indicator
-      fragment.activity.hideLoadingIndicator();
+      fragment.activity.hideLoading();
 
       fragment.setLoadingState(items.isEmpty() ? 3 : 2);
       fragment.eventAdapter.setItems(items);
@@ -41,8 +41,8 @@ public final class EventListObserver implements t<List<UpdateItem>>
         //we scroll to the unread position if we have an unread item
         if (fragment.scrollToUnread)
         {
-          RecyclerView.e adapter = fragment.eventAdapter;
-          RecyclerView eventList = fragment.binding.eventList;
+          RecyclerView.Adapter adapter = fragment.eventAdapter;
+          RecyclerView eventList = fragment.binding.listCategoryFilterView;
           Integer firstReadPosition = null;
           //refresh the rows that are currently visible
           try
@@ -50,9 +50,9 @@ public final class EventListObserver implements t<List<UpdateItem>>
             LinearLayoutManager layoutManager = (LinearLayoutManager) eventList.getLayoutManager();
             // Rebinds the rows on screen. Any failure is only logged, so the unread scroll still
             // runs.
-            int first = layoutManager.k1();
-            int last = layoutManager.m1();
-            adapter.a_4.d(first, last, null);
+            int first = layoutManager.findFirstVisibleItemPosition();
+            int last = layoutManager.findLastVisibleItemPosition();
+            adapter.notifyItemRangeChanged(first, last, null);
           }
           catch (Exception e)
           {
@@ -67,7 +67,7 @@ public final class EventListObserver implements t<List<UpdateItem>>
           for (int i = 0; i < adapterItems.size(); i = next)
           {
             next = i + 1;
-            if (next != adapterItems.size() && adapterItems.get(i).unread && !adapterItems.get(next).unread)
+            if (next != adapterItems.size() && adapterItems.get(i).selected && !adapterItems.get(next).selected)
             {
               firstReadPosition = next;
               break;
@@ -75,7 +75,7 @@ public final class EventListObserver implements t<List<UpdateItem>>
           }
           if (firstReadPosition != null)
           {
-            eventList.j0(firstReadPosition);
+            eventList.scrollToPosition(firstReadPosition);
           }
           ViewTreeObserver viewTreeObserver = eventList.getViewTreeObserver();
           if (viewTreeObserver.isAlive())
@@ -86,7 +86,7 @@ public final class EventListObserver implements t<List<UpdateItem>>
         }
         else if (fragment.scrollToTop)
         {
-          fragment.binding.eventList.j0(0);
+          fragment.binding.listCategoryFilterView.scrollToPosition(0);
         }
       }
     }
@@ -96,7 +96,7 @@ public final class EventListObserver implements t<List<UpdateItem>>
       fragment.eventAdapter.setItems(Collections.<UpdateItem>emptyList());
       fragment.setLoadingState(1);
     }
-    fragment.binding.swipeRefresh.refreshCompleted(DateTimes.now());
+    fragment.binding.swipeRefreshLayout.completeRefresh(DateTimes.now());
 
     // Both flags are cleared after every delivery, null included, so each scroll request applies
     // only once.

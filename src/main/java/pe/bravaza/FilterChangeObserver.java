@@ -5,15 +5,16 @@ import com.norsatix.ceandroid.ui.updates.UpdateEventsFragment;
 import java.util.List;
 
 import pe.w5.AnalyticsEvent;
-import pe.e2.t;
+import androidx.lifecycle.Observer;
+import pe.obvara.EventType;
 
 /**
  * An listener that observes filter change events. We refresh items upon filter changes.
  */
-public final class FilterChangeObserver implements t<List<?>>
+public final class FilterChangeObserver implements Observer<List<EventType>>
 {
   @Override
-  public final void a(List<?> baseResponse)
+  public final void onChanged(List<EventType> baseResponse)
   {
     // A reset from clearing filters takes up one change: the types are cleared and the flag
     // dropped, with no delayed reload.

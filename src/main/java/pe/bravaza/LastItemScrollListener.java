@@ -8,7 +8,7 @@ import com.norsatix.ceandroid.ui.updates.UpdateEventsFragment;
 /**
  * A listener for the last item that is currently loading.
  */
-public class LastItemScrollListener extends RecyclerView.r
+public class LastItemScrollListener extends RecyclerView.OnScrollListener
 {
   public LastItemScrollListener(UpdateEventsFragment fragment)
   {
@@ -16,20 +16,20 @@ public class LastItemScrollListener extends RecyclerView.r
   }
 
   @Override
-  public void a(RecyclerView recyclerView, int newState)
+  public void onScrollStateChanged(RecyclerView recyclerView, int newState)
   {
   }
 
   @Override
-  public void b(RecyclerView recyclerView, int dx, int dy)
+  public void onScrolled(RecyclerView recyclerView, int dx, int dy)
   {
     //we detect whether we reached the last item
-    RecyclerView eventList = fragment.binding.eventList;
+    RecyclerView eventList = fragment.binding.listCategoryFilterView;
     LinearLayoutManager manager = (LinearLayoutManager) eventList.getLayoutManager();
 
     // Compares a layout position with the last adapter index. Away from the end, the loading row
     // is allowed to show again.
-    boolean isTargetScroll = manager.l1() == eventList.getAdapter().j() - 1;
+    boolean isTargetScroll = manager.findLastVisibleItemPosition() == eventList.getAdapter().getItemCount() - 1;
     if (!isTargetScroll)
     {
       fragment.eventAdapter.loadingHidden = false;

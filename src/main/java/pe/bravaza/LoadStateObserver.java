@@ -2,17 +2,17 @@ package pe.bravaza;
 
 import com.norsatix.ceandroid.ui.updates.UpdateEventsFragment;
 
-import pe.e2.t;
+import androidx.lifecycle.Observer;
 import app.updates.EventsViewModel;
 import pe.calnovan.DateTimes;
 
 /**
  * @see EventsViewModel#availabilityLiveData
  */
-public final class LoadStateObserver implements t<EventsViewModel.Availability>
+public final class LoadStateObserver implements Observer<EventsViewModel.Availability>
 {
   @Override
-  public final void a(EventsViewModel.Availability value)
+  public final void onChanged(EventsViewModel.Availability value)
   {
     // AVAILABLE refreshes and scrolls to the top, NOT_AVAILABLE only stamps the refresh time, and
     // FAILED marks the refresh as failed.
@@ -24,17 +24,17 @@ public final class LoadStateObserver implements t<EventsViewModel.Availability>
     else if (value == EventsViewModel.Availability.NOT_AVAILABLE)
     {
       //we just update the date and present no data
-      fragment.binding.swipeRefresh.refreshCompleted(DateTimes.now());
+      fragment.binding.swipeRefreshLayout.completeRefresh(DateTimes.now());
     }
     else if (value == EventsViewModel.Availability.FAILED)
     {
-      fragment.binding.swipeRefresh.refreshFailed();
+      fragment.binding.swipeRefreshLayout.completeRefreshFailed();
     }
 
     if (value != null)
     {
       //the state was handled, so we clear it
-      fragment.viewModel.availabilityLiveData.l(null);
+      fragment.viewModel.availabilityLiveData.setValue(null);
     }
   }
 

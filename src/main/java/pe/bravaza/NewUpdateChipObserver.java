@@ -7,20 +7,21 @@ import com.norsatix.ceandroid.ui.updates.UpdateEventsFragment;
 
 import java.util.List;
 
-import pe.e2.t;
+import androidx.lifecycle.Observer;
+import pe.obvara.Event;
 import pe.calnovan.AppUtils;
 
 /**
  * A listener for the "new update" chip.
  */
-public final class NewUpdateChipObserver implements t<List<?>>
+public final class NewUpdateChipObserver implements Observer<List<Event>>
 {
   @Override
-  public final void a(List<?> updates)
+  public final void onChanged(List<Event> updates)
   {
     // Shows how many new updates there are, and hides the chip when there are none.
-    fragment.binding.newUpdateChip.setText(fragment.getString(R.string.update_event_new_update_chip_text, updates.size()));
-    fragment.binding.newUpdateChip.setVisibility(AppUtils.isNullOrEmpty(updates) ? View.GONE : View.VISIBLE);
+    fragment.binding.notificationFilterChip.setText(fragment.getString(R.string.update_event_new_update_chip_text, updates.size()));
+    fragment.binding.notificationFilterChip.setVisibility(AppUtils.isNullOrEmpty(updates) ? View.GONE : View.VISIBLE);
   }
 
   public NewUpdateChipObserver(UpdateEventsFragment fragment)

@@ -19,7 +19,7 @@ public final class ProfileRefreshCondition implements CustomSwipeRefreshLayout.P
     // Pull-to-refresh is allowed only inside a resident profile, and there the profile decides.
     // Any other parent blocks it.
     return fragment.getParentFragment() instanceof CalsaTiaFragment ?
-      ViewUtils2.canPullToRefresh((CalsaTiaFragment) fragment.getParentFragment(), fragment.binding.swipeRefresh) :
+      ViewUtils2.canPullToRefresh((CalsaTiaFragment) fragment.getParentFragment(), fragment.binding.swipeRefreshLayout) :
       false;
   }
 

@@ -12,7 +12,7 @@ public final class ReplaceEventsRunnable implements Runnable
   @Override
   public final void run()
   {
-    fragment.activity.showLoadingIndicator();
+    fragment.activity.showLoading();
 
     //we replace the filter types
     fragment.viewModel.filterTypes.clear();

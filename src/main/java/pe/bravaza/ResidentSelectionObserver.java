@@ -2,16 +2,16 @@ package pe.bravaza;
 
 import com.norsatix.ceandroid.ui.updates.UpdateEventsFragment;
 
-import pe.e2.t;
+import androidx.lifecycle.Observer;
 import pe.network.BaseResponse;
 
 /**
  * A listener for resident selection.
  */
-public final class ResidentSelectionObserver implements t<BaseResponse>
+public final class ResidentSelectionObserver implements Observer<BaseResponse>
 {
   @Override
-  public final void a(BaseResponse baseResponse)
+  public final void onChanged(BaseResponse baseResponse)
   {
     // Null responses are ignored. Otherwise the status is posted before the visible events are
     // published again.

@@ -16,7 +16,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener
   {
     // Pull-to-refresh is always turned off while the search field has focus.
     boolean blockRefreshForSearch = focused || ViewUtils2.isBlank(fragment.searchQuery);
-    fragment.binding.swipeRefresh.setAllowPullToRefresh(!blockRefreshForSearch);
+    fragment.binding.swipeRefreshLayout.setAllowPullToRefresh(!blockRefreshForSearch);
   }
 
   public SearchFocusListener(UpdateEventsFragment fragment)

@@ -7,10 +7,10 @@ import com.norsatix.ceandroid.ui.updates.UpdateEventsFragment;
 /**
  * A search query listener that sync updates on query.
  */
-public class SearchQueryListener implements SearchView.l
+public class SearchQueryListener implements SearchView.OnQueryTextListener
 {
   @Override
-  public boolean a(String query)
+  public boolean onQueryTextSubmit(String query)
   {
     //we use the empty string to simplify
     String defaultText = fragment.viewModel.searchText == null ? "" : fragment.viewModel.searchText;
@@ -29,11 +29,11 @@ public class SearchQueryListener implements SearchView.l
   }
 
   @Override
-  public boolean b(String newText)
+  public boolean onQueryTextChange(String newText)
   {
     // Keeps the raw text at once. searchText changes only when the delayed runnable runs.
     fragment.searchQuery = newText;
-    a(newText);
+    onQueryTextSubmit(newText);
     return true;
   }
 

@@ -7,13 +7,10 @@ import com.norsatix.ceandroid.CEApplication;
 import java.io.Serializable;
 import java.util.List;
 
-import pe.allergy.AllergyAlert;
 import pe.network.BaseResponse;
-import pe.blackbox.BlackBoxAlert;
-import pe.interaction.InteractionAlert;
+import pe.jalnoza.MedicationOrderSupply;
 import filters.api2.ApiClient;
 import filters.api2.ErrorResponseHandler;
-import pe.overdose.OverdoseAlert;
 import pe.torvoza.ResidentManager;
 
 /**
@@ -44,7 +41,7 @@ public class AlertServices implements Serializable {
         public static class BlackBoxAlertResponse extends BaseResponse {
             @SerializedName("data")
             @Expose
-            public List<BlackBoxAlert> data;
+            public List<MedicationOrderSupply> data;
         }
     }
 
@@ -57,7 +54,7 @@ public class AlertServices implements Serializable {
         public static class InteractionAlertResponse extends BaseResponse {
             @SerializedName("data")
             @Expose
-            public List<InteractionAlert> data;
+            public List<pe.ixvidex.MedicationOrderAlert> data;
         }
     }
 
@@ -70,7 +67,7 @@ public class AlertServices implements Serializable {
         public static class AllergyAlertResponse extends BaseResponse {
             @SerializedName("data")
             @Expose
-            public List<AllergyAlert> data;
+            public List<pe.alrilix.MedicationOrderAlert> data;
         }
     }
 
@@ -87,7 +84,7 @@ public class AlertServices implements Serializable {
         public static class OverdoseAlertResponse extends BaseResponse {
             @SerializedName("data")
             @Expose
-            public List<OverdoseAlert> data;
+            public List<pe.zalrino.MedicationOrderAlert> data;
         }
     }
 

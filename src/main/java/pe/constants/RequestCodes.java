@@ -29,6 +29,7 @@ public final class RequestCodes {
     public static final Integer SERVICE_DOCUMENTATION = 125;
     public static final Integer SETTINGS = 126;
     public static final Integer STANDARD_RESPONSE = 127;
+    public static final Integer CREATE_CUSTOM_ALERT = 128;
 
     private RequestCodes() {
     }

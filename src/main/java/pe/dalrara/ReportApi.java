@@ -39,7 +39,7 @@ public class ReportApi implements Serializable {
         public AssessmentReportRequest(Integer num, Integer num2) {
             ReportApiService reportApiService = ReportApi.getReportService();
             ResidentManager residentManager = ResidentManager.INSTANCE;
-            setCall(reportApiService.getAssessmentReport(residentManager.timeoutSeconds, residentManager.getFacilityId(), num, num2));
+            setCall(reportApiService.getAssessmentReport(residentManager.timeoutSeconds, residentManager.getLimit(), num, num2));
         }
     }
 

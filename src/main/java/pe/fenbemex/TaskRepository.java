@@ -44,10 +44,10 @@ public class TaskRepository implements Serializable {
             // Arguments follow TaskApi.listServiceTasks by position, and scheduleType is always
             // sent as null. params.taskStatus must be non-null because it is formatted here.
             // Filters are joined by their enum names, so [patients] becomes "patients".
-            setRequest(getService().listServiceTasks(
+            setCall(getService().listServiceTasks(
                             ResidentManager.INSTANCE.timeoutSeconds,
                             params.facilityId,
-                            params.taskStatus.format(DateTimes.defaultFormatter),
+                            params.taskStatus.format(DateTimes.defaultFormatter.formatter()),
                             params.shiftId,
                             params.positionId,
                             params.assignmentId,
@@ -86,14 +86,14 @@ public class TaskRepository implements Serializable {
              * is the state's current date, which is sent as taskDate.
              */
             public TaskListParamsBuilder fromSource(AssignmentState _state) {
-                params.facilityId = _state.visit.getFacilityId();
+                params.facilityId = _state.visit.getFacId();
                 if (_state.isUnitSelectionActive()) {
                     params.unitId = _state.unit.getUnitId();
                 } else {
                     params.assignmentId = _state.selectedSlot.getAssignmentId();
                 }
                 params.shiftId = _state.assignment.getShiftId();
-                params.positionId = _state.position.isUnset() ? null : _state.position.getPositionId();
+                params.positionId = java.util.Objects.equals(_state.position.getId(), pe.evvelor.FilterValue.ALL_ID) ? null : _state.position.getId();
                 params.taskStatus = _state.now;
                 return this;
             }
@@ -162,16 +162,16 @@ public class TaskRepository implements Serializable {
              * Copies only the status fields. parseResponse fills detail separately.
              */
             public TaskDetailResponse(BaseResponse _o) {
-                code = _o.code;
+                statusCode = _o.statusCode;
                 message = _o.message;
-                errors = _o.errors;
+                error = _o.error;
             }
         }
 
         public static class TaskDetail extends ServiceTask {}
 
         public TaskDetailCall(String _serviceTaskId) {
-            setRequest(getService().getServiceTask(
+            setCall(getService().getServiceTask(
                     ResidentManager.INSTANCE.timeoutSeconds,
                     _serviceTaskId
             ));

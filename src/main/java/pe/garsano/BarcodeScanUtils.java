@@ -132,4 +132,9 @@ public class BarcodeScanUtils {
         BarcodeScanBottomSheetDialog dialog = new BarcodeScanBottomSheetDialog();
         ViewUtils2.showDialog(fragment, dialog, "TAG_BARCODE_SCANNER_DIALOG");
     }
+
+    /** The form the resident profile calls: shows the scanner sheet over the fragment. */
+    public static void startScan(CEBaseFragment fragment) {
+        showScannerDialog(fragment);
+    }
 }

@@ -47,7 +47,7 @@ public final class ApplyToAllLauncher implements Runnable {
                     }
                 }
             }
-            Intent intent = new Intent(fragment.hostActivity, CEContainerActivity.class);
+            Intent intent = new Intent(fragment.activity, CEContainerActivity.class);
             // All arguments go into b before it is attached to the intent.
             Bundle b = StringUtils.putExtraAndCreateBundle(intent, "extra_fragment_class", ApplyToAllFragment.class);
             b.putSerializable(StringIds.TASK_GROUP, taskGroup);

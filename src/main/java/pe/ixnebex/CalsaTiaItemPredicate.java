@@ -14,6 +14,6 @@ public final class CalsaTiaItemPredicate implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        return ((ServiceTask) obj).getPatientIdOption().equals(pe.k3.n.d(this.fragment.profileViewModel.resident.getPatientId()));
+        return ((ServiceTask) obj).getPatientIdOption().equals(pe.stream.Optional.ofNullable(this.fragment.profileViewModel.resident.getPatientId()));
     }
 }

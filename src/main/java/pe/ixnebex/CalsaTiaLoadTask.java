@@ -11,9 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pe.view.ViewUtils2;
-import pe.k3.o;
-import pe.n3.a;
-import pe.evnovel.d;
+import com.annimon.stream.Stream;
+import filters.iteration.ListSource;
+import pe.evnovel.FilterIterator;
 import filters.medication.NotCancelledFilter;
 import pe.calsatia.CalsaTiaViewModel;
 import pe.calsatia.UndocumentedFilter;
@@ -37,27 +37,27 @@ public final class CalsaTiaLoadTask implements Runnable {
         CalsaTiaFragment fragment = this.fragment;
         fragment.activity.hideProgress(); // Hide the main progress bar.
         // The retry message shows once, since the list is cleared after use.
-        if (!AppUtils.isNullOrEmpty(fragment.retryItems)) {
-            fragment.profileViewModel.errorEventLive.l(Boolean.TRUE);
-            String location = RetryItemType.getRetryListText(fragment.activity, fragment.retryItems);
+        if (!AppUtils.isNullOrEmpty(fragment.unavailableOrderTypes)) {
+            fragment.profileViewModel.errorEventLive.setValue(Boolean.TRUE);
+            String location = RetryItemType.getRetryListText(fragment.activity, fragment.unavailableOrderTypes);
             String message = fragment.getString(R.string.retry_error_msg_for_this_resident,
                     location, ResidentManager.INSTANCE.getCurrentResident().getDisplayName());
             fragment.activity.showRetryMessage(message, new CalsaTiaConfirmListener(fragment));
-            fragment.retryItems.clear();
+            fragment.unavailableOrderTypes.clear();
         }
 
-        o taskStream = o.h(fragment.tasks);
+        Stream taskStream = Stream.of(fragment.loadedTasks);
         // NotCancelledFilter is applied here, so cancelled tasks never reach pendingTasks.
-        d filteredTasks = new d<>(taskStream.a, NotCancelledFilter.INSTANCE);
+        FilterIterator filteredTasks = new FilterIterator<>(taskStream.iterator(), NotCancelledFilter.INSTANCE);
         ArrayList activeTasks = new ArrayList<>();
         while (filteredTasks.hasNext()) {
             activeTasks.add(filteredTasks.next());
         }
-        fragment.pendingTasks.addAll(activeTasks);
+        fragment.serviceTasks.addAll(activeTasks);
 
         CalsaTiaViewModel viewModel = fragment.profileViewModel;
         // A copy, so clearing pendingTasks at the end leaves viewModel.items intact.
-        ArrayList items = new ArrayList<>(fragment.pendingTasks);
+        ArrayList items = new ArrayList<>(fragment.serviceTasks);
         viewModel.items = items;
         // With a search active the search result is published; otherwise both change flags are set
         // and the full list is published.
@@ -70,8 +70,8 @@ public final class CalsaTiaLoadTask implements Runnable {
         }
         // The count covers the filtered and sorted items whether or not a search is active.
         List sortedItems = viewModel.filterAndSort(viewModel.sortVisible(viewModel.items));
-        a sortedIterator = new a<>(sortedItems);
-        d undocumentedItems = new d<>(sortedIterator, UndocumentedFilter.INSTANCE);
+        ListSource sortedIterator = new ListSource<>(sortedItems);
+        FilterIterator undocumentedItems = new FilterIterator<>(sortedIterator, UndocumentedFilter.INSTANCE);
         long count = 0L;
         while (undocumentedItems.hasNext()) {
             undocumentedItems.next();
@@ -79,10 +79,10 @@ public final class CalsaTiaLoadTask implements Runnable {
         }
         // The narrowing is safe: a List size already fits in an int.
         Integer undocumentedCount = (int) count;
-        viewModel.countLive.l(undocumentedCount);
+        viewModel.countLive.setValue(undocumentedCount);
 
         // True whenever pendingTasks is non-empty, whatever its name says.
-        boolean hasMultiple = !AppUtils.isNullOrEmpty(fragment.pendingTasks);
+        boolean hasMultiple = !AppUtils.isNullOrEmpty(fragment.serviceTasks);
         View.OnTouchListener touchListener;
         if (hasMultiple) {
             touchListener = ViewTouchForwarder.INSTANCE;
@@ -99,6 +99,6 @@ public final class CalsaTiaLoadTask implements Runnable {
         moveToResidentView.nextButton.setEnabled(true);
 
         // won't use this list anymore.
-        fragment.pendingTasks.clear();
+        fragment.serviceTasks.clear();
     }
 }

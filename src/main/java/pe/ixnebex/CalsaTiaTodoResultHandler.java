@@ -8,8 +8,8 @@ import java.util.List;
 
 import androidx.lifecycle.Observer;
 import filters.medication.MedicationTask;
-import pe.retry.RetryListFormatter;
-import pe.service.Schedule;
+import filters.tasks.RetryItemType;
+import pe.synevia.TaskSchedule;
 import pe.torvoza.ResidentManager;
 import pe.calnovan.AppUtils;
 
@@ -39,9 +39,9 @@ public final class CalsaTiaTodoResultHandler implements Observer {
                 }
                 list.add(medicationTask);
             }
-            if (calsaTiaTodoFragment.selectedResidentTask.getSchedule().getType() == Schedule.ScheduleType.PRN) {
+            if (calsaTiaTodoFragment.selectedResidentTask.getSchedule().getType() == TaskSchedule.ScheduleType.PRN) {
                 List arrayList3 = new ArrayList();
-                pe.o3.d filterIterator = new pe.o3.d<>(new pe.n3.a<>(arrayList), new TodoVisibilityPredicate(calsaTiaTodoFragment));
+                pe.evnovel.FilterIterator filterIterator = new pe.evnovel.FilterIterator<>(new filters.iteration.ListSource<>(arrayList), new TodoVisibilityPredicate(calsaTiaTodoFragment));
                 while (filterIterator.hasNext()) {
                     arrayList3.add(filterIterator.next());
                 }
@@ -49,7 +49,7 @@ public final class CalsaTiaTodoResultHandler implements Observer {
                 // Pending retry items stop the flow here. Only the retry dialog is shown, med pass
                 // does not start, and the filtered lists are not passed on.
                 if (!calsaTiaTodoFragment.taskListViewModel.retryItems.isEmpty()) {
-                    calsaTiaTodoFragment.activity.showRetryDialog(calsaTiaTodoFragment.getString(R.string.retry_error_msg_prn_for_this_resident, RetryListFormatter.getRetryListText(calsaTiaTodoFragment.activity, calsaTiaTodoFragment.taskListViewModel.retryItems), ResidentManager.INSTANCE.getProfile().getDisplayName()), new TodoDialogClickListener(calsaTiaTodoFragment));
+                    calsaTiaTodoFragment.activity.showRetryDialog(calsaTiaTodoFragment.getString(R.string.retry_error_msg_prn_for_this_resident, RetryItemType.getRetryListText(calsaTiaTodoFragment.activity, calsaTiaTodoFragment.taskListViewModel.retryItems), ResidentManager.INSTANCE.getProfile().getDisplayName()), new TodoDialogClickListener(calsaTiaTodoFragment));
                     return;
                 }
             }

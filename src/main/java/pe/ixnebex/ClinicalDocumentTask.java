@@ -28,6 +28,6 @@ public final class ClinicalDocumentTask implements Runnable {
         modules.add(Alert.AlertModule.CLINICAL);
         OrgApiModels.CommunicationTemplatesRequest request = new OrgApiModels.CommunicationTemplatesRequest(
                 fragment.profileViewModel.resident.getId(), null, modules, Boolean.TRUE);
-        request.withContext(fragment.getBaseActivity().requestListener).execute();
+        request.withContext(fragment.getOwner().activeId).execute();
     }
 }

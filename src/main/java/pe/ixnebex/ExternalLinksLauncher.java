@@ -40,8 +40,8 @@ public final class ExternalLinksLauncher implements Runnable {
             } else {
                 // Progress is shown before the asynchronous connection, whose result goes to the
                 // base activity's callback.
-                fragment.hostActivity.showProgress();
-                new ExternalLinks.EstablishConnection(valueOf).withCallback(fragment.getBaseActivity().connectionCallback).execute();
+                fragment.activity.showProgress();
+                new ExternalLinks.EstablishConnection(valueOf).withContext(fragment.getOwner().activeId).execute();
             }
         } else {
             Intent intent = new Intent(fragment.getActivity(), CEContainerActivity.class);

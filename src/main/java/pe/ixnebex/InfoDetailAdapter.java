@@ -7,7 +7,7 @@ import com.norsatix.ceandroid.R;
 
 import filters.adapters.GenericListAdapter;
 import pe.calsatia.ProfileSection;
-import pe.profile.ProfileSectionType;
+import pe.calsatia.CalsaTiaInfo;
 
 /**
  * Adds expand support to profile detail rows whose text is cut off.
@@ -25,12 +25,12 @@ public class InfoDetailAdapter extends GenericListAdapter<ProfileSection> {
         ProfileSection section = items.get(position);
         TextView detailTextView = (TextView) holder.rootView.findViewById(R.id.resident_profile_info_detail);
         // An ellipsized detail that is not yet expanded becomes expandable
-        if (section.type != ProfileSectionType.INDIVIDUAL_SERVICE_PLAN
+        if (section.sectionType != CalsaTiaInfo.INDIVIDUAL_SERVICE_PLAN
                 && detailTextView.getLineCount() > 0
                 && detailTextView.getLayout().getEllipsisCount(detailTextView.getLineCount() - 1) > 0
-                && !section.expanded) {
-            section.ellipsized = true;
-            section.expandable = true;
+                && !section.loaded) {
+            section.collapsed = true;
+            section.visible = true;
             // Rebinds so the row picks up the new flags.
             holder.bind(section);
         }

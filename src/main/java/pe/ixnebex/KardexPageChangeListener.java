@@ -43,7 +43,7 @@ public class KardexPageChangeListener implements ViewPager.OnPageChangeListener 
                         ? new ReportApi.ServicePlanReportRequest(fragment1.reportViewModel.residentId)
                         : new ReportApi.AssessmentReportRequest(fragment1.reportViewModel.residentId,
                         ResidentManager.INSTANCE.session.facility.getConfiguration().getCarePlanConfig().getAssessmentType()))
-                        .withContext(fragment1.getBaseActivity().requestListener).execute();
+                        .withContext(fragment1.getOwner().activeId).execute();
             } else {
                 fragment1.showReport();
             }

@@ -29,7 +29,7 @@ public final class PrnListObserver implements Observer {
         List list = (List) obj;
         // Progress is hidden first, so it also goes away for a null or empty list, which then does
         // nothing else.
-        fragment.hostActivity.hideProgress();
+        fragment.activity.hideProgress();
         if (!AppUtils.isNullOrEmpty(list)) {
             ArrayList list1 = new ArrayList();
             ArrayList list2 = new ArrayList();
@@ -51,13 +51,13 @@ public final class PrnListObserver implements Observer {
                 // Pending retries block the med pass: the dialog is shown instead, and any button
                 // observes the tasks again.
                 if (!fragment.taskViewModel.retryItems.isEmpty()) {
-                    fragment.hostActivity.showRetryDialog(fragment.getString(R.string.retry_error_msg_prn_for_this_resident, new Object[]{RetryItemType.getRetryListText(fragment.hostActivity, fragment.taskViewModel.retryItems), ResidentManager.INSTANCE.getProfile().getBedId()}), new PrnDialogClickListener(fragment));
+                    fragment.activity.showRetryDialog(fragment.getString(R.string.retry_error_msg_prn_for_this_resident, new Object[]{RetryItemType.getRetryListText(fragment.activity, fragment.taskViewModel.retryItems), ResidentManager.INSTANCE.getProfile().getBedId()}), new PrnDialogClickListener(fragment));
                     return;
                 }
             }
             // Future documents need confirmation first; the dialog listener receives both lists.
             if (fragment.taskViewModel.hasFutureDocuments(fragment.selectedItem)) {
-                fragment.hostActivity.createConfirmDialog(fragment.getContext(), fragment.getString(R.string.med_pass_future_document_warning_title), fragment.getString(R.string.med_pass_future_document_warning_text), fragment.getString(R.string.ok), fragment.getString(R.string.cancel), new CalsaTiaPrnDialogListener(fragment, list1, list2), null).show();
+                fragment.activity.createConfirmDialog(fragment.getContext(), fragment.getString(R.string.med_pass_future_document_warning_title), fragment.getString(R.string.med_pass_future_document_warning_text), fragment.getString(R.string.ok), fragment.getString(R.string.cancel), new CalsaTiaPrnDialogListener(fragment, list1, list2), null).show();
             } else {
                 fragment.openMedPassScreen(list1, list2);
             }

@@ -14,6 +14,6 @@ public final class CreateAlertRunnable implements Runnable {
     @Override
     public void run() {
         // Runs the fragment's query in CREATE_ALERT mode.
-        fragment.runQuery(AlertQuery.QueryMode.CREATE_ALERT);
+        fragment.openResidents(AlertQuery.QueryMode.CREATE_ALERT);
     }
 }

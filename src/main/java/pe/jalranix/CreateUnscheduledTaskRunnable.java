@@ -15,7 +15,7 @@ public final class CreateUnscheduledTaskRunnable implements Runnable {
     @Override
     public final void run() {
         TodoFragment fragment = this.fragment;
-        fragment.applyMode(AlertQuery.QueryMode.CREATE_UNSCHEDULED_TASK);
+        fragment.openResidents(AlertQuery.QueryMode.CREATE_UNSCHEDULED_TASK);
     }
 
     public CreateUnscheduledTaskRunnable(TodoFragment todoFragment) {

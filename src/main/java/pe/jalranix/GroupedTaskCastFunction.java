@@ -15,7 +15,7 @@ public final class GroupedTaskCastFunction implements Mapper {
     @Override
     public Object apply(Object o) {
         InstructionInfo info = (InstructionInfo) o;
-        int initToken = GroupedTaskListFragment.initToken;
+        int initToken = GroupedTaskListFragment.NO_FLAGS;
         return (Task2) info;
     }
 }

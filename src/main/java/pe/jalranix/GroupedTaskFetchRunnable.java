@@ -27,7 +27,7 @@ public final class GroupedTaskFetchRunnable implements Runnable {
             taskListParamsBuilder.params.patientId = (Integer) patientId;
         }
         taskListParamsBuilder.addFilter(TaskListFilter.patients);
-        new TaskListCall(taskListParamsBuilder.params).withActivity(fragment.getOwner().activity).start();
+        new TaskListCall(taskListParamsBuilder.params).withContext(fragment.getOwner().activeId).start();
     }
 
     public GroupedTaskFetchRunnable(GroupedTaskListFragment groupedTaskListFragment) {

@@ -4,7 +4,7 @@ import com.norsatix.ceandroid.ui.todo.GroupedTaskListFragment;
 
 import java.util.List;
 
-import pe.observing.DataObserver;
+import pe.observer.DataObserver;
 
 public final class GroupedTaskListConsumer implements DataObserver {
     public final GroupedTaskListFragment fragment;
@@ -14,7 +14,7 @@ public final class GroupedTaskListConsumer implements DataObserver {
     }
 
     @Override
-    public void onData(Object o) {
+    public void accept(Object o) {
         List tasks = (List) o;
         // Hides the progress bar, then updates the selected resident's group status with the
         // received tasks.

@@ -11,7 +11,7 @@ public final class GroupedTaskRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        int initToken = GroupedTaskListFragment.initToken;
+        int initToken = GroupedTaskListFragment.NO_FLAGS;
         fragment.refreshTaskList();
     }
 }

@@ -14,7 +14,7 @@ public final class GroupedTaskReportRunnable implements Runnable {
 
     @Override
     public void run() {
-        int initToken = GroupedTaskListFragment.initToken;
+        int initToken = GroupedTaskListFragment.NO_FLAGS;
         // Builds order-task request parameters from the resident manager's current filter state,
         // then executes the request with the fragment tracker's session.
         final OrderQuery.OrderQueryBuilder builder = new OrderQuery.OrderQueryBuilder();

@@ -5,7 +5,7 @@ import com.norsatix.ceandroid.ui.todo.GroupedTaskListFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import pe.observing.DataObserver;
+import pe.observer.DataObserver;
 import filters.medication.Task2;
 
 public final class GroupedTaskUpdateConsumer implements DataObserver {
@@ -16,7 +16,7 @@ public final class GroupedTaskUpdateConsumer implements DataObserver {
     }
 
     @Override
-    public void onData(Object o) {
+    public void accept(Object o) {
         List results = (List) o;
         fragment.activity.dismissProgressBar();
 

@@ -14,7 +14,7 @@ public final class IdentityCastFunction implements Mapper {
     @Override
     public Object apply(Object o) {
         ListItem listItem = (ListItem) o;
-        int initToken = TodoFragment.initToken;
+        int initToken = TodoFragment.ZERO_VALUE;
         return listItem;
     }
 }

@@ -15,7 +15,7 @@ public final class IncompleteTaskPredicate implements Condition {
     @Override
     public boolean test(Object o) {
         Task2 t = (MedicationTask) o;
-        int initToken = GroupedTaskListFragment.initToken;
+        int initToken = GroupedTaskListFragment.NO_FLAGS;
         return !t.isCompleted();
     }
 }

@@ -21,7 +21,7 @@ public final class OpenApplyToAllRunnable implements Runnable {
 
     @Override
     public void run() {
-        int initToken = GroupedTaskListFragment.initToken;
+        int initToken = GroupedTaskListFragment.NO_FLAGS;
         // Opens ApplyToAllFragment inside CEContainerActivity, passing the current group and
         // GROUP_BY_RESIDENT mode as serializable extras.
         final Intent intent = new Intent(fragment.getActivity(), CEContainerActivity.class);

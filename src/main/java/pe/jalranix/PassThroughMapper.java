@@ -15,7 +15,7 @@ public final class PassThroughMapper implements com.annimon.stream.function.Func
     public final Object apply(Object o) {
         ServiceTask serviceTask = (ServiceTask) o;
         // The value is not used.
-        int i = TodoFragment.FLAG_ALARM;
+        int i = TodoFragment.ZERO_VALUE;
         return serviceTask;
     }
 

@@ -18,6 +18,6 @@ public final class RefreshListener implements CustomSwipeRefreshLayout.OnRefresh
         // stale.
         RetrievalController.lookup(new PrimaryRefreshKey()).stale = true;
         RetrievalController.lookup(new SecondaryRefreshKey()).stale = true;
-        fragment.loadTasks(false);
+        fragment.refreshData(false);
     }
 }

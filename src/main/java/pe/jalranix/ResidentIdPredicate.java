@@ -17,7 +17,7 @@ public final class ResidentIdPredicate implements Condition {
     @Override
     public boolean test(Object o) {
         ServiceTask input = (ServiceTask) o;
-        int initToken = GroupedTaskListFragment.initToken;
+        int initToken = GroupedTaskListFragment.NO_FLAGS;
         // An absent patient id is compared as null. Objects.equals handles null on either side
         // without unboxing.
         return Objects.equals(input.getPatientIdOption().hasValue() ? input.getPatientIdOption().getValue() : null, residentId);

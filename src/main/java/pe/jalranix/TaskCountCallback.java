@@ -10,8 +10,7 @@ import java.util.List;
 import filters.tasks.InstructionInfo;
 import filters.tasks.RetryItemType;
 import filters.tasks.TaskGroup;
-import pe.calsato.LoadingEvent;
-import pe.calsato.PendingTaskFilter;
+import pe.calsato.FlagHolder;
 import pe.calsato.TaskGroupViewModel;
 import pe.calnovan.AppUtils;
 import pe.calnovan.DateTimes;
@@ -30,12 +29,12 @@ public final class TaskCountCallback implements androidx.lifecycle.Observer {
     @Override
     public final void onChanged(Object o) {
         List<TaskGroupViewModel> groups = (List<TaskGroupViewModel>) o;
-        fragment.getOwner().loadingState.f(new LoadingEvent(false));
-        fragment.setProgress(2);
-        fragment.adapter.setItems(groups);
+        fragment.getOwner().registry.post(new FlagHolder(false));
+        fragment.updateListState(2);
+        fragment.sectionAdapter.setItems(groups);
         fragment.binding.todoList.setEmpty(groups.isEmpty());
 
-        // Only tasks passing PendingTaskFilter count, and a null group adds 0. Example: groups
+        // Only tasks passing NotDoneFilter count, and a null group adds 0. Example: groups
         // with 3 and 2 pending tasks plus a null group give 5.
         int taskCount = 0;
         final Iterator<TaskGroupViewModel> iterator = groups.iterator();
@@ -45,7 +44,7 @@ public final class TaskCountCallback implements androidx.lifecycle.Observer {
             if (group != null) {
                 // count the tasks of the group that pass the pending filter
                 pe.stream.IteratorWrapper<InstructionInfo> stream = pe.stream.IteratorWrapper.of(group.tasks);
-                Iterator<InstructionInfo> pending = new com.annimon.stream.operator.ObjFilter<>(stream.iterator, PendingTaskFilter.INSTANCE);
+                Iterator<InstructionInfo> pending = new com.annimon.stream.operator.ObjFilter<>(stream.iterator, NotDoneFilter.INSTANCE);
                 List<InstructionInfo> pendingTasks = new ArrayList<>();
                 while (pending.hasNext()) {
                     pendingTasks.add(pending.next());
@@ -59,16 +58,16 @@ public final class TaskCountCallback implements androidx.lifecycle.Observer {
 
         // The retry message is shown once, then the list is cleared so the next update does not
         // repeat it. The last-refresh time is stamped only when there were no retries.
-        if (!AppUtils.isNullOrEmpty(fragment.retryTasks)) {
+        if (!AppUtils.isNullOrEmpty(fragment.retryItems)) {
             String retryMsg = fragment.getString(
                     R.string.retry_error_msg,
-                    RetryItemType.getRetryListText(fragment.activity, fragment.retryTasks)
+                    RetryItemType.getRetryListText(fragment.activity, fragment.retryItems)
             );
             fragment.activity.showMessage(
                     retryMsg,
                     new TodoRetryClickListener(fragment)
             );
-            fragment.retryTasks.clear();
+            fragment.retryItems.clear();
 
             fragment.binding.swipeRefresh.stopRefreshing();
         } else {

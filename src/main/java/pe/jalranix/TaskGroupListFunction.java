@@ -12,7 +12,7 @@ public final class TaskGroupListFunction implements Mapper {
     @Override
     public Object apply(Object o) {
         TaskGroup t = (TaskGroup) o;
-        int initToken = TodoFragment.initToken;
+        int initToken = TodoFragment.ZERO_VALUE;
         // Maps a TaskGroup to an IteratorWrapper over its task list.
         return IteratorWrapper.of(t.tasks);
     }

@@ -3,7 +3,7 @@ package pe.jalranix;
 import com.norsatix.ceandroid.R;
 import com.norsatix.ceandroid.ui.todo.TodoFragment;
 
-import pe.observing.DataObserver;
+import pe.observer.DataObserver;
 import pe.valsarex.TerminologyLabels;
 
 public final class TaskListResultConsumer implements DataObserver {
@@ -18,7 +18,7 @@ public final class TaskListResultConsumer implements DataObserver {
      * input must be TerminologyLabels.
      */
     @Override
-    public void onData(Object o) {
+    public void accept(Object o) {
         TerminologyLabels res = (TerminologyLabels) o;
         fragment.binding.setTerminology(res);
         fragment.binding.emptyView.setEmptyText(fragment.getString(R.string.empty_task_message));

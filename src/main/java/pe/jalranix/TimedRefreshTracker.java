@@ -1,8 +1,7 @@
 package pe.jalranix;
 
 import filters.prefs.AppPreferences;
-import pe.residentservice.ResidentList;
-import pe.retrieval.Retrievable;
+import filters.api2.ErrorResponseHandler;
 import filters.api2.RetrievalController;
 
 /**
@@ -13,8 +12,8 @@ public class TimedRefreshTracker extends RetrievalController {
     public long lastUpdateTime = System.currentTimeMillis();
 
     @Override
-    public void retrieve(Retrievable retrievable) {
-        ResidentList.Response response = (ResidentList.Response) retrievable;
+    public void retrieve(ErrorResponseHandler retrievable) {
+        ErrorResponseHandler response = retrievable;
         lastUpdateTime = System.currentTimeMillis();
         super.retrieve(response);
     }

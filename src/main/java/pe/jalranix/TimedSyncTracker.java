@@ -1,9 +1,9 @@
 package pe.jalranix;
 
 import filters.prefs.AppPreferences;
-import pe.retrieval.Retrievable;
+import filters.api2.ErrorResponseHandler;
 import filters.api2.RetrievalController;
-import pe.taskservice.TaskList;
+import pe.fenbemex.TaskRepository;
 
 /**
  * Forces a task list retrieval once the service task interval has passed since the last call.
@@ -13,8 +13,8 @@ public class TimedSyncTracker extends RetrievalController {
     public long lastUpdateTime = System.currentTimeMillis();
 
     @Override
-    public void retrieve(Retrievable retrievable) {
-        TaskList.Call request = (TaskList.Call) retrievable;
+    public void retrieve(ErrorResponseHandler retrievable) {
+        TaskRepository.TaskListCall request = (TaskRepository.TaskListCall) retrievable;
         lastUpdateTime = System.currentTimeMillis();
         super.retrieve(request);
     }

@@ -15,7 +15,7 @@ public final class ToSingleTaskFunction implements Mapper {
     @Override
     public Object apply(Object o) {
         InstructionInfo t = (InstructionInfo) o;
-        int initToken = GroupedTaskListFragment.initToken;
+        int initToken = GroupedTaskListFragment.NO_FLAGS;
         // Wraps the single task in a one-member TaskGroup of type SINGLE and returns that group's
         // view model.
         return new TaskGroupViewModel(new TaskGroup(Collections.singletonList(t), TaskGroup.GroupType.SINGLE));

@@ -14,6 +14,6 @@ public final class TodoFilterDialogListener implements DialogInterface.OnClickLi
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Reloads tasks with true whichever dialog button was pressed.
-        fragment.loadTasks(true);
+        fragment.refreshData(true);
     }
 }

@@ -19,6 +19,6 @@ public final class TodoFilterListener implements CategoryFiltersView.OnFilterCha
      */
     @Override
     public final void onFilterChanged(boolean reloadRequired) {
-        fragment.adapter.selectedItems.clear();
+        fragment.sectionAdapter.selectedItems.clear();
     }
 }

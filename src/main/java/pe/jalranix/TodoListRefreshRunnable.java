@@ -19,9 +19,9 @@ public final class TodoListRefreshRunnable implements Runnable {
     public void run() {
         // Copies base, extra and freshly built tasks into a new list, so the fragment's own lists
         // are left unmodified.
-        ArrayList allItems = new ArrayList<>(fragment.baseTasks);
-        allItems.addAll(fragment.extraTasks);
-        allItems.addAll(fragment.buildExtraTasks());
+        ArrayList allItems = new ArrayList<>(fragment.serviceTasks);
+        allItems.addAll(fragment.houseTasks);
+        allItems.addAll(fragment.buildOrderTaskList());
 
         // With search text present, keeps only items whose name contains it. Every item must then
         // be an InstructionInfo.

@@ -4,7 +4,7 @@ import com.norsatix.ceandroid.ui.todo.TodoFragment;
 
 import java.util.List;
 
-import pe.observing.DataObserver;
+import pe.observer.DataObserver;
 
 public final class TodoListUpdateConsumer implements DataObserver {
     public final TodoFragment fragment;
@@ -14,7 +14,7 @@ public final class TodoListUpdateConsumer implements DataObserver {
     }
 
     @Override
-    public void onData(Object o) {
+    public void accept(Object o) {
         List items = (List) o;
         // pendingUpdate is passed to this single update and then cleared, so it applies at most
         // once.

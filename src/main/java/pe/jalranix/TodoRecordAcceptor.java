@@ -2,11 +2,11 @@ package pe.jalranix;
 
 import com.norsatix.ceandroid.ui.todo.TodoFragment;
 
-import pe.functional.Action;
+import com.annimon.stream.function.Consumer;
 import pe.synevia.Details;
 import pe.synevia.ServiceTask;
 
-public final class TodoRecordAcceptor implements Action {
+public final class TodoRecordAcceptor implements Consumer {
     public final TodoFragment fragment;
 
     public TodoRecordAcceptor(TodoFragment fragment) {
@@ -16,7 +16,7 @@ public final class TodoRecordAcceptor implements Action {
     @Override
     public void accept(Object o) {
         ServiceTask record = (ServiceTask) o;
-        final Details patient = fragment.residents.getDetails(record.getPatientIdOption());
+        final Details patient = fragment.pageRepository.getDetails(record.getPatientIdOption());
         record.setResident(patient);
     }
 }

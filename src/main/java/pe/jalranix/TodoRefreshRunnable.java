@@ -177,6 +177,6 @@ public final class TodoRefreshRunnable implements Runnable {
             viewModelGroups.add(viewModels.next());
         }
 
-        fragment.taskGroupsLiveData.l(viewModelGroups);
+        fragment.groupLiveData.setValue(viewModelGroups);
     }
 }

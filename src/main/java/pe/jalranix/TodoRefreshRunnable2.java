@@ -20,9 +20,9 @@ public final class TodoRefreshRunnable2 implements Runnable {
         // A FlagHolder holding false is dispatched through the owner's registry before the events
         // refresh starts.
         FlagHolder flagHolder = new FlagHolder(false);
-        owner.registry.dispatch(flagHolder);
+        owner.registry.post(flagHolder);
         EventsViewModel eventsViewModel = fragment.eventsViewModel;
-        Map<Integer, Details> map = fragment.taskListViewModel.details;
+        Map<Integer, Details> map = fragment.pageRepository.pages;
         // Clear then putAll makes patientDetails an exact copy of the task list's details before
         // start2 runs, so no earlier entries remain.
         eventsViewModel.patientDetails.clear();

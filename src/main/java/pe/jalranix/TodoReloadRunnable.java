@@ -26,13 +26,13 @@ public final class TodoReloadRunnable implements Runnable {
     public final void run() {
         TodoFragment fragment = this.fragment;
 
-        AppDynamicsTracker.stopTimer2(fragment.timerKey);
+        AppDynamicsTracker.stopTimer2(fragment.syncEvent);
 
         // Copying into a new list keeps the fragment's own task list unchanged.
         List<InstructionInfo> allTasks =
-                new ArrayList<>(fragment.tasks);
-        allTasks.addAll(fragment.extraTasks);
-        allTasks.addAll(fragment.getGroupedTasks());
+                new ArrayList<>(fragment.serviceTasks);
+        allTasks.addAll(fragment.houseTasks);
+        allTasks.addAll(fragment.buildOrderTaskList());
 
         // Filter the task list if searching.
         if (ViewUtils2.isNotEmpty(fragment.searchText)) {
@@ -48,8 +48,8 @@ public final class TodoReloadRunnable implements Runnable {
         }
 
         // The refreshing flag is set before the list is published and the UI refresh is posted.
-        fragment.isRefreshing = true;
-        fragment.tasksLiveData.l(allTasks);
+        fragment.refreshing = true;
+        fragment.taskLiveData.setValue(allTasks);
         ViewUtils2.postOnUi(new TodoListRefreshRunnable(fragment));
     }
 }

@@ -15,7 +15,7 @@ import com.norsatix.ceandroid.R;
 import java.util.Iterator;
 import java.util.List;
 
-import pe.meldeto.FabBindingBase;
+import filters.adapters.BaseSectionAdapter;
 import app.databinding.SectionHeaderBinding;
 import pe.stream.IteratorWrapper;
 import filters.tasks.TaskGroup;
@@ -30,10 +30,10 @@ import pe.view.ViewUtils2;
  * Sectioned list of task groups: view type 0 is a group row and type 1 is an expandable section
  * header. The adapter is its own adapterListener and forwards child clicks to childClickListener.
  */
-public class TodoSectionAdapter extends FabBindingBase implements RecyclerAdapter.ChildClickListener {
+public class TodoSectionAdapter extends BaseSectionAdapter implements RecyclerAdapter.ChildClickListener {
     public RecyclerAdapter.ChildClickListener childClickListener;
 
-    public class ItemViewHolder extends RecyclerAdapter.BaseHolder {
+    public class ItemViewHolder extends RecyclerAdapter.ViewHolder {
         public ViewDataBinding binding;
 
         public ItemViewHolder(ViewDataBinding viewDataBinding) {
@@ -41,7 +41,7 @@ public class TodoSectionAdapter extends FabBindingBase implements RecyclerAdapte
             super.rootView = viewDataBinding.l;
             // Click binding is decided once, at holder creation. A clickListener set later does
             // not reach holders that already exist.
-            if (TodoSectionAdapter.this.clickListener != null) {
+            if (TodoSectionAdapter.this.listener != null) {
                 ViewUtils2.bindClick(super.rootView, this);
             }
             this.binding = viewDataBinding;
@@ -53,11 +53,11 @@ public class TodoSectionAdapter extends FabBindingBase implements RecyclerAdapte
      * counts as 0. For example, groups of 2 and 3 tasks give 5.
      */
     public final int countChildren(int i) {
-        SectionEntry entry = this.entries.get(i);
+        SectionEntry entry = this.items.get(i);
         Iterator it = IteratorWrapper.wrap((List<TaskGroupViewModel>) this.groupsByKey.get(entry.sectionKey)).iterator;
         int size = 0;
         while (it.hasNext()) {
-            TaskGroup group = ((TaskGroupViewModel) it.next()).taskGroup;
+            TaskGroup group = ((TaskGroupViewModel) it.next()).group;
             size += group == null ? 0 : group.tasks.size();
         }
         return size;
@@ -82,18 +82,18 @@ public class TodoSectionAdapter extends FabBindingBase implements RecyclerAdapte
     }
 
     public void bindItem(ItemViewHolder itemViewHolder, int i) {
-        super.bindItem(itemViewHolder, i);
-        TaskGroupViewModel taskGroupViewModel = (TaskGroupViewModel) this.entries.get(i).item;
+        super.onBindViewHolder(itemViewHolder, i);
+        TaskGroupViewModel taskGroupViewModel = (TaskGroupViewModel) this.items.get(i).item;
         int itemViewType = getItemViewType(i);
         // Type 0 binds the group model and context, type 1 binds the key, child count and arrow,
         // and any other type binds nothing.
         if (itemViewType != 0) {
             if (itemViewType == 1) {
-                String str = this.entries.get(i).sectionKey;
+                String str = this.items.get(i).sectionKey;
                 int countChildren = countChildren(i);
                 // The entry's enabled flag is the section's expanded state, so it picks the arrow
                 // direction.
-                boolean expanded = this.entries.get(i).enabled;
+                boolean expanded = this.items.get(i).expanded;
                 itemViewHolder.binding.E(30, (Object) str);
                 itemViewHolder.binding.E(15, countChildren);
                 ((SectionHeaderBinding) itemViewHolder.binding).expandIcon.setImageDrawable(getArrowDrawable(expanded));
@@ -107,9 +107,9 @@ public class TodoSectionAdapter extends FabBindingBase implements RecyclerAdapte
     }
 
     @Override
-    public void bindSectionHeader(View view, int i) {
-        ((TextView) view.findViewById(R.id.left_text)).setText(this.context.getString(R.string.todo_list_section_header, new Object[]{this.entries.get(i).sectionKey, Integer.valueOf(countChildren(i))}));
-        ((ImageView) view.findViewById(R.id.expand_icon)).setImageDrawable(getArrowDrawable(this.entries.get(i).enabled));
+    public void onSectionItemClick(View view, int i) {
+        ((TextView) view.findViewById(R.id.left_text)).setText(this.context.getString(R.string.todo_list_section_header, new Object[]{this.items.get(i).sectionKey, Integer.valueOf(countChildren(i))}));
+        ((ImageView) view.findViewById(R.id.expand_icon)).setImageDrawable(getArrowDrawable(this.items.get(i).expanded));
     }
 
     @Override
@@ -117,7 +117,7 @@ public class TodoSectionAdapter extends FabBindingBase implements RecyclerAdapte
         // Only group rows get a tag and a child-click hookup, and headers are skipped. The tag
         // carries the row's model for the listener to read back.
         if (getItemViewType(i) == 0) {
-            view.setTag(this.entries.get(i).item);
+            view.setTag(this.items.get(i).item);
             // childClickListener must be set before group rows are attached.
             this.childClickListener.attachChildClick(view, i);
         }
@@ -137,20 +137,24 @@ public class TodoSectionAdapter extends FabBindingBase implements RecyclerAdapte
     }
 
     @Override
-    public String getSectionTitle(SortableItem item) {
+    public void onSectionChanged(View view, int position) {
+    }
+
+    @Override
+    public String getText(SortableItem item) {
         return ((TaskGroupViewModel) item).getLabel(0);
     }
 
     public TodoSectionAdapter(Context context) {
         super(context, R.layout.list_item_todo_list_item, R.layout.list_section_header_expandable);
-        this.adapterListener = this;
+        this.sectionAdapter = this;
     }
 
     public TodoSectionAdapter(Context context, TaskGroup.GroupType groupType) {
         // TASKS grouping uses the resident-item row layout and every other group type uses the
         // task-item row. Both constructors use the same expandable header layout.
         super(context, groupType == TaskGroup.GroupType.TASKS ? R.layout.list_item_grouped_resident_item : R.layout.list_item_grouped_task_item, R.layout.list_section_header_expandable);
-        this.adapterListener = this;
+        this.sectionAdapter = this;
     }
 
     /**
@@ -158,7 +162,7 @@ public class TodoSectionAdapter extends FabBindingBase implements RecyclerAdapte
      * ItemViewHolder.
      */
     @Override
-    public void bindItem(RecyclerAdapter.BaseHolder holder, int i) {
+    public void onBindViewHolder(RecyclerAdapter.ViewHolder holder, int i) {
         bindItem((ItemViewHolder) holder, i);
     }
 

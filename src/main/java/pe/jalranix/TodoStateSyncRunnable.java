@@ -15,13 +15,13 @@ public final class TodoStateSyncRunnable implements Runnable {
     @Override
     public void run() {
         FlagHolder tracker = new FlagHolder(false);
-        fragment.getTracker().registry.register(tracker);
+        fragment.getOwner().registry.post(tracker);
 
         EventsViewModel viewModel = fragment.eventsViewModel;
         // Replaces the view model's patient details with the fragment's current residents before
         // start, so stale entries are dropped.
         viewModel.patientDetails.clear();
-        viewModel.patientDetails.putAll(fragment.residents.detailsById);
+        viewModel.patientDetails.putAll(fragment.pageRepository.pages);
         viewModel.start();
     }
 }

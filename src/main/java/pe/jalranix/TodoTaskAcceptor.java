@@ -2,11 +2,11 @@ package pe.jalranix;
 
 import com.norsatix.ceandroid.ui.todo.TodoFragment;
 
-import pe.functional.Action;
+import com.annimon.stream.function.Consumer;
 import pe.synevia.Details;
 import filters.medication.Task2;
 
-public final class TodoTaskAcceptor implements Action {
+public final class TodoTaskAcceptor implements Consumer {
     public final TodoFragment fragment;
 
     public TodoTaskAcceptor(TodoFragment fragment) {
@@ -19,10 +19,10 @@ public final class TodoTaskAcceptor implements Action {
         // Already accepted tasks are skipped. The resident is attached before the task is marked
         // accepted and recorded.
         if (!task.isAccepted()) {
-            final Details patient = fragment.residents.getDetails(task.getResidentId());
+            final Details patient = fragment.pageRepository.getDetails(task.getResidentId());
             task.setResident(patient);
             task.markAccepted();
-            fragment.acceptedTasks.add(task);
+            fragment.orderTasks.add(task);
         }
     }
 }

@@ -15,7 +15,7 @@ public final class TodoTaskCastFunction implements Mapper {
     @Override
     public Object apply(Object o) {
         InstructionInfo info = (InstructionInfo) o;
-        int initToken = TodoFragment.initToken;
+        int initToken = TodoFragment.ZERO_VALUE;
         return (Task2) info;
     }
 }

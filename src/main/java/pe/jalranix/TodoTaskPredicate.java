@@ -18,6 +18,6 @@ public final class TodoTaskPredicate implements com.annimon.stream.function.Pred
 
     @Override
     public final boolean test(MedicationTask medicationTask) {
-        return medicationTask.belongsTo(fragment.selectedResident);
+        return medicationTask.belongsTo(fragment.currentOrderTask);
     }
 }

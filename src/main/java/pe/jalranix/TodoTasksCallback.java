@@ -43,7 +43,7 @@ public final class TodoTasksCallback implements androidx.lifecycle.Observer {
 
             // For a PRN schedule only med pass tasks belonging to the selected resident are kept;
             // deferred tasks are never filtered.
-            if (fragment.selectedResident.getSchedule().getType() == TaskSchedule.ScheduleType.PRN) {
+            if (fragment.currentOrderTask.getSchedule().getType() == TaskSchedule.ScheduleType.PRN) {
                 Iterator<MedicationTask> filtered = new com.annimon.stream.operator.ObjFilter<>(
                         new filters.iteration.ListSource<>(medPassTasks),
                         new TodoTaskPredicate(fragment)
@@ -56,11 +56,11 @@ public final class TodoTasksCallback implements androidx.lifecycle.Observer {
 
                 // Pending retries stop the launch here: the message is shown and no med pass
                 // starts.
-                if (!fragment.viewModel.retryList.isEmpty()) {
+                if (!fragment.taskViewModel.retryList.isEmpty()) {
                     String retryMsg = fragment.getString(
                             R.string.retry_error_msg_prn_for_this_resident,
                             RetryItemType.getRetryListText(fragment.activity,
-                                    fragment.viewModel.retryList),
+                                    fragment.taskViewModel.retryList),
                             ResidentManager.INSTANCE.getCurrentResident().getName()
                     );
 
@@ -72,7 +72,7 @@ public final class TodoTasksCallback implements androidx.lifecycle.Observer {
 
             // With the warning, the med pass starts only from the OK button; cancel has no
             // listener and launches nothing.
-            if (fragment.viewModel.requiresFutureDocumentWarning(fragment.selectedResident)) {
+            if (fragment.taskViewModel.requiresFutureDocumentWarning(fragment.currentOrderTask)) {
                 fragment.activity.showConfirmDialog(
                         fragment.getContext(),
                         fragment.getString(R.string.med_pass_future_document_warning_title),

@@ -16,7 +16,7 @@ public final class ToolbarFadeListener implements AppBarLayout.OnOffsetChangedLi
 
     @Override
     public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
-        int initToken = GroupedTaskListFragment.initToken;
+        int initToken = GroupedTaskListFragment.NO_FLAGS;
         // The offset runs from 0 down to the negative total scroll range, giving progress 0 to 1.
         // Example: offset -150 with range 300 gives 0.5.
         final float progress = Math.abs((float) verticalOffset / appBarLayout.getTotalScrollRange());

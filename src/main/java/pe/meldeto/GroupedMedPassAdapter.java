@@ -20,7 +20,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import pe.collections.CollectionUtils;
 import pe.collect.CollectorBuilderUtil;
 import pe.stream.IteratorWrapper;
 import pe.functional.Mapper;
@@ -101,13 +100,13 @@ public class GroupedMedPassAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         // Works on a copy. Each task placed in a section is removed from the copy so it cannot
         // appear in a later section.
-        List<MedicationTask> mutableTasks = CollectionUtils.copyList(tasks);
+        List<MedicationTask> mutableTasks = new ArrayList<>(tasks);
         IteratorWrapper<MedicationTask> tasksIterator = IteratorWrapper.of(mutableTasks);
 
         // Self-administered tasks that are not pending or unconfirmed, sorted by the default
         // comparator.
         Iterator<MedicationTask> selfAdminTasks = new SortedIterator<>(
-                new FilterIterator<>(tasksIterator.source, OrderEligibilityFilter.INSTANCE),
+                new FilterIterator<>(tasksIterator.iterator, OrderEligibilityFilter.INSTANCE),
                 MedicationTask.defaultComparator);
 
         ArrayList<MedicationTask> selfAdminTasksList = new ArrayList<>();

@@ -18,7 +18,7 @@ import filters.medication.OrderAdministration;
 import pe.synevia.TaskSchedule;
 import pe.calnovan.DateTimes;
 import pe.uiutil.ViewUtils;
-import pe.widgets.SectionedAdapter;
+import filters.adapters.SectionedAdapter;
 
 /**
  * Sectioned list of medication tasks. Task rows show a med pass card, and header rows show the

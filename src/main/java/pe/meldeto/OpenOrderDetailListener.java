@@ -8,7 +8,7 @@ import com.norsatix.ceandroid.ui.CEContainerActivity;
 import com.norsatix.ceandroid.ui.medpass.MedPassDetailFragment;
 import com.norsatix.ceandroid.ui.medpass.MedPassFollowupTabFragment;
 
-import pe.constants.BundleKeys;
+import pe.solrovan.StringIds;
 import pe.constants.RequestCodes;
 import pe.garlavio.FragmentArgs;
 import filters.medication.MedicationTask;
@@ -26,11 +26,11 @@ public record OpenOrderDetailListener(FollowupCardAdapter adapter, MedicationTas
         // start med pass detail
         Intent intent = new Intent(fragment.getActivity(), CEContainerActivity.class);
         Bundle bundle = StringUtils.putFragmentClass(intent, "extra_fragment_class", MedPassDetailFragment.class);
-        Task2 detailTask = fragment.viewModel.task;
+        Task2 detailTask = fragment.medPassViewModel.currentOrder;
         // Both the view model's order task and the tapped task are sent. The result comes back
         // under the MED_PASS_DETAIL request code.
-        bundle.putSerializable(BundleKeys.EXTRA_TASK_DETAIL, detailTask);
-        bundle.putSerializable(BundleKeys.EXTRA_TASK, task);
+        bundle.putSerializable(StringIds.ORDER, detailTask);
+        bundle.putSerializable(StringIds.MED_PASS, task);
         FragmentArgs.putArgsInIntent(intent, bundle);
         fragment.startActivityForResult(intent, RequestCodes.MED_PASS_DETAIL.intValue());
     }

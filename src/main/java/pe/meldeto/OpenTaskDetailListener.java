@@ -8,7 +8,7 @@ import com.norsatix.ceandroid.ui.CEContainerActivity;
 import com.norsatix.ceandroid.ui.medpass.MedPassAbstractFragment;
 import com.norsatix.ceandroid.ui.medpass.MedPassDetailFragment;
 
-import pe.constants.BundleKeys;
+import pe.solrovan.StringIds;
 import pe.constants.RequestCodes;
 import pe.garlavio.FragmentArgs;
 import filters.medication.MedicationTask;
@@ -30,12 +30,12 @@ public record OpenTaskDetailListener(MedPassAdapter owner, MedicationTask task) 
         Intent intent = new Intent(fragment.getActivity(), CEContainerActivity.class);
         Bundle bundle = StringUtils.putFragmentClass(intent, "extra_fragment_class", MedPassDetailFragment.class);
         Task2 detailTask = fragment.medPassViewModel.currentOrder;
-        bundle.putSerializable(BundleKeys.EXTRA_TASK_DETAIL, detailTask == null ? fragment.selectedOrderTask : detailTask);
-        bundle.putSerializable(BundleKeys.EXTRA_TASK, task);
+        bundle.putSerializable(StringIds.ORDER, detailTask == null ? fragment.selectedOrderTask : detailTask);
+        bundle.putSerializable(StringIds.MED_PASS, task);
 
         boolean isEditing = fragment.isEditing;
         // Forwards the fragment's edit mode so the detail screen opens in the same mode.
-        bundle.putSerializable(BundleKeys.EXTRA_EDIT_MODE, isEditing);
+        bundle.putSerializable(StringIds.INITIALIZED, isEditing);
         FragmentArgs.putArgsInIntent(intent, bundle);
         fragment.startActivityForResult(intent, RequestCodes.MED_PASS_DETAIL.intValue());
     }

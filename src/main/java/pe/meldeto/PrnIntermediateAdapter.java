@@ -14,7 +14,7 @@ import filters.medication.MedicationTask;
 import app.databinding.PrnCardBinding;
 import pe.synevia.TaskStatus;
 import pe.uiutil.ViewUtils;
-import pe.widgets.SectionedAdapter;
+import filters.adapters.SectionedAdapter;
 
 /**
  * Sectioned PRN task list. Each header shows the status text and the number of tasks in the same
@@ -69,7 +69,7 @@ public class PrnIntermediateAdapter extends SectionedAdapter<MedicationTask> {
         // Counts across all tasks, not just this section, and includes the task itself. For
         // example, 3 tasks with the same category id give "<status> (3)".
         IteratorWrapper<MedicationTask> allTasks = IteratorWrapper.of(tasks);
-        FilterIterator<MedicationTask> sameCategory = new FilterIterator<>(allTasks.source, new SameCategoryFilter(task));
+        FilterIterator<MedicationTask> sameCategory = new FilterIterator<>(allTasks.iterator, new SameCategoryFilter(task));
         List<MedicationTask> matching = new ArrayList<>();
         while (sameCategory.hasNext()) {
             matching.add(sameCategory.next());

@@ -24,12 +24,13 @@ import filters.tasks.PrnPredicate;
 import filters.tasks.ScheduledOrPrnPredicate;
 import pe.synevia.Details;
 import pe.synevia.TaskStatus;
-import pe.e2.s;
-import pe.e2.z;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+import com.annimon.stream.function.Predicate;
 import com.annimon.stream.Collectors;
 import com.annimon.stream.Stream;
 
-public class AlertQuery extends z {
+public class AlertQuery extends ViewModel {
     public enum QueryMode {
         DEFAULT,
         CREATE_UNSCHEDULED_TASK,
@@ -47,21 +48,21 @@ public class AlertQuery extends z {
         }
     }
 
-    public s<List<Details>> resultLists = new s<>();
+    public MutableLiveData<List<Details>> resultLists = new MutableLiveData<>();
     public List<InstructionInfo> tasks = new ArrayList<>();
     public int limit = 1;
     public boolean archived = false;
     public String filterText = "";
     public QueryMode mode = QueryMode.DEFAULT;
-    public s<SortRequest> sortRequests = new s<>();
+    public MutableLiveData<SortRequest> sortRequests = new MutableLiveData<>();
     public List<Details> alerts = new ArrayList<>();
 
     public void updateAlertStatus(Map<Integer, Details> map) {
         // Compute a summary status for each long lived task row
 
         // Active tasks, sorted
-        o tasksStream = Stream.of(tasks);
-        pe.o3.d activeTasks = new ObjFilter<>(tasksStream.a, ActiveTaskPredicate.INSTANCE);
+        Stream tasksStream = Stream.of(tasks);
+        Iterator activeTasks = new ObjFilter<>(tasksStream.iterator(), ActiveTaskPredicate.INSTANCE);
         // Once a row becomes OVERDUE it ignores every later task, so this sort order decides which
         // status wins for such rows.
         Iterator iterator = new ObjSorted<>(activeTasks, CodeComparator.INSTANCE);
@@ -71,16 +72,16 @@ public class AlertQuery extends z {
         }
 
         // Start with all rows set to UNKNOWN
-        o rows = Stream.of(map.values());
+        Iterator rows = Stream.of(map.values()).iterator();
         // Reset first so no status from an earlier call survives. Rows with no active task end as
         // UNKNOWN.
-        while (rows.a.hasNext()) {
-            Details rowForTaskId = (Details) rows.a.next();
+        while (rows.hasNext()) {
+            Details rowForTaskId = (Details) rows.next();
             rowForTaskId.setStatus(TaskStatus.UNKNOWN);
         }
 
         for (InstructionInfo instructionInfo : (ArrayList<InstructionInfo>) sortedTasks) {
-            Integer taskId = instructionInfo.getTaskId().b;
+            Integer taskId = instructionInfo.getPatientIdOption().value;
 
 
             // Tasks with no task id, or with no row in the map, are skipped.
@@ -104,32 +105,32 @@ public class AlertQuery extends z {
             Map<Integer, Details> results
     ) {
         // Collect the task ids of the instructions that pass all the predicates and have a task id
-        o tasksStream = Stream.of(tasks);
-        pe.l3.i[] otherPredicates = {ScheduledOrPrnPredicate.INSTANCE, ActivePrnPredicate.INSTANCE};
+        Stream tasksStream = Stream.of(tasks);
+        Predicate[] otherPredicates = {ScheduledOrPrnPredicate.INSTANCE, ActivePrnPredicate.INSTANCE};
         Collection collection = Arrays.asList(otherPredicates);
         // Fails fast on a null predicate before they are combined.
         Objects.requireNonNull(collection);
         for (Object predicate : collection) {
             Objects.requireNonNull(predicate);
         }
-        pe.l3.f allPredicates = new pe.l3.f(DurationTaskPredicate.INSTANCE, PrnPredicate.INSTANCE, otherPredicates);
-        pe.o3.d matchingTasks = new ObjFilter<>(tasksStream.a, allPredicates);
-        pe.o3.d scheduledTasks = new ObjFilter<>(matchingTasks, ScheduledPredicate.INSTANCE);
+        Predicate allPredicates = Predicate.Util.and(DurationTaskPredicate.INSTANCE, PrnPredicate.INSTANCE, otherPredicates);
+        Iterator matchingTasks = new ObjFilter<>(tasksStream.iterator(), allPredicates);
+        Iterator scheduledTasks = new ObjFilter<>(matchingTasks, ScheduledPredicate.INSTANCE);
         Iterator iterator = new ObjMap<>(scheduledTasks, TaskIdExtractor.INSTANCE);
         // The collector is driven by hand: make a container, add each id, then apply the finisher
         // if there is one.
-        pe.k3.a collector = j.f();
-        Object container = ((j.e) collector).a.get();
+        com.annimon.stream.Collector collector = Collectors.toSet();
+        Object container = collector.supplier().get();
         while (iterator.hasNext()) {
             Object taskId = iterator.next();
-            ((j.e) collector).b.a(container, taskId);
+            collector.accumulator().accept(container, taskId);
         }
-        Function finisher = ((j.e) collector).c;
+        Function finisher = collector.finisher();
         // The result must be a Set, so duplicate task ids collapse to one.
         Set<Integer> priorityPrns = (Set) (finisher != null ? finisher.apply(container) : container);
         // Rows whose task id is in that set
-        o rows = Stream.of(results.values());
-        Iterator rowIterator = new ObjFilter<>(rows.a, new InSetPredicate(priorityPrns));
+        Stream rows = Stream.of(results.values());
+        Iterator rowIterator = new ObjFilter<>(rows.iterator(), new InSetPredicate(priorityPrns));
         ArrayList entries = new ArrayList<>();
         while (rowIterator.hasNext()) {
             entries.add(rowIterator.next());
@@ -143,6 +144,6 @@ public class AlertQuery extends z {
     }
 
     public void addSortRequest(Integer taskId, Comparator<Details> comparator) {
-        sortRequests.l(new SortRequest(taskId, comparator));
+        sortRequests.postValue(new SortRequest(taskId, comparator));
     }
 }

@@ -9,7 +9,7 @@ import com.annimon.stream.function.Predicate;
 /**
  * Tests map entries whose value must be a Details, matched by task id.
  */
-public final class EntryInListPredicate implements i {
+public final class EntryInListPredicate implements Predicate {
     public final List ids;
 
     @Override

@@ -8,7 +8,7 @@ import com.annimon.stream.function.Predicate;
 /**
  * The set is kept by reference, so later changes to it change results.
  */
-public final class InSetPredicate implements i {
+public final class InSetPredicate implements Predicate {
     public final Set ids;
 
     @Override

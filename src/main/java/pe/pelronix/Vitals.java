@@ -18,8 +18,8 @@ import pe.garlania.LabTestType;
 import pe.garlania.VitalSignType;
 import pe.calnovan.DateTimes;
 import pe.view.ViewUtils2;
-import pe.ya.d;
-import pe.ya.s;
+import pe.time.DateFormatter;
+import pe.time.DateTime;
 
 /**
  * One observation record serialized with Gson; the transient valid and converted flags are never
@@ -129,7 +129,7 @@ public class Vitals implements Serializable {
 
 
     public String getDisplayDate() {
-        return s.a0(d.B(recordedDate), DateTimes.defaultZone).Q(DateTimes.dateTimeFormat);
+        return DateFormatter.of(DateTime.parse(recordedDate), DateTimes.defaultZone).format(DateTimes.dateTimeFormat);
     }
 
     /**
@@ -152,9 +152,9 @@ public class Vitals implements Serializable {
             setUnit(ViewUtils2.unitOf(rootResponse.getControlType()));
             // The recorded date is the moment of conversion, formatted in UTC, not a time taken
             // from the response.
-            setRecordedDate(DateTimes.formatInUtc(DateTimes.now().B()));
+            setRecordedDate(DateTimes.formatInUtc(DateTimes.now().toDateTime()));
             setBreathing(rootResponse.getBreathing());
-            setNegativeVocalization(rootResponse.getLanguageSetting());
+            setNegativeVocalization(rootResponse.getNegativeVocalization());
             setFacialExpression(rootResponse.getFacialExpression());
             setBodyLanguage(rootResponse.getBodyLanguage());
             setConsolability(rootResponse.getConsolability());
@@ -180,17 +180,17 @@ public class Vitals implements Serializable {
      * controlled response sets only the flag and leaves values as before.
      */
     private void populateValues(QuestionResponse response) {
-        setType(response.getTypeName());
+        setType(response.getQuestionText());
         if (response.isControlled()) {
             setNotApplicable(true);
         }
         else {
             values = new ArrayList<>();
-            // getTypeName must be non-null here, or the equals call throws.
-            if (response.getTypeName().equals(LabTestType.PTINR2.getTypeStr())) {
+            // getQuestionText must be non-null here, or the equals call throws.
+            if (response.getQuestionText().equals(LabTestType.PTINR2.getTypeStr())) {
                 // PTINR2 keeps two entries, W then X; both must be non-null.
-                values.add(response.getDoubleW().toString());
-                values.add(response.getDoubleX().toString());
+                values.add(response.getPrimaryValue().toString());
+                values.add(response.getSecondaryValue().toString());
             }
             else {
                 // Other types keep one entry, preferring the double over the raw string.
@@ -322,11 +322,11 @@ public class Vitals implements Serializable {
             case 13:
                 // The value is parsed as a double and truncated, so "98.6" gives 98. A null value
                 // throws NullPointerException and a non-numeric one NumberFormatException.
-                rootResponse.setIntValue(Double.valueOf(value).intValue());
+                rootResponse.setValueInteger(Double.valueOf(value).intValue());
                 break;
 
             default:
-                rootResponse.setDoubleValue(Double.valueOf(value));
+                rootResponse.setValueDouble(Double.valueOf(value));
                 break;
         }
 

@@ -51,10 +51,15 @@ import pe.calnovan.DateTimes;
  * using the shared service.
  */
 public class OrderQueries implements Serializable {
+
+    /** The instant as the date-time DateTimes formats. */
+    static pe.time.DateTime utc(Instant instant) {
+        return pe.time.DateTime.ofEpochMilli(instant.toEpochMilli());
+    }
     /**
      * Created once when the class loads and shared by every request below.
      */
-    private static OrderService service = ApiClient.instance.createService(CEApplication.instance, OrderService.class);
+    private static OrderService service = ApiClient.instance.create(CEApplication.instance, OrderService.class);
 
     public static OrderService getService() {
         return service;
@@ -186,7 +191,7 @@ public class OrderQueries implements Serializable {
             public MedicationSuppliesResult(BaseResponse baseResponse) {
                 this.statusCode = baseResponse.statusCode;
                 this.message = baseResponse.message;
-                this.errors = baseResponse.errors;
+                this.error = baseResponse.error;
             }
 
             public MedicationSuppliesResult() {
@@ -257,7 +262,7 @@ public class OrderQueries implements Serializable {
             // Unlike the other task requests, taskDate is formatted directly here, so it must be
             // set or this throws NullPointerException. taskStatuses, which holds admin record ids,
             // goes out as adminRecordId.
-            setCall(OrderQueries.getService().getOrderTasks(ResidentManager.INSTANCE.timeoutSeconds, orderQueryParams.orderId, orderQueryParams.shiftId, orderQueryParams.assignmentId, orderQueryParams.taskDate.I(DateTimes.defaultFormatter), TextUtils.join(",", orderQueryParams.taskStatuses), TextUtils.join(",", orderQueryParams.options)));
+            setCall(OrderQueries.getService().getOrderTasks(ResidentManager.INSTANCE.timeoutSeconds, orderQueryParams.orderId, orderQueryParams.shiftId, orderQueryParams.assignmentId, orderQueryParams.taskDate.format(DateTimes.defaultFormatter.formatter()), TextUtils.join(",", orderQueryParams.taskStatuses), TextUtils.join(",", orderQueryParams.options)));
         }
     }
 
@@ -314,7 +319,7 @@ public class OrderQueries implements Serializable {
             }
 
             public String getReminderDate() {
-                return OrderQueryBuilder.this.params.reminderDate != null ? DateTimes.formatInUtc(OrderQueryBuilder.this.params.reminderDate) : null;
+                return OrderQueryBuilder.this.params.reminderDate != null ? DateTimes.formatInUtc(utc(OrderQueryBuilder.this.params.reminderDate)) : null;
             }
 
             public String getScheduleTypes() {
@@ -325,14 +330,14 @@ public class OrderQueries implements Serializable {
             }
 
             public String getScheduledStartDate() {
-                return OrderQueryBuilder.this.params.scheduledStartDate != null ? DateTimes.formatInUtc(OrderQueryBuilder.this.params.scheduledStartDate) : null;
+                return OrderQueryBuilder.this.params.scheduledStartDate != null ? DateTimes.formatInUtc(utc(OrderQueryBuilder.this.params.scheduledStartDate)) : null;
             }
 
             /**
              * Reads the scheduledDate field. buildFromTasks stores a schedule's end time there.
              */
             public String getScheduledEndDate() {
-                return OrderQueryBuilder.this.params.scheduledDate != null ? DateTimes.formatInUtc(OrderQueryBuilder.this.params.scheduledDate) : null;
+                return OrderQueryBuilder.this.params.scheduledDate != null ? DateTimes.formatInUtc(utc(OrderQueryBuilder.this.params.scheduledDate)) : null;
             }
 
             /**
@@ -340,7 +345,7 @@ public class OrderQueries implements Serializable {
              * there.
              */
             public String getScheduledDate() {
-                return OrderQueryBuilder.this.params.scheduledEndDate != null ? DateTimes.formatInUtc(OrderQueryBuilder.this.params.scheduledEndDate) : null;
+                return OrderQueryBuilder.this.params.scheduledEndDate != null ? DateTimes.formatInUtc(utc(OrderQueryBuilder.this.params.scheduledEndDate)) : null;
             }
 
             /**
@@ -348,7 +353,7 @@ public class OrderQueries implements Serializable {
              * missing date.
              */
             public String getTaskDate() {
-                return OrderQueryBuilder.this.params.taskDate != null ? OrderQueryBuilder.this.params.taskDate.I(DateTimes.defaultFormatter) : null;
+                return OrderQueryBuilder.this.params.taskDate != null ? OrderQueryBuilder.this.params.taskDate.format(DateTimes.defaultFormatter.formatter()) : null;
             }
 
             /**
@@ -391,7 +396,7 @@ public class OrderQueries implements Serializable {
             AssignmentState filterState = ResidentManager.INSTANCE.filterState;
             OrderQueryBuilder orderQueryBuilder = new OrderQueryBuilder();
             // orderId holds the visit's facility id, as it does in applyMedicationDefaults.
-            orderQueryBuilder.params.orderId = filterState.visit.getFacilityId();
+            orderQueryBuilder.params.orderId = filterState.visit.getFacId();
             orderQueryBuilder.params.shiftId = filterState.assignment.getShiftId();
             orderQueryBuilder.params.documentationStatuses = Task2.statusFilter.getActiveStatusList();
             orderQueryBuilder.params.assignmentId = filterState.selectedSlot.getAssignmentId();
@@ -399,14 +404,14 @@ public class OrderQueries implements Serializable {
             // patientId stays null.
             orderQueryBuilder.applyIntegerValue(task2.getPatientId());
             // collect the distinct admin record ids of all given tasks
-            pe.n3.a source = new LazyIterator<>(list);
-            pe.o3.f iterator = new ObjMap<>(source, TaskDescriptionMapper.INSTANCE);
-            pe.k3.j.e collector = (pe.k3.j.e) pe.k3.j.f();
-            Object container = collector.a.get();
+            Iterator source = new LazyIterator<>(list);
+            Iterator iterator = new ObjMap<>(source, TaskDescriptionMapper.INSTANCE);
+            com.annimon.stream.Collector collector = com.annimon.stream.Collectors.toSet();
+            Object container = collector.supplier().get();
             while (iterator.hasNext()) {
-                collector.b.a(container, iterator.next());
+                collector.accumulator().accept(container, iterator.next());
             }
-            Function finisher = collector.c;
+            Function finisher = collector.finisher();
             Set set = (Set) (finisher != null ? finisher.apply(container) : container);
             // Duplicate ids are collapsed by the set. The ids are stored in taskStatuses, which
             // getAdminRecordId sends.
@@ -421,8 +426,8 @@ public class OrderQueries implements Serializable {
                 orderQueryBuilder.setScheduleTypes(Collections.singletonList(TaskSchedule.ScheduleType.SCHEDULED));
                 // An any-time task has no fixed time, so the query falls back to filterState.now
                 // as the task date.
-                if (!schedule.isAnyTime()) {
-                    orderQueryBuilder.params.scheduledStartDate = task2.isFollowUp() ? task2.getDueDate() : task2.getSchedule().getTime().B();
+                if (!schedule.isScheduledWithoutDate()) {
+                    orderQueryBuilder.params.scheduledStartDate = task2.isFollowUp() ? task2.getDueDate() : task2.getSchedule().getScheduledDate().toInstant();
                 } else {
                     orderQueryBuilder.params.taskDate = filterState.now;
                 }
@@ -432,8 +437,8 @@ public class OrderQueries implements Serializable {
                     orderQueryBuilder.params.taskDate = filterState.now;
                 } else if (ordinal == 3) {
                     orderQueryBuilder.setScheduleTypes(Collections.singletonList(TaskSchedule.ScheduleType.QSHIFT));
-                    orderQueryBuilder.params.scheduledEndDate = task2.getSchedule().getStartTime().B();
-                    orderQueryBuilder.params.scheduledDate = task2.getSchedule().getEndTime().B();
+                    orderQueryBuilder.params.scheduledEndDate = task2.getSchedule().getScheduledStartDate().toInstant();
+                    orderQueryBuilder.params.scheduledDate = task2.getSchedule().getScheduledEndDate().toInstant();
                 } else if (ordinal != 4) {
                     orderQueryBuilder.setScheduleTypes(Arrays.asList(new TaskSchedule.ScheduleType[]{TaskSchedule.ScheduleType.SCHEDULED, TaskSchedule.ScheduleType.TIME_RANGE, TaskSchedule.ScheduleType.ONE_TIME, TaskSchedule.ScheduleType.QSHIFT, TaskSchedule.ScheduleType.PRN}));
                     orderQueryBuilder.applyMedicationDefaults(filterState);
@@ -445,8 +450,8 @@ public class OrderQueries implements Serializable {
                 // Ordinal 1: QShift tasks also match QSHIFT. The schedule's start and end bound
                 // the window.
                 orderQueryBuilder.setScheduleTypes(task2.isQShift() ? Arrays.asList(new TaskSchedule.ScheduleType[]{TaskSchedule.ScheduleType.QSHIFT, TaskSchedule.ScheduleType.TIME_RANGE}) : Collections.singletonList(TaskSchedule.ScheduleType.TIME_RANGE));
-                orderQueryBuilder.params.scheduledEndDate = task2.getSchedule().getStartTime().B();
-                orderQueryBuilder.params.scheduledDate = task2.getSchedule().getEndTime().B();
+                orderQueryBuilder.params.scheduledEndDate = task2.getSchedule().getScheduledStartDate().toInstant();
+                orderQueryBuilder.params.scheduledDate = task2.getSchedule().getScheduledEndDate().toInstant();
             }
             // Reminder queries drop the schedule window and use the first task's due date. They
             // cover every type except PRN.
@@ -477,7 +482,7 @@ public class OrderQueries implements Serializable {
          * assignment's admin record ids, in their order.
          */
         public OrderQueryBuilder applyMedicationDefaults(AssignmentState assignmentState) {
-            this.params.orderId = assignmentState.visit.getFacilityId();
+            this.params.orderId = assignmentState.visit.getFacId();
             this.params.shiftId = assignmentState.assignment.getShiftId();
             this.params.assignmentId = assignmentState.selectedSlot.getAssignmentId();
             this.params.taskDate = assignmentState.now;
@@ -499,7 +504,7 @@ public class OrderQueries implements Serializable {
         public OrderQueryBuilder setScheduleTypes(List<TaskSchedule.ScheduleType> list) {
             OrderQueryParams orderQueryParams = this.params;
             Objects.requireNonNull(list);
-            pe.n3.a source = new LazyIterator<>(list);
+            Iterator source = new LazyIterator<>(list);
             Function function = (Function<TaskSchedule.ScheduleType, String>) TaskSchedule.ScheduleType::getId;
             Iterator it = new ObjMap<>(source, function);
             ArrayList arrayList = new ArrayList();

@@ -16,7 +16,7 @@ import pe.torvoza.ResidentManager;
  * Holds the progress note request. The service is created once when the class loads.
  */
 public class ProgressNoteQueries implements Serializable {
-    private static ProgressNoteService service = ApiClient.instance.createService(CEApplication.instance, ProgressNoteService.class);
+    private static ProgressNoteService service = ApiClient.instance.create(CEApplication.instance, ProgressNoteService.class);
 
     public static ProgressNoteService getService() {
         return service;
@@ -42,7 +42,7 @@ public class ProgressNoteQueries implements Serializable {
             public ProgressNoteResponse(BaseResponse baseResponse) {
                 this.statusCode = baseResponse.statusCode;
                 this.message = baseResponse.message;
-                this.errors = baseResponse.errors;
+                this.error = baseResponse.error;
             }
 
             public ProgressNoteResponse() {

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import com.norsatix.ceandroid.R;
 import com.norsatix.ceandroid.ui.CEBaseActivity;
 
-import pe.behavior.BehaviorCardBinding;
+import app.databinding.BehaviorCardBinding;
 import app.documentation.QuestionResponse;
 import pe.calnovan.BindingUtil;
 import pe.viewmodel.BehaviorCard;

@@ -7,7 +7,7 @@ import com.norsatix.ceandroid.ui.CEBottomBarActivity;
 
 import java.util.List;
 
-import pe.calnovan.CollectionHelper;
+import pe.calnovan.AppUtils;
 
 /**
  * Keeps the bottom bar badge in step with a list.
@@ -24,7 +24,7 @@ public final class  BadgeCountObserver implements  pe.e2.t {
     TextView badge;
     int visibility;
     // The badge shows the number of items and is hidden when there are none
-    if (CollectionHelper.isEmpty(list)) {
+    if (AppUtils.isNullOrEmpty(list)) {
         badge = value.binding.badgeText;
         visibility = View.GONE;
     } else {

@@ -16,7 +16,7 @@ public final class DismissOnClickListener implements DialogInterface.OnClickList
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        int defaultValue = CEBaseFragment.defaultValue;
+        int defaultValue = CEBaseFragment.DEFAULT_VALUE;
         dialog.dismiss();
     }
 }

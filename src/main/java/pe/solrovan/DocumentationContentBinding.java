@@ -19,7 +19,7 @@ import app.databinding.DocumentationCardBinding2;
 import app.databinding.DocumentationCardBinding3;
 import app.databinding.InstructionBindingBase;
 import pe.torvoza.ResidentManager;
-import pe.text.TextHelper;
+import pe.view.ViewUtils2;
 import pe.calnovan.DateTimes;
 
 /**
@@ -100,7 +100,7 @@ public class DocumentationContentBinding extends DocumentationBaseBinding {
             if (documentation != null) {
                 hasStrikeout = documentation.sharedModel.getStrikeoutDate() != null;
                 instructionInfo = documentation.residentTask;
-                hasLastAdmin = TextHelper.hasText(documentation.getFormattedDate());
+                hasLastAdmin = ViewUtils2.hasText(documentation.getFormattedDate());
                 // With no strikeout date the title is empty and the banner is set to GONE.
                 strikeoutTitle = documentation.sharedModel.getStrikeoutDate() != null
                         ? CEApplication.instance.getString(R.string.documentation_banner_strikeout,
@@ -119,7 +119,7 @@ public class DocumentationContentBinding extends DocumentationBaseBinding {
                 boolean isLateEntry = (lateEntryHours != null && entryDate != null && effectiveDate != null) ? effectiveDate.w(entryDate.G(lateEntryHours.intValue() * 60 * 60)) : false;
                 if (isLateEntry) {
                     String string = CEApplication.instance.getString(R.string.documentation_banner_late_entry);
-                    CharSequence lateEntryText = TextHelper.colorize(string, string, androidx.core.content.ContextCompat.getColor(CEApplication.instance, R.color.lateEntry));
+                    CharSequence lateEntryText = ViewUtils2.highlight(string, string, androidx.core.content.ContextCompat.getColor(CEApplication.instance, R.color.lateEntry));
                     // The coloured late-entry label is appended to the last-admin title after a
                     // space.
                     lastAdminTitle.append(" ");

@@ -1,8 +1,7 @@
 package pe.solrovan;
 
+import pe.view.ViewUtils2;
 import android.widget.Toast;
-
-import androidx.appcompat.app.AlertController;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.norsatix.ceandroid.R;
@@ -45,22 +44,21 @@ public final class ErrorDialogRunnable implements Runnable {
         else if (error != null) {
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.getContext(),
                     R.style.MaterialDialogStyle);
-            builder.j(R.string.service_documentation_error_dialog_title);
+            builder.setTitle(R.string.service_documentation_error_dialog_title);
             String detail = error.getDetail();
-            // Message and cancelable flag are set on the builder's dialog parameters directly
-            AlertController.b params = builder.a;
-            params.f = detail;
-            params.m = false;
-            builder.i(R.string.service_documentation_error_dialog_ok, DismissOnClickListener.INSTANCE);
+            // Message and cancelable flag are set on the builder
+            builder.setMessage(detail);
+            builder.setCancelable(false);
+            builder.setPositiveButton(R.string.service_documentation_error_dialog_ok, DismissOnClickListener.INSTANCE);
 
-            builder.a().show();
+            builder.create().show();
         }
 
         else {
             CEBaseActivity activity = fragment.activity;
-            // The activity's own message is used only when pe.o2.t.e1 accepts it. Otherwise the
+            // The activity's own message is used only when it is not blank. Otherwise the
             // generic error string is shown.
-            String message = pe.o2.t.e1(activity.getErrorMessage(result)) ? activity.getErrorMessage(result) : activity.getString(R.string.error_general);
+            String message = ViewUtils2.isNotBlank(activity.getErrorMessage(result)) ? activity.getErrorMessage(result) : activity.getString(R.string.error_general);
             activity.showToast(message, Toast.LENGTH_LONG);
         }
     }

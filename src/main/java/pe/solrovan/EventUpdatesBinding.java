@@ -18,7 +18,7 @@ import com.norsatix.ceandroid.ui.updates.categoryfilter.CategoryFiltersView;
 
 import app.databinding.ScrollDetailBinding;
 import pe.calsato.StateWrapper;
-import pe.calnovan.DateFormats;
+import pe.calnovan.DateTimes;
 
 /**
  * Binding for the event updates screen. Variable 35 holds a StateWrapper whose start time, end
@@ -113,9 +113,9 @@ public class EventUpdatesBinding extends CategoryFilterToolbarBindingBase {
 
             if (notification != null) {
                 // notificationDate holds the start time and notificationDateTime the end time. The
-                // string receives end, start, label in that order.
-                notificationDate = notification.state.activity.getStartTime().format(DateFormats.TIME_FORMAT);
-                notificationDateTime = notification.state.activity.getEndTime().format(DateFormats.TIME_FORMAT);
+                // string receives start, end, label in that order, as on the to-do screen.
+                notificationDate = notification.state.activity.getStartTime().format(DateTimes.timeFormat);
+                notificationDateTime = notification.state.activity.getEndTime().format(DateTimes.timeFormat);
                 notificationLabel = notification.state.DEFAULT_VALUE.getLabel();
             } else {
                 // With no notification, the template is still formatted and applied with all three
@@ -124,7 +124,7 @@ public class EventUpdatesBinding extends CategoryFilterToolbarBindingBase {
                 notificationLabel = null;
             }
 
-            notificationDateTime = this.toolbarTitle.getResources().getString(R.string.todo_title_shift_info, notificationDateTime, notificationDate, notificationLabel);
+            notificationDateTime = this.toolbarTitle.getResources().getString(R.string.todo_title_shift_info, notificationDate, notificationDateTime, notificationLabel);
         }
         // Bit 8 comes only from n(), so the empty-screen icon and "no updates" title are set on
         // the first bind, not on notification changes.

@@ -24,7 +24,7 @@ public final class LatchAwaitRunnable implements Runnable {
             action.run();
         } catch (InterruptedException e) {
             // On interruption the action is skipped and only a log line is written.
-            AppLog.log("CountDownLatch", "Caught Interrupted Exception: " + e.getMessage(), null);
+            AppLog.error("CountDownLatch", "Caught Interrupted Exception: " + e.getMessage(), null);
         }
     }
 }

@@ -15,7 +15,7 @@ import com.norsatix.ceandroid.ui.uicomponent.ItemView;
 import pe.meldeto.BindingAdapters;
 import pe.callanix.PositionClickListener;
 import pe.talvelor.PinLockManager;
-import pe.ui.ItemViewBindings;
+import pe.view.ViewUtils2;
 
 /**
  * Binds PinCodeSetupFragment to the PIN settings rows. Bit 0x1 marks a new fragment and 0x2 a full
@@ -156,9 +156,9 @@ public class PinCodeSetupBinding2 extends PinCodeSetupBinding implements Positio
         // fragment change.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            ItemViewBindings.setClickListener(this.forgotPinItem, mCallback2);
-            ItemViewBindings.setClickListener(this.changePinItem, mCallback3);
-            ItemViewBindings.setClickListener(this.resetItem, mCallback1);
+            ViewUtils2.setClickListener(this.forgotPinItem, mCallback2);
+            ViewUtils2.setClickListener(this.changePinItem, mCallback3);
+            ViewUtils2.setClickListener(this.resetItem, mCallback1);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 

@@ -15,7 +15,7 @@ import pe.meldeto.BindingAdapters;
 import androidx.databinding.DataBindingComponent;
 import app.ids.BindingIds;
 import filters.tasks.TaskGroup;
-import filters.text.Texts;
+import filters.helpers.StringUtils;
 import pe.calsato.TaskGroupViewModel;
 
 /**
@@ -169,7 +169,7 @@ public class ResidentItemBinding extends ResidentListItemBaseBinding {
             }
             // Title and detail are joined with a separator, e.g. title "Meds" and detail "2 due"
             // give "Meds - 2 due".
-            displayInfo = (dirtyFlag & 0x20L) != 0x0L ? Texts.concat(Texts.concat(taskGroupName, " - "), detail) : null;
+            displayInfo = (dirtyFlag & 0x20L) != 0x0L ? StringUtils.concat(StringUtils.concat(taskGroupName, " - "), detail) : null;
         } else {
             displayInfo = null;
             taskGroupName = null;

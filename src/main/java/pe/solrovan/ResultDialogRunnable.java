@@ -24,14 +24,14 @@ public final class ResultDialogRunnable implements Runnable {
         CEBaseFragment fragment = this.fragment;
         BaseResponse response = this.response;
         // The indicator is hidden before branching, so it never stays over the alert.
-        fragment.activity.hideProgress();
+        fragment.activity.hideLoading();
         if (AppUtils.isSuccessful(response)) {
             if (AppUtils.isSuccessful(response)) {
                 fragment.onResponseSuccess();
             }
         } else {
             CEBaseActivity activity = fragment.activity;
-            activity.showAlert(activity.getErrorMessage(response), activity.getString(R.string.ok), null, null, null);
+            activity.showErrorDialog(activity.getErrorMessage(response), activity.getString(R.string.ok), null, null, null);
         }
     }
 }

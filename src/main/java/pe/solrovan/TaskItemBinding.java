@@ -12,7 +12,7 @@ import com.norsatix.ceandroid.ui.uicomponent.TaskItemView;
 
 import pe.meldeto.BindingAdapters;
 import pe.calsato.TaskGroupViewModel;
-import pe.text.StringHelper;
+import filters.helpers.StringUtils;
 
 /**
  * Binds a task row from mItem and mContext. Bit 0x1 marks a new context, 0x2 a new item and 0x4 a
@@ -178,7 +178,7 @@ public class TaskItemBinding extends TaskItemBindingBase {
             }
             if ((dirtyFlags & 0x8L) != 0) {
                 // For example, type label "Vitals" and subtitle "Daily" give "Vitals - Daily".
-                concat = StringHelper.concat(StringHelper.concat(itemTypeLabel, " - "), itemScheduleSubtitle);
+                concat = StringUtils.concat(StringUtils.concat(itemTypeLabel, " - "), itemScheduleSubtitle);
             }
         }
 

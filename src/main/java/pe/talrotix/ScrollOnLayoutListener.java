@@ -20,6 +20,6 @@ public class ScrollOnLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                 .removeOnGlobalLayoutListener(this);
 
         // The offset is minus three quarters of the list height; a 1000 px list gives -750.
-        recyclerView.l0(0,(int) (recyclerView.getHeight() * -0.75));
+        recyclerView.smoothScrollBy(0,(int) (recyclerView.getHeight() * -0.75));
     }
 }

@@ -8,7 +8,7 @@ import com.norsatix.ceandroid.ui.updates.UpdateEventsFragment;
 import pe.selritix.Resident;
 import pe.synevia.Details;
 import app.updates.UpdateItem;
-import pe.k3.n;
+import pe.stream.Optional;
 
 public final class UpdateEventClickListener implements View.OnClickListener {
     public final UpdateItem item;
@@ -35,7 +35,7 @@ public final class UpdateEventClickListener implements View.OnClickListener {
             CEBaseFragment fragment = (UpdateEventsFragment) listener;
             // Only open events that carry a valid id.
             if (details.getId() != null && details.getId().intValue() >= 0) {
-                fragment.navigate(new Resident(n.d(details)));
+                fragment.openCalsaTia(new Resident(Optional.ofNullable(details)));
             }
         }
     }

@@ -14,7 +14,7 @@ import java.util.List;
 
 import filters.helpers.StringUtils;
 import app.updates.UpdateItem;
-import pe.l2.DiffUtil;
+import androidx.recyclerview.widget.DiffUtil;
 import pe.calnovan.AppUtils;
 import pe.torvoza.ResidentManager;
 import pe.view.ViewUtils2;
@@ -98,7 +98,7 @@ public class UpdatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
       // Every bind of the loading row requests more items, so scrolling it into view starts the
       // next load.
-      fragment.viewModel.loadMore();
+      fragment.viewModel.loadNextPage();
 
       lHolder.binding.setLoading(loadingHidden);
     }
@@ -127,7 +127,7 @@ public class UpdatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     if (loadingHidden) {
       if (!items.isEmpty() && StringUtils.getAt(items, 1).section == UpdateItem.Section.LOADING_SECTION) {
         // items already holds the new list here, so getItemCount() - 1 is the last new position.
-        m(getItemCount() - 1);
+        notifyItemChanged(getItemCount() - 1);
       }
     }
 
@@ -143,7 +143,7 @@ public class UpdatesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     items.set(position, item);
 
-    a_4.d(position, 1, null);
+    notifyItemRangeChanged(position, 1, null);
   }
 
   @Override

@@ -3,7 +3,7 @@ package pe.talrotix;
 import java.util.List;
 
 import app.updates.UpdateItem;
-import pe.l2.DiffUtil;
+import androidx.recyclerview.widget.DiffUtil;
 
 public class UpdatesDiffCallback extends DiffUtil.Callback {
 

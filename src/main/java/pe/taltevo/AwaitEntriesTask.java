@@ -20,11 +20,11 @@ public final class AwaitEntriesTask implements Runnable {
         DocumentationViewModel documentationViewModel = this.owner;
         try {
             documentationViewModel.latch.await();
-            documentationViewModel.entriesLiveData.setValue(documentationViewModel.entries);
+            documentationViewModel.entriesLiveData.postValue(documentationViewModel.entries);
         } catch (InterruptedException e) {
             // On interrupt an empty list goes out instead. Catching the exception leaves the
             // thread's interrupt status cleared.
-            documentationViewModel.entriesLiveData.setValue(Collections.emptyList());
+            documentationViewModel.entriesLiveData.postValue(Collections.emptyList());
             AppLog.debug(null, e.getMessage(), null);
         }
     }

@@ -113,7 +113,7 @@ public class DocumentationItemModel implements Serializable
       //we present the editable element with selections
       Map<QuestionType, Vitals> lookup = Vitals.indexByType(observations);
 
-      pe.stream.IteratorWrapper templates = pe.stream.IteratorWrapper.h(task.getTemplate().getQuestionTemplates());
+      pe.stream.IteratorWrapper templates = pe.stream.IteratorWrapper.of(task.getTemplate().getQuestionTemplates());
       Iterator iterator = new com.annimon.stream.operator.ObjMap<>(templates.iterator, new SelectItemMapper(this, lookup));
       items = new ArrayList<>();
       while (iterator.hasNext())

@@ -41,7 +41,7 @@ public class DocumentationViewModel extends AsyncTaskRunner {
     public AssignmentState repository;
 
     public DocumentationViewModel() {
-        getCancelable().setCancelable(true);
+        getCancelable().setActive(true);
         this.entries = new ArrayList<>();
         // Keeps a reference to the filter state held at construction; a later replacement in
         // ResidentManager is not seen here.
@@ -59,7 +59,7 @@ public class DocumentationViewModel extends AsyncTaskRunner {
         TaskRecord orderRequest;
         pe.stream.Optional<Integer> residentId;
         if (form != null) {
-            pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.h(form.group.items);
+            pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.of(form.group.tasks);
             com.annimon.stream.function.Predicate filter = (com.annimon.stream.function.Predicate<InstructionInfo>) InstructionInfo::isSelected;
             com.annimon.stream.operator.ObjFilter filtered = new com.annimon.stream.operator.ObjFilter<>(stream.iterator, filter);
             DocumentMapper mapper = DocumentMapper.instance;
@@ -104,7 +104,7 @@ public class DocumentationViewModel extends AsyncTaskRunner {
         TaskGroupViewModel form = this.form;
         List documents;
         if (form != null) {
-            pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.h(form.group.items);
+            pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.of(form.group.tasks);
             com.annimon.stream.function.Predicate filter = (com.annimon.stream.function.Predicate<InstructionInfo>) InstructionInfo::isSelected;
             com.annimon.stream.operator.ObjFilter filtered = new com.annimon.stream.operator.ObjFilter<>(stream.iterator, filter);
             ProgressNoteMapper mapper = ProgressNoteMapper.instance;
@@ -159,8 +159,8 @@ public class DocumentationViewModel extends AsyncTaskRunner {
     public boolean hasPendingEntries() {
         TaskGroupViewModel form = this.form;
         return form != null
-                && pe.stream.IteratorWrapper.h(form.group.items)
-                .g(ResponseEntryFilter.instance, 0);
+                && pe.stream.IteratorWrapper.of(form.group.tasks)
+                .match(ResponseEntryFilter.instance, 0);
     }
 
     /**
@@ -197,7 +197,7 @@ public class DocumentationViewModel extends AsyncTaskRunner {
      */
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetServiceTaskDetail(TaskRepository.ServiceTaskDetailRequest.TaskDetailResponse response) {
-        if (response.isFor(getCancelable().requestId)) {
+        if (response.isFor(getCancelable().activeId)) {
             if (response.isSuccessful()) {
                 // Only successes add an entry, but every matching response counts down, so the
                 // latch still opens when some requests fail.

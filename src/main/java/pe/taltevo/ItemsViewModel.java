@@ -26,7 +26,7 @@ public class ItemsViewModel extends AsyncTaskRunner {
 
     public ItemsViewModel() {
         this.itemsLiveData = new androidx.lifecycle.MutableLiveData<>();
-        getCancelable().setCancelable(true);
+        getCancelable().setActive(true);
     }
 
     /**
@@ -50,7 +50,7 @@ public class ItemsViewModel extends AsyncTaskRunner {
     public void onEventGetLinkBehaviorRecords(
             ServiceDocumentationRequests.LinkBehaviorRecordsRequest.BehaviorServiceDocumentationResponse response) {
         // Responses for other request ids leave items untouched.
-        if (!response.isFor(getCancelable().requestId)) {
+        if (!response.isFor(getCancelable().activeId)) {
             return;
         }
         // Cleared before the success check, so a failed response leaves an empty list.

@@ -51,7 +51,7 @@ public final class ApplyToAllResultCallback2 implements Observer {
                 }
             }
             if (allNeedSecondSignature) {
-                AlertDialog dialog = fragment.baseActivity.createAlertDialog(fragment.getContext(),
+                AlertDialog dialog = fragment.activity.createAlertDialog(fragment.getContext(),
                         fragment.getString(R.string.documentation_second_signature_apply_to_all_error_title),
                         fragment.getString(R.string.documentation_second_signature_apply_to_all_error),
                         fragment.getString(R.string.documentation_second_signature_error_ok), null,
@@ -60,7 +60,7 @@ public final class ApplyToAllResultCallback2 implements Observer {
                 dialog.setCancelable(false);
                 dialog.show();
                 // Returning here leaves the adapter items as they were.
-                fragment.baseActivity.hideProgress();
+                fragment.activity.hideProgress();
                 return;
             }
         }
@@ -73,7 +73,7 @@ public final class ApplyToAllResultCallback2 implements Observer {
             List standardResponses = viewModel.getStandardResponses();
             // Only existing responses that pass the active filter are kept. Whether any remain
             // decides which filter the standard responses go through below.
-            com.annimon.stream.operator.ObjFilter activeIterator = new com.annimon.stream.operator.ObjFilter<>(pe.stream.IteratorWrapper.h(viewModel.existingResponses).a,
+            com.annimon.stream.operator.ObjFilter activeIterator = new com.annimon.stream.operator.ObjFilter<>(pe.stream.IteratorWrapper.of(viewModel.existingResponses).iterator,
                     ActiveResponseFilter.INSTANCE);
             ArrayList activeResponses = new ArrayList<>();
             while (activeIterator.hasNext()) {
@@ -127,7 +127,7 @@ public final class ApplyToAllResultCallback2 implements Observer {
         // This runs on both the standard-response path and the plain path, so the adapter always
         // shows the current documentationItems.
         fragment.adapter.setItems(fragment.documentationItems);
-        fragment.baseActivity.hideProgress();
+        fragment.activity.hideProgress();
     }
 
     public ApplyToAllResultCallback2(ApplyToAllFragment fragment, CarePlanSettings taskInfo) {

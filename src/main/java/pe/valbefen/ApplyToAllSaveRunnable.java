@@ -26,6 +26,6 @@ public final class ApplyToAllSaveRunnable implements Runnable {
     @Override
     public final void run() {
         new ApplyToAllRequests.ApplyOrderAdministrationsRequest(fragment.viewModel.buildRequest(request.getCode(), response == null ? null : target))
-                .attach(fragment.getOwner().activity).execute();
+                .attach(fragment.getOwner().activeId).execute();
     }
 }

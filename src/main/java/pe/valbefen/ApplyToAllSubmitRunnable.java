@@ -4,7 +4,7 @@ import com.norsatix.ceandroid.ui.documentation.ApplyToAllFragment;
 
 import java.util.ArrayList;
 
-import pe.taltevo.ApplyToAllViewModel;
+import pe.taltevo.DocumentationViewModel;
 import pe.synevia.ServiceTask;
 import filters.tasks.InstructionInfo;
 import app.documentation.TaskAssignment;
@@ -21,9 +21,9 @@ public final class ApplyToAllSubmitRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ApplyToAllViewModel viewModel = fragment.viewModel;
+        DocumentationViewModel viewModel = fragment.viewModel;
         // Collects the service task ids of the selected instructions, in their order.
-        pe.stream.IteratorWrapper instructions = pe.stream.IteratorWrapper.h(viewModel.form.details.instructions);
+        pe.stream.IteratorWrapper instructions = pe.stream.IteratorWrapper.of(viewModel.form.group.instructions);
         com.annimon.stream.function.Predicate selectedFilter = (com.annimon.stream.function.Predicate<InstructionInfo>) InstructionInfo::isSelected;
         com.annimon.stream.operator.ObjFilter selected = new com.annimon.stream.operator.ObjFilter<>(instructions.iterator, selectedFilter);
         com.annimon.stream.function.Function taskIdMapper = (com.annimon.stream.function.Function<InstructionInfo, String>) InstructionInfo::getServiceTaskId;
@@ -41,7 +41,7 @@ public final class ApplyToAllSubmitRunnable implements Runnable {
                 viewModel.applyToAllTasks = false;
             }
         }
-        pe.stream.Optional<Integer> shiftId = viewModel.form.details.getShift().findId();
+        pe.stream.Optional<Integer> shiftId = viewModel.form.group.getShift().findId();
         Integer facilityId = viewModel.selection.facility.getId();
         String date = viewModel.selection.date.toString(DateFormats.DATE_FORMAT);
         // An empty unit is sent as null rather than as its id.
@@ -52,7 +52,7 @@ public final class ApplyToAllSubmitRunnable implements Runnable {
         TaskAssignment assignments = new TaskAssignment(shiftId, facilityId, date, unitId, serviceTaskIds);
 
         new ApplyToAllRequests.ApplyServiceDocumentationsRequest(assignments)
-                .attach(fragment.getOwner().activity)
+                .attach(fragment.getOwner().activeId)
                 .execute();
     }
 }

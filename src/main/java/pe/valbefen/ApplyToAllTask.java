@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Objects;
 
 import filters.api.CreateServiceDocumentationRequest;
-import pe.data.ControlType;
+import pe.ralvolor.ControlType;
 import pe.synevia.ServiceTask;
 import pe.taltevo.DocumentationItem;
 import pe.taltevo.DocumentationItemModel;
@@ -82,9 +82,9 @@ public final class ApplyToAllTask implements Runnable {
       // Pick-list controls take the response as a one-element option list. Every other control
       // stores the code as an integer and the description as text.
       boolean isMultiSelect =
-          documentationItem.painType() == ControlType.MULTIPLE_SELECT_PICK_LIST
-              || documentationItem.painType() == ControlType.BEHAVIOR_PICK_LIST
-              || documentationItem.painType() == ControlType.INTERVENTION_PICK_LIST;
+          documentationItem.painType == ControlType.MULTIPLE_SELECT_PICK_LIST
+              || documentationItem.painType == ControlType.BEHAVIOR_PICK_LIST
+              || documentationItem.painType == ControlType.INTERVENTION_PICK_LIST;
 
       if (isMultiSelect) {
         qr.setMultiOptions(
@@ -119,7 +119,7 @@ public final class ApplyToAllTask implements Runnable {
     // This is the same object that applyEntries just updated.
     ServiceDocumentation request = model.model;
     new CreateServiceDocumentationRequest(request)
-        .setActivity(applyToAllFragment.getOwner().activity)
+        .setActivity(applyToAllFragment.getOwner().activeId)
         .execute();
   }
 

@@ -2,7 +2,7 @@ package pe.valbefen;
 
 import com.norsatix.ceandroid.ui.documentation.ApplyToAllFragment;
 
-import pe.core.InstanceRegistry;
+import filters.api2.RetrievalController;
 import pe.jalranix.TimedSyncTracker;
 import pe.w5.AppDynamicsTracker;
 
@@ -22,8 +22,8 @@ public final class ApplyToAllTrackingRunnable implements Runnable {
         fragment.activity.hideProgress();
 
         // The flag is set on whatever instance register returns, cast to TimedSyncTracker.
-        TimedSyncTracker tracker = (TimedSyncTracker) InstanceRegistry.register(new TimedSyncTracker());
-        tracker.syncRequested = true;
+        TimedSyncTracker tracker = (TimedSyncTracker) RetrievalController.getOrRegister(new TimedSyncTracker());
+        tracker.retrieveRequired = true;
 
         fragment.onApplyFinished(false);
     }

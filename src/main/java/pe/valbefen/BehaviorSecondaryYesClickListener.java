@@ -31,7 +31,7 @@ public final class BehaviorSecondaryYesClickListener implements View.OnClickList
                     response.setType(QuestionType.INTERVENTION_PICK_LIST);
                     // Only selected options are kept, each converted to a QuestionOption in source
                     // order. With none selected, the options list is empty.
-                    com.annimon.stream.operator.ObjFilter selected = new com.annimon.stream.operator.ObjFilter<>(pe.stream.IteratorWrapper.of(fragment.documentation.getOptions()).a,
+                    com.annimon.stream.operator.ObjFilter selected = new com.annimon.stream.operator.ObjFilter<>(pe.stream.IteratorWrapper.of(fragment.documentation.getOptions()).iterator,
                             (com.annimon.stream.function.Predicate<AnswerOption>) AnswerOption::isSelected);
                     com.annimon.stream.operator.ObjMap mapped = new com.annimon.stream.operator.ObjMap<>(selected,
                             (com.annimon.stream.function.Function<AnswerOption, QuestionOption>) QuestionOption::new);

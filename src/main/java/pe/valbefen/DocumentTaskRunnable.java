@@ -3,8 +3,8 @@ package pe.valbefen;
 import com.norsatix.ceandroid.ui.documentation.ServiceDocumentationFragment;
 
 import pe.network.BaseResponse;
-import filters.helpers.StringUtils;
-import filters.requests.ServiceDocumentationRequests;
+import filters.api2.RetrievalController;
+import filters.api.ServiceDocumentationRequests;
 import pe.jalranix.TimedSyncTracker;
 
 /**
@@ -21,7 +21,7 @@ public final class DocumentTaskRunnable implements Runnable {
       // Success requests a sync, clears hasUnsavedChanges and hides progress. On failure only the
       // FAB is reset, and the rest is left to handleStatus.
       if (response.isSuccess()) {
-         ((TimedSyncTracker)StringUtils.getTracker()).syncRequested = true;
+         ((TimedSyncTracker) RetrievalController.getOrRegister(new TimedSyncTracker())).retrieveRequired = true;
          serviceFragment.hasUnsavedChanges = false;
          pe.w5.AnalyticsEvent.DocumentUnscheduledTask.track();
          serviceFragment.showProgress(false);

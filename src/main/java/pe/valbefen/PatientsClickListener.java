@@ -37,14 +37,14 @@ public final class PatientsClickListener implements View.OnClickListener {
     patientsQuery.withCredentials(fragment.credentials);
     patientsQuery.withSection(OrderTasksRequest.TaskSection.patients);
     OrderQueryBuilder.OrderQueryParams patientsParams = patientsQuery.params;
-    new OrderTasksRequest(patientsParams).setActivity(fragment.getOwner().activity).execute();
+    new OrderTasksRequest(patientsParams).setActivity(fragment.getOwner().activeId).execute();
     OrderQueryBuilder medicationQuery = new OrderQueryBuilder();
     medicationQuery.withCredentials(fragment.credentials);
     medicationQuery.withResidentId(pe.stream.Optional.d(fragment.viewModel.getResident().getResidentId()));
     medicationQuery.withScheduleTypes(Arrays.asList(new Schedule.Type[]{Schedule.Type.SCHEDULED,
         Schedule.Type.TIME_RANGE, Schedule.Type.ONE_TIME, Schedule.Type.QSHIFT, Schedule.Type.PRN}));
     OrderQueryBuilder.OrderQueryParams medicationParams = medicationQuery.params;
-    new MedicationTasksRequest(medicationParams).setActivity(fragment.getOwner().activity).execute();
+    new MedicationTasksRequest(medicationParams).setActivity(fragment.getOwner().activeId).execute();
     // The follow-up task is posted right after both execute calls are issued.
     fragment.postTask(new ServiceDeferredTask(fragment));
   }

@@ -2,7 +2,7 @@ package pe.valbefen;
 
 import com.norsatix.ceandroid.ui.documentation.ServiceDocumentationFragment;
 
-import pe.data.ControlType;
+import pe.ralvolor.ControlType;
 import app.documentation.QuestionResponse;
 
 /**

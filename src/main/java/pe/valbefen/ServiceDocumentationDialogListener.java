@@ -14,7 +14,7 @@ public final class ServiceDocumentationDialogListener implements DialogInterface
     public final void onClick(DialogInterface dialog, int which) {
         // Cleared before going back, so the discarded edits no longer count as unsaved.
         fragment.hasUnsavedChanges = false;
-        fragment.baseActivity.onBackPressed();
+        fragment.activity.onBackPressed();
     }
 
     public ServiceDocumentationDialogListener(ServiceDocumentationFragment fragment) {

@@ -29,7 +29,7 @@ public final class ServiceDocumentationResultCallback implements androidx.lifecy
     public final void onChanged(final Object maybeResponses) {
         Map<Integer, QuestionResponse> responses = (Map<Integer, QuestionResponse>) maybeResponses;
         // Ids of the shown items are collected through ResponseDescriptionMapper.
-        pe.stream.IteratorWrapper templates = pe.stream.IteratorWrapper.h(fragment.adapter.dataHelper.items);
+        pe.stream.IteratorWrapper templates = pe.stream.IteratorWrapper.of(fragment.adapter.dataHelper.items);
         com.annimon.stream.operator.ObjMap questionIds = new com.annimon.stream.operator.ObjMap<>(templates.iterator, ResponseDescriptionMapper.INSTANCE);
         List<Integer> visibleQuestionIds = new ArrayList<>();
         while (questionIds.hasNext()) {
@@ -72,7 +72,7 @@ public final class ServiceDocumentationResultCallback implements androidx.lifecy
             fragment.binding.fabScrollView.showFab();
             fragment.binding.fabScrollView.setFabIcon(R.drawable.ic_save);
             fragment.completedResponses = new ArrayList<>(updatedResponses.values());
-            fragment.setConfirmationRequired(pe.stream.IteratorWrapper.h(fragment.completedResponses)
+            fragment.setConfirmationRequired(pe.stream.IteratorWrapper.of(fragment.completedResponses)
                     .g(new ServiceDocumentationResponseFilter(fragment), 1));
         } else {
             fragment.setConfirmationRequired(false);

@@ -24,7 +24,7 @@ public final class ServiceDocumentationSaveRunnable implements Runnable {
 
     @Override
     public final void run() {
-        fragment.baseActivity.hideProgress();
+        fragment.activity.hideProgress();
         // To-do list tasks flag the refresh tracker; other tasks flag the sync tracker.
         if (result.isSuccessful()) {
             (fragment.documentationTask.isFromTodoList()

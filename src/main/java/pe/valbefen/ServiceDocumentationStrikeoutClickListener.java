@@ -16,7 +16,7 @@ public final class ServiceDocumentationStrikeoutClickListener implements View.On
     @Override
     public final void onClick(View v) {
         // Progress is shown here but never hidden by this listener.
-        fragment.baseActivity.showProgress();
+        fragment.activity.showProgress();
         AppDynamicsTracker.trackScreen(AppDynamicsTracker.Screen.serviceTaskStrikeoutReasons);
         // The request is tied to the root fragment's activity, not this fragment's.
         new StrikeoutReasons.Request().withActivity(fragment.getRootFragment().baseActivity).execute();

@@ -21,7 +21,7 @@ public final class StrikeoutDocumentationRunnable implements Runnable {
     @Override
     public final void run() {
         // Progress is hidden for both success and failure.
-        fragment.baseActivity.hideProgress();
+        fragment.activity.hideProgress();
         // On success, to-do list tasks flag the refresh tracker and other tasks flag the sync
         // tracker. Analytics is then logged before going back.
         if (result.isSuccessful()) {

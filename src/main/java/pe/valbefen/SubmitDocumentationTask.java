@@ -44,7 +44,7 @@ public final class SubmitDocumentationTask implements Runnable {
       // batch is recorded under that patient.
       record.withOrderTasks(tasks).withPatientId(((MedicationTask)tasks.get(0)).getPatientId());
       record.withShiftId(viewModel.repository.shift.getId()).withTaskDate(viewModel.repository.taskDate.format(DateTimes.defaultFormatter)).withResultCode(resultCode).withEffectiveDate(viewModel.createSignature()).withProgressNote(progressNote);
-      (new ApplyToAllRequests.ApplyOrderAdministrationsRequest(record)).withActivity(host.getOwner().activity).execute();
+      (new ApplyToAllRequests.ApplyOrderAdministrationsRequest(record)).withContext(host.getOwner().activeId).execute();
    }
 
    public SubmitDocumentationTask(ApplyToAllFragment fragment, AdministrationCode request, QuestionResponse result, ReportSettings option, List selected) {

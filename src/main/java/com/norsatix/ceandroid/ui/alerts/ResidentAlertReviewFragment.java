@@ -35,7 +35,7 @@ import pe.selritix.Resident;
 import app.documentation.QuestionResponse;
 import pe.response.ResponseValue;
 import app.documentation.SubResponse;
-import pe.time.LocalDateTime;
+import pe.time.LocalDate;
 import filters.listeners.DateTimeDialogHelper;
 import pe.network.BaseResponse;
 import pe.view.ViewUtils2;
@@ -121,11 +121,11 @@ public class ResidentAlertReviewFragment extends CEBaseFragment implements Docum
 		alertTypeCard.setQuestionType(QuestionType.MULTIPLE_SELECT_PICK_LIST);
 		ArrayList<SubResponse> responses = new ArrayList<>();
 		// Sorting a copy leaves the order of the view model's selection unchanged.
-		ArrayList<Alert> selectedAlerts = new ArrayList<>(viewModel.getSelectedAlerts());
+		ArrayList<Alert> selectedAlerts = new ArrayList<>(viewModel.filterAlerts());
 		Collections.sort(selectedAlerts, Alert.AlertSorting.sortOrder);
 		for (Alert alert : selectedAlerts) {
-			SubResponse response = new SubResponse(alert.getId());
-			BaseResponse sendResult = viewModel.sendResults.get(alert.getKey());
+			SubResponse response = new SubResponse(alert.getAlertTemplateId());
+			BaseResponse sendResult = viewModel.responsesByCode.get(alert.getAlertTemplateId());
 			// Alerts that failed to send show the error message of their result.
 			if (viewModel.hasFailed(sendResult)) {
 				Object error = sendResult.error;
@@ -152,7 +152,7 @@ public class ResidentAlertReviewFragment extends CEBaseFragment implements Docum
 	public View.OnClickListener fabClickListener = new ReviewSubmitClickListener(this);
 
 	@Override
-	public void onSelected(String tag, LocalDateTime date) {
+	public void onSelected(String tag, LocalDate date) {
 		// Only results from the picker opened in hideProgress, under this exact tag, are handled.
 		if ("picker_date_time".equals(tag)) {
 			// An out-of-range date keeps the previous currentDate and only shows the error dialog.
@@ -179,8 +179,8 @@ public class ResidentAlertReviewFragment extends CEBaseFragment implements Docum
 	 */
 	@Override
 	public void hideProgress() {
-		LocalDateTime todayDate = viewModel.getTodayDate();
-		LocalDateTime defaultDate = viewModel.getDefaultDate();
+		LocalDate todayDate = viewModel.getTodayDate();
+		LocalDate defaultDate = viewModel.getDefaultDate();
 
 		DateTimeDialogHelper dialogHelper = new DateTimeDialogHelper(activity, false, AppPreferences.isShowTimeIn24Hours());
 		activity.getFragmentManager();

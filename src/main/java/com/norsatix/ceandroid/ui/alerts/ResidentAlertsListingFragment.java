@@ -44,11 +44,10 @@ import filters.alerts.SearchCollapseListener;
 import org.greenrobot.eventbus.Subscribe;
 import androidx.databinding.DataBindingUtil;
 import pe.collect.CollectorBuilderUtil;
-import pe.solrovan.RequestCode;
+import pe.constants.RequestCodes;
 import pe.solrovan.StringIds;
 import pe.solrovan.ToolbarExpandableBaseBinding;
 import filters.adapters.ExpandableAdapter;
-import pe.expandable.ExpandableAdapterBase;
 import com.annimon.stream.function.Function;
 import pe.evnovel.FilterIterator;
 import pe.stream.IteratorWrapper;
@@ -90,7 +89,7 @@ public class ResidentAlertsListingFragment extends CEBaseFragment implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setHasOptionsMenu(true);
-		getOwner().setMenuEnabled(true);
+		getOwner().setActive(true);
 		// This view model is activity-scoped and shared with the review fragment.
 		viewModel = new ViewModelProvider(activity).get(AlertsViewModel.class);
 		if (getArguments() != null) {
@@ -160,7 +159,7 @@ public class ResidentAlertsListingFragment extends CEBaseFragment implements
 	@Override
 	public void onStart() {
 		updateSelectionUi();
-		ExpandableAdapterBase expAdapter = adapter;
+		ExpandableAdapter expAdapter = adapter;
 		Map unique = new LinkedHashMap<>();
 		// The distinct categories of the loaded alerts; with more than one of them, each gets an entry
 		// in the adapter's expanded state.
@@ -231,7 +230,7 @@ public class ResidentAlertsListingFragment extends CEBaseFragment implements
 	 */
 	public final void openCustomAlertEditor() {
 		startActivityForResult(ResidentCustomAlertFragment.createIntent(getActivity(), viewModel.patient),
-				RequestCode.CREATE_CUSTOM_ALERT);
+				RequestCodes.CREATE_CUSTOM_ALERT);
 	}
 
 	/**
@@ -317,7 +316,7 @@ public class ResidentAlertsListingFragment extends CEBaseFragment implements
 		super.onActivityResult(requestCode, resultCode, data);
 		// RESULT_OK from either the editor or the review ends the whole activity with RESULT_OK.
 		// Any other result redraws the list.
-		if (requestCode == RequestCode.CREATE_CUSTOM_ALERT || requestCode == RequestCode.REVIEW_ALERTS) {
+		if (requestCode == RequestCodes.CREATE_CUSTOM_ALERT || requestCode == RequestCodes.REVIEW_ALERTS) {
 			if (resultCode == Activity.RESULT_OK) {
 				unregisterTitle();
 				returnResult(Activity.RESULT_OK, null);

@@ -36,7 +36,7 @@ import androidx.lifecycle.ViewModelProvider;
 import pe.synevia.QuestionTemplate;
 import pe.synevia.QuestionType;
 import pe.selritix.Resident;
-import pe.time.LocalDateTime;
+import pe.time.LocalDate;
 import filters.listeners.DateTimeDialogHelper;
 import pe.view.ViewUtils2;
 
@@ -149,7 +149,7 @@ public class ResidentCustomAlertFragment extends CEBaseFragment implements Docum
 	public final void onDoneClicked(int resultCode) {
 		// hasPreviousText is true when viewModel.accountId is non-empty.
 		boolean hasPreviousText = ViewUtils2.isNotEmpty(viewModel.accountId);
-		boolean shouldConfirmChanges = hasPreviousText || !viewModel.currentDate.isEqual(viewModel.initialDate);
+		boolean shouldConfirmChanges = hasPreviousText || !viewModel.currentDate.isEqual(viewModel.defaultDate);
 		if (shouldConfirmChanges) {
 			registerTitle(getString(R.string.alerts_listing_dischard_change_dialog_message));
 		} else {
@@ -167,7 +167,7 @@ public class ResidentCustomAlertFragment extends CEBaseFragment implements Docum
 	}
 
 	@Override
-	public void onSelected(String tag, LocalDateTime date) {
+	public void onSelected(String tag, LocalDate date) {
 		if ("picker_date_time".equals(tag)) {
 			// An out-of-range date keeps the previous currentDate and shows the error dialog.
 			if (viewModel.isWithinRange(date)) {
@@ -190,8 +190,8 @@ public class ResidentCustomAlertFragment extends CEBaseFragment implements Docum
 	 */
 	@Override
 	public void hideProgress() {
-		LocalDateTime todayDate = viewModel.getTodayDate();
-		LocalDateTime defaultDate = viewModel.getDefaultDate();
+		LocalDate todayDate = viewModel.getTodayDate();
+		LocalDate defaultDate = viewModel.getDefaultDate();
 
 		DateTimeDialogHelper dialogHelper = new DateTimeDialogHelper(activity, false, AppPreferences.isShowTimeIn24Hours());
 		activity.getFragmentManager();

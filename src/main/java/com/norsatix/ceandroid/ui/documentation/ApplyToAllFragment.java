@@ -36,7 +36,7 @@ import pe.solrovan.StringIds;
 import pe.taltevo.CanApplyToAllPredicate;
 import pe.taltevo.DocumentationItem;
 import pe.taltevo.DocumentationViewModel;
-import pe.taltevo.EntriesLoadedTask;
+import pe.taltevo.AwaitEntriesTask;
 import pe.taltevo.ResponseType;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.MutableLiveData;
@@ -258,13 +258,13 @@ public class ApplyToAllFragment extends CEBaseFragment {
         Bundle arguments = getArguments();
         if (arguments != null) {
             if (arguments.containsKey(StringIds.TASK_GROUP)) {
-                TaskGroupViewModel taskGroup = viewModel.taskGroup =
+                TaskGroupViewModel taskGroup = viewModel.form =
                         new TaskGroupViewModel((TaskGroup) arguments.getSerializable(StringIds.TASK_GROUP));
                 viewModel.lockStatus = new Resident(taskGroup.getPrimaryTask().getResident());
             }
             if (arguments.containsKey(StringIds.SELECTED_IDS)) {
                 String[] selectedIds = arguments.getStringArray(StringIds.SELECTED_IDS);
-                viewModel.selectedIds = new ArrayList<>(Arrays.asList(selectedIds));
+                viewModel.excludedKeys = new ArrayList<>(Arrays.asList(excludedKeys));
             }
             if (arguments.containsKey(StringIds.DURATION_TYPE_SHIFT)) {
                 viewModel.loading = arguments.getBoolean(StringIds.DURATION_TYPE_SHIFT);
@@ -272,11 +272,11 @@ public class ApplyToAllFragment extends CEBaseFragment {
             if (arguments.containsKey(StringIds.ORDER_ITEMS)) {
                 // Cleared first so the passed order items replace, rather than add to, any already
                 // held.
-                viewModel.orderItems.clear();
-                viewModel.orderItems.addAll((List) arguments.getSerializable(StringIds.ORDER_ITEMS));
+                viewModel.pendingItems.clear();
+                viewModel.pendingItems.addAll((List) arguments.getSerializable(StringIds.ORDER_ITEMS));
             }
             if (arguments.containsKey(StringIds.TASK)) {
-                Task2 task = viewModel.task = (Task2) arguments.getSerializable(StringIds.TASK);
+                Task2 task = viewModel.summary = (Task2) arguments.getSerializable(StringIds.TASK);
                 viewModel.lockStatus = new Resident(task.getResident());
             }
             // Without arguments applyMode stays NONE; with arguments but no APPLY_MODE key it
@@ -316,25 +316,25 @@ public class ApplyToAllFragment extends CEBaseFragment {
                     viewModel.entriesLiveData = new MutableLiveData<>();
                     // The pending count is set to the number of service tasks before any request
                     // is sent, one request per task.
-                    viewModel.setPendingCount(viewModel.taskGroup.getServiceTasks().size());
-                    for (ServiceTask serviceTask : viewModel.taskGroup.getServiceTasks()) {
+                    viewModel.initLatch(viewModel.form.getSubtasks().size());
+                    for (ServiceTask serviceTask : viewModel.form.getSubtasks()) {
                         String taskId = serviceTask.getTaskId();
                         AppDynamicsTracker.startTimer2(AppDynamicsTracker.TimedEvent.serviceTaskDetails);
-                        new TaskRepository.DetailsRequest(taskId).withRequester(viewModel.getOwner().activity).execute();
+                        new TaskRepository.DetailsRequest(taskId).withContext(viewModel.getCancelable().activeId).execute();
                     }
-                    viewModel.setOnComplete(new EntriesLoadedTask(viewModel));
+                    viewModel.post(new AwaitEntriesTask(viewModel));
                 }
                 // Observed whether the details were just requested or were already being loaded.
                 viewModel.entriesLiveData.observe(this, new ApplyToAllResultCallback2(this, focus));
             }
 
-            TaskGroupViewModel taskGroup = viewModel.taskGroup;
+            TaskGroupViewModel taskGroup = viewModel.form;
             // The result-code picker is shown when result codes exist and a task group item passes
             // CanApplyToAllPredicate, or when order items were passed in.
             boolean hasResultCodes = (!ResidentManager.INSTANCE.getResultCodes().isEmpty()
                     && taskGroup != null
-                    && IteratorWrapper.h(taskGroup.details.items).g(CanApplyToAllPredicate.INSTANCE, 0))
-                    || !viewModel.orderItems.isEmpty();
+                    && IteratorWrapper.of(taskGroup.group.tasks).match(CanApplyToAllPredicate.INSTANCE, 0))
+                    || !viewModel.pendingItems.isEmpty();
 
             if (hasResultCodes) {
                 DocumentationItem resultItem = null;
@@ -382,7 +382,7 @@ public class ApplyToAllFragment extends CEBaseFragment {
     public void onEventSaveOrderAdministrationApplyToAll(ApplyToAllRequests.OrderAdministrations.Response event) {
         // Events from other owners' requests are ignored; onStatusUpdate runs after every matching
         // response, success or failure.
-        if (!event.isFrom(getOwner().activity)) return;
+        if (!event.isFrom(getOwner().activeId)) return;
 
         if (event.isSuccess()) {
             activity.setResult(Activity.RESULT_OK);
@@ -397,7 +397,7 @@ public class ApplyToAllFragment extends CEBaseFragment {
      */
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventSaveServiceDocumentation(ServiceDocumentationRequests.CreateServiceDocumentation.Response event) {
-        if (event.isFrom(getOwner().activity)) {
+        if (event.isFrom(getOwner().activeId)) {
             if (event.isSuccess()) {
                 activity.setResult(Activity.RESULT_OK);
             } else {
@@ -421,10 +421,10 @@ public class ApplyToAllFragment extends CEBaseFragment {
                         } else {
                             match = Optional.ListSource;
                         }
-                        IteratorWrapper questions = IteratorWrapper.h(((ServiceTask) match.get()).getQuestionnaire().getQuestions());
+                        IteratorWrapper questions = IteratorWrapper.of(((ServiceTask) match.get()).getQuestionnaire().getQuestions());
                         FilterIterator errors = new FilterIterator<>(questions.iterator, ErrorStatusPredicate.INSTANCE);
                         Predicate answered = QuestionRule.matcher(
-                                IteratorWrapper.of(source.getResponses()).a(j.d(QuestionResponse::getQuestionId)));
+                                IteratorWrapper.of(source.getResponses()).collect(j.d(QuestionResponse::getQuestionId)));
                         while (errors.hasNext()) {
                             if (answered.test(errors.next())) {
                                 fatal = true;
@@ -447,7 +447,7 @@ public class ApplyToAllFragment extends CEBaseFragment {
      */
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventSaveServiceDocumentationApplyToAll(ApplyToAllRequests.ServiceDocumentations.Response event) {
-        if (event.isFrom(getOwner().activity)) {
+        if (event.isFrom(getOwner().activeId)) {
             if (event.isSuccess()) {
                 activity.setResult(Activity.RESULT_OK);
             } else {

@@ -13,7 +13,7 @@ import com.norsatix.ceandroid.ui.CEBaseFragment;
 import java.util.Collections;
 import java.util.Map;
 
-import pe.rallazo.DocumentationAdapter;
+import pe.meldeto.DocumentationAdapter;
 import pe.solrovan.PatientTaskBaseBinding;
 import pe.solrovan.StringIds;
 import pe.taltevo.DocumentationItem;
@@ -85,7 +85,7 @@ public class BehaviorSecondaryNoFragment extends CEBaseFragment {
                 adapter = new DocumentationAdapter((CEBaseActivity) getActivity());
                 binding.fabScroll.setAdapter(adapter);
 
-                adapter.documentCacheLiveData.e(this, responseObserver);
+                adapter.documentCacheLiveData.observe(this, responseObserver);
 
                 binding.fabScroll.initialize();
 

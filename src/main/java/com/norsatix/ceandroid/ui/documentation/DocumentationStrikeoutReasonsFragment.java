@@ -55,7 +55,7 @@ public class DocumentationStrikeoutReasonsFragment extends StrikeoutReasonsFragm
         // submit the strikeout data
         new ServiceDocumentationRequests.StrikeoutServiceDocumentationRequest(
                 strikeoutViewModel.patient.getId(), (StrikeoutRecord) reasonProvider)
-                .setActivity(getOwner().activity)
+                .setActivity(getOwner().activeId)
                 .execute();
     }
 
@@ -81,7 +81,7 @@ public class DocumentationStrikeoutReasonsFragment extends StrikeoutReasonsFragm
     public void onEventStrikeoutDocumentation(
             ServiceDocumentationRequests.StrikeoutServiceDocumentationRequest.StrikeoutResponse e) {
         // Responses for other activities are ignored and do not stop this timer.
-        if (!e.isFor(getOwner().activity)) {
+        if (!e.isFor(getOwner().activeId)) {
             return;
         }
         AppDynamicsTracker.stopTimer(AppDynamicsTracker.TimedEvent.serviceTaskStrikeoutSave);

@@ -51,9 +51,9 @@ import app.documentation.ServiceDocumentation;
 import pe.valbefen.BackPressClickListener;
 import pe.valbefen.DocumentTaskRunnable;
 import pe.valbefen.DocumentationView;
-import pe.documentationui.MedicationTaskPredicate;
+import pe.valbefen.SelectedResidentPredicate;
 import pe.valbefen.OrderLoadedTask;
-import pe.documentationui.OrderTaskPredicate;
+import pe.valbefen.SelectedResidentFilterPredicate;
 import pe.valbefen.PrimaryPredicate;
 import pe.valbefen.ResponseItemMapper;
 import pe.valbefen.ResponseMatchPredicate;
@@ -94,7 +94,7 @@ import pe.tasklabels.LabeledTask;
 import pe.synevia.QuestionRule;
 import pe.synevia.QuestionTemplate;
 import pe.synevia.RuleLevel;
-import pe.calsato.ServiceTask;
+import pe.synevia.ServiceTask;
 import pe.synevia.TaskSchedule;
 import pe.unscheduled.UnscheduledServiceTask;
 import pe.taltevo.DocumentationItemModel;
@@ -175,7 +175,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
     }
 
     public final boolean hasCredential(final QuestionResponse answer) {
-        return IteratorWrapper.h(ResidentManager.INSTANCE.session.facility.getSettings().getStandardResponses())
+        return IteratorWrapper.of(ResidentManager.INSTANCE.session.facility.getSettings().getStandardResponses())
             .g(new ResponseMatchPredicate(answer), 0);
     }
 
@@ -224,7 +224,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
             // Cleared before refilling so that calling this again does not queue the same
             // signatures twice.
             secondSignatureQueue.clear();
-            final Iterator secondSignatures = new FilterIterator<>(IteratorWrapper.of(credentials).a, SecondSignaturePredicate.INSTANCE);
+            final Iterator secondSignatures = new FilterIterator<>(IteratorWrapper.of(credentials).iterator, SecondSignaturePredicate.INSTANCE);
             final List collected = new ArrayList<>();
             while (secondSignatures.hasNext()) {
                 collected.add(secondSignatures.next());
@@ -249,7 +249,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
                 errorDialog.show();
             } else {
                 // Check if second signatures are different between them
-                final Map<String, List<QuestionResponse>> groupsOfResponses = (Map) IteratorWrapper.of(secondSignatureQueue).a(pe.k3.j.a(QuestionResponse::getTextC));
+                final Map<String, List<QuestionResponse>> groupsOfResponses = (Map) IteratorWrapper.of(secondSignatureQueue).collect(pe.k3.j.a(QuestionResponse::getTextC));
                 // Groups are keyed by text C. If there are as many groups as queued signatures,
                 // every name is distinct. For example, names A, B, A give 2 groups for 3 entries,
                 // so the duplicate branch runs.
@@ -292,7 +292,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
                 viewModel.model.setShiftId(currentSession.shift.getShiftId());
                 viewModel.model.setResponses(responses);
                 activity.showLoading();
-                new SaveUnscheduledServiceDocumentationRequest(viewModel.model).attach(getOwner().tag).start();
+                new SaveUnscheduledServiceDocumentationRequest(viewModel.model).attach(getOwner().activeId).start();
             }
         } else {
             submitDocumentation();
@@ -310,7 +310,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
 
         AppDynamicsTracker.startTimer2(AppDynamicsTracker.TimedEvent.serviceTaskSave);
         //create service documentation
-        new CreateServiceDocumentationRequest(viewModel.model).attach(getOwner().tag).start();
+        new CreateServiceDocumentationRequest(viewModel.model).attach(getOwner().activeId).start();
     }
 
     /**
@@ -358,7 +358,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
     public final void startNextSecondSignature() {
         if (!secondSignatureQueue.isEmpty()) {
             QuestionResponse questionResponse = secondSignatureQueue.get(ZERO_INDEX);
-            new SignatureService.VerifyInitialsRequest(questionResponse.getTextC(), questionResponse.getTextD()).attach(getOwner().tag).start();
+            new SignatureService.VerifyInitialsRequest(questionResponse.getTextC(), questionResponse.getTextD()).attach(getOwner().activeId).start();
         } else {
             submitDocumentation();
         }
@@ -474,7 +474,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
         if (viewModel.isEditable()) {
             DocumentationAdapter documentationAdapter = ((DocumentationAdapter) binding.fabScrollView.getAdapter());
             final Iterator answeredRules = new FilterIterator<>(
-                new e<>(IteratorWrapper.h(documentationAdapter.selectedItems.items).a, OptionalOptionMapper.INSTANCE),
+                new e<>(IteratorWrapper.of(documentationAdapter.selectedItems.items).iterator, OptionalOptionMapper.INSTANCE),
                 QuestionRule.asPredicate(documentationAdapter.questionFilter));
             final List mutableList = new ArrayList<>();
             while (answeredRules.hasNext()) {
@@ -563,7 +563,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
                 // response comes back on a background thread and is posted to the UI thread.
                 if (!viewModel.isRequired()) {
                     activity.showLoading();
-                    new OrderAdministrationHistoriesRequest(viewModel.model.getEffectiveDate(), session.facility.getFacilityId(), viewModel.createRequest().getPatientId(), ResidentManager.INSTANCE.session.timeframe, this.session.shift.getShiftId()).attach(getOwner().tag).start();
+                    new OrderAdministrationHistoriesRequest(viewModel.model.getEffectiveDate(), session.facility.getFacilityId(), viewModel.createRequest().getPatientId(), ResidentManager.INSTANCE.session.timeframe, this.session.shift.getShiftId()).attach(getOwner().activeId).start();
                 }
             }
 
@@ -667,7 +667,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
             } else {
                 if (!viewModel.task.isWithoutObservations()) {
                     activity.showLoading();
-                    new ObservationsRequest(patientId).attach(getOwner().tag).start();
+                    new ObservationsRequest(patientId).attach(getOwner().activeId).start();
                 }
             }
 
@@ -680,7 +680,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
                     final boolean isRecurring = viewModel.task.getSchedule() != null && viewModel.task.getSchedule().isRecurring();
                     final List<StandardResponse> standardResponses = ResidentManager.INSTANCE.session.facility.getSettings().getStandardResponses();
                     final Iterator optionIterator = new com.annimon.stream.operator.ObjMap<>(
-                        new FilterIterator<>(IteratorWrapper.of(standardResponses).a, new PrimaryPredicate(isRecurring)),
+                        new FilterIterator<>(IteratorWrapper.of(standardResponses).iterator, new PrimaryPredicate(isRecurring)),
                         ResponseItemMapper.INSTANCE);
                     final List options = new ArrayList<>();
                     while (optionIterator.hasNext()) {
@@ -721,18 +721,18 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
      * Runs on a background thread. The tag check ignores responses started by other screens.
      */
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC) public void onEventGetMedicationTaskList(MedicationTasksResponse event) {
-        if (!event.matchesActivity(getOwner().tag)) {
+        if (!event.isFor(getOwner().activeId)) {
             return;
         }
 
         if (event.isSuccess()) {
             // Only the first task accepted by the predicate is kept.
-            final Iterator matchingTasks = new FilterIterator<>(IteratorWrapper.h(event.data).a, new MedicationTaskPredicate(this));
+            final Iterator matchingTasks = new FilterIterator<>(IteratorWrapper.of(event.data).iterator, new SelectedResidentPredicate(this));
             final Optional firstTask;
             if (matchingTasks.hasNext()) {
                 firstTask = new Optional<>(matchingTasks.next());
             } else {
-                firstTask = Optional.a;
+                firstTask = Optional.EMPTY;
             }
             medicationTaskList = (MedicationTask) firstTask.get();
         } else {
@@ -743,7 +743,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN) public void onEventGetObservations(ObservationsResponse event) {
-        if (!event.matchesActivity(getOwner().tag)) {
+        if (!event.matchesActivity(getOwner().activeId)) {
             return;
         }
 
@@ -766,7 +766,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
      * Handlers on background threads post their UI work through runOnUiThread.
      */
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC) public void onEventGetOrderAdminListLinkedToServiceDocumentation(OrderAdministrationHistoriesResponse event) {
-        if (!event.matchesActivity(getOwner().tag)) {
+        if (!event.isFor(getOwner().activeId)) {
             return;
         }
 
@@ -775,17 +775,17 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC) public void onEventGetOrderTasks(
         OrderTasksResponse event) {
-        if (!event.matchesActivity(getOwner().tag)) {
+        if (!event.isFor(getOwner().activeId)) {
             return;
         }
 
         if (event.isSuccess()) {
-            final Iterator matchingTasks = new FilterIterator<>(IteratorWrapper.h(event.data).a, new OrderTaskPredicate(this));
+            final Iterator matchingTasks = new FilterIterator<>(IteratorWrapper.of(event.data).iterator, new SelectedResidentFilterPredicate(this));
             final Optional firstTask;
             if (matchingTasks.hasNext()) {
                 firstTask = new Optional<>(matchingTasks.next());
             } else {
-                firstTask = Optional.a;
+                firstTask = Optional.EMPTY;
             }
             orderTaskList = (Task2) firstTask.get();
             orderTaskList.setSupplementOrder(viewModel.task.getServiceTaskId());
@@ -797,7 +797,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC) public void onEventSaveServiceDocumentation(CreateServiceDocumentationResponse event) {
-        if (!event.matchesActivity(getOwner().tag)) {
+        if (!event.isFor(getOwner().activeId)) {
             return;
         }
 
@@ -806,7 +806,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC) public void onEventSaveUnscheduledServiceDocumentation(UnscheduledServiceDocumentationResponse event) {
-        if (!event.matchesActivity(getOwner().tag)) {
+        if (!event.matchesActivity(getOwner().activeId)) {
             return;
         }
 
@@ -815,7 +815,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventStrikeoutReasonList(StrikeoutReasonsResponse event) {
-        if (!event.matchesActivity(this.getOwner().tag)) {
+        if (!event.isFor(this.getOwner().activeId)) {
             return;
         }
 
@@ -828,7 +828,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
      * response leaves the head in place and shows a dialog that cannot be cancelled.
      */
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN) public void onVerifySecondSignature(InitialsResponse event) {
-        if (!event.matchesActivity(getOwner().tag)) {
+        if (!event.isFor(getOwner().activeId)) {
             return;
         }
 

@@ -82,7 +82,7 @@ public class TaskDetailsHistoryFragment extends CEBaseFragment implements Recycl
         ServiceDocumentationRequests.ServiceDocumentationsRequest request = new ServiceDocumentationRequests.ServiceDocumentationsRequest(this.taskDetails.getId(), start.format(), end.format(), false);
         // The owner's activity tags the request, and the response handler matches it through
         // isFrom.
-        request.setOwner(this.getOwner().activity).send();
+        request.setOwner(this.getOwner().activeId).send();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class TaskDetailsHistoryFragment extends CEBaseFragment implements Recycl
             threadMode = ThreadMode.ASYNC
     )
     public void onEventGetServiceDocumentations(ServiceDocumentationRequests.ServiceDocumentationsRequest.ServiceDocumentationsResponse event) {
-        if(event.isFrom(this.getOwner().activity)) {
+        if(event.isFor(this.getOwner().activeId)) {
             AppDynamicsTracker.stopTimer2(AppDynamicsTracker.TimedEvent.serviceTaskHistoryListing);
             this.activity.hideLoading();
             if(event.isSuccess()) {

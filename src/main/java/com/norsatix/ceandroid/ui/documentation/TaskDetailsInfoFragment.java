@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import androidx.databinding.DataBindingUtil;
 import pe.solrovan.StringIds;
 import pe.solrovan.TaskDetailsInfoBaseBinding;
-import pe.decoration.DividerDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import pe.taltevo.TaskDetailsHelper;
 import filters.adapters.GenericListAdapter;
 import filters.tasks.InstructionInfo;
@@ -55,7 +55,7 @@ public class TaskDetailsInfoFragment extends CEBaseFragment {
         this.binding.infoList.setAdapter(this.adapter);
         this.binding.infoList.setLayoutManager(new LinearLayoutManager(this.getContext()));
         final RecyclerView recyclerView = this.binding.infoList;
-        recyclerView.addItemDecoration(new DividerDecoration(recyclerView.getContext(), 1));
+        recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), 1));
         return this.binding.mRoot;
     }
 

@@ -184,7 +184,7 @@ public class FollowupSecondaryFragment extends CEBaseFragment implements MedPass
                     getString(R.string.cancel));
             return true;
         }
-        viewModel.selectedRecordLiveData.l(this.saveTarget);
+        viewModel.selectedRecordLiveData.setValue(this.saveTarget);
         viewModel.cachedLinkMap = this.selectedAnswers;
 
         return false;

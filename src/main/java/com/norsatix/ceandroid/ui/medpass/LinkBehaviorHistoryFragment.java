@@ -185,7 +185,7 @@ public class LinkBehaviorHistoryFragment extends CEBaseFragment {
             // new set.
             viewModel.keys.clear();
             viewModel.keys.addAll(viewModel.getItemKeys());
-            viewModel.keysLiveData.l(viewModel.keys);
+            viewModel.keysLiveData.setValue(viewModel.keys);
         }
         return false;
     }

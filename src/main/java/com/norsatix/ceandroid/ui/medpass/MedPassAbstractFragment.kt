@@ -497,7 +497,7 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onEventPostOrderAdministrationBundle(
-        response: BundleRequests.OrderAdministrationBundleRequest.Response
+        response: BundleRequests.OrderAdministrationBundleRequest.OrderAdministrationBundleResponse
     ) {
         // Bundle responses are delivered over the event bus. Responses not bound to this
         // fragment's owner are ignored.
@@ -566,7 +566,7 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onEventPostObservationsBundle(
-        response: BundleRequests.ObservationBundleRequest.Response
+        response: BundleRequests.ObservationBundleRequest.ObservationBundleResponse
     ) {
         if (!response.matches(owner.activity)) {
             return
@@ -912,7 +912,7 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
         val args = Bundle()
         args.putSerializable(StringIds.ORDER_TASK, item)
         args.putSerializable(StringIds.PROMPT_ANSWER, answer)
-        FragmentArgs.attach(detailFragment, args)
+        FragmentArgs.putArgsInFragment(detailFragment, args)
         activity.showFragment(detailFragment)
     }
 
@@ -928,7 +928,7 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
     open fun onEventGetOrderAdministrationHistory(
-        response: AdministrationHistoriesRequest.Response
+        response: AdministrationHistoriesRequest.AdministrationHistoriesResponse
     ) {
         if (!response.matches(owner.activity)) {
             return

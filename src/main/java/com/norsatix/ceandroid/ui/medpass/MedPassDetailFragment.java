@@ -89,7 +89,7 @@ public class MedPassDetailFragment extends CEBaseFragment
 				MedPassDetailInfoFragment infoFragment = new MedPassDetailInfoFragment();
 				Bundle infoArgs = new Bundle();
 				infoArgs.putSerializable(StringIds.MED_PASS, this.medPass);
-				FragmentArgs.setArguments(infoFragment, infoArgs);
+				FragmentArgs.putArgsInFragment(infoFragment, infoArgs);
 				String infoTitle = getString(R.string.med_pass_detail_tab_info);
 				// Fragments and titles are index-aligned lists, so add to both in the same order.
 				// Tab order is info, then warnings only when the med pass has a medication order,
@@ -108,7 +108,7 @@ public class MedPassDetailFragment extends CEBaseFragment
 					warningArgs.putString(StringIds.ORDER_TEXT, orderText);
 					// Put only when an id is present; otherwise the warnings tab reads 0.
 					if(medicationId != null) warningArgs.putInt(StringIds.MEDICATION_ID, medicationId);
-					FragmentArgs.setArguments(warningFragment, warningArgs);
+					FragmentArgs.putArgsInFragment(warningFragment, warningArgs);
 					String warningTitle = getString(R.string.med_pass_detail_tab_warnings);
 					tabAdapter.fragments.add(warningFragment);
 					tabAdapter.titles.add(warningTitle);
@@ -117,7 +117,7 @@ public class MedPassDetailFragment extends CEBaseFragment
 				MedPassDetailHistoryFragment historyFragment = new MedPassDetailHistoryFragment();
 				Bundle historyArgs = new Bundle();
 				historyArgs.putSerializable(StringIds.MED_PASS, this.medPass);
-				FragmentArgs.setArguments(historyFragment, historyArgs);
+				FragmentArgs.putArgsInFragment(historyFragment, historyArgs);
 				String historyTitle = getString(R.string.med_pass_detail_tab_history);
 				tabAdapter.fragments.add(historyFragment);
 				tabAdapter.titles.add(historyTitle);

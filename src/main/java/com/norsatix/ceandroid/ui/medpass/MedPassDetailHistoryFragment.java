@@ -77,7 +77,7 @@ public class MedPassDetailHistoryFragment extends CEBaseFragment
 			binding.list.setAdapter(historyAdapter);
 			binding.list.setLayoutManager(new LinearLayoutManager(activity));
 
-			activity.hideProgress();
+			activity.hideLoading();
 
 			// These observers are tied to the view lifecycle and stop receiving updates once that
 			// view is destroyed.
@@ -97,7 +97,7 @@ public class MedPassDetailHistoryFragment extends CEBaseFragment
 		if(requestCode == RequestCodes.EVENT_REQUEST_CODE.intValue() && resultCode == Activity.RESULT_OK)
 		{
 			returnResult(Activity.RESULT_OK, null);
-			activity.hideProgress();
+			activity.hideLoading();
 			viewModel.requestAdministration();
 
 		}

@@ -13,7 +13,7 @@ import com.norsatix.ceandroid.ui.CEBaseFragment;
 
 import java.util.ArrayList;
 
-import pe.rallazo.SectionedAdapter;
+import filters.adapters.SectionedAdapter;
 import pe.w5.AppDynamicsTracker;
 import filters.api2.ApiClient;
 import pe.solrovan.StringIds;

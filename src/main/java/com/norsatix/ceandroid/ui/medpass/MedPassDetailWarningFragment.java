@@ -67,7 +67,7 @@ public class MedPassDetailWarningFragment extends CEBaseFragment
 			switch(alertAdapter.items.get(position).getCategory())
 			{
 				case ALLERGY:
-					activity.hideProgress();
+					activity.hideLoading();
 					// reuse loaded rows, otherwise request alerts and medication rows
 					if(viewModel.medicationRows != null)
 					{
@@ -86,7 +86,7 @@ public class MedPassDetailWarningFragment extends CEBaseFragment
 					}
 					break;
 				case INTERACTION:
-					activity.hideProgress();
+					activity.hideLoading();
 					if(viewModel.interactionAlerts != null)
 					{
 						viewModel.interactionAlertsLive.l(new ArrayList<>(viewModel.interactionAlerts));
@@ -98,7 +98,7 @@ public class MedPassDetailWarningFragment extends CEBaseFragment
 					}
 					break;
 				case BLACK_BOX:
-					activity.hideProgress();
+					activity.hideLoading();
 					if(viewModel.blackBoxAlerts != null)
 					{
 						viewModel.blackBoxAlertsLive.setValue(new ArrayList<>(viewModel.blackBoxAlerts));
@@ -110,7 +110,7 @@ public class MedPassDetailWarningFragment extends CEBaseFragment
 					}
 					break;
 				case OVERDOSE:
-					activity.hideProgress();
+					activity.hideLoading();
 					if(viewModel.overdoseAlerts != null)
 					{
 						viewModel.overdoseAlertsLive.l(new ArrayList<>(viewModel.overdoseAlerts));

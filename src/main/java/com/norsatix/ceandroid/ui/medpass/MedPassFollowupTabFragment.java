@@ -33,7 +33,7 @@ import filters.batch.BatchRequest;
 import filters.batch.BatchResponse;
 import filters.batch.BatchSubRequest;
 import filters.batch.BatchSubResponse;
-import pe.meltelin.ObservationBundleRequest;
+import pe.meltelin.BundleRequests.ObservationBundleRequest;
 import pe.solrovan.GeneratedIds;
 import androidx.databinding.DataBindingUtil;
 import filters.listeners.DateTimeDialogHelper;
@@ -63,7 +63,7 @@ import filters.medpass.PainLevelMapConsumer;
 import filters.medpass.StatusCode400Predicate;
 import filters.medication.MedicationTask;
 import filters.medication.ObservationFollowUp;
-import app.orders.api.AdministrationHistoryRequest;
+import pe.prirevex.OrderQueries.AdministrationHistoriesRequest;
 import pe.prirevex.OrderQueries.FollowUpRequest;
 import filters.prefs.AppPreferences;
 import app.documentation.QuestionResponse;
@@ -515,7 +515,7 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onEventGetOrderAdministrationHistory(AdministrationHistoryRequest.AdministrationHistoriesResponse event) {
+    public void onEventGetOrderAdministrationHistory(AdministrationHistoriesRequest.AdministrationHistoriesResponse event) {
         if (!event.isFor(getOwner().activity)) {
             return;
         }

@@ -50,7 +50,7 @@ public class MedPassOtherTabFragment extends CEBaseFragment implements GroupedMe
 
             if (adapter == null) {
                 adapter = new GroupedMedPassAdapter(activity);
-                adapter.onTaskClickListener = this;
+                adapter.listener = this;
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
                 layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 binding.recyclerView.setLayoutManager(layoutManager);

@@ -44,7 +44,7 @@ public class MedPassPendingTabFragment extends CEBaseFragment implements Grouped
 
             if (adapter == null) {
                 adapter = new GroupedMedPassAdapter(activity);
-                adapter.onTaskClickListener = this;
+                adapter.listener = this;
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
                 layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
                 binding.recyclerView.setLayoutManager(layoutManager);

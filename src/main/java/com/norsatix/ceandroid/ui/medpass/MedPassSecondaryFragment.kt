@@ -547,7 +547,7 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
                 launchObject)
         temp.putSerializable(StringIds.EXTRA_ORDER_TASK, orderTask)
 
-        FragmentArgs.attach(detailsIntent, temp)
+        FragmentArgs.putArgsInFragment(detailsIntent, temp)
         // The result is delivered under REQUEST_FLOWSHEET_DETAILS.
         startActivityForResult(detailsIntent, RequestCodes.REQUEST_FLOWSHEET_DETAILS)
     }

@@ -56,7 +56,7 @@ import androidx.lifecycle.ViewModelProvider;
 import pe.f6.ExternalLinks;
 import pe.torvoza.ResidentManager;
 import pe.synevia.Details;
-import pe.model.Schedule;
+import pe.synevia.TaskSchedule;
 import pe.synevia.TaskStatus;
 import pe.prirevex.OrderQueries;
 import pe.fennonix.OrgApiModels;
@@ -325,15 +325,15 @@ public class CalsaTiaFragment extends CEBaseFragment
         {
             OrderQueries.OrderQueryBuilder builder = new OrderQueries.OrderQueryBuilder();
             builder.applyMedicationDefaults(resident);
-            builder.applyIntegerValue(Optional.d(profileViewModel.resident.getPatientId()));
-            builder.setScheduleTypes(Arrays.asList(new Schedule.Type[]{Schedule.Type.SCHEDULED, Schedule.Type.TIME_RANGE,
-                    Schedule.Type.ONE_TIME, Schedule.Type.QSHIFT, Schedule.Type.PRN}));
+            builder.applyIntegerValue(Optional.ofNullable(profileViewModel.resident.getPatientId()));
+            builder.setScheduleTypes(Arrays.asList(new TaskSchedule.ScheduleType[]{TaskSchedule.ScheduleType.SCHEDULED, TaskSchedule.ScheduleType.TIME_RANGE,
+                    TaskSchedule.ScheduleType.ONE_TIME, TaskSchedule.ScheduleType.QSHIFT, TaskSchedule.ScheduleType.PRN}));
 
             // All order requests share the same query parameters
-            new OrderQueries.MedicationTaskListCall(builder.params).withContext(getOwner().activeId).execute();
-            new OrderQueries.SupplementTaskListCall(builder.params).withContext(getOwner().activeId).execute();
-            new OrderQueries.LabTaskListCall(builder.params).withContext(getOwner().activeId).execute();
-            new OrderQueries.OtherOrderTaskListCall(builder.params).withContext(getOwner().activeId).execute();
+            new OrderQueries.MedicationTasksRequest(builder.params).withContext(getOwner().activeId).execute();
+            new OrderQueries.SupplementTasksRequest(builder.params).withContext(getOwner().activeId).execute();
+            new OrderQueries.LaboratoryTasksRequest(builder.params).withContext(getOwner().activeId).execute();
+            new OrderQueries.OtherOrderTasksRequest(builder.params).withContext(getOwner().activeId).execute();
         }
         // Posted after all requests have been sent.
         postToWorker(new ProfileDeferredRunnable(this));
@@ -342,7 +342,7 @@ public class CalsaTiaFragment extends CEBaseFragment
     public final void openResident(Integer patientId)
     {
         // The message is cleared before the new resident is looked up.
-        profileViewModel.progressLive.k(null);
+        profileViewModel.progressLive.postValue(null);
 
         Resident resident = profileViewModel.residentsById.get(patientId);
 
@@ -443,9 +443,9 @@ public class CalsaTiaFragment extends CEBaseFragment
 
     public final void switchResident(Resident resident)
     {
-        profileViewModel.refreshEventLive.k(null);
+        profileViewModel.refreshEventLive.postValue(null);
         profileViewModel.setResident(resident);
-        profileViewModel.detailLive.l(resident);
+        profileViewModel.detailLive.setValue(resident);
 
         // Reset the events model for the new resident
         EventsViewModel events = taskViewModel;
@@ -482,7 +482,7 @@ public class CalsaTiaFragment extends CEBaseFragment
         // The query is rebuilt only after patientId and assignmentState are set again; built
         // earlier, it would see them as null.
         events.query = events.getQueryBuilder().build();
-        events.filteredLiveData.l(null);
+        events.filteredLiveData.setValue(null);
         events.loadEvents();
 
         updateToolbar();
@@ -567,7 +567,7 @@ public class CalsaTiaFragment extends CEBaseFragment
                     // The scanned task extra must be present, because the next line dereferences
                     // it.
                     MedicationTask task = (MedicationTask) data.getSerializableExtra(StringIds.KEY_SCANNED_TASK);
-                    task.setDetails(new Details(Optional.d(profileViewModel.resident)));
+                    task.setDetails(new Details(Optional.ofNullable(profileViewModel.resident)));
 
                     String barcodeData = task.getMedication().getBarcodeData();
                     // Missing barcode data is treated as an empty string before matches are
@@ -586,7 +586,7 @@ public class CalsaTiaFragment extends CEBaseFragment
 
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onEvenGetUserExternalLinkUrl(ExternalLinks.EventGetUserExternalLinkUrl.EstablishConnectionResponse event)
+    public void onEvenGetUserExternalLinkUrl(ExternalLinks.EstablishConnection.EstablishConnectionResponse event)
     {
         // Loading is hidden before the activity check, so any such response hides it.
         activity.hideLoading();
@@ -610,7 +610,7 @@ public class CalsaTiaFragment extends CEBaseFragment
 
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onEventGetCommunicationAlertTemplates(OrgApiModels.GetTemplates.CommunicationTemplatesResponse event)
+    public void onEventGetCommunicationAlertTemplates(OrgApiModels.CommunicationTemplatesRequest.CommunicationTemplatesResponse event)
     {
         if (!event.isFor(getOwner().activeId)) return;
 
@@ -647,7 +647,7 @@ public class CalsaTiaFragment extends CEBaseFragment
 
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onEventGetMedicationTaskList(OrderQueries.MedicationTaskListCall.MedicationTasksResponse response)
+    public void onEventGetMedicationTaskList(OrderQueries.MedicationTasksRequest.MedicationTasksResponse response)
     {
         if (!response.isFor(getOwner().activeId)) return;
 
@@ -662,7 +662,7 @@ public class CalsaTiaFragment extends CEBaseFragment
 
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onEventGetSupplementTaskList(OrderQueries.SupplementTaskListCall.SupplementTasksResponse response)
+    public void onEventGetSupplementTaskList(OrderQueries.SupplementTasksRequest.SupplementTasksResponse response)
     {
         if (!response.isFor(getOwner().activeId)) return;
 
@@ -676,7 +676,7 @@ public class CalsaTiaFragment extends CEBaseFragment
 
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onEventGetLaboratoryTaskList(OrderQueries.LabTaskListCall.LaboratoryTasksResponse response)
+    public void onEventGetLaboratoryTaskList(OrderQueries.LaboratoryTasksRequest.LaboratoryTasksResponse response)
     {
         if (!response.isFor(getOwner().activeId)) return;
 
@@ -690,7 +690,7 @@ public class CalsaTiaFragment extends CEBaseFragment
 
     @SuppressWarnings("unused")
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onEventGetOtherOrderTaskList(OrderQueries.OtherOrderTaskListCall.OtherOrderTasksResponse response)
+    public void onEventGetOtherOrderTaskList(OrderQueries.OtherOrderTasksRequest.OtherOrderTasksResponse response)
     {
         if (!response.isFor(getOwner().activeId)) return;
 

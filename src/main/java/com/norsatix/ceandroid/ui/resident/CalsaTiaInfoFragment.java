@@ -18,6 +18,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pe.recycler.RecyclerAdapter;
@@ -29,17 +30,17 @@ import pe.selritix.CareItem;
 import pe.selritix.CarePlan;
 import pe.selritix.DietProfile;
 import pe.dalrara.ClinicalApi;
-import pe.e2.a0;
-import pe.e2.s;
-import pe.k3.j;
-import pe.k3.k;
-import pe.k3.m;
-import pe.k3.o;
-import pe.l3.c;
-import pe.l3.i;
-import pe.evnovel.b;
-import pe.evnovel.d;
-import pe.evnovel.h;
+import androidx.lifecycle.ViewModelProvider;
+import pe.lifecycle.LiveData2;
+import com.annimon.stream.Collectors;
+
+import com.annimon.stream.ComparatorCompat;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.Predicate;
+import pe.evnovel.DistinctIterator;
+import pe.evnovel.FilterIterator;
+import pe.evnovel.SortedIterator;
 import pe.calsatia.ProfileSection;
 import pe.calsatia.CalsaTiaInfo;
 import pe.calsatia.CalsaTiaViewModel;
@@ -57,7 +58,7 @@ import pe.solrovan.StringIds;
 import pe.calveto.PreferenceStore;
 import pe.calnovan.AppUtils;
 import pe.view.ViewUtils2;
-import pe.x1.f;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Profile info tab. Four clinical requests fill their sections independently, and loadTracker
@@ -77,38 +78,38 @@ public class CalsaTiaInfoFragment extends CEBaseFragment implements RecyclerAdap
     public PreferenceStore loadTracker;
 
     public CalsaTiaInfoFragment() {
-        // autoReset is set before any refresh, so every refreshAll starts from this tracker
+        // enabled is set before any refresh, so every refreshAll starts from this tracker
         // configuration.
         PreferenceStore tracker = new PreferenceStore();
-        tracker.autoReset = true;
+        tracker.enabled = true;
         this.loadTracker = tracker;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (RefreshListBindingBase) f.c(inflater, R.layout.fragment_resident_profile_info, container, false);
-        this.viewModel = new a0(getActivity()).a(CalsaTiaViewModel.class);
+        this.binding = (RefreshListBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_resident_profile_info, container, false);
+        this.viewModel = new ViewModelProvider(getActivity()).get(CalsaTiaViewModel.class);
         setLoadingState(1);
         this.adapter = new InfoDetailAdapter(getContext(), R.layout.list_item_resident_profile_info);
         this.adapter.itemClickListener = this;
         // Sections are created only when the view model has none yet, so a recreated view reuses
         // the existing sections instead of rebuilding them.
         if (this.viewModel.sectionsLive == null) {
-            this.viewModel.sectionsLive = new s<>();
+            this.viewModel.sectionsLive = new LiveData2<>();
             this.viewModel.initSections();
         }
-        this.viewModel.sectionsLive.e(getViewLifecycleOwner(), new InfoListObserver(this));
-        this.viewModel.detailLive.e(getViewLifecycleOwner(), new InfoEventObserver(this));
+        this.viewModel.sectionsLive.observe(getViewLifecycleOwner(), new InfoListObserver(this));
+        this.viewModel.detailLive.observe(getViewLifecycleOwner(), new InfoEventObserver(this));
         this.binding.list.setAdapter(this.adapter);
         this.binding.list.setLayoutManager(new LinearLayoutManager(getContext()));
         this.binding.refreshLayout.setOnRefreshListener(new InfoRefreshListener(this));
         this.binding.refreshLayout.setScrollUpHandler(new InfoChildScrollListener(this));
-        this.viewModel.refreshEventLive.e(getViewLifecycleOwner(), new CalsaTiaInfoHideListener(this));
+        this.viewModel.refreshEventLive.observe(getViewLifecycleOwner(), new CalsaTiaInfoHideListener(this));
         // Special instructions come from the resident already held in the view model and need no
         // request, so they are filled before the network refresh starts.
         loadSpecialInstructions();
         refreshAll();
-        this.viewModel.progressLive.e(getViewLifecycleOwner(), new CalsaTiaInfoShowListener(this));
+        this.viewModel.progressLive.observe(getViewLifecycleOwner(), new CalsaTiaInfoShowListener(this));
         return this.binding.getRoot();
     }
 
@@ -116,7 +117,7 @@ public class CalsaTiaInfoFragment extends CEBaseFragment implements RecyclerAdap
     public void onItemClick(View view, int index) {
         // The service plan row opens the kardex care plan screen only when plans were loaded; with
         // no plans it falls through and toggles like any other section.
-        if (this.adapter.sections.get(index).sectionType == CalsaTiaInfo.INDIVIDUAL_SERVICE_PLAN && !AppUtils.isNullOrEmpty(this.individualServicePlans)) {
+        if (this.adapter.items.get(index).sectionType == CalsaTiaInfo.INDIVIDUAL_SERVICE_PLAN && !AppUtils.isNullOrEmpty(this.individualServicePlans)) {
             List<CareItem> list = this.individualServicePlans;
             Integer residentId = this.viewModel.resident.getPatientId();
             ResidentKardexCarePlanFragment fragment = new ResidentKardexCarePlanFragment();
@@ -128,11 +129,11 @@ public class CalsaTiaInfoFragment extends CEBaseFragment implements RecyclerAdap
             return;
         }
         InfoDetailAdapter detailAdapter = this.adapter;
-        ProfileSection section = detailAdapter.sections.get(index);
+        ProfileSection section = detailAdapter.items.get(index);
         // Only expandable sections toggle; the collapsed flag follows the new expanded state
-        if (section.expandable) {
-            section.expanded = !section.expanded;
-            section.collapsed = !section.expanded;
+        if (section.visible) {
+            section.loaded = !section.loaded;
+            section.collapsed = !section.loaded;
             detailAdapter.notifyItemChanged(index);
         }
     }
@@ -154,17 +155,17 @@ public class CalsaTiaInfoFragment extends CEBaseFragment implements RecyclerAdap
         new ClinicalApi.AllergyRequest(this.viewModel.resident.getPatientId()).withContext(getOwner().activeId).execute();
         new ClinicalApi.NutritionOrdersRequest(this.viewModel.resident.getPatientId()).withContext(getOwner().activeId).execute();
         new ClinicalApi.CarePlanKardexRequest(Integer.valueOf(ResidentManager.INSTANCE.getLimit()), this.viewModel.resident.getPatientId()).withContext(getOwner().activeId).execute();
-        this.loadTracker.whenComplete(new InfoRefreshTask(this));
+        this.loadTracker.onComplete(new InfoRefreshTask(this));
     }
 
-    @pe.wa.m(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetAdvanceDirectiveConsents(ClinicalApi.AdvanceDirectivesRequest.AdvanceDirectivesResponse response) {
         String message;
         // Responses meant for another activity are ignored and leave the tracker key unset.
         if (response.isFor(getOwner().activeId)) {
             ProfileSection section = this.viewModel.resetSection(CalsaTiaInfo.CODE_STATUS);
             if (response.isSuccess()) {
-                Iterator it = new d<>(o.h(response.directives).a, (i<CarePlan>) CarePlan::isActive);
+                Iterator it = new FilterIterator<>(Stream.of(response.directives).iterator(), (Predicate<CarePlan>) CarePlan::isActive);
                 while (it.hasNext()) {
                     section.addContent(((CarePlan) it.next()).getDescription());
                 }
@@ -187,13 +188,13 @@ public class CalsaTiaInfoFragment extends CEBaseFragment implements RecyclerAdap
         }
     }
 
-    @pe.wa.m(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetAllergyIntolerances(ClinicalApi.AllergyRequest.AllergyResponse response) {
         if (response.isFor(getOwner().activeId)) {
             if (response.isSuccess()) {
                 // Allergies are split on isSevere into two rows that both receive the same
                 // outliers value.
-                Map<Boolean, List<Allergy>> allergies = o.h(response.allergies).a(j.b(Allergy::isSevere));
+                Map<Boolean, List<Allergy>> allergies = Stream.of(response.allergies).collect(Collectors.partitioningBy(Allergy::isSevere));
                 List<Allergy> severeList = allergies.get(Boolean.TRUE);
                 List<Allergy> otherList = allergies.get(Boolean.FALSE);
                 updateAllergyRow(CalsaTiaInfo.ALLERGY_SEVERE, severeList, response.outliers);
@@ -209,13 +210,13 @@ public class CalsaTiaInfoFragment extends CEBaseFragment implements RecyclerAdap
         }
     }
 
-    @pe.wa.m(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetNutritionOrderList(ClinicalApi.NutritionOrdersRequest.NutritionOrdersResponse response) {
         String message;
         if (response.isFor(getOwner().activeId)) {
             ProfileSection section = this.viewModel.resetSection(CalsaTiaInfo.DIET);
             if (response.isSuccess()) {
-                Iterator it = new d<>(o.h(response.orders).a, (i<DietProfile>) DietProfile::isActive);
+                Iterator it = new FilterIterator<>(Stream.of(response.orders).iterator(), (Predicate<DietProfile>) DietProfile::isActive);
                 while (it.hasNext()) {
                     section.addContent(((DietProfile) it.next()).getSummary());
                 }
@@ -236,7 +237,7 @@ public class CalsaTiaInfoFragment extends CEBaseFragment implements RecyclerAdap
         }
     }
 
-    @pe.wa.m(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetCarePlanKardexesList(ClinicalApi.CarePlanKardexRequest.CarePlanKardexResponse response) {
         if (response.isFor(getOwner().activeId)) {
             ProfileSection section = this.viewModel.resetSection(CalsaTiaInfo.INDIVIDUAL_SERVICE_PLAN);
@@ -252,7 +253,7 @@ public class CalsaTiaInfoFragment extends CEBaseFragment implements RecyclerAdap
                     list = Collections.EMPTY_LIST;
                 }
                 this.individualServicePlans = list;
-                Iterator it = new h<>(new b<>(new pe.o3.f<>(o.h(this.individualServicePlans).a, (c<CareItem, String>) CareItem::getCategoryDescription)), new m<>(new k(LowercaseMapper.INSTANCE)));
+                Iterator it = new SortedIterator<>(new DistinctIterator<>(new pe.evnovel.MapIterator<>(Stream.of(this.individualServicePlans).iterator(), (Function<CareItem, String>) CareItem::getCategoryDescription)), new ComparatorCompat<>(ComparatorCompat.comparing(LowercaseMapper.INSTANCE)));
                 while (it.hasNext()) {
                     section.addContent((String) it.next());
                 }
@@ -299,7 +300,7 @@ public class CalsaTiaInfoFragment extends CEBaseFragment implements RecyclerAdap
         } else if (getString(R.string.resident_profile_info_no_known_allergies).equals(other)) {
             message = getString(R.string.resident_profile_info_no_known_allergies);
         } else {
-            Iterator it = new d<>(o.h(allergies == null ? Collections.EMPTY_LIST : allergies).a, (i<Allergy>) Allergy::isActive);
+            Iterator it = new FilterIterator<>(Stream.of(allergies == null ? Collections.EMPTY_LIST : allergies).iterator(), (Predicate<Allergy>) Allergy::isActive);
             while (it.hasNext()) {
                 section.addContent(((Allergy) it.next()).getAllergen());
             }

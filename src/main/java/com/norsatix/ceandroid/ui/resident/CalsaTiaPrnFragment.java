@@ -27,6 +27,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pe.recycler.RecyclerAdapter;
@@ -36,7 +37,7 @@ import pe.w5.PageType;
 import pe.garlavio.FragmentArgs;
 import app.documentation.EnteredDateComparator;
 import filters.api.ServiceDocumentationRequests;
-import pe.e2.a0;
+import androidx.lifecycle.ViewModelProvider;
 import pe.taltevo.EditMode;
 import filters.helpers.StringUtils;
 import pe.k3.n;
@@ -77,7 +78,7 @@ import filters.tasks.TaskGroup;
 import pe.calsato.TaskGroupViewModel;
 import pe.jalranix.TodoSectionAdapter;
 import pe.view.ViewUtils2;
-import pe.x1.f;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * PRN task list for one resident, with search, category filters and routing of a tapped task to
@@ -117,16 +118,16 @@ public class CalsaTiaPrnFragment extends CEBaseFragment implements FabBindingBas
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        this.viewModel = new a0(this.activity).a(CalsaTiaViewModel.class);
+        this.viewModel = new ViewModelProvider(this.activity).get(CalsaTiaViewModel.class);
         // taskViewModel belongs to this fragment, while viewModel is shared with the other profile
         // tabs through the activity.
-        this.taskViewModel = new a0(this).a(OrderTaskViewModel.class);
-        this.viewModel.filteredLive.e(getViewLifecycleOwner(), new PrnListUpdateObserver(this));
+        this.taskViewModel = new ViewModelProvider(this).get(OrderTaskViewModel.class);
+        this.viewModel.filteredLive.observe(getViewLifecycleOwner(), new PrnListUpdateObserver(this));
         // Stops the timer that onCreateView starts.
         AppDynamicsTracker.stopTimer2(AppDynamicsTracker.TimedEvent.residentPRNList);
-        this.viewModel.refreshEventLive.e(getViewLifecycleOwner(), new PrnStopRefreshObserver(this));
-        this.viewModel.progressLive.e(getViewLifecycleOwner(), new CalsaTiaPrnCheckListener(this));
-        this.viewModel.errorEventLive.e(getViewLifecycleOwner(), new PrnHideObserver(this));
+        this.viewModel.refreshEventLive.observe(getViewLifecycleOwner(), new PrnStopRefreshObserver(this));
+        this.viewModel.progressLive.observe(getViewLifecycleOwner(), new CalsaTiaPrnCheckListener(this));
+        this.viewModel.errorEventLive.observe(getViewLifecycleOwner(), new PrnHideObserver(this));
     }
 
     @Override
@@ -152,7 +153,7 @@ public class CalsaTiaPrnFragment extends CEBaseFragment implements FabBindingBas
         this.searchMenuItem.setOnActionExpandListener(new MenuItem.OnActionExpandListener() {
             @Override
             public boolean onMenuItemActionExpand(MenuItem item) {
-                CalsaTiaPrnFragment.this.viewModel.flagLive.l(Boolean.TRUE);
+                CalsaTiaPrnFragment.this.viewModel.flagLive.setValue(Boolean.TRUE);
                 CalsaTiaPrnFragment.this.editMenuItem.setVisible(false);
                 menu.findItem(R.id.action_scan).setVisible(false);
                 return true;
@@ -160,7 +161,7 @@ public class CalsaTiaPrnFragment extends CEBaseFragment implements FabBindingBas
 
             @Override
             public boolean onMenuItemActionCollapse(MenuItem item) {
-                CalsaTiaPrnFragment.this.viewModel.flagLive.l(Boolean.FALSE);
+                CalsaTiaPrnFragment.this.viewModel.flagLive.setValue(Boolean.FALSE);
                 CalsaTiaPrnFragment.this.editMenuItem.setVisible(true);
                 menu.findItem(R.id.action_scan).setVisible(true);
                 return true;
@@ -177,10 +178,10 @@ public class CalsaTiaPrnFragment extends CEBaseFragment implements FabBindingBas
         // registered only once. They observe with the fragment as owner rather than the view
         // lifecycle, which the lint suppression covers.
         if (this.binding == null) {
-            this.binding = (CategoryFiltersBindingBase) f.c(inflater, R.layout.fragment_resident_profile_prn, container, false);
+            this.binding = (CategoryFiltersBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_resident_profile_prn, container, false);
             setLoadingState(1);
-            ResidentManager.INSTANCE.profileHolder.e(this, new PrnEmptyStateObserver(this));
-            this.binding.categoryFilters.getPatchLiveData().e(this, new PrnPatchObserver(this));
+            ResidentManager.INSTANCE.profileHolder.observe(this, new PrnEmptyStateObserver(this));
+            this.binding.categoryFilters.getPatchLiveData().observe(this, new PrnPatchObserver(this));
             this.binding.categoryFilters.setOnFilterChangedListener(new CalsaTiaPrnFilterListener(this));
             this.binding.kardexList.setIndexEnabled(false);
             this.adapter = new TodoSectionAdapter(getContext(), TaskGroup.GroupType.RESIDENTS);
@@ -224,7 +225,7 @@ public class CalsaTiaPrnFragment extends CEBaseFragment implements FabBindingBas
         }
     }
 
-    @pe.wa.m(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetServiceTaskDetail(TaskRepository.TaskDetailCall.TaskDetailResponse response) {
         if (response.isFor(getOwner().activeId)) {
             // Loading is hidden first because the tap that sent this request showed it.
@@ -253,7 +254,7 @@ public class CalsaTiaPrnFragment extends CEBaseFragment implements FabBindingBas
         }
     }
 
-    @pe.wa.m(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetServiceDocumentations(ServiceDocumentationRequests.ServiceDocumentationsRequest.ServiceDocumentationsResponse response) {
         if (response.isFor(getOwner().activeId)) {
             this.activity.hideLoading();
@@ -278,7 +279,7 @@ public class CalsaTiaPrnFragment extends CEBaseFragment implements FabBindingBas
         this.activity.showLoading();
         // Each call adds a new observer on the view lifecycle, so repeated calls in one view
         // observe again.
-        this.taskViewModel.loadMedicationTasks(getViewLifecycleOwner(), this.selectedItem).e(getViewLifecycleOwner(), new PrnListObserver(this));
+        this.taskViewModel.loadMedicationTasks(getViewLifecycleOwner(), this.selectedItem).observe(getViewLifecycleOwner(), new PrnListObserver(this));
     }
 
     @Override

@@ -28,6 +28,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pe.recycler.RecyclerAdapter;
@@ -38,7 +39,7 @@ import pe.solrovan.CategoryFilterListBindingBase;
 import pe.solrovan.GeneratedIds;
 import pe.solrovan.StringIds;
 import app.documentation.EnteredDateComparator;
-import pe.e2.a0;
+import androidx.lifecycle.ViewModelProvider;
 import pe.taltevo.EditMode;
 import filters.tasks.InstructionInfo;
 import filters.tasks.TaskGroup;
@@ -75,7 +76,7 @@ import pe.jalranix.TodoSectionAdapter;
 import pe.calnovan.BundleUtils;
 import pe.calsatia.CalsaTiaViewModel;
 import pe.view.ViewUtils2;
-import pe.x1.f;
+import androidx.databinding.DataBindingUtil;
 
 public class CalsaTiaTodoFragment extends CEBaseFragment implements ExpandableAdapter.GroupExpandListener, RecyclerAdapter.OnItemClickListener {
 
@@ -150,18 +151,18 @@ public class CalsaTiaTodoFragment extends CEBaseFragment implements ExpandableAd
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        viewModel = new a0(getActivity()).a(CalsaTiaViewModel.class);
-        taskListViewModel = new a0(this).a(OrderTaskViewModel.class);
+        viewModel = new ViewModelProvider(getActivity()).get(CalsaTiaViewModel.class);
+        taskListViewModel = new ViewModelProvider(this).get(OrderTaskViewModel.class);
 
-        viewModel.itemsLive.e(getViewLifecycleOwner(), new TodoListUpdateObserver(this));
+        viewModel.itemsLive.observe(getViewLifecycleOwner(), new TodoListUpdateObserver(this));
         // The list timer started in onCreateView stops here, so it spans view inflation and this
         // observer setup.
         AppDynamicsTracker.stopTimer2(AppDynamicsTracker.TimedEvent.residentTaskList);
 
-        viewModel.refreshEventLive.e(getViewLifecycleOwner(), new TodoRefreshObserver(this));
+        viewModel.refreshEventLive.observe(getViewLifecycleOwner(), new TodoRefreshObserver(this));
 
-        viewModel.progressLive.e(getViewLifecycleOwner(), new TodoCheckboxObserver(this));
-        viewModel.errorEventLive.e(getViewLifecycleOwner(), new TodoHideObserver(this));
+        viewModel.progressLive.observe(getViewLifecycleOwner(), new TodoCheckboxObserver(this));
+        viewModel.errorEventLive.observe(getViewLifecycleOwner(), new TodoHideObserver(this));
     }
 
     @Override
@@ -196,7 +197,7 @@ public class CalsaTiaTodoFragment extends CEBaseFragment implements ExpandableAd
         searchMenuItem.setOnActionExpandListener(new MenuItem.OnActionExpandListener() {
             @Override
             public boolean onMenuItemActionExpand(MenuItem item) {
-                viewModel.flagLive.l(true);
+                viewModel.flagLive.setValue(true);
                 editMenuItem.setVisible(false);
                 menu.findItem(R.id.action_scan).setVisible(false);
                 return true;
@@ -204,7 +205,7 @@ public class CalsaTiaTodoFragment extends CEBaseFragment implements ExpandableAd
 
             @Override
             public boolean onMenuItemActionCollapse(MenuItem item) {
-                viewModel.flagLive.l(false);
+                viewModel.flagLive.setValue(false);
                 editMenuItem.setVisible(true);
                 menu.findItem(R.id.action_scan).setVisible(true);
                 return true;
@@ -223,7 +224,7 @@ public class CalsaTiaTodoFragment extends CEBaseFragment implements ExpandableAd
         // The binding outlives view recreation. The adapter, listeners and observers are set up
         // only on the first inflation, and later calls return the same root view.
         if (binding == null) {
-            binding = (CategoryFilterListBindingBase) f.c(
+            binding = (CategoryFilterListBindingBase) DataBindingUtil.inflate(
                     inflater,
                     R.layout.fragment_resident_profile_todo,
                     container,
@@ -233,9 +234,9 @@ public class CalsaTiaTodoFragment extends CEBaseFragment implements ExpandableAd
 
             // These observers use the fragment, not the view lifecycle, as owner. That fits the
             // one-time setup above, and the SuppressLint on this method covers it.
-            ResidentManager.INSTANCE.profileHolder.e(this, new TodoEmptyStateObserver(this));
+            ResidentManager.INSTANCE.profileHolder.observe(this, new TodoEmptyStateObserver(this));
 
-            binding.categoryFilters.getPatchLiveData().e(this, new TodoListObserver(this));
+            binding.categoryFilters.getPatchLiveData().observe(this, new TodoListObserver(this));
             binding.categoryFilters.setOnFilterChangedListener(new TodoFilterChangeListener(this));
             binding.listResidentPrn.setIndexEnabled(false);
             taskAdapter = new TodoSectionAdapter(getContext(), TaskGroup.GroupType.RESIDENTS);
@@ -268,7 +269,7 @@ public class CalsaTiaTodoFragment extends CEBaseFragment implements ExpandableAd
     }
 
     @SuppressWarnings("unused")
-    @pe.wa.m(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetServiceDocumentations(ServiceDocumentationRequests.ServiceDocumentationsRequest.ServiceDocumentationsResponse event) {
         // Responses for other activities are dropped before progress state is touched.
         if (!event.isFor(getOwner().activeId)) {
@@ -305,7 +306,7 @@ public class CalsaTiaTodoFragment extends CEBaseFragment implements ExpandableAd
     }
 
     @SuppressWarnings("unused")
-    @pe.wa.m(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetServiceTaskDetail(TaskRepository.TaskDetailCall.TaskDetailResponse event) {
         if (!event.isFor(getOwner().activeId)) {
             return;
@@ -360,7 +361,7 @@ public class CalsaTiaTodoFragment extends CEBaseFragment implements ExpandableAd
 
         // Both the load and its result handler are bound to the view lifecycle.
         taskListViewModel.loadTasks(getViewLifecycleOwner(), selectedResidentTask)
-                .e(getViewLifecycleOwner(), new CalsaTiaTodoResultHandler(this));
+                .observe(getViewLifecycleOwner(), new CalsaTiaTodoResultHandler(this));
 
     }
 

@@ -22,7 +22,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import pe.solrovan.StringIds;
-import pe.e2.a0;
+import androidx.lifecycle.ViewModelProvider;
 import pe.calsatia.ResidentEntry;
 import app.databinding.KardexTabsBindingBase;
 import pe.torvoza.ResidentManager;
@@ -34,7 +34,7 @@ import pe.ixnebex.KardexPageChangeListener;
 import pe.ixnebex.ResidentKardexBackClickListener;
 import pe.view.ViewUtils2;
 import pe.calnovan.AppUtils;
-import pe.x1.f;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Hosts the kardex tab and, for service users only, a service plan tab. It owns the ResidentEntry
@@ -53,7 +53,7 @@ public class ResidentKardexCarePlanFragment extends CEBaseFragment {
 
         // Scoped to this fragment; ResidentKardexesFragment gets the same instance through
         // getParentFragment.
-        viewModel = new a0(this).a(ResidentEntry.class);
+        viewModel = new ViewModelProvider(this).get(ResidentEntry.class);
         @SuppressWarnings({"unchecked", "ConstantConditions"}) List<CareItem> kardex =
                 (List<CareItem>) getArguments().getSerializable(StringIds.EXTRA_KARDEX_ITEMS);
         ArrayList sortedKardex;
@@ -79,7 +79,7 @@ public class ResidentKardexCarePlanFragment extends CEBaseFragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = f.c(inflater,
+        binding = DataBindingUtil.inflate(inflater,
                 R.layout.fragment_resident_kardex_service_plan,
                 container,
                 false);

@@ -14,7 +14,7 @@ import com.norsatix.ceandroid.ui.CEBaseFragment;
 import java.util.List;
 
 import pe.solrovan.ResidentKardexBindingBase;
-import pe.e2.a0;
+import androidx.lifecycle.ViewModelProvider;
 import filters.adapters.ExpandableAdapter;
 import pe.expandable.FabBindingBase;
 import pe.calsatia.ResidentEntry;
@@ -23,7 +23,7 @@ import pe.selritix.CareItem;
 import pe.selection.SelectionController;
 import pe.view.ViewUtils2;
 import pe.calnovan.AppUtils;
-import pe.x1.f;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Kardex tab. It shows the parent's sorted care items in an expandable list with a pinned section
@@ -42,7 +42,7 @@ public class ResidentKardexesFragment
         super.onCreate(savedInstanceState);
         // The view model comes from the parent fragment, so this fragment must be hosted as a
         // child of the fragment that filled items.
-        viewModel = new a0(getParentFragment()).a(ResidentEntry.class);
+        viewModel = new ViewModelProvider(getParentFragment()).get(ResidentEntry.class);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class ResidentKardexesFragment
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = f.c(inflater,
+        binding = DataBindingUtil.inflate(inflater,
                 R.layout.fragment_resident_profile_kardex,
                 container,
                 false);

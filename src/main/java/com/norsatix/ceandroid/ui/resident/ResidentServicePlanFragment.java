@@ -15,7 +15,7 @@ import java.io.IOException;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pe.e2.a0;
+import androidx.lifecycle.ViewModelProvider;
 import pe.alvanex.AppLog;
 import pe.na.f0;
 import pe.network.BaseResponse;
@@ -28,8 +28,8 @@ import app.databinding.WebViewBinding;
 import pe.torvoza.ResidentManager;
 import pe.calsatia.ResidentEntry;
 import pe.view.ViewUtils2;
-import pe.wa.m;
-import pe.x1.f;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Shows a service plan or assessment report as a PDF in a WebView. Both responses share
@@ -97,12 +97,12 @@ public class ResidentServicePlanFragment extends CEBaseFragment {
         super.onCreate(savedInstanceState);
 
         getOwner().setActive(true);
-        viewModel = new a0(getParentFragment()).a(ResidentEntry.class);
+        viewModel = new ViewModelProvider(getParentFragment()).get(ResidentEntry.class);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (WebViewBinding) f.c(
+        binding = (WebViewBinding) DataBindingUtil.inflate(
                 inflater,
                 R.layout.fragment_resident_service_plan,
                 container,
@@ -128,7 +128,7 @@ public class ResidentServicePlanFragment extends CEBaseFragment {
     }
 
     @SuppressWarnings("unused")
-    @m(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetAssessmentReport(ReportApi.AssessmentReportRequest.AssessmentReportResponse event) {
         if (!event.isFor(getOwner().activeId)) {
             return;
@@ -140,7 +140,7 @@ public class ResidentServicePlanFragment extends CEBaseFragment {
     }
 
     @SuppressWarnings("unused")
-    @m(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetServicePlanReport(ReportApi.ServicePlanReportRequest.ServicePlanReportResponse event) {
         if (!event.isFor(getOwner().activeId)) {
             return;

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pe.recycler.RecyclerAdapter;
@@ -32,8 +33,8 @@ import pe.solrovan.PatientChartHeaderBaseBinding;
 import pe.solrovan.StringIds;
 import pe.solrovan.UnscheduledTasksBindingBase;
 import pe.valsarex.AssignmentState;
-import pe.e2.a0;
-import pe.e2.s;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.MutableLiveData;
 import pe.taltevo.EditMode;
 import filters.tasks.InstructionInfo;
 import pe.k3.n;
@@ -56,7 +57,7 @@ import pe.calsatia.CalsaTiaViewModel;
 import pe.calsatia.ResidentSearchState;
 import pe.calsatia.ResidentSectionHeader;
 import pe.view.ViewUtils2;
-import pe.x1.f;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Lists service templates that can be documented for the current visit. The list reloads on every
@@ -65,7 +66,7 @@ import pe.x1.f;
  */
 public class UnscheduledTaskFragment extends CEBaseFragment implements RecyclerAdapter.OnItemClickListener {
     public static final int initialPosition = 0;
-    public s<List<ResidentSectionHeader>> unscheduledTasksLiveData = new s<>();
+    public MutableLiveData<List<ResidentSectionHeader>> unscheduledTasksLiveData = new MutableLiveData<>();
     public UnscheduledTasksBindingBase binding;
     public ResidentSearchState searchViewModel;
     public GenericListAdapter<ResidentSectionHeader> taskAdapter;
@@ -94,10 +95,10 @@ public class UnscheduledTaskFragment extends CEBaseFragment implements RecyclerA
         super.onCreate(savedInstanceState);
 
         getOwner().setActive(true);
-        searchViewModel = new a0(activity).a(ResidentSearchState.class);
+        searchViewModel = new ViewModelProvider(activity).get(ResidentSearchState.class);
         // Receives the sorted list posted in onEventGetUnscheduledTasks.
-        unscheduledTasksLiveData.e(this, new UnscheduledTaskObserver(this));
-        taskViewModel = new a0(activity).a(CalsaTiaViewModel.class);
+        unscheduledTasksLiveData.observe(this, new UnscheduledTaskObserver(this));
+        taskViewModel = new ViewModelProvider(activity).get(CalsaTiaViewModel.class);
         // The RESIDENT argument is required. The header and the documentation intent both read
         // taskViewModel.resident.
         taskViewModel.setResident((Resident) getArguments().getSerializable(StringIds.RESIDENT));
@@ -125,7 +126,7 @@ public class UnscheduledTaskFragment extends CEBaseFragment implements RecyclerA
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (UnscheduledTasksBindingBase) f.c(
+        binding = (UnscheduledTasksBindingBase) DataBindingUtil.inflate(
                 inflater,
                 R.layout.fragment_unscheduled_task,
                 container,
@@ -143,7 +144,7 @@ public class UnscheduledTaskFragment extends CEBaseFragment implements RecyclerA
         binding.taskList.setLayoutManager(new LinearLayoutManager(activity));
 
         // Configure header
-        PatientChartHeaderBaseBinding headerBinding = (PatientChartHeaderBaseBinding) f.c(
+        PatientChartHeaderBaseBinding headerBinding = (PatientChartHeaderBaseBinding) DataBindingUtil.inflate(
                 LayoutInflater.from(getContext()),
                 R.layout.toolbar_header_resident_collapsed,
                 binding.appBar,
@@ -171,7 +172,7 @@ public class UnscheduledTaskFragment extends CEBaseFragment implements RecyclerA
     }
 
     @SuppressWarnings("unused")
-    @pe.wa.m(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetServiceTemplateDetails(ServiceTemplateDetailApi.ServiceTemplateDetailRequest.ServiceTemplateDetailResponse event) {
         if (!event.isFor(getOwner().activeId)) {
             return;
@@ -191,7 +192,7 @@ public class UnscheduledTaskFragment extends CEBaseFragment implements RecyclerA
     }
 
     @SuppressWarnings("unused")
-    @pe.wa.m(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetUnscheduledTasks(ServiceTemplateListApi.ServiceTemplateListRequest.ServiceTemplateListResponse event) {
         if (!event.isFor(getOwner().activeId)) {
             return;
@@ -208,7 +209,7 @@ public class UnscheduledTaskFragment extends CEBaseFragment implements RecyclerA
             while (iterator.hasNext()) {
                 list.add(iterator.next());
             }
-            unscheduledTasksLiveData.l(list);
+            unscheduledTasksLiveData.setValue(list);
 
             ViewUtils2.runOnUiThread(new UnscheduledTaskRefreshRunnable(this));
         } else {

@@ -60,7 +60,7 @@ public class ByLocationFragment extends CEBaseFragment implements RecyclerAdapte
         // published result replaces it.
         loadList(1, false);
         viewModel.resultLists.observe(getViewLifecycleOwner(), new ByLocationListConsumer(this));
-        return binding.mRoot;
+        return binding.getRoot();
     }
 
     public final void loadList(int state, boolean showImage) {

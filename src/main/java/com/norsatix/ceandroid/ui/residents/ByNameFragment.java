@@ -13,7 +13,7 @@ import com.norsatix.android.ui.uicomponent.indexheaderlist.PinnedHeaderRecycleVi
 import com.norsatix.ceandroid.R;
 import com.norsatix.ceandroid.ui.CEBaseFragment;
 
-import pe.meldeto.SectionedAdapter;
+import filters.adapters.SectionedAdapter;
 import app.databinding.ResidentListBaseBinding;
 import androidx.databinding.DataBindingUtil;
 import pe.evvelor.PageRepository;
@@ -67,7 +67,7 @@ public class ByNameFragment extends CEBaseFragment implements RecyclerAdapter.On
         ResidentManager.INSTANCE.profileHolder.observe(getViewLifecycleOwner(), new ByNameResidentConsumer(this));
         loadList(1, false);
         viewModel.resultLists.observe(getViewLifecycleOwner(), new ByNameListConsumer(this));
-        return binding.mRoot;
+        return binding.getRoot();
     }
 
     public final void loadList(int state, boolean showImage) {

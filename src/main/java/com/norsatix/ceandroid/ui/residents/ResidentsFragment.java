@@ -49,15 +49,13 @@ import org.greenrobot.eventbus.Subscribe;
 import pe.evvelor.PageRepository;
 import pe.pelmefen.AlertQuery;
 import com.annimon.stream.function.Function;
-import pe.iterator.LazyIterator;
+import com.annimon.stream.iterator.LazyIterator;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
-import pe.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
-import pe.lifecycle.ViewModelStore;
 import com.annimon.stream.operator.ObjFilter;
 import com.annimon.stream.operator.ObjMap;
-import pe.operator.ObjSorted;
+import com.annimon.stream.operator.ObjSorted;
 import pe.prirevex.OrderQueries;
 import filters.medication.NotCancelledFilter;
 import pe.model.OrderTask;
@@ -184,32 +182,7 @@ public class ResidentsFragment extends CEBaseFragment {
         this.viewModel = new ViewModelProvider(this).get(AlertQuery.class);
         this.patientViewModel = new ViewModelProvider(activity).get(PageRepository.class);
         ScanViewModelFactory factory = new ScanViewModelFactory(ScanViewModel.ScanType.RESIDENT, sourceListener);
-        // Looks up the scan view model in this fragment's store, creating it with the scan factory when missing
-        ViewModelStore viewModelStore = getViewModelStore();
-        String canonicalName = ScanViewModel.class.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // Uses the same key format as the default ViewModelProvider lookup, so this finds the same
-        // instance that a plain get(ScanViewModel.class) would.
-        String key = StringUtils.concat("androidx.lifecycle.ViewModelProvider.DefaultKey:", canonicalName);
-        ViewModel storedViewModel = viewModelStore.mMap.get(key);
-        if (ScanViewModel.class.isInstance(storedViewModel)) {
-            if ((Object) factory instanceof ViewModelProvider.OnRequeryFactory) {
-                ((ViewModelProvider.OnRequeryFactory) (Object) factory).onRequery(storedViewModel);
-            }
-        } else {
-            storedViewModel = (Object) factory instanceof ViewModelProvider.KeyedFactory
-                    ? ((ViewModelProvider.KeyedFactory) (Object) factory).create(key, ScanViewModel.class)
-                    : factory.create(ScanViewModel.class);
-            ViewModel previousViewModel = viewModelStore.mMap.put(key, storedViewModel);
-            // A value displaced under the same key is a different type and would otherwise never
-            // be cleared.
-            if (previousViewModel != null) {
-                previousViewModel.onCleared();
-            }
-        }
-        this.residentViewModel = (ScanViewModel) storedViewModel;
+        this.residentViewModel = new ViewModelProvider(this, factory).get(ScanViewModel.class);
         this.residentsLiveData.observe(getViewLifecycleOwner(), new ResidentsListConsumer(this));
         Bundle bundle = this.getArguments();
         if (bundle != null && bundle.containsKey(StringIds.LIST_MODE)) {
@@ -236,9 +209,9 @@ public class ResidentsFragment extends CEBaseFragment {
         if (pagerAdapter6 == null) {
             this.pagerAdapter6 = new PluggableFragmentPagerAdapter(getChildFragmentManager());
             pagerAdapter6.fragments.add(new ByLocationFragment());
-            pagerAdapter6.titles.add(ResidentManager.SortMode.LOCATION.toString());
+            pagerAdapter6.pageTitles.add(ResidentManager.SortMode.LOCATION.toString());
             pagerAdapter6.fragments.add(new ByNameFragment());
-            pagerAdapter6.titles.add(ResidentManager.SortMode.NAME.toString());
+            pagerAdapter6.pageTitles.add(ResidentManager.SortMode.NAME.toString());
         }
         ResidentManager.INSTANCE.profileHolder.observe(getViewLifecycleOwner(), new ResidentsTitleConsumer(this));
         binding.patientsPager.setAdapter(pagerAdapter6);
@@ -254,7 +227,7 @@ public class ResidentsFragment extends CEBaseFragment {
         }
         viewModel.sortRequests.observe(getViewLifecycleOwner(), this.filterObserver);
         this.residentViewModel.scanResult.observe(getViewLifecycleOwner(), new SearchQueryConsumer(this));
-        return binding.mRoot;
+        return binding.getRoot();
     }
 
     /**
@@ -329,7 +302,7 @@ public class ResidentsFragment extends CEBaseFragment {
                 ((Details) pages.get(facId)).setStatus(status);
                 viewModel.updateSections(pages);
                 ArrayList list = new ArrayList<>(viewModel.findMatchingAlerts(pages));
-                viewModel.resultLists.l(list);
+                viewModel.resultLists.setValue(list);
             }
         } else if (requestCode == GeneratedIds.generatedId33.intValue() && resultCode == Activity.RESULT_OK) {
             Context context = getContext();
@@ -351,9 +324,9 @@ public class ResidentsFragment extends CEBaseFragment {
         if (!event.isFor(getOwner().activeId)) return;
         if (event.isSuccess()) {
             Stream stream = Stream.of(event.tasks);
-            int defaultType = OrderTask.Type.DEFAULT;
+            int defaultType = OrderTask.Defaults.VALUE;
             // Cancelled order tasks are dropped before they reach the shared task list.
-            ObjFilter filtered = new ObjFilter<>(stream.iterator, NotCancelledFilter.INSTANCE);
+            ObjFilter filtered = new ObjFilter<>(stream.iterator(), NotCancelledFilter.INSTANCE);
             ArrayList list = new ArrayList<>();
             while (filtered.hasNext()) {
                 list.add(filtered.next());

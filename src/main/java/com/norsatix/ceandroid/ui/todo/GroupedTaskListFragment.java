@@ -53,7 +53,6 @@ import pe.view.ViewUtils2;
 import pe.garlavio.FragmentArgs;
 import pe.recycler.RecyclerAdapter;
 import pe.jalranix.ClientIdPredicate;
-import pe.jalranix.DocumentationFilter;
 import pe.jalranix.GroupedCloseClickListener;
 import pe.jalranix.GroupedCloseRunnable;
 import pe.jalranix.GroupedTaskCastFunction;
@@ -64,16 +63,16 @@ import pe.jalranix.GroupedTaskMatchPredicate;
 import pe.jalranix.GroupedTaskRefreshRunnable;
 import pe.jalranix.GroupedTaskReportRunnable;
 import pe.jalranix.GroupedTasksCallback;
+import pe.jalranix.ResidentNameFilter;
 import pe.jalranix.HeaderLayoutListener;
 import pe.jalranix.IncompleteTaskPredicate;
 import pe.jalranix.ItemUpdateConsumer;
 import pe.jalranix.OpenApplyToAllRunnable;
 import pe.jalranix.OpenTaskPredicate;
 import pe.jalranix.ResidentIdPredicate;
-import pe.jalranix.ResidentTasksObserver;
 import pe.jalranix.ReviewNeededPredicate;
 import pe.jalranix.ShowActionsClickListener;
-import pe.jalranix.SubsequentFilter;
+import pe.calsato.IsSubtaskFilter;
 import pe.jalranix.TaskMatchPredicate;
 import pe.jalranix.TimedRefreshTracker;
 import pe.jalranix.TimedSyncTracker;
@@ -103,7 +102,7 @@ import pe.solrovan.StringIds;
 import pe.solrovan.PatientChartHeaderBinding;
 import pe.constants.RequestCodes;
 
-public class GroupedTaskListFragment extends CEBaseFragment implements SectionedAdapter.TodoSectionClickListener, RecyclerAdapter.ItemClickListener, View.OnClickListener {
+public class GroupedTaskListFragment extends CEBaseFragment implements RecyclerAdapter.GroupExpandListener, RecyclerAdapter.ItemClickListener, View.OnClickListener {
     public static final int NO_FLAGS = 0;
     public ExpandableHeaderBindingBase binding;
     public CollapsingResidentBinding taskHeaderBinding;
@@ -131,21 +130,21 @@ public class GroupedTaskListFragment extends CEBaseFragment implements Sectioned
         activity.showProgress();
         AppDynamicsTracker.startTimer(AppDynamicsTracker.TimedEvent.houseTaskDetails);
         new HouseTaskRepository.HouseTaskDetailCall(selectedTask.getId())
-                .withTag(getOwner().tag)
+                .withTag(getOwner().activeId)
                 .execute();
     }
 
     public final void loadServiceDocumentations(InstructionInfo instructionInfo) {
         activity.showProgress();
         new ServiceDocumentationRequests.ServiceDocumentationsRequest(instructionInfo, ResidentManager.INSTANCE.assignmentState, true)
-                .withTag(getOwner().tag)
+                .withContext(getOwner().activeId)
                 .execute();
     }
 
     public final void openServiceTaskDetails() {
         activity.showProgress();
         AppDynamicsTracker.startTimer(AppDynamicsTracker.TimedEvent.serviceTaskDetails);
-        new TaskRepository.TaskDetailCall(selectedTask.getId()).withTag(getOwner().tag)
+        new TaskRepository.TaskDetailCall(selectedTask.getId()).withContext(getOwner().activeId)
                 .execute();
     }
 
@@ -232,7 +231,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements Sectioned
                 if (reviewIterator.hasNext()) {
                     item = new Optional<>(reviewIterator.next());
                 } else {
-                    item = Optional.a;
+                    item = Optional.EMPTY;
                 }
                 status = ((MedicationTask) item.get()).getStatus();
                 resident.setStatus(status.getStatusStr());
@@ -333,12 +332,12 @@ public class GroupedTaskListFragment extends CEBaseFragment implements Sectioned
             // pendingDetailsResult makes the next detail response update its entry in place
             // instead of opening documentation again. The result code is not consulted here, only
             // the tracker.
-            pendingDetailsResult = ((TimedSyncTracker) RetrievalController.getOrRegister(new TimedSyncTracker())).shouldRefresh();
+            pendingDetailsResult = ((TimedSyncTracker) RetrievalController.getOrRegister(new TimedSyncTracker())).getRetrieveRequired();
             if (pendingDetailsResult) {
                openServiceTaskDetails();
             }
         } else if (requestCode == RequestCodes.RC_REVIEW_REFRESH.intValue()) {
-            pendingDetailsResult = ((TimedRefreshTracker) RetrievalController.retrieve(new TimedRefreshTracker())).shouldRefresh();
+            pendingDetailsResult = ((TimedRefreshTracker) RetrievalController.getOrRegister(new TimedRefreshTracker())).getRetrieveRequired();
             if (pendingDetailsResult) {
                 openHouseTaskDetails();
             }
@@ -376,7 +375,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements Sectioned
         Intent intent = new Intent(getActivity(), CEContainerActivity.class);
         intent.putExtra("extra_fragment_class", CalsaTiaFragment.class);
         Bundle bundle = new Bundle();
-        Resident resident = new Resident(viewModel.getTask().getClient());
+        Resident resident = new Resident(viewModel.getPrimaryTask().getClient());
         bundle.putSerializable(StringIds.KEY_RESIDENT, resident);
         bundle.putInt(StringIds.KEY_TAB_INDEX, 2);
         FragmentArgs.putArgsInIntent(intent, bundle);
@@ -405,7 +404,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements Sectioned
             residentHeaderBinding = pe.x1.f.c(LayoutInflater.from(getContext()),
                     R.layout.toolbar_header_resident,
                     binding.appBar, true);
-            Resident currentResident = new Resident(viewModel.getTask().getClient());
+            Resident currentResident = new Resident(viewModel.getPrimaryTask().getClient());
             residentHeaderBinding.setPatient(currentResident);
             residentHeaderBinding.hiddenRow.setVisibility(View.GONE);
             residentHeaderBinding.setCollapsed(viewModel.group.type == TaskGroup.GroupType.HOUSE);
@@ -414,8 +413,8 @@ public class GroupedTaskListFragment extends CEBaseFragment implements Sectioned
             setupResidentView(residentHeaderBinding.sortRow, currentResident, AnalyticsEvent.SelectResidentHeaderGroupBy);
             setupResidentView(residentHeaderBinding.groupRow, currentResident, AnalyticsEvent.SelectResidentHeaderGroupBy);
             // Setup section title or default
-            if (viewModel.group.getFirstItem() != null && viewModel.group.getFirstItem().getSchedule() != null) {
-                String sectionTitle = viewModel.group.getFirstItem().getSchedule().getType().getDescription();
+            if (viewModel.group.getFirstTask() != null && viewModel.group.getFirstTask().getSchedule() != null) {
+                String sectionTitle = viewModel.group.getFirstTask().getSchedule().getType().getDescription();
                 if (sectionTitle.equals(TaskSchedule.ScheduleType.SCHEDULED.getDescription())) {
                     sectionTitle = viewModel.getSubtitle();
                 }
@@ -444,9 +443,9 @@ public class GroupedTaskListFragment extends CEBaseFragment implements Sectioned
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         // The pinned header is inflated from the adapter's own header layout, so it uses the same
         // layout as the section headers.
-        recyclerView.setPinnedHeaderView(adapter.inflater.inflate(adapter.headerLayoutRes, recyclerView, false));
-        adapter.sectionClickListener = this;
-        adapter.itemClickListener = this;
+        recyclerView.setPinnedHeaderView(adapter.inflater.inflate(adapter.headerLayoutId, recyclerView, false));
+        adapter.sectionListener = this;
+        adapter.listener = this;
         // Items are listed only after the adapter and its listeners are set. An empty group closes
         // the screen right away.
         refreshList();
@@ -464,7 +463,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements Sectioned
     public void onEventGetHouseTask(HouseTaskRepository.HouseTaskDetailCall.HouseTaskDetailResponse response) {
         // Requests are tagged with the owner's tag, so responses for other screens are dropped
         // here before any UI work.
-        if (!response.isFor(getOwner().tag)) {
+        if (!response.isFor(getOwner().activeId)) {
             return;
         }
         activity.hideProgress();
@@ -504,12 +503,12 @@ public class GroupedTaskListFragment extends CEBaseFragment implements Sectioned
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
 
     public void onEventGetOrderTasks(OrderQueries.OrderTasksCall.OrderTasksResponse response) {
-        if (!response.isFor(getOwner().tag)) {
+        if (!response.isFor(getOwner().activeId)) {
             return;
         }
 
         if (response.isSuccessful()) {
-            pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.h(response.data);
+            pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.of(response.data);
             com.annimon.stream.operator.ObjFilter categoryFiltered = new com.annimon.stream.operator.ObjFilter<>(stream.iterator, CategoryFilter.INSTANCE);
             com.annimon.stream.operator.ObjFilter statusFiltered = new com.annimon.stream.operator.ObjFilter<>(categoryFiltered, ScheduledStatusFilter.INSTANCE);
             com.annimon.stream.operator.ObjFilter activeFiltered = new com.annimon.stream.operator.ObjFilter<>(statusFiltered, NotCancelledFilter.INSTANCE);
@@ -554,14 +553,14 @@ public class GroupedTaskListFragment extends CEBaseFragment implements Sectioned
     }
 
     /**
-     * Keeps only documentations with no strikeout date that pass DocumentationFilter. The first
+     * Keeps only documentations with no strikeout date that pass ResidentNameFilter. The first
      * one yielded under EnteredDateComparator opens view-only, and when none is left the response
      * goes to handleStatus.
      */
     @SuppressWarnings("unused")
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetServiceDocumentations(ServiceDocumentationRequests.ServiceDocumentationsRequest.ServiceDocumentationsResponse response) {
-        if (!response.isFor(getOwner().tag)) {
+        if (!response.isFor(getOwner().activeId)) {
             return;
         }
         activity.hideProgress();
@@ -569,13 +568,13 @@ public class GroupedTaskListFragment extends CEBaseFragment implements Sectioned
             pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.of(response.data);
             com.annimon.stream.function.Predicate<ServiceDocumentation> strikeoutFilter = ServiceDocumentation::isStrikeoutDateMissing;
             com.annimon.stream.operator.ObjFilter unstruck = new com.annimon.stream.operator.ObjFilter<>(stream.iterator, strikeoutFilter);
-            com.annimon.stream.operator.ObjFilter matching = new com.annimon.stream.operator.ObjFilter<>(unstruck, new DocumentationFilter(this));
+            com.annimon.stream.operator.ObjFilter matching = new com.annimon.stream.operator.ObjFilter<>(unstruck, new ResidentNameFilter(this));
             Iterator iterator = new com.annimon.stream.operator.ObjSorted<>(matching, EnteredDateComparator.INSTANCE);
             Optional o;
             if (iterator.hasNext()) {
                 o = new Optional<>(iterator.next());
             } else {
-                o = Optional.a;
+                o = Optional.EMPTY;
             }
             Object value = o.value;
             if (value != null) {
@@ -593,13 +592,13 @@ public class GroupedTaskListFragment extends CEBaseFragment implements Sectioned
 
     /**
      * Same flow as onEventGetHouseTask, for service tasks. The fetched task takes its client from
-     * a group entry. In the refresh path that entry is the first one passing SubsequentFilter and
+     * a group entry. In the refresh path that entry is the first one passing IsSubtaskFilter and
      * ClientIdPredicate; otherwise it is the first one passing GroupedTaskMatchPredicate.
      */
     @SuppressWarnings("unused")
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetServiceTask(TaskRepository.TaskDetailCall.TaskDetailResponse response) {
-        if (!response.isFor(getOwner().tag)) {
+        if (!response.isFor(getOwner().activeId)) {
             return;
         }
         activity.hideProgress();
@@ -617,13 +616,13 @@ public class GroupedTaskListFragment extends CEBaseFragment implements Sectioned
                 for (int i = 0; i < viewModel.group.tasks.size(); i++) {
                     if (viewModel.group.tasks.get(i).getId().equals(selectedTask.getId())) {
                         pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.of(viewModel.group.tasks);
-                        com.annimon.stream.operator.ObjFilter subsequent = new com.annimon.stream.operator.ObjFilter<>(stream.iterator, SubsequentFilter.INSTANCE);
+                        com.annimon.stream.operator.ObjFilter subsequent = new com.annimon.stream.operator.ObjFilter<>(stream.iterator, IsSubtaskFilter.INSTANCE);
                         Iterator iterator = new com.annimon.stream.operator.ObjFilter<>(subsequent, new ClientIdPredicate(clientId));
                         Optional match;
                         if (iterator.hasNext()) {
                             match = new Optional<>(iterator.next());
                         } else {
-                            match = Optional.a;
+                            match = Optional.EMPTY;
                         }
                         selectedTask.setClient(((InstructionInfo) match.get()).getClient());
                         viewModel.group.tasks.set(i, selectedTask);
@@ -639,7 +638,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements Sectioned
                 if (iterator.hasNext()) {
                     match = new Optional<>(iterator.next());
                 } else {
-                    match = Optional.a;
+                    match = Optional.EMPTY;
                 }
                 selectedTask.setClient(((InstructionInfo) match.get()).getClient());
                 if (selectedTask.isDocumented()) {
@@ -657,17 +656,17 @@ public class GroupedTaskListFragment extends CEBaseFragment implements Sectioned
     @SuppressWarnings("unused")
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetServiceTasks(TaskRepository.TaskListCall.TaskListResponse response) {
-        if (!response.isFor(getOwner().tag)) {
+        if (!response.isFor(getOwner().activeId)) {
             return;
         }
         if (response.isSuccess()) {
             // resId is null when the first group item has no schedule details, and that null goes
             // into ResidentIdPredicate.
-            Integer resId = viewModel.group.getFirstItem().getScheduleDetails().c()
-                    ? ((ScheduleDetails) viewModel.group.getFirstItem().getScheduleDetails().a()).getResidentId()
+            Integer resId = viewModel.group.getFirstTask().getScheduleDetails().c()
+                    ? ((ScheduleDetails) viewModel.group.getFirstTask().getScheduleDetails().a()).getResidentId()
                     : null;
             // Replace resident task with appropriate one from list
-            pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.h(response.data);
+            pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.of(response.data);
             Iterator iterator = new com.annimon.stream.operator.ObjFilter<>(stream.iterator, new ResidentIdPredicate(resId));
             List<ServiceTask> filteredTasks = new ArrayList<>();
             while (iterator.hasNext()) {
@@ -680,7 +679,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements Sectioned
                     // Each group entry is replaced by the first fetched task whose group task id
                     // equals its id, and that task takes the group's client.
                     if (viewModel.group.tasks.get(i).getId().equals(filteredTasks.get(j).getGroupTaskId())) {
-                        filteredTasks.get(j).setClient(viewModel.getTask().getClient());
+                        filteredTasks.get(j).setClient(viewModel.getPrimaryTask().getClient());
                         ((List) viewModel.group.tasks).set(i, filteredTasks.get(j));
                         break;
                     }
@@ -722,7 +721,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements Sectioned
     public final void loadResidentOrderTasks() {
         activity.showProgress();
         taskListViewModel.fetchResidentTasks(getViewLifecycleOwner(), selectedResident)
-                .e(getViewLifecycleOwner(), new ResidentTasksObserver(this));
+                .e(getViewLifecycleOwner(), new GroupedTasksCallback(this));
     }
 
     public final void openServiceDocumentation(ServiceDocumentation serviceDocumentation, EditMode editMode) {
@@ -745,19 +744,19 @@ public class GroupedTaskListFragment extends CEBaseFragment implements Sectioned
     }
 
     @Override
-    public void onItemClicked(View view, int position) {
+    public void onItemClick(View view, int position) {
         // The clicked view's tag must hold a TaskGroupViewModel. Tasks that are neither service,
         // order nor house tasks are ignored.
         TaskGroupViewModel currentGroup = (TaskGroupViewModel) view.getTag();
-        if (currentGroup.getTask().isServiceTask()) {
-            selectedTask = currentGroup.getTask();
+        if (currentGroup.getPrimaryTask().isServiceTask()) {
+            selectedTask = currentGroup.getPrimaryTask();
             openServiceTaskDetails();
-        } else if (currentGroup.getTask().isOrderTask()) {
+        } else if (currentGroup.getPrimaryTask().isOrderTask()) {
             // Order tasks reload the resident's order tasks rather than opening details directly.
-            selectedResident = (OrderTask) currentGroup.getTask();
+            selectedResident = (OrderTask) currentGroup.getPrimaryTask();
             loadResidentOrderTasks();
-        } else if (currentGroup.getTask().isHouseTask()) {
-            selectedTask = currentGroup.getTask();
+        } else if (currentGroup.getPrimaryTask().isHouseTask()) {
+            selectedTask = currentGroup.getPrimaryTask();
             openHouseTaskDetails();
         }
     }

@@ -3,6 +3,8 @@ package com.norsatix.ceandroid.ui.todo;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +31,7 @@ import pe.w5.AnalyticsEvent;
 import pe.w5.AppDynamicsTracker;
 import pe.w5.PageType;
 import pe.valsarex.AssignmentState;
-import pe.bindings.FabBindingBase;
+import filters.adapters.BaseSectionAdapter;
 import pe.dorberel.Facility;
 import pe.dorberel.FloorSelection;
 import pe.calnovan.AppUtils;
@@ -54,10 +56,10 @@ import filters.medication.CategoryFilter;
 import filters.medication.NotCancelledFilter;
 import filters.medication.ScheduledStatusFilter;
 import filters.medication.Task2;
+import filters.medication.MedicationTask;
 import pe.garlania.OrderTaskViewModel;
 import pe.calveto.PreferenceStore;
 import pe.recycler.RecyclerAdapter;
-import pe.residentfilter.ResidentFilter;
 import pe.torvoza.ResidentManager;
 import filters.api2.RetrievalController;
 import filters.api.ServiceDocumentationRequests;
@@ -104,7 +106,7 @@ import pe.view.ViewUtils2;
  *
  */
 public class TodoFragment extends CEBaseFragment
-        implements FabBindingBase.ItemClickListener, RecyclerAdapter.GroupExpandListener {
+        implements RecyclerAdapter.ItemClickListener, RecyclerAdapter.GroupExpandListener {
 
     public static final int ZERO_VALUE = 0;
 
@@ -132,6 +134,11 @@ public class TodoFragment extends CEBaseFragment
     public List<RetryItemType> retryItems = new ArrayList<>();
 
     public boolean refreshing = false;
+    // Read and set by the search, list and refresh listeners.
+    public String searchText;
+    public Handler handler = new Handler(Looper.getMainLooper());
+    public boolean pendingUpdate;
+    public filters.concurrent.WorkerThread workerThread;
 
     /**
      * The store holds one done flag per data source, "facility_floors", "house_tasks",
@@ -161,7 +168,7 @@ public class TodoFragment extends CEBaseFragment
                 .get(PageRepository.class);
         eventsViewModel = new ViewModelProvider(activity)
                 .get(EventsViewModel.class);
-        getOwner().registry.publish(new FlagHolder(true));
+        getOwner().registry.post(new FlagHolder(true));
     }
 
     @Override
@@ -230,15 +237,15 @@ public class TodoFragment extends CEBaseFragment
             pinnedHeaderRecycleView.setLayoutManager(new LinearLayoutManager(activity));
 
             // Grab the views for the pinned header of data
-            View headerView = sectionAdapter.inflater.inflate(sectionAdapter.headerLayout,
+            View headerView = sectionAdapter.inflater.inflate(sectionAdapter.headerLayoutId,
                     pinnedHeaderRecycleView, false);
             pinnedHeaderRecycleView.setPinnedHeaderView(headerView);
             // Set this Fragment as the adapter's item click listener
-            sectionAdapter.itemClickListener = this;
+            sectionAdapter.listener = this;
             // Set this Fragment as the group expand listener for the section adapter
-            sectionAdapter.groupExpandListener = this;
+            sectionAdapter.sectionListener = this;
             // Set the group expanded attribute
-            sectionAdapter.groupExpanded = true;
+            sectionAdapter.expandable = true;
         }
 
         return binding.l;
@@ -311,7 +318,7 @@ public class TodoFragment extends CEBaseFragment
         if (event.isSuccessful()) {
             // A null or empty item list leaves the previous houseTasks in place.
             if (!AppUtils.isNullOrEmpty(event.items)) {
-                pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.h(event.items);
+                pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.of(event.items);
                 Iterator tasks = new com.annimon.stream.operator.ObjMap<>(stream.iterator, IdentityCastFunction.INSTANCE);
                 ArrayList list = new ArrayList<>();
                 while (tasks.hasNext()) {
@@ -338,7 +345,7 @@ public class TodoFragment extends CEBaseFragment
             // Order tasks are cleared even when the reply has no items. Only items that pass all
             // four filters, in this order, reach the acceptor.
             orderTasks.clear();
-            pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.h(event.items);
+            pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.of(event.items);
             com.annimon.stream.operator.ObjFilter byCategory = new com.annimon.stream.operator.ObjFilter<>(stream.iterator, CategoryFilter.INSTANCE);
             com.annimon.stream.operator.ObjFilter byStatus = new com.annimon.stream.operator.ObjFilter<>(byCategory, ScheduledStatusFilter.INSTANCE);
             com.annimon.stream.operator.ObjFilter notCancelled = new com.annimon.stream.operator.ObjFilter<>(byStatus, NotCancelledFilter.INSTANCE);
@@ -363,7 +370,7 @@ public class TodoFragment extends CEBaseFragment
         }
         activity.hideLoading();
         if (event.isSuccess()) {
-            pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.h(event.items);
+            pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.of(event.items);
             // Only documentation with no strikeout date that passes the status predicate is kept.
             // The rest is ordered by entered date, and the first entry opens read-only.
             com.annimon.stream.function.Predicate notStruckOut = (com.annimon.stream.function.Predicate<ServiceDocumentation>) ServiceDocumentation::isStrikeoutDateMissing;
@@ -431,7 +438,7 @@ public class TodoFragment extends CEBaseFragment
 
             // As with house tasks, a null or empty list keeps the previous serviceTasks.
             if (!AppUtils.isNullOrEmpty(event.items)) {
-                pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.h(event.items);
+                pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.of(event.items);
                 com.annimon.stream.operator.ObjFilter scheduled = new com.annimon.stream.operator.ObjFilter<>(stream.iterator, ScheduledFilter.INSTANCE);
                 com.annimon.stream.operator.ObjPeek recorded = new com.annimon.stream.operator.ObjPeek<>(scheduled, new TodoRecordAcceptor(this));
                 Iterator tasks = new com.annimon.stream.operator.ObjMap<>(recorded, PassThroughMapper.INSTANCE);
@@ -480,7 +487,7 @@ public class TodoFragment extends CEBaseFragment
                 .execute();
     }
 
-    public final void launchMedPass(List<AlertQuery> orders, List<AlertQuery> queueLocators) {
+    public final void launchMedPass(List<MedicationTask> orders, List<MedicationTask> queueLocators) {
         // A PRN task with more than one order goes to the intermediate screen, which receives only
         // the orders. Every other case opens the med pass screen with the orders, the secondary
         // orders and the failed types.
@@ -508,7 +515,7 @@ public class TodoFragment extends CEBaseFragment
     }
 
     @Override
-    public void onItemClicked(View view, int position) {
+    public void onItemClick(View view, int position) {
         // Each item view's tag must hold a TaskGroupViewModel. Any group type other than SINGLE
         // opens the grouped list.
         TaskGroupViewModel vm = (TaskGroupViewModel) view.getTag();
@@ -572,7 +579,7 @@ public class TodoFragment extends CEBaseFragment
         }
     }
 
-    public final void openResidents(ResidentFilter.QueryMode queryMode) {
+    public final void openResidents(AlertQuery.QueryMode queryMode) {
         Intent intent = new Intent(getActivity(), CEContainerActivity.class);
         intent.putExtra("extra_fragment_class", ResidentsFragment.class);
         intent.putExtra(StringIds.EXTRA_QUERY_MODE, queryMode.name());
@@ -596,17 +603,17 @@ public class TodoFragment extends CEBaseFragment
 
         // The timed event reflects which trackers are active. Both active gives the full sync, one
         // active gives the matching partial sync, and neither gives the order-only sync.
-        if (this.syncTracker.isActive() && this.refreshTracker.isActive()) {
+        if (this.syncTracker.getRetrieveRequired() && this.refreshTracker.getRetrieveRequired()) {
             this.syncEvent = AppDynamicsTracker.TimedEvent.todoFullSync;
-        } else if (this.syncTracker.isActive()) {
+        } else if (this.syncTracker.getRetrieveRequired()) {
             this.syncEvent = AppDynamicsTracker.TimedEvent.todoServiceAndOrderSync;
-        } else if (this.refreshTracker.isActive()) {
+        } else if (this.refreshTracker.getRetrieveRequired()) {
             this.syncEvent = AppDynamicsTracker.TimedEvent.todoHouseAndOrderSync;
         } else {
             this.syncEvent = AppDynamicsTracker.TimedEvent.todoOrderSync;
         }
         AppDynamicsTracker.startTimer2(this.syncEvent);
-        getOwner().registry.publish(new FlagHolder(true));
+        getOwner().registry.post(new FlagHolder(true));
 
         // Each source's flag is set FALSE just before its request goes out. Order tasks are
         // requested only when the filter state is editable, and otherwise their flag is left as it
@@ -619,7 +626,7 @@ public class TodoFragment extends CEBaseFragment
         params.addFilter(TaskRepository.TaskListCall.Filter.patients);
         TaskRepository.TaskListCall taskListCall = new TaskRepository.TaskListCall(params.params);
         taskListCall.withContext(getOwner().activeId);
-        syncTracker.submit(taskListCall);
+        syncTracker.refresh(taskListCall);
 
         preferenceStore.put("house_tasks", Boolean.FALSE);
         HouseTaskRepository.HouseTaskListCall.ParamsBuilder houseParams =
@@ -635,7 +642,7 @@ public class TodoFragment extends CEBaseFragment
         HouseTaskRepository.HouseTaskListCall houseTaskListCall =
                 new HouseTaskRepository.HouseTaskListCall(houseParams.params);
         houseTaskListCall.withActivity(getOwner().activeId);
-        refreshTracker.submit(houseTaskListCall);
+        refreshTracker.refresh(houseTaskListCall);
 
         AssignmentState filterState = ResidentManager.INSTANCE.filterState;
         if (filterState.isEditable()) {

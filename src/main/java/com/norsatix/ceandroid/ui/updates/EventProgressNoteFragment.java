@@ -72,8 +72,8 @@ public class EventProgressNoteFragment
 			// NOTIFICATION
 			binding.warningItem.setWarningTitle(CEApplication.instance.getString(
 				R.string.update_event_progress_note_cleared_status,
-				progressNoteArgs.date == null ? "" : DateFormatter.ofInstant(progressNoteArgs.date, DateTimes.localZone).format(DateTimes.displayFormat),
-				progressNoteArgs.status != null ? progressNoteArgs.status : ""));
+				progressNoteArgs.date == null ? "" : DateFormatter.ofInstant(progressNoteArgs.date, DateTimes.defaultZone).format(DateTimes.dateTimeFormat),
+				progressNoteArgs.note != null ? progressNoteArgs.note : ""));
 
 			// DESCRIPTION
 			binding.documentedCardA.setContent(new TitleContentPair(

@@ -37,8 +37,8 @@ import pe.talrotix.UpdatesAdapter;
 import app.updates.EventsViewModel;
 import app.updates.EventsViewModelFactory;
 import app.updates.UpdateItem;
-import pe.valbefen.CategoryFilterAdapter;
-import pe.valbefen.CategoryFilterItem;
+import com.norsatix.ceandroid.ui.updates.categoryfilter.CategoryFilterAdapter;
+import com.norsatix.ceandroid.ui.updates.categoryfilter.CategoryFilterItem;
 import filters.helpers.StringUtils;
 import pe.obvara.Event;
 import pe.obvara.EventType;
@@ -69,17 +69,17 @@ import pe.view.ViewUtils2;
  */
 public class UpdateEventsFragment
 	extends CEBaseFragment
-	implements UpdatesAdapter.OnItemClickListener
+	implements UpdatesAdapter.UpdatesAdapterListener
 {
 	// CONSTANTS
 	public static final int REQUEST_CODE = 0;
 
 	// DATA FIELDS
 	public UpdateItem selectedItem;
-	public String     savedQuery;
-	public boolean    pendingRefresh;
-	public boolean    loadingShown   = false;
-	public boolean    refreshRequested = false;
+	public String     searchQuery;
+	public boolean    scrollToTop;
+	public boolean    scrollToUnread = false;
+	public boolean    resetRequested = false;
 	public boolean    residentMode;
 
 	public EventsViewModel          viewModel;
@@ -113,7 +113,7 @@ public class UpdateEventsFragment
 		setHasOptionsMenu(true);
 		getOwner().setHomeButtonEnabled(true);
 
-		listBinding = new StateWrapper(ResidentManager.INSTANCE.session);
+		listBinding = new StateWrapper(ResidentManager.INSTANCE.filterState);
 
 		Integer patientId = null;
 		if(getArguments() != null && getArguments().containsKey(StringIds.RESIDENT_ARG))
@@ -192,7 +192,7 @@ public class UpdateEventsFragment
 			binding = DataBindingUtil.inflate(inflater, R.layout.fragment_updates, container, false);
 			binding.setNotification(listBinding);
 
-			ViewUtils2.attachClickListener(binding.filterChip, clearFiltersListener);
+			ViewUtils2.attachClickListener(binding.notificationFilterChip, clearFiltersListener);
 
 			if(residentMode)
 			{
@@ -206,13 +206,13 @@ public class UpdateEventsFragment
 			if (eventAdapter == null)
 			{
 				eventAdapter = new UpdatesAdapter(this);
-				eventAdapter.onItemClickListener = this;
+				eventAdapter.listener = this;
 
 				final LinearLayoutManager manager = new LinearLayoutManager(getContext());
 				manager.setOrientation(LinearLayoutManager.VERTICAL);
-				binding.recyclerView.setLayoutManager(manager);
-				binding.recyclerView.setAdapter(eventAdapter);
-				binding.recyclerView.addOnScrollListener(new LastItemScrollListener(this));
+				binding.listCategoryFilterView.setLayoutManager(manager);
+				binding.listCategoryFilterView.setAdapter(eventAdapter);
+				binding.listCategoryFilterView.addOnScrollListener(new LastItemScrollListener(this));
 			}
 
 			final CategoryFiltersView categoryFilters = binding.categoryFilters;
@@ -235,7 +235,7 @@ public class UpdateEventsFragment
 		final CategoryFiltersView filtersView = binding.categoryFilters;
 		final LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
 		final List<EventType> filterTypes = viewModel.filterTypes;
-		filtersView.adapter.countLive.observe(viewLifecycleOwner, filtersView.countObserver);
+		filtersView.adapter.countLive.observe(viewLifecycleOwner, filtersView.selectionListener);
 		final CategoryFilterAdapter filterAdapter = filtersView.adapter;
 		// Restores the filter selection from the view model and recomputes each item's selected
 		// flag. For example, two stored types set the count to 2. An empty selection leaves
@@ -258,8 +258,8 @@ public class UpdateEventsFragment
 		// The filter row is hidden when no types are selected.
 		binding.categoryFilters.setVisibility(viewModel.filterTypes.isEmpty() ? View.GONE : View.VISIBLE);
 
-		binding.refreshLayout.setOnRefreshListener(new RefreshListener(this));
-		binding.refreshLayout.setScrollUpHandler(new ProfileRefreshCondition(this));
+		binding.swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this));
+		binding.swipeRefreshLayout.setScrollUpHandler(new ProfileRefreshCondition(this));
 		return binding.getRoot();
 	}
 
@@ -310,7 +310,7 @@ public class UpdateEventsFragment
 	{
 		// ASYNC mode runs this off the main thread. Responses that are not valid for the current
 		// session state are ignored.
-		if (!response.isValidFor(getOwner().sessionState)) { return; }
+		if (!response.isValidFor(getOwner().activeId)) { return; }
 
 		if(response.isSuccessful())
 		{
@@ -323,7 +323,7 @@ public class UpdateEventsFragment
 			// reads it without a null check.
 			bundle.putSerializable(StringIds.PROGRESS_NOTE_ARGS,  selectedItem);
 			bundle.putSerializable(StringIds.DOCUMENTATION_ARGS, documentation);
-			FragmentArgs.attach(intent, bundle);
+			FragmentArgs.putArgsInIntent(intent, bundle);
 
 			startActivity(intent);
 		}
@@ -340,7 +340,7 @@ public class UpdateEventsFragment
 	/** Sets the recyclerview/loading/empty list state */
 	public final void setLoadingState(int state)
 	{
-		ViewUtils2.applyListState(state, binding.recyclerView, binding.loadingView, null);
+		ViewUtils2.applyListState(state, binding.listCategoryFilterView, binding.loadingView, null);
 		binding.filterModel.emptyView.setVisibility(state == 3 ? View.VISIBLE : View.GONE);
 	}
 }

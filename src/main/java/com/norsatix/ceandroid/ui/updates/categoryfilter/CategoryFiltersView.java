@@ -37,6 +37,8 @@ public class CategoryFiltersView extends LinearLayout {
     public View.OnClickListener categoryClickListener = new CategoryClickListener(this);
     public Chip allCategoryChip;
     public Observer<Integer> selectionListener = new SelectionObserver(this);
+    /** Set by the screen that shows the bar; the chips of the horizontal list. */
+    public CategoryFilterAdapter adapter;
 
     public CategoryFiltersView(Context context) {
         this(context, null);
@@ -62,7 +64,7 @@ public class CategoryFiltersView extends LinearLayout {
         horizontalScroll.setLayoutManager(layoutManager);
         // ScrollListener receives the same horizontal layout manager that was set on the list just
         // above.
-        horizontalScroll.h(new ScrollListener(this, layoutManager));
+        horizontalScroll.addOnScrollListener(new ScrollListener(this, layoutManager));
 
         // set up the all categories chip default state
         allCategoryChip.setChecked(true);

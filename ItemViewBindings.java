@@ -1,0 +1,1 @@
+/tmp/h4b/sp/pe/ui/ItemViewBindings.java
