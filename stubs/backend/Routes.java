@@ -173,6 +173,8 @@ final class Routes {
     get("/service-tasks", r -> withPatients(find("service-tasks", r, "facId", "shiftId", "taskPositionId", "assignmentId", "unitId", "patientId",
         "scheduleType=schedule.type"), r));
     get("/service-tasks/{serviceTaskId}", byId("service-tasks", "serviceTaskId"));
+    get("/house-tasks", r -> data(find("house-tasks", r, "facId", "unitId", "assignmentId")));  // HouseTaskRepository
+    get("/house-tasks/{houseTaskId}", byId("house-tasks", "houseTaskId"));
     get("/service-documentations", r -> data(dated(find("service-documentations", r, "serviceRequestId"), r)));
     get("/behavior-service-documentations", r -> {
       JsonArray a = new JsonArray();

@@ -2,7 +2,7 @@ package filters.medpass;
 
 import com.annimon.stream.function.Predicate;
 import filters.medication.MedicationTask;
-import pe.model.MedicationTask2;
+import filters.medication.Task2;
 
 public final class BarcodeCartAllowedPredicate
   implements Predicate
@@ -11,7 +11,7 @@ public final class BarcodeCartAllowedPredicate
   
   public final boolean test(Object paramObject)
   {
-    MedicationTask2 localTask = (MedicationTask)paramObject;
-    return localTask.getFollowUpStatus() == MedicationTask2.FollowUpStatus.ALLOWED;
+    Task2 localTask = (MedicationTask)paramObject;
+    return localTask.getFollowUpStatus() == Task2.FollowUpStatus.ALLOWED;
   }
 }

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import com.annimon.stream.function.Function;
 import filters.medication.MedicationTask;
-import pe.model.MedicationTask2;
+import filters.medication.Task2;
 import pe.stream.IteratorWrapper;
 import pe.evnovel.FilterIterator;
 import pe.evnovel.MapIterator;
@@ -36,7 +36,7 @@ public final class BarcodeCartSubmitClickListener
     BarcodeCartFilterPredicate localBarcodeCartFilterPredicate = new BarcodeCartFilterPredicate(localFragment);
     // Only cart items accepted by BarcodeCartFilterPredicate take part in the check.
     FilterIterator localFilterIterator = new FilterIterator<>(localCartItems.iterator, localBarcodeCartFilterPredicate);
-    Function localTaskIdFunction = (Function<MedicationTask, String>) MedicationTask2::getTaskId;
+    Function localTaskIdFunction = (Function<MedicationTask, String>) Task2::getTaskId;
     MapIterator localCartTaskIds = new MapIterator<>(localFilterIterator, localTaskIdFunction);
     ArrayList localMissingTaskIds = new ArrayList<>();
     while (localCartTaskIds.hasNext()) {

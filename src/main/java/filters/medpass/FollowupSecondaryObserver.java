@@ -8,7 +8,7 @@ import com.norsatix.ceandroid.ui.medpass.FollowupSecondaryFragment;
 import java.util.Map;
 import java.util.Objects;
 
-import filters.copy.MapCopyUtil;
+import java.util.HashMap;
 import app.documentation.QuestionResponse;
 import pe.taltevo.DocumentationItem;
 import filters.medication.FollowupEffectiveness;
@@ -70,7 +70,7 @@ public final class FollowupSecondaryObserver implements pe.e2.t {
                 progressNoteRes.setValueString(newProgressNote);
                 // currentAnswer changes only here, so the rewrite runs once for each different
                 // effectiveness answer.
-                fragment.currentAnswer = MapCopyUtil.copyOf(newResponse);
+                fragment.currentAnswer = new HashMap<>(newResponse);
                 pe.k3.o items = pe.k3.o.h(fragment.items);
                 ProgressNoteFilter progressNoteFilter = ProgressNoteFilter.INSTANCE;
                 pe.o3.d progressNoteItems = new pe.o3.d<>(items.a, progressNoteFilter);

@@ -18,8 +18,8 @@ public final class LinkBehaviorDismissListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialogInterface, int i) {
         LinkBehaviorHistoryFragment fragment = this.fragment;
         // Both flags are set before going back, so they are in place when back handling runs.
-        fragment.reviewConfirmed = true;
-        fragment.closeRequested = true;
+        fragment.isSaved = true;
+        fragment.hasChanges = true;
         fragment.activity.onBackPressed();
     }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import pe.taltevo.DocumentationItem;
 import filters.medication.MedicationTask;
-import pe.viewmodel.DocumentationKey;
+import pe.garlania.ResponseKey;
 
 /**
  * Keeps a documentation item if its code's key is in keys, or if any task has a last recorded
@@ -27,7 +27,7 @@ public final class ListFilterPredicate implements pe.l3.i {
         List tasks = this.tasks;
         DocumentationItem item = (DocumentationItem) obj;
         // The code is turned into a key first, so keys holds keys, not raw codes.
-        boolean contains = keys.contains(DocumentationKey.of(item.getCode()).getKey());
+        boolean contains = keys.contains(ResponseKey.of(item.getCode()).getKey());
         boolean result = true;
         if (!contains) {
             // Otherwise the item matches when any task has a recorded entry of its type

@@ -2,7 +2,7 @@ package filters.medpass;
 
 import java.util.Map;
 
-import filters.model.BaseTask;
+import filters.medication.Task2;
 import filters.medication.MedicationTask;
 
 /**
@@ -18,7 +18,7 @@ public final class MapKeyFilter implements pe.l3.i {
     @Override
     public final boolean test(Object obj) {
         Map map = this.map;
-        BaseTask task = (MedicationTask) obj;
+        Task2 task = (MedicationTask) obj;
         return map.containsKey(task.getTaskKey());
     }
 }

@@ -10,7 +10,7 @@ import filters.iteration.ListSource;
 import pe.stream.OptionalValue;
 import pe.evnovel.FilterIterator;
 import filters.helpers.StringUtils;
-import pe.viewmodel.MedPassTaskViewModel;
+import pe.garlania.MedPassViewModel;
 import pe.garlania.OrderTaskViewModel;
 
 /**
@@ -63,7 +63,7 @@ public final class MedPassItemsObserver implements DataObserver {
         }
         // Runs on both paths: the orders are published first, then partitioning, apply-to-all
         // setup and data loading, in that order.
-        MedPassTaskViewModel medPassTaskViewModel = medPassFragment.medPassViewModel;
+        MedPassViewModel medPassTaskViewModel = medPassFragment.medPassViewModel;
         List<MedicationTask> orders = medPassFragment.orders;
         medPassTaskViewModel.progressNoteRecords.setValue(orders);
         medPassFragment.medPassViewModel.partitionRecords(medPassFragment.orderAdministrations);

@@ -67,7 +67,7 @@ public final class MedPassMapConsumer implements pe.e2.t {
         MedPassViewModel targetViewModel = fragment.medPassViewModel;
         Set entries = responses.entrySet();
         pe.n3.a entryIterator = new pe.n3.a<>(entries);
-        ResponseEntryFilter filter = ResponseEntryFilter.INSTANCE;
+        NonNullEntryFilter filter = NonNullEntryFilter.INSTANCE;
         pe.o3.d matching = new pe.o3.d<>(entryIterator, filter);
         pe.k3.n first;
         if (matching.hasNext()) {
@@ -76,7 +76,7 @@ public final class MedPassMapConsumer implements pe.e2.t {
         } else {
             first = pe.k3.n.a;
         }
-        // True when at least one stored entry passes ResponseEntryFilter.
+        // True when at least one stored entry passes NonNullEntryFilter.
         targetViewModel.observationsChanged = first.c();
         fragment.onResponsesChanged();
     }

@@ -7,7 +7,7 @@ import com.norsatix.ceandroid.ui.medpass.MedPassFragment;
 import java.util.Collections;
 import java.util.Objects;
 
-import pe.model.MedicationTask2;
+import filters.medication.Task2;
 import pe.view.ViewUtils2;
 import pe.garlania.OrderTaskViewModel;
 
@@ -28,7 +28,7 @@ public final class MedPassResetDialogListener implements DialogInterface.OnClick
         // The refresh is handed to ViewUtils2.post before the reset and reload below are started.
         ViewUtils2.post(new MedPassDeferredRefresh(medPassFragment));
         OrderTaskViewModel orderTaskViewModel = medPassFragment.sharedViewModel;
-        MedicationTask2 medicationTask = medPassFragment.medPassViewModel.currentOrder;
+        Task2 medicationTask = medPassFragment.medPassViewModel.currentOrder;
         // With selectedTask null, MedPassItemsObserver replaces the whole order list rather than a
         // single item.
         orderTaskViewModel.selectedTask = null;

@@ -2,7 +2,7 @@ package filters.medpass;
 
 import com.annimon.stream.function.Predicate;
 import filters.medication.MedicationTask;
-import pe.model.MedicationTask2;
+import filters.medication.Task2;
 
 /**
  * Matches tasks whose task id equals the target's; other fields are ignored. A candidate with a
@@ -20,8 +20,8 @@ public final class MedPassSameItemPredicate
   
   public final boolean test(Object paramObject)
   {
-    MedicationTask2 localTarget = target;
-    MedicationTask2 localTask = (MedicationTask)paramObject;
+    Task2 localTarget = target;
+    Task2 localTask = (MedicationTask)paramObject;
     return localTask.getTaskId().equals(localTarget.getTaskId());
   }
 }

@@ -12,7 +12,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-import app.collection.MapCopyUtil;
+import java.util.HashMap;
 import pe.garlania.ResponseKey;
 import pe.garlania.VitalSignType;
 import app.documentation.QuestionResponse;
@@ -85,8 +85,7 @@ public final class MedPassSecondaryObserver implements pe.e2.t {
                 if (missingSupplementaryDocumentation) {
                     // The copy carries the previous result code for the dialog listener, so
                     // resultMap itself is left as emitted.
-                    final Map<String, QuestionResponse> temporaryResultMap = MapCopyUtil
-                            .copyOf(resultMap);
+                    final Map<String, QuestionResponse> temporaryResultMap = new HashMap<>(resultMap);
                     temporaryResultMap.put(ResponseKey.RESULT_CODE.getKey(), fragment
                             .selectedResponse);
                     final PccBaseActivity activity = fragment.activity;
@@ -129,8 +128,7 @@ public final class MedPassSecondaryObserver implements pe.e2.t {
                         }
                     }
                     if (shouldDiscard) {
-                        final Map<String, QuestionResponse> temporaryResultMap = MapCopyUtil
-                                .copyOf(resultMap);
+                        final Map<String, QuestionResponse> temporaryResultMap = new HashMap<>(resultMap);
                         temporaryResultMap.put(ResponseKey.RESULT_CODE.getKey(), fragment
                                 .selectedResponse);
                         final PccBaseActivity activity = fragment.activity;

@@ -22,7 +22,7 @@ public final class PrnIntermediatePredicate implements Predicate {
    MedicationTask item = (MedicationTask) obj;
    
    // A pending follow-up on the fragment's task narrows the match to tasks with matching status.
-   boolean requiresFollowUp = fragment.task.getStatus() == Task2.FollowUpStatus.PENDING_FOLLOW_UP;
+   boolean requiresFollowUp = fragment.order.getStatus() == Task2.FollowUpStatus.PENDING_FOLLOW_UP;
    Integer orderId = item.getOrder().getOrderId();
    
    if (requiresFollowUp) {

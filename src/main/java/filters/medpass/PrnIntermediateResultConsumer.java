@@ -42,7 +42,7 @@ public final class PrnIntermediateResultConsumer implements Observer {
    Intent startIntent = new Intent(fragment.getActivity(), CEContainerActivity.class);
    Bundle bundle = StringUtils.createArgsBundle(startIntent, "extra_fragment_class", MedPassFragment.class);
    
-   Task2 task = fragment.task;
+   Task2 task = fragment.order;
    bundle.putSerializable(StringIds.KEY_TASK, task);
    // Only this item is sent as the task list for the new screen.
    List tasks = Collections.singletonList(item);

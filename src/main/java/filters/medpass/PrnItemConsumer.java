@@ -1,6 +1,6 @@
 package filters.medpass;
 
-import filters.model.BaseTask;
+import filters.medication.Task2;
 import filters.medication.MedicationTask;
 
 /**
@@ -11,7 +11,7 @@ public final class PrnItemConsumer implements pe.l3.b {
 
     @Override
     public final void accept(Object obj) {
-        BaseTask task = (MedicationTask) obj;
+        Task2 task = (MedicationTask) obj;
         task.reset();
     }
 }

@@ -17,6 +17,6 @@ public final class PrnOrderFilter implements pe.l3.i {
     @Override
     public final boolean test(Object obj) {
         PrnIntermediateFragment fragment = this.fragment;
-        return ((MedicationTask) obj).isSameOrder(fragment.orderTask);
+        return ((MedicationTask) obj).isSameOrder(fragment.order);
     }
 }

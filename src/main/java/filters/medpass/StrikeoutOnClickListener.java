@@ -30,12 +30,12 @@ public final class StrikeoutOnClickListener implements View.OnClickListener {
         if (AuthenticationType.PASSWORD.getValue().equalsIgnoreCase(signatureMode) || AuthenticationType.TWO_FACTOR.getValue().equalsIgnoreCase(signatureMode)) {
             signatureRequirement = SignatureRequest.SignatureRequirement.ORDER_ADMINISTRATION;
         }
-        // Both paths end in submitStrikeout(). The dialog path reaches it through
+        // Both paths end in saveStrikeout(). The dialog path reaches it through
         // StrikeoutReasonsRefreshRunnable, only once the dialog runs it.
         if (signatureRequirement != null) {
             new ConfirmationDialog(orderStrikeoutReasonsFragment.activity, orderStrikeoutReasonsFragment, signatureRequirement, new StrikeoutReasonsRefreshRunnable(orderStrikeoutReasonsFragment));
         } else {
-            orderStrikeoutReasonsFragment.submitStrikeout();
+            orderStrikeoutReasonsFragment.saveStrikeout();
         }
     }
 }

@@ -15,6 +15,6 @@ public final class StrikeoutReasonsRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         OrderStrikeoutReasonsFragment orderStrikeoutReasonsFragment = this.fragment;
-        orderStrikeoutReasonsFragment.submitStrikeout();
+        orderStrikeoutReasonsFragment.saveStrikeout();
     }
 }

@@ -5,9 +5,9 @@ import android.app.Application;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import pe.e2.a;
+import androidx.lifecycle.ViewModel;
 
-public class ActionViewModel extends a {
+public class ActionViewModel extends ViewModel {
 
     /**
      * Keeps insertion order. Because SheetAction equality uses only kind, at most one action per

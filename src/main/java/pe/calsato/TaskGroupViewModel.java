@@ -17,7 +17,7 @@ import java.util.Objects;
 
 import pe.valsarex.TerminologyLabels;
 import pe.detail.DetailTask;
-import pe.i1.a;
+import androidx.core.content.ContextCompat;
 import pe.k3.k;
 import com.annimon.stream.function.Predicate;
 import filters.listeners.ItemLabelProvider;
@@ -361,7 +361,7 @@ public class TaskGroupViewModel implements ItemLabelProvider, Serializable {
                 colorRes = R.color.grey;
                 break;
         }
-        return a.b(context, colorRes);
+        return ContextCompat.getColor(context, colorRes);
     }
 
     /**

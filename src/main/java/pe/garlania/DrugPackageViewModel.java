@@ -11,8 +11,8 @@ import filters.api2.AsyncTaskRunner;
 import org.greenrobot.eventbus.Subscribe;
 import filters.medication.DrugProductInfo;
 import filters.medication.MedicationTask;
-import filters.observable.ModelList;
-import filters.observable.ModelListImpl;
+import androidx.databinding.ObservableList;
+import androidx.databinding.ObservableArrayList;
 import pe.prirevex.OrderQueries.DrugPackagesRequest;
 import pe.uiutil.ViewUtils;
 
@@ -22,7 +22,7 @@ import pe.uiutil.ViewUtils;
 public class DrugPackageViewModel extends AsyncTaskRunner
 {
     public MedicationTask currentTask;
-    public ModelList<String> drugPackages;
+    public ObservableList<String> drugPackages;
     public String searchText;
     public Integer primaryFilter;
     public Integer secondaryFilter;
@@ -57,7 +57,7 @@ public class DrugPackageViewModel extends AsyncTaskRunner
      * All filters start as null.
      */
     public DrugPackageViewModel() {
-        this.drugPackages = new ModelListImpl<String>();
+        this.drugPackages = new ObservableArrayList<String>();
         this.primaryFilter = null;
         this.secondaryFilter = null;
         this.searchText = null;

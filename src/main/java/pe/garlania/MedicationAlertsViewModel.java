@@ -10,13 +10,13 @@ import pe.dalrara.ClinicalApi;
 import pe.collect.CollectorBuilderUtil;
 import pe.stream.IteratorWrapper;
 import org.greenrobot.eventbus.Subscribe;
-import pe.interactions.InteractionAlert;
+import pe.ixvidex.MedicationOrderAlert;
 import pe.lifecycle.LiveData2;
 import pe.bribeno.AlertServices;
 import filters.medication.MedicationOrder;
 import pe.jalnoza.MedicationOrderSupply;
 import filters.api2.AsyncTaskRunner;
-import pe.orderalerts.MedicationOrderAlert;
+import pe.alrilix.MedicationOrderAlert;
 import pe.overdose.MedicationOrderAlert2;
 import pe.selritix.Allergy;
 

@@ -2,7 +2,7 @@ package pe.garlania;
 
 import java.io.Serializable;
 
-import pe.orderalerts.MedicationOrderAlert;
+import pe.alrilix.MedicationOrderAlert;
 import pe.selritix.Allergy;
 
 /**

@@ -15,8 +15,8 @@ import org.greenrobot.eventbus.Subscribe;
 import com.annimon.stream.function.Predicate;
 import com.annimon.stream.operator.ObjFilter;
 import com.annimon.stream.operator.ObjMap;
-import filters.live.AppLiveData;
-import filters.live.LifecycleHolder;
+import pe.lifecycle.LiveData2;
+import androidx.lifecycle.LifecycleOwner;
 import filters.medication.MedicationTask;
 import pe.bribeno.Task;
 import pe.prirevex.ToStringMapper;
@@ -42,7 +42,7 @@ public class OrderTaskViewModel extends AsyncTaskRunner {
      * Copy-on-write, because ASYNC handlers may append from several threads at once.
      */
     public List<MedicationTask> tasks = new CopyOnWriteArrayList<>();
-    public AppLiveData<List<MedicationTask>> liveTasks = new AppLiveData<>();
+    public LiveData2<List<MedicationTask>> liveTasks = new LiveData2<>();
     public List<RetryItemType> failedTypes = new ArrayList<>();
     public Task primaryTask;
     public List<Runnable> pendingActions = new ArrayList<>();
@@ -201,7 +201,7 @@ public class OrderTaskViewModel extends AsyncTaskRunner {
         this.getCancelable().setSubscribed(true);
     }
 
-    public LiveData<List<MedicationTask>> loadSingleTask(final LifecycleHolder lifecycleHolder, final Task task) {
+    public LiveData<List<MedicationTask>> loadSingleTask(final LifecycleOwner lifecycleHolder, final Task task) {
         return this.loadTasks(lifecycleHolder, Collections.singletonList(task));
     }
 
@@ -209,12 +209,12 @@ public class OrderTaskViewModel extends AsyncTaskRunner {
      * Clears the selection and the old tasks before issuing new requests. A fresh LiveData is
      * returned, and observers of the previous one are removed for this lifecycle holder.
      */
-    public LiveData<List<MedicationTask>> loadTasks(final LifecycleHolder lifecycleHolder, final List<Task> list) {
+    public LiveData<List<MedicationTask>> loadTasks(final LifecycleOwner lifecycleHolder, final List<Task> list) {
         this.selectedTask = null;
         this.liveTasks.removeObservers(lifecycleHolder);
         this.tasks.clear();
         this.loadTaskLists(list);
-        this.liveTasks = new AppLiveData<List<MedicationTask>>();
+        this.liveTasks = new LiveData2<List<MedicationTask>>();
         return this.liveTasks;
     }
 }

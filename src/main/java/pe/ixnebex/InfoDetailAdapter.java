@@ -19,7 +19,7 @@ public class InfoDetailAdapter extends GenericListAdapter<ProfileSection> {
     }
 
     @Override
-    public void onBindViewHolder(GenericListAdapter<ProfileSection>.ViewHolder holder, int position) {
+    public void onBindViewHolder(GenericListAdapter<ProfileSection>.ItemViewHolder holder, int position) {
         // The base bind runs first so the detail text is laid out before its ellipsis is checked.
         super.onBindViewHolder(holder, position);
         ProfileSection section = items.get(position);

@@ -19,7 +19,7 @@ public final class InfoEventObserver implements Observer {
     public void onChanged(Object event) {
         if (event instanceof Resident) {
             if (fragment.viewModel.hasSections()) {
-                fragment.setViewState(2);
+                fragment.setLoadingState(2);
                 // The cache is keyed by the resident's cache key.
                 fragment.adapter.setItems(fragment.viewModel.sectionsByPatient.get(fragment.viewModel.resident.getPatientId()));
             } else {

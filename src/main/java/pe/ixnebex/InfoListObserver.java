@@ -19,7 +19,7 @@ public final class InfoListObserver implements Observer {
     @Override
     public void onChanged(Object o) {
         List profileSections = (List) o;
-        fragment.setViewState(2);
+        fragment.setLoadingState(2);
         InfoDetailAdapter adapter = fragment.adapter;
         // The items field is set directly, so the adapter must be told to redraw.
         adapter.items = profileSections;

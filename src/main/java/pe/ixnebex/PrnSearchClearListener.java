@@ -24,8 +24,8 @@ public final class PrnSearchClearListener implements View.OnClickListener {
         // The full list is published before the SearchView text changes.
         fragment.viewModel.updateLists(fragment.viewModel.items);
         ((SearchView) fragment.searchMenuItem.getActionView()).setQuery(fragment.viewModel.searchQuery, false);
-        // Pull-to-refresh follows fragment.searchText, a different field from the view model's
+        // Pull-to-refresh follows fragment.pendingQuery, a different field from the view model's
         // query.
-        fragment.binding.refreshLayout.setAllowPullToRefresh(!ViewUtils2.isNotEmpty(fragment.searchText));
+        fragment.binding.refreshLayout.setAllowPullToRefresh(!ViewUtils2.isNotEmpty(fragment.pendingQuery));
     }
 }

@@ -26,6 +26,6 @@ public final class TodoCheckboxObserver implements Observer {
         }
         fragment.binding.categoryFilters.setVisibility(View.GONE);
         fragment.viewModel.loading = true;
-        fragment.setViewState(1);
+        fragment.applyViewMode(1);
     }
 }

@@ -19,6 +19,6 @@ public final class TodoFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         // Allowed only when unfocused and searchText is empty.
-        fragment.binding.swipeRefreshLayout.setAllowPullToRefresh(!(hasFocus || ViewUtils2.isNotEmpty(fragment.searchText)));
+        fragment.binding.swipeRefreshLayout.setAllowPullToRefresh(!(hasFocus || ViewUtils2.isNotEmpty(fragment.titleText)));
     }
 }

@@ -58,7 +58,7 @@ public final class TodoListObserver implements Observer {
         fragment.taskAdapter.setTaskGroups(finalSections);
         // The empty state follows the mapped list, so no sections shows the empty message.
         fragment.binding.listResidentPrn.showEmpty(finalSections.isEmpty());
-        fragment.setViewState(2);
+        fragment.applyViewMode(2);
         // Progress is hidden last, after the list and view state are set.
         fragment.activity.hideProgress();
     }

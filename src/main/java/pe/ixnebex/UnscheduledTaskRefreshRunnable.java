@@ -11,6 +11,6 @@ public final class UnscheduledTaskRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.fragment.taskAdapter.dataSource.refresh();
+        this.fragment.taskAdapter.notifyDataSetChanged();
     }
 }

@@ -11,7 +11,7 @@ import com.norsatix.ceandroid.ui.CEBaseActivity;
 import app.databinding.BehaviorCardBinding;
 import app.documentation.QuestionResponse;
 import pe.calnovan.BindingUtil;
-import pe.viewmodel.BehaviorCard;
+import pe.taltevo.RecordsViewModel;
 import pe.taltevo.DocumentationItem;
 
 /**
@@ -20,7 +20,7 @@ import pe.taltevo.DocumentationItem;
  */
 public class BehaviorCardAdapter extends DocumentationAdapter {
 
-    public BehaviorCard.Callback buttonClickListener;
+    public RecordsViewModel.Callback buttonClickListener;
 
     public LiveData<DocumentationItem> liveSelections;
 
@@ -33,7 +33,7 @@ public class BehaviorCardAdapter extends DocumentationAdapter {
     public BehaviorCardAdapter(
             CEBaseActivity context,
             LiveData<DocumentationItem> liveSelections,
-            BehaviorCard.Callback buttonClickListener) {
+            RecordsViewModel.Callback buttonClickListener) {
         super(context);
         this.liveSelections = liveSelections;
         this.buttonClickListener = buttonClickListener;

@@ -2,14 +2,14 @@ package pe.ralvolor;
 
 import java.util.List;
 
-import pe.l2.n;
+import androidx.recyclerview.widget.DiffUtil;
 import pe.taltevo.DocumentationItem;
 
 /**
  * Both comparisons use DocumentationItem equals, so any unequal pair counts as both a different
  * item and changed content.
  */
-public class ItemDiffCallback extends n.b {
+public class ItemDiffCallback extends DiffUtil.Callback {
 
     public List<DocumentationItem> oldItems;
 
@@ -22,26 +22,26 @@ public class ItemDiffCallback extends n.b {
     }
 
     @Override
-    public boolean a(int oldItemPosition, int newItemPosition) {
+    public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
         return newItems.get(newItemPosition).equals(oldItems.get(oldItemPosition));
     }
 
     @Override
-    public boolean b(int oldItemPosition, int newItemPosition) {
+    public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
         return newItems.get(newItemPosition).equals(oldItems.get(oldItemPosition));
     }
 
     /**
-     * c reports the new size and d the old one; swapping them breaks the position ranges given to
-     * a and b.
+     * getNewListSize reports the new size and getOldListSize the old one; swapping them breaks the
+     * position ranges given to the two comparisons.
      */
     @Override
-    public int c() {
+    public int getNewListSize() {
         return newItems.size();
     }
 
     @Override
-    public int d() {
+    public int getOldListSize() {
         return oldItems.size();
     }
 }

@@ -4,13 +4,13 @@ import android.util.Pair;
 
 import java.util.List;
 
-import pe.diff.DiffCallback;
+import androidx.recyclerview.widget.DiffUtil;
 import pe.meldeto.MedPassAdapter;
 
 /**
  * Diffs adapter rows held as (row type, payload) pairs.
  */
-public class PairDiffCallback extends DiffCallback.Base {
+public class PairDiffCallback extends DiffUtil.Callback {
 
     public List<Pair<MedPassAdapter.RowType, Object>> oldItems;
     public List<Pair<MedPassAdapter.RowType, Object>> newItems;

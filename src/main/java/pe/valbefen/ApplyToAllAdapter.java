@@ -72,7 +72,7 @@ public class ApplyToAllAdapter extends RecyclerView.Adapter {
     } else {
       card.optionsList.setVisibility(8);
     }
-    card.responseData.e(this.activity, new ApplyToAllCardObserver(this));
+    card.responseData.e(this.activity, new CacheUpdateObserver(this));
   }
 
   @Override

@@ -24,7 +24,7 @@ import pe.synevia.QuestionRule;
 import app.documentation.QuestionResponse;
 import filters.records.SelectedOption;
 import pe.stream.IteratorWrapper;
-import filters.streams.OptionalResult;
+import pe.stream.Optional;
 import pe.taltevo.DocumentationItem;
 
 /**
@@ -100,12 +100,12 @@ public class OrderLinkManager {
                   this.recordLink(itemId, targetId);
                   IteratorWrapper pending = IteratorWrapper.of(this.pendingItems);
                   FilterIterator pendingIterator = new FilterIterator<>(pending.iterator, new PendingItemPredicate(targetId));
-                  OptionalResult found;
+                  Optional found;
                   if (pendingIterator.hasNext()) {
                      Object next = pendingIterator.next();
-                     found = new OptionalResult<>(next);
+                     found = new Optional<>(next);
                   } else {
-                     found = OptionalResult.EMPTY;
+                     found = Optional.EMPTY;
                   }
 
                   List<QuestionRule> linkedRules = ((DocumentationItem)found.get()).options;

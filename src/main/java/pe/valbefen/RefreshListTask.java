@@ -9,12 +9,12 @@ public final class RefreshListTask implements Runnable {
   public final void run() {
     OrderLinkManager orderLinkManager = this.state;
     // The callback is given allItems before it is overwritten with activeItems. The result is then
-    // applied to the manager's handler.
-    pe.l2.n.d diffResult = pe.l2.n
-        .a(new ItemDiffCallback(orderLinkManager.allItems, orderLinkManager.activeItems));
+    // applied to the manager's adapter.
+    androidx.recyclerview.widget.DiffUtil.DiffResult diffResult = androidx.recyclerview.widget.DiffUtil
+        .calculateDiff(new ItemDiffCallback(orderLinkManager.allItems, orderLinkManager.activeItems));
     orderLinkManager.allItems.clear();
     orderLinkManager.allItems.addAll(orderLinkManager.activeItems);
-    diffResult.a(orderLinkManager.handler);
+    diffResult.dispatchUpdatesTo(orderLinkManager.adapter);
   }
 
   public RefreshListTask(OrderLinkManager state) {

@@ -305,7 +305,7 @@ public class ApplyToAllFragment extends CEBaseFragment {
 
             adapter = new ApplyToAllAdapter((CEBaseActivity) getActivity());
             binding.fabScroll.setAdapter(adapter);
-            adapter.documentCacheLiveData.e(this, responseObserver);
+            adapter.chartResponsesData.observe(this, responseObserver);
             binding.fabScroll.setAdapter(adapter);
 
             orders = viewModel.getFilteredEntries();

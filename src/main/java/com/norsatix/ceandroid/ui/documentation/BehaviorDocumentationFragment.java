@@ -47,7 +47,7 @@ public class BehaviorDocumentationFragment extends ServiceDocumentationFragment 
             q.setSelectedValue(null);
             q.setAttachment(null);
 
-            if (pe.o2.t.e1(q.getOptionText()) && q.getOptionValue() != null) {
+            if (pe.view.ViewUtils2.isNotEmpty(q.getOptionText()) && q.getOptionValue() != null) {
                 if (q.getMultiOptions() == null) {
                     q.setMultiOptions(new ArrayList<>());
                 }

@@ -32,7 +32,7 @@ import pe.valbefen.BehaviorSecondaryYesClickListener;
 import pe.valbefen.BehaviorSecondaryYesListener;
 import pe.valbefen.ResponseSectionAdapter;
 import com.annimon.stream.function.Predicate;
-import pe.iterator.LazyIterator;
+import filters.iteration.ListSource;
 import androidx.lifecycle.ViewModelProvider;
 import app.documentation.QuestionResponse;
 import app.documentation.SubOption;
@@ -256,7 +256,7 @@ public class BehaviorSecondaryYesFragment extends CEBaseFragment {
                 responseType == ResponseKey.BEHAVIOR_INTERVENTIONS_RESPONSE) {
             // count the selected options
             List<AnswerOption> options = documentation.getOptions();
-            LazyIterator<AnswerOption> optionIterator = new LazyIterator<>(options);
+            ListSource<AnswerOption> optionIterator = new ListSource<>(options);
             Predicate<AnswerOption> selected = AnswerOption::isSelected;
             ObjFilter<AnswerOption> selectedOptions = new ObjFilter<>(optionIterator, selected);
             // The filter is drained only to count matches. The long is narrowed to int, so the

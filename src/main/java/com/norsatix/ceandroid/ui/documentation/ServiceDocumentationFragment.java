@@ -141,7 +141,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
      * other tasks open this fragment. The documentation is put in the bundle only when one is
      * given.
      */
-    public static Intent newIntent(pe.c2.m context, InstructionInfo task, ServiceDocumentation serviceDocumentation, EditMode mode, PageType pageType) {
+    public static Intent newIntent(android.content.Context context, InstructionInfo task, ServiceDocumentation serviceDocumentation, EditMode mode, PageType pageType) {
         Intent intent = new Intent(context, CEContainerActivity.class);
         Bundle arg;
         if(task.isBehaviorTask() && mode == EditMode.EDITABLE){
@@ -620,7 +620,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
                 headerBinding.toolbar.setActionButtonVisible(shouldShowStrikeoutButton);
                 final PccTextView strikeoutButton = headerBinding.toolbar.actionButton;
                 if (strikeoutButton != null) {
-                    pe.o2.t.j2(strikeoutButton, new ServiceDocumentationStrikeoutClickListener(this));
+                    pe.view.ViewUtils2.setClickListener(strikeoutButton, new ServiceDocumentationStrikeoutClickListener(this));
                 }
             }
 
@@ -694,7 +694,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
                         headerBinding.toolbar.setActionButtonVisible(true);
                         final PccTextView applyToAllButton = headerBinding.toolbar.actionButton;
                         if (applyToAllButton != null) {
-                            pe.o2.t.j2(applyToAllButton, new StandardResponsesClickListener(this, answerRule));
+                            pe.view.ViewUtils2.setClickListener(applyToAllButton, new StandardResponsesClickListener(this, answerRule));
                         }
                     }
                 }

@@ -108,7 +108,7 @@ public class FollowupSecondaryFragment extends CEBaseFragment implements MedPass
             int counter = 0;
 
             IteratorWrapper options = IteratorWrapper.ofArray(FollowupEffectiveness.values());
-            MapIterator iterator = new MapIterator<>(options.iterable, new FollowupStringResolver(this));
+            MapIterator iterator = new MapIterator<>(options.iterator, new FollowupStringResolver(this));
             while (iterator.hasNext()) {
              String optionText = (String) iterator.next();
              effectivenessOptions.add(new AnswerOption(counter,optionText));

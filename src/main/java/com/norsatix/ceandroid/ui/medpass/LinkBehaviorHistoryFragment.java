@@ -175,7 +175,7 @@ public class LinkBehaviorHistoryFragment extends CEBaseFragment {
         } else if(hasChanges) {
             // restore each item's link state from the stored keys
             IteratorWrapper items = IteratorWrapper.from(viewModel.items);
-            MapIterator iterator = new MapIterator<>(items.iterable, ItemFieldMapper.INSTANCE);
+            MapIterator iterator = new MapIterator<>(items.iterator, ItemFieldMapper.INSTANCE);
             while (iterator.hasNext()) {
                 ServiceDocumentation item = (ServiceDocumentation) iterator.next();
                 item.setControlled(viewModel.keys.contains(item.getKey()));

@@ -27,7 +27,7 @@ import filters.medpass.MedPassDetailHistoryItemClickListener;
 import filters.medication.MedicationTask;
 import pe.recycler.RecyclerAdapter;
 import pe.garlania.OrderAdministrationViewModel;
-import pe.viewmodel.OrderHistoryItem;
+import pe.garlania.PreviewEntry;
 
 /**
  * History tab of the med pass detail. It lists administration history and requests it again after
@@ -41,8 +41,8 @@ public class MedPassDetailHistoryFragment extends CEBaseFragment
 	public OrderAdministrationViewModel viewModel;
 	public MedicationTask medPass;
 
-	public List<OrderHistoryItem> historyItems = new ArrayList<>();
-	public GenericListAdapter<OrderHistoryItem> historyAdapter;
+	public List<PreviewEntry> historyItems = new ArrayList<>();
+	public GenericListAdapter<PreviewEntry> historyAdapter;
 	
 	public RecyclerAdapter.ItemClickListener itemClickListener = new MedPassDetailHistoryItemClickListener(this);
 

@@ -106,19 +106,19 @@ public class MedPassDetailInfoFragment extends CEBaseFragment
 			// defaults.
 			if(task != null && task.getActiveOrder() != null)
 			{
-				viewModel.medPass = task;
+				viewModel.currentTask = task;
 				viewModel.facilityId = ResidentManager.instance.getFacilityId();
 				viewModel.resident = ResidentManager.instance.currentResident;
 				viewModel.session = ApiClient.instance.session;
 				// load the drug packages of the active order
-				if(viewModel.medPass.getActiveOrder().getPackageIds() != null)
+				if(viewModel.currentTask.getActiveOrder().getPackageIds() != null)
 				{
 					Integer facilityId = viewModel.facilityId;
 					// The query is sent only when a facility, a current resident and a session all
 					// exist. If any is missing, the load is skipped without notice.
 					if(facilityId != null && viewModel.resident != null && viewModel.session != null)
 					{
-						new OrderQueries.DrugPackagesQuery(facilityId, viewModel.medPass.getActiveOrder().getPackageIds())
+						new OrderQueries.DrugPackagesQuery(facilityId, viewModel.currentTask.getActiveOrder().getPackageIds())
 							.withQueue(viewModel.getApp().requestQueue).execute();
 					}
 				}

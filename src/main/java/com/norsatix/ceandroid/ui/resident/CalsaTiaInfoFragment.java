@@ -91,7 +91,7 @@ public class CalsaTiaInfoFragment extends CEBaseFragment implements RecyclerAdap
         this.viewModel = new ViewModelProvider(getActivity()).get(CalsaTiaViewModel.class);
         setLoadingState(1);
         this.adapter = new InfoDetailAdapter(getContext(), R.layout.list_item_resident_profile_info);
-        this.adapter.itemClickListener = this;
+        this.adapter.listener = this;
         // Sections are created only when the view model has none yet, so a recreated view reuses
         // the existing sections instead of rebuilding them.
         if (this.viewModel.sectionsLive == null) {

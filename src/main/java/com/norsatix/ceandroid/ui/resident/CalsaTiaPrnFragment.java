@@ -40,12 +40,12 @@ import filters.api.ServiceDocumentationRequests;
 import androidx.lifecycle.ViewModelProvider;
 import pe.taltevo.EditMode;
 import filters.helpers.StringUtils;
-import pe.k3.n;
-import pe.k3.o;
+import pe.stream.Optional;
+import com.annimon.stream.Stream;
 import filters.medication.MedicationTask;
 import filters.medication.Task2;
-import pe.evnovel.d;
-import pe.evnovel.h;
+import pe.evnovel.FilterIterator;
+import pe.evnovel.SortedIterator;
 import pe.garlania.OrderTaskViewModel;
 import pe.calsatia.CalsaTiaViewModel;
 import pe.torvoza.ResidentManager;
@@ -65,7 +65,6 @@ import pe.ixnebex.CalsaTiaPrnFilterListener;
 import pe.ixnebex.CalsaTiaPrnFocusListener;
 import pe.ixnebex.CalsaTiaPrnPredicate;
 import pe.ixnebex.CalsaTiaPrnRefreshCondition;
-import pe.teldania.FabBindingBase;
 import pe.solrovan.CategoryFiltersBindingBase;
 import pe.solrovan.GeneratedIds;
 import pe.solrovan.StringIds;
@@ -84,7 +83,7 @@ import androidx.databinding.DataBindingUtil;
  * PRN task list for one resident, with search, category filters and routing of a tapped task to
  * documentation or med pass.
  */
-public class CalsaTiaPrnFragment extends CEBaseFragment implements FabBindingBase.OnSectionToggleListener, RecyclerAdapter.OnItemClickListener {
+public class CalsaTiaPrnFragment extends CEBaseFragment implements RecyclerAdapter.GroupExpandListener, RecyclerAdapter.OnItemClickListener {
     public static final int requestCode = 0;
 
     public CalsaTiaViewModel viewModel;
@@ -189,9 +188,9 @@ public class CalsaTiaPrnFragment extends CEBaseFragment implements FabBindingBas
             headerList.setAdapter(this.adapter);
             headerList.setLayoutManager(new LinearLayoutManager(this.activity));
             headerList.setPinnedHeaderView(this.adapter.inflater.inflate(this.adapter.headerLayoutId, headerList, false));
-            this.adapter.sectionToggleListener = this;
-            this.adapter.childClickListener = this;
-            this.adapter.collapsible = true;
+            this.adapter.sectionListener = this;
+            this.adapter.itemClickListener = this;
+            this.adapter.expandable = true;
             this.binding.kardexList.setEmptyIcon(R.drawable.ic_empty_box);
             this.binding.refreshLayout.setOnRefreshListener(new PrnRefreshListener(this));
             this.binding.refreshLayout.setScrollUpHandler(new CalsaTiaPrnRefreshCondition(this));
@@ -220,7 +219,7 @@ public class CalsaTiaPrnFragment extends CEBaseFragment implements FabBindingBas
             new TaskRepository.TaskDetailCall(taskModel.getTask().getTaskId()).withContext(getOwner().activeId).execute();
         } else if (taskModel.getTask().isMedicationTask()) {
             this.selectedItem = (Task2) taskModel.getTask();
-            this.selectedItem.setDetails(new Details(n.d(this.viewModel.resident)));
+            this.selectedItem.setDetails(new Details(Optional.ofNullable(this.viewModel.resident)));
             observeTasks();
         }
     }
@@ -232,7 +231,7 @@ public class CalsaTiaPrnFragment extends CEBaseFragment implements FabBindingBas
             this.activity.hideLoading();
             if (response.isSuccess()) {
                 this.selectedServiceTask = response.getDetail();
-                this.selectedServiceTask.setDetails(new Details(n.d(this.viewModel.resident)));
+                this.selectedServiceTask.setDetails(new Details(Optional.ofNullable(this.viewModel.resident)));
                 // An already documented task first fetches its documentations; otherwise the
                 // documentation screen opens with no existing record.
                 if (this.selectedServiceTask.getDocumented()) {
@@ -259,11 +258,11 @@ public class CalsaTiaPrnFragment extends CEBaseFragment implements FabBindingBas
         if (response.isFor(getOwner().activeId)) {
             this.activity.hideLoading();
             if (response.isSuccess()) {
-                Iterator it = new h<>(new d<>(new d<>(o.h(response.data).a, CalsaTiaPrnPredicate.INSTANCE), new PrnNameMatchPredicate(this)), EnteredDateComparator.ENTERED_DATE_ORDER);
+                Iterator it = new SortedIterator<>(new FilterIterator<>(new FilterIterator<>(Stream.of(response.data).iterator(), CalsaTiaPrnPredicate.INSTANCE), new PrnNameMatchPredicate(this)), EnteredDateComparator.ENTERED_DATE_ORDER);
                 // First documentation passing both filters, in entered-date order
-                n first = it.hasNext() ? new n<>(it.next()) : n.a;
-                if (first.b != null) {
-                    new PrnDocumentConsumer(this).accept(first.b);
+                Optional first = it.hasNext() ? new Optional<>(it.next()) : Optional.EMPTY;
+                if (first.value != null) {
+                    new PrnDocumentConsumer(this).accept(first.value);
                 } else {
                     // A successful response with no matching documentation is still passed to
                     // handleStatus.
@@ -283,7 +282,7 @@ public class CalsaTiaPrnFragment extends CEBaseFragment implements FabBindingBas
     }
 
     @Override
-    public void onSectionToggled(int position, boolean collapsed, boolean parentAdapter) {
+    public void onGroupExpandChanged(int position, boolean collapsed, boolean parentAdapter) {
         (collapsed ? AnalyticsEvent.SelectExpandToDoStatusResident : AnalyticsEvent.SelectCollapseToDoStatusResident).track();
         // Only an expanded section in the parent adapter is scrolled so that its header sits at
         // offset 0.

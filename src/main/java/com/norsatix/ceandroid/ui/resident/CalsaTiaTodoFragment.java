@@ -246,7 +246,7 @@ public class CalsaTiaTodoFragment extends CEBaseFragment implements ExpandableAd
             // The pinned header is inflated from the adapter's own header layout id.
             pinnedHeaderRecyclerView.setPinnedHeaderView(taskAdapter.inflater.inflate(taskAdapter.headerLayoutId, pinnedHeaderRecyclerView, false));
             taskAdapter.itemClickListener = this;
-            taskAdapter.groupExpandListener = this;
+            taskAdapter.sectionListener = this;
             taskAdapter.expandable = true;
             binding.listResidentPrn.setEmptyIcon(R.drawable.ic_empty_box);
             binding.swipeRefreshLayout.setOnRefreshListener(new TodoRefreshListener(this));

@@ -136,7 +136,7 @@ public class UnscheduledTaskFragment extends CEBaseFragment implements RecyclerA
         // id.
         residentViewModel = ResidentManager.INSTANCE.assignment;
         taskAdapter = new GenericListAdapter<>(getContext(), R.layout.list_item_unscheduled_task);
-        taskAdapter.onItemClickListener = this;
+        taskAdapter.listener = this;
         searchViewModel.results.observe(getViewLifecycleOwner(), new UnscheduledTaskResultListener(this));
 
         binding.setResident(ResidentManager.INSTANCE.getResident());

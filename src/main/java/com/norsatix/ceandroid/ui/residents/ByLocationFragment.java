@@ -52,7 +52,7 @@ public class ByLocationFragment extends CEBaseFragment implements RecyclerAdapte
         this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_by_location, container, false);
 
         adapter = new GenericListAdapter<>(getContext(), R.layout.list_item_resident);
-        adapter.onItemClickListener = this;
+        adapter.listener = this;
         binding.residentList.setAdapter(adapter);
         binding.residentList.setLayoutManager(new LinearLayoutManager(getContext()));
         ResidentManager.INSTANCE.profileHolder.observe(getViewLifecycleOwner(), new LocationResidentConsumer(this));

@@ -55,7 +55,7 @@ public class ByNameFragment extends CEBaseFragment implements RecyclerAdapter.On
         // The header layout must be set before the pinned header is inflated below, because it is
         // reused for that view.
         adapter.headerLayoutId = R.layout.list_section_header_patient;
-        adapter.onItemClickListener = this;
+        adapter.listener = this;
         binding.residentList.setAdapter(adapter);
         binding.residentList.setLayoutManager(new LinearLayoutManager(getContext()));
         // This local copy shadows the field. It is the same adapter instance.

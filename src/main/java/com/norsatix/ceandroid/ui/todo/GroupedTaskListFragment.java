@@ -43,7 +43,7 @@ import pe.synevia.TaskStatus;
 import pe.taltevo.EditMode;
 import pe.dorberel.FacilitySettings;
 import filters.helpers.StringUtils;
-import pe.j6.HouseTaskRepository;
+import pe.housetasks.HouseTaskRepository;
 import pe.stream.Optional;
 import pe.garlania.OrderTaskViewModel;
 import pe.calnovan.AppUtils;
@@ -130,7 +130,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements RecyclerA
         activity.showProgress();
         AppDynamicsTracker.startTimer(AppDynamicsTracker.TimedEvent.houseTaskDetails);
         new HouseTaskRepository.HouseTaskDetailCall(selectedTask.getId())
-                .withTag(getOwner().activeId)
+                .withContext(getOwner().activeId)
                 .execute();
     }
 
@@ -467,7 +467,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements RecyclerA
             return;
         }
         activity.hideProgress();
-        if (response.isSuccessful()) {
+        if (response.isSuccess()) {
             selectedTask = response.getResult();
             if (pendingDetailsResult) {
                 pendingDetailsResult = false;

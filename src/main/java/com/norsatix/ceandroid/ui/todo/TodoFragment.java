@@ -286,12 +286,12 @@ public class TodoFragment extends CEBaseFragment
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetHouseTaskDetail(HouseTaskRepository.HouseTaskDetailCall.HouseTaskDetailResponse event) {
-        if (!event.matches(getOwner().activeId)) {
+        if (!event.isFor(getOwner().activeId)) {
             // This is not our result, return
             return;
         }
         activity.hideLoading();
-        if (event.isSuccessful()) {
+        if (event.isSuccess()) {
             currentTask = event.getTask();
             // A completed task first fetches its documentation and opens it through the
             // documentation handler. An incomplete task opens the editor directly, with no
@@ -311,11 +311,11 @@ public class TodoFragment extends CEBaseFragment
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventGetHouseTasks(HouseTaskRepository.HouseTaskListCall.HouseTaskListResponse event) {
-        if (!event.matches(getOwner().activeId)) {
+        if (!event.isFor(getOwner().activeId)) {
             // This is not our result, return
             return;
         }
-        if (event.isSuccessful()) {
+        if (event.isSuccess()) {
             // A null or empty item list leaves the previous houseTasks in place.
             if (!AppUtils.isNullOrEmpty(event.items)) {
                 pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.of(event.items);
@@ -547,7 +547,7 @@ public class TodoFragment extends CEBaseFragment
                 activity.showLoading();
                 AppDynamicsTracker.startTimer2(AppDynamicsTracker.TimedEvent.houseTaskDetails);
                 new HouseTaskRepository.HouseTaskDetailCall(houseTask.getHouseTaskId())
-                        .withActivity(getOwner().activeId)
+                        .withContext(getOwner().activeId)
                         .execute();
             }
         }
@@ -641,7 +641,7 @@ public class TodoFragment extends CEBaseFragment
         houseQuery.assignmentId = state.profile.getId();
         HouseTaskRepository.HouseTaskListCall houseTaskListCall =
                 new HouseTaskRepository.HouseTaskListCall(houseParams.params);
-        houseTaskListCall.withActivity(getOwner().activeId);
+        houseTaskListCall.withContext(getOwner().activeId);
         refreshTracker.refresh(houseTaskListCall);
 
         AssignmentState filterState = ResidentManager.INSTANCE.filterState;
