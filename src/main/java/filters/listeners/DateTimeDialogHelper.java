@@ -25,12 +25,12 @@ public class DateTimeDialogHelper implements DatePickerDialog.OnDateSetListener,
     public DatePickerDialog dateDialog;
     public boolean is24Hour;
     public String key;
-    public pe.ya.f selected;
+    public pe.time.LocalDate selected;
     public TimePickerDialog timeDialog;
     public boolean useDoneLabel = false;
 
     public interface DateTimeSelectedListener {
-        void onSelected(String str, pe.ya.f dateTime);
+        void onSelected(String str, pe.time.LocalDate dateTime);
     }
 
     public DateTimeDialogHelper(Context context, boolean useDoneLabel, boolean is24Hour) {
@@ -39,7 +39,7 @@ public class DateTimeDialogHelper implements DatePickerDialog.OnDateSetListener,
         this.is24Hour = is24Hour;
     }
 
-    public void show(DateTimeSelectedListener selectedListener, String stringKey, pe.ya.f mSelected, pe.ya.f minDate, pe.ya.f maxDate) {
+    public void show(DateTimeSelectedListener selectedListener, String stringKey, pe.time.LocalDate mSelected, pe.time.LocalDate minDate, pe.time.LocalDate maxDate) {
         this.selected = mSelected;
         DatePickerDialog datePickerDialog = this.dateDialog;
         // Only one date dialog is kept; an earlier one is dismissed before a new one replaces it.
@@ -67,7 +67,7 @@ public class DateTimeDialogHelper implements DatePickerDialog.OnDateSetListener,
             // The minimum is kept because onTimeSet clamps the chosen time to it; with none, no
             // clamp applies.
             this.calendar = Calendar.getInstance();
-            this.calendar.setTime(ViewUtils2.toDate(pe.ya.s.Z(minDate, pe.ya.p.y()).B()));
+            this.calendar.setTime(ViewUtils2.toDate(minDate.value.atZone(org.threeten.bp.ZoneId.systemDefault()).toInstant()));
             this.dateDialog.getDatePicker().setMinDate(this.calendar.getTimeInMillis());
         } else {
             this.calendar = null;
@@ -75,7 +75,7 @@ public class DateTimeDialogHelper implements DatePickerDialog.OnDateSetListener,
         // The maximum only limits the date picker; chosen times are not checked against it.
         if (maxDate != null) {
             Calendar instance = Calendar.getInstance();
-            instance.setTime(ViewUtils2.toDate(pe.ya.s.Z(maxDate, pe.ya.p.y()).B()));
+            instance.setTime(ViewUtils2.toDate(maxDate.value.atZone(org.threeten.bp.ZoneId.systemDefault()).toInstant()));
             this.dateDialog.getDatePicker().setMaxDate(instance.getTimeInMillis());
         }
         this.dateDialog.show();
@@ -83,13 +83,13 @@ public class DateTimeDialogHelper implements DatePickerDialog.OnDateSetListener,
 
     @Override // android.app.DatePickerDialog.OnDateSetListener
     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-        pe.ya.f current = this.selected;
+        pe.time.LocalDate current = this.selected;
         // The date is rebuilt year, then month (back to 1-based), then day, keeping the time of
         // day.
-        pe.ya.f withYear = current.d0(current.d.s0(year), current.e_3);
-        pe.ya.f withMonth = withYear.d0(withYear.d.r0(monthOfYear + 1), withYear.e_3);
-        pe.ya.e date = withMonth.d;
-        this.selected = withMonth.d0(date.f_3 != dayOfMonth ? pe.ya.e.c0(date.d_3, date.e_3, dayOfMonth) : date, withMonth.e_3);
+        pe.time.LocalDate withYear = pe.time.LocalDate.of(current.epochDay.withYear(year), current.value.toLocalTime());
+        pe.time.LocalDate withMonth = pe.time.LocalDate.of(withYear.epochDay.withMonth(monthOfYear + 1), withYear.value.toLocalTime());
+        org.threeten.bp.LocalDate date = withMonth.epochDay;
+        this.selected = pe.time.LocalDate.of(date.getDayOfMonth() != dayOfMonth ? org.threeten.bp.LocalDate.of(date.getYear(), date.getMonthValue(), dayOfMonth) : date, withMonth.value.toLocalTime());
         // With the done label and a callback the date alone is reported; otherwise a new time
         // dialog, replacing any earlier one, opens at the current time of day.
         if (!this.useDoneLabel || this.callback == null) {
@@ -97,7 +97,7 @@ public class DateTimeDialogHelper implements DatePickerDialog.OnDateSetListener,
             if (timePickerDialog != null) {
                 timePickerDialog.dismiss();
             }
-            this.timeDialog = new TimePickerDialog(this.context, this, this.selected.e_3.f, this.selected.e_3.g_3, this.is24Hour);
+            this.timeDialog = new TimePickerDialog(this.context, this, this.selected.value.getHour(), this.selected.value.getMinute(), this.is24Hour);
             this.timeDialog.show();
             return;
         }
@@ -106,16 +106,17 @@ public class DateTimeDialogHelper implements DatePickerDialog.OnDateSetListener,
 
     @Override // android.app.TimePickerDialog.OnTimeSetListener
     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
-        pe.ya.f current = this.selected;
-        pe.ya.f withHour = current.d0(current.d, current.e_3.T(hourOfDay));
-        this.selected = withHour.d0(withHour.d, withHour.e_3.V(minute));
+        pe.time.LocalDate current = this.selected;
+        pe.time.LocalDate withHour = pe.time.LocalDate.of(current.epochDay, current.value.toLocalTime().withHour(hourOfDay));
+        this.selected = pe.time.LocalDate.of(withHour.epochDay, withHour.value.toLocalTime().withMinute(minute));
         Calendar instance = Calendar.getInstance();
-        instance.setTime(ViewUtils2.toDate(pe.ya.s.Z(this.selected, pe.ya.p.y()).B()));
+        instance.setTime(ViewUtils2.toDate(this.selected.value.atZone(org.threeten.bp.ZoneId.systemDefault()).toInstant()));
         Calendar calendar = this.calendar;
         // A time before the minimum is replaced by the minimum in the calendar's time zone:
         // minimum 09:30 and chosen 09:00 gives 09:30.
         if (calendar != null && calendar.getTimeInMillis() > instance.getTimeInMillis()) {
-            this.selected = pe.ya.s.a0(pe.ya.d.z(this.calendar.getTimeInMillis()), pe.ya.p.w(this.calendar.getTimeZone().getID(), pe.ya.p.a_4)).b;
+            org.threeten.bp.LocalDateTime minimum = org.threeten.bp.Instant.ofEpochMilli(this.calendar.getTimeInMillis()).atZone(org.threeten.bp.ZoneId.of(this.calendar.getTimeZone().getID(), org.threeten.bp.ZoneId.SHORT_IDS)).toLocalDateTime();
+            this.selected = pe.time.LocalDate.of(minimum.toLocalDate(), minimum.toLocalTime());
         }
         DateTimeSelectedListener dateTimeSelectedListener = this.callback;
         // Without a callback the value is only kept in selected.

@@ -15,6 +15,7 @@ import java.util.Objects;
 import filters.tasks.InstructionInfo;
 import filters.tasks.TaskGroup;
 import pe.fenlaren.AdminRecord;
+import pe.model.FollowUpPolicy;
 import pe.stream.Optional;
 import pe.synevia.Details;
 import pe.synevia.Questionnaire;
@@ -27,15 +28,7 @@ import pe.synevia.TaskStatus;
  * MedicationTask holds the order slots. The resident, alert, acceptance and parent are set on the
  * device, not read from the JSON.
  */
-public abstract class Task2 extends InstructionInfo implements Serializable {
-
-    /** Whether a PRN administration may or must get a follow-up, or is only shown for reference. */
-    public enum FollowUpStatus {
-        @SerializedName("NOT_ALLOWED") NOT_ALLOWED,
-        @SerializedName("ALLOWED") ALLOWED,
-        @SerializedName("PENDING_FOLLOW_UP") PENDING_FOLLOW_UP,
-        @SerializedName("REFERENCE") REFERENCE
-    }
+public abstract class Task2 extends InstructionInfo implements Serializable, FollowUpPolicy {
 
     /** The follow-up state of the task (same values as FollowUpStatus). */
     public enum State {
@@ -174,6 +167,7 @@ public abstract class Task2 extends InstructionInfo implements Serializable {
         return isDocumentedStatus();
     }
 
+    @Override
     public FollowUpStatus getFollowUpStatus() {
         return followUpStatus == null ? FollowUpStatus.NOT_ALLOWED : followUpStatus;
     }

@@ -17,10 +17,10 @@ public final class BodyLocationSaveClickListener implements View.OnClickListener
     public final void onClick(View view) {
         MedPassBodyLocationFragment medPassBodyLocationFragment = this.fragment;
         MedPassDetailViewModel viewModel = medPassBodyLocationFragment.viewModel;
-        viewModel.setOrderList(viewModel.supplementaryItems);
+        viewModel.orders.setValue(viewModel.supplementaryItems);
         if (medPassBodyLocationFragment.mode.equals(MedPassDetailViewModel.LoadMode.UPDATE)) {
-            medPassBodyLocationFragment.selectedItem.getBodySiteInfo().setBodySites(medPassBodyLocationFragment.viewModel.selectedItems);
-            medPassBodyLocationFragment.bodyLocationViewModel.updateItem(medPassBodyLocationFragment.selectedItem.getId(), medPassBodyLocationFragment.selectedItem);
+            medPassBodyLocationFragment.documentationItem.getBodySiteInfo().setBodySites(medPassBodyLocationFragment.viewModel.selectedItems);
+            medPassBodyLocationFragment.bodyLocationViewModel.putOrderRecord(medPassBodyLocationFragment.documentationItem.getId(), medPassBodyLocationFragment.documentationItem);
         }
         medPassBodyLocationFragment.activity.onBackPressed();
     }

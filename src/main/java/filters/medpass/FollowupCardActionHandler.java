@@ -42,7 +42,7 @@ public final class FollowupCardActionHandler implements FollowupCardAdapter.Foll
                     // builder.params and the params local below are the same object. All three
                     // query fields are set on it.
                     builder.params.facilityId = facilityId;
-                    Integer residentId = medPassFollowupTabFragment.residentHolder.getResident().getId();
+                    Integer residentId = medPassFollowupTabFragment.medPassViewModel.createWorkflowRecord().getPatientId();
                     OrderQueries.FollowupBuilder.Params params = builder.params;
                     params.residentId = residentId;
                     params.user = assignmentState.currentUser;

@@ -15,7 +15,7 @@ import filters.helpers.StringUtils;
 import filters.iteration.ListSource;
 import pe.evnovel.FilterIterator;
 import pe.evnovel.MapIterator;
-import pe.lifecycle.LiveData2;
+import androidx.lifecycle.MutableLiveData;
 import pe.synevia.Details;
 import pe.view.ViewUtils2;
 
@@ -37,7 +37,7 @@ public final class ResidentsLoadTask implements Runnable {
         {
             // Runs before either branch reads viewModel.alerts or calls findMatchingAlerts.
             fragment.viewModel.updateAlertStatus(fragment.patientViewModel.pages);
-            LiveData2 liveData;
+            MutableLiveData liveData;
             ArrayList residents;
             // In scan-result mode only pages whose resident id appears among the alerts are passed
             // on; otherwise all pages are.
@@ -81,7 +81,7 @@ public final class ResidentsLoadTask implements Runnable {
             }
 
             // The list is set before ResidentsViewUpdater is posted.
-            liveData.setValue( residents);
+            liveData.postValue( residents);
 
             ViewUtils2.runOnUiThread( new ResidentsViewUpdater( fragment));
         }

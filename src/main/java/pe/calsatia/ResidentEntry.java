@@ -18,4 +18,5 @@ public class ResidentEntry extends AsyncTaskRunner {
     public List<CareItem> items = new ArrayList<>();
     public boolean selected = false;
     public SelectionController<CareItem> adapter;
+    public String encodedPdf;
 }

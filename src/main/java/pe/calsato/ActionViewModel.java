@@ -5,9 +5,9 @@ import android.app.Application;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.AndroidViewModel;
 
-public class ActionViewModel extends ViewModel {
+public class ActionViewModel extends AndroidViewModel {
 
     /**
      * Keeps insertion order. Because SheetAction equality uses only kind, at most one action per

@@ -10,14 +10,12 @@ import pe.dalrara.ClinicalApi;
 import pe.collect.CollectorBuilderUtil;
 import pe.stream.IteratorWrapper;
 import org.greenrobot.eventbus.Subscribe;
-import pe.ixvidex.MedicationOrderAlert;
 import pe.lifecycle.LiveData2;
 import pe.bribeno.AlertServices;
 import filters.medication.MedicationOrder;
 import pe.jalnoza.MedicationOrderSupply;
 import filters.api2.AsyncTaskRunner;
 import pe.alrilix.MedicationOrderAlert;
-import pe.overdose.MedicationOrderAlert2;
 import pe.selritix.Allergy;
 
 /**
@@ -26,8 +24,8 @@ import pe.selritix.Allergy;
  */
 public class MedicationAlertsViewModel extends AsyncTaskRunner {
     public LiveData2<List<MedicationOrderSupply>> blackBoxAlertsLive;
-    public LiveData2<List<InteractionAlert>> interactionAlertsLive;
-    public LiveData2<List<MedicationOrderAlert2>> overdoseAlertsLive;
+    public LiveData2<List<pe.ixvidex.MedicationOrderAlert>> interactionAlertsLive;
+    public LiveData2<List<pe.zalrino.MedicationOrderAlert>> overdoseAlertsLive;
     public LiveData2<List<MedicationDetailItem>> medicationRowsLive;
 
     public Integer medicationId;
@@ -35,8 +33,8 @@ public class MedicationAlertsViewModel extends AsyncTaskRunner {
     public List<Allergy> allergyIntolerances;
     public List<MedicationOrderAlert> allergyAlerts;
     public List<MedicationOrderSupply> blackBoxAlerts;
-    public List<InteractionAlert> interactionAlerts;
-    public List<MedicationOrderAlert2> overdoseAlerts;
+    public List<pe.ixvidex.MedicationOrderAlert> interactionAlerts;
+    public List<pe.zalrino.MedicationOrderAlert> overdoseAlerts;
     public List<MedicationDetailItem> medicationRows;
     public String orderText;
 
@@ -57,7 +55,7 @@ public class MedicationAlertsViewModel extends AsyncTaskRunner {
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onGetAllergyAlerts(AlertServices.AllergyAlertsRequest.AllergyAlertResponse allergyAlertResponse) {
+    public void onGetAllergyAlerts(AlertServices.AllergyAlerts.AllergyAlertResponse allergyAlertResponse) {
         if (allergyAlertResponse.isForTag(getEventHelper().tag)) {
             if (allergyAlertResponse.isSuccess()) {
                 this.allergyAlerts = allergyAlertResponse.data;
@@ -68,7 +66,7 @@ public class MedicationAlertsViewModel extends AsyncTaskRunner {
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onGetBlackBoxAlerts(AlertServices.BlackBoxAlertsRequest.BlackBoxAlertResponse blackBoxAlertResponse) {
+    public void onGetBlackBoxAlerts(AlertServices.BlackBoxAlerts.BlackBoxAlertResponse blackBoxAlertResponse) {
         // Failures are dropped and the live data keeps its last value; the latch is not touched.
         if (blackBoxAlertResponse.isForTag(getEventHelper().tag) && blackBoxAlertResponse.isSuccess()) {
             this.blackBoxAlerts = blackBoxAlertResponse.data;
@@ -78,7 +76,7 @@ public class MedicationAlertsViewModel extends AsyncTaskRunner {
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onInteractionAlerts(AlertServices.InteractionAlertsRequest.InteractionAlertResponse interactionAlertResponse) {
+    public void onInteractionAlerts(AlertServices.InteractionAlerts.InteractionAlertResponse interactionAlertResponse) {
         if (interactionAlertResponse.isForTag(getEventHelper().tag) && interactionAlertResponse.isSuccess()) {
             this.interactionAlerts = interactionAlertResponse.data;
             this.interactionAlertsLive.postValue(new ArrayList<>(this.interactionAlerts));
@@ -86,7 +84,7 @@ public class MedicationAlertsViewModel extends AsyncTaskRunner {
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onOverdoseAlerts(AlertServices.OverdoseAlertsRequest.OverdoseAlertResponse overdoseAlertResponse) {
+    public void onOverdoseAlerts(AlertServices.OverdoseAlerts.OverdoseAlertResponse overdoseAlertResponse) {
         if (overdoseAlertResponse.isForTag(getEventHelper().tag) && overdoseAlertResponse.isSuccess()) {
             this.overdoseAlerts = overdoseAlertResponse.data;
             this.overdoseAlertsLive.postValue(new ArrayList<>(this.overdoseAlerts));

@@ -14,6 +14,6 @@ public final class CalsaTiaPrnOrderPredicate implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        return ((MedicationTask) obj).matchesItem(this.fragment.currentTaskId);
+        return ((MedicationTask) obj).appliesTo(this.fragment.selectedItem);
     }
 }

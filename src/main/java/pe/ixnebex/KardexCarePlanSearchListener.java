@@ -19,7 +19,7 @@ public class KardexCarePlanSearchListener implements SearchView.OnQueryTextListe
     @Override
     public boolean onQueryTextChange(String newText) {
 
-        fragment.fragmentAdapter.listAdapter.filter(newText);
+        fragment.viewModel.adapter.filter(newText);
 
         return true;
     }
@@ -31,7 +31,7 @@ public class KardexCarePlanSearchListener implements SearchView.OnQueryTextListe
     @Override
     public boolean onQueryTextSubmit(String query) {
 
-        fragment.fragmentAdapter.listAdapter.filter(query);
+        fragment.viewModel.adapter.filter(query);
 
         return true;
     }

@@ -31,21 +31,21 @@ public class KardexPageChangeListener implements ViewPager.OnPageChangeListener 
         if (i == 1) {
             fragment.searchMenuItem.setEnabled(false);
             fragment.searchMenuItem.setVisible(false);
-            ResidentServicePlanFragment fragment1 = (ResidentServicePlanFragment) fragment.pagerAdapter.fragments.get(i);
+            ResidentServicePlanFragment fragment1 = (ResidentServicePlanFragment) fragment.pagerAdapter5.fragments.get(i);
             // Refresh is turned off on this page and is not turned back on in this listener.
             fragment1.setRefreshEnabled(false);
-            // The report is requested only while no HTML is held; after that the held report is
+            // The report is requested only while no PDF is held; after that the held report is
             // shown.
-            if (TextUtils.isEmpty(fragment1.reportViewModel.reportHtml)) {
+            if (TextUtils.isEmpty(fragment1.viewModel.encodedPdf)) {
                 fragment1.activity.showProgress();
                 (ResidentManager.INSTANCE.session.facility.getConfiguration().getCarePlanConfig().getReportType()
                         == DocumentationCategory.ReportType.CARE_PLAN
-                        ? new ReportApi.ServicePlanReportRequest(fragment1.reportViewModel.residentId)
-                        : new ReportApi.AssessmentReportRequest(fragment1.reportViewModel.residentId,
+                        ? new ReportApi.ServicePlanReportRequest(fragment1.viewModel.patientId)
+                        : new ReportApi.AssessmentReportRequest(fragment1.viewModel.patientId,
                         ResidentManager.INSTANCE.session.facility.getConfiguration().getCarePlanConfig().getAssessmentType()))
                         .withContext(fragment1.getOwner().activeId).execute();
             } else {
-                fragment1.showReport();
+                fragment1.loadPdfPreview();
             }
         } else {
             // Every other page shows the search item again.

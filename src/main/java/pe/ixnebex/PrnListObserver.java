@@ -33,11 +33,11 @@ public final class PrnListObserver implements Observer {
         if (!AppUtils.isNullOrEmpty(list)) {
             ArrayList list1 = new ArrayList();
             ArrayList list2 = new ArrayList();
-            // Splits tasks by isExcluded and keeps their order; every element must be a
+            // Splits tasks by isPrn and keeps their order; every element must be a
             // MedicationTask.
             for (Object item : list) {
                 MedicationTask tasksWrapper = (MedicationTask) item;
-                (tasksWrapper.isExcluded() ? list2 : list1).add(tasksWrapper);
+                (tasksWrapper.isPrn() ? list2 : list1).add(tasksWrapper);
             }
             // The ordering filter and the retry check apply only to PRN schedules.
             if (fragment.selectedItem.getSchedule().getType() == TaskSchedule.ScheduleType.PRN) {
@@ -51,13 +51,13 @@ public final class PrnListObserver implements Observer {
                 // Pending retries block the med pass: the dialog is shown instead, and any button
                 // observes the tasks again.
                 if (!fragment.taskViewModel.retryItems.isEmpty()) {
-                    fragment.activity.showRetryDialog(fragment.getString(R.string.retry_error_msg_prn_for_this_resident, new Object[]{RetryItemType.getRetryListText(fragment.activity, fragment.taskViewModel.retryItems), ResidentManager.INSTANCE.getProfile().getBedId()}), new PrnDialogClickListener(fragment));
+                    fragment.activity.showRetryDialog(fragment.getString(R.string.retry_error_msg_prn_for_this_resident, new Object[]{RetryItemType.getRetryListText(fragment.activity, fragment.taskViewModel.retryItems), ResidentManager.INSTANCE.getProfile().getDisplayName()}), new PrnDialogClickListener(fragment));
                     return;
                 }
             }
             // Future documents need confirmation first; the dialog listener receives both lists.
-            if (fragment.taskViewModel.hasFutureDocuments(fragment.selectedItem)) {
-                fragment.activity.createConfirmDialog(fragment.getContext(), fragment.getString(R.string.med_pass_future_document_warning_title), fragment.getString(R.string.med_pass_future_document_warning_text), fragment.getString(R.string.ok), fragment.getString(R.string.cancel), new CalsaTiaPrnDialogListener(fragment, list1, list2), null).show();
+            if (fragment.taskViewModel.needsFutureDocumentWarning(fragment.selectedItem)) {
+                fragment.activity.showAlertDialog(fragment.getContext(), fragment.getString(R.string.med_pass_future_document_warning_title), fragment.getString(R.string.med_pass_future_document_warning_text), fragment.getString(R.string.ok), fragment.getString(R.string.cancel), new CalsaTiaPrnDialogListener(fragment, list1, list2), null).show();
             } else {
                 fragment.openMedPassScreen(list1, list2);
             }

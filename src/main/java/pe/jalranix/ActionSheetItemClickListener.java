@@ -24,10 +24,10 @@ public final class ActionSheetItemClickListener implements RecyclerAdapter.OnIte
      */
     @Override
     public void onItemClick(View view, int position) {
-        ((SheetAction) ((ArrayList) IteratorWrapper.of(fragment.viewModel.actions)
+        ((SheetAction) ((ArrayList) IteratorWrapper.of(fragment.viewModel.actionItems)
             .map(ExtractActionFunction.INSTANCE).toList())
             .get(position)).callback.run();
         // The sheet closes only after the action's callback returns.
-        fragment.dismissSheet();
+        fragment.dismiss();
     }
 }

@@ -15,7 +15,7 @@ public final class ConfirmClickListener implements android.content.DialogInterfa
 
     @Override
     public final void onClick(android.content.DialogInterface dialog, int which) {
-        this.fragment.launchMedPass(this.items, this.selections);
+        this.fragment.openMedPass(this.items, this.selections);
     }
 
     public ConfirmClickListener(GroupedTaskListFragment groupedTaskListFragment, List list, List list2) {

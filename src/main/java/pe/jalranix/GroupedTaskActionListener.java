@@ -13,7 +13,7 @@ public final class GroupedTaskActionListener implements android.content.DialogIn
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        this.fragment.observeResidentTasks();
+        this.fragment.loadResidentOrderTasks();
     }
 
     public GroupedTaskActionListener(GroupedTaskListFragment groupedTaskListFragment) {

@@ -19,6 +19,6 @@ public final class GroupedTaskListConsumer implements DataObserver {
         // Hides the progress bar, then updates the selected resident's group status with the
         // received tasks.
         fragment.activity.dismissProgressBar();
-        fragment.updateGroupStatus(fragment.selectedResident, tasks);
+        fragment.updateOrderTask(fragment.selectedResident, tasks);
     }
 }

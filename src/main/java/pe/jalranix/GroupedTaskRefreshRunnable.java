@@ -12,6 +12,6 @@ public final class GroupedTaskRefreshRunnable implements Runnable {
     @Override
     public void run() {
         int initToken = GroupedTaskListFragment.NO_FLAGS;
-        fragment.refreshTaskList();
+        fragment.refreshList();
     }
 }

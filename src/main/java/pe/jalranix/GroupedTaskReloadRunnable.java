@@ -14,6 +14,6 @@ public final class GroupedTaskReloadRunnable implements Runnable {
         // Hides the progress bar before the list is refreshed. GroupedTaskLoadRunnable posts this
         // to the main thread.
         fragment.activity.dismissProgressBar();
-        fragment.refreshTaskList();
+        fragment.refreshList();
     }
 }

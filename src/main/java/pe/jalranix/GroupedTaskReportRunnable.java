@@ -2,7 +2,7 @@ package pe.jalranix;
 
 import com.norsatix.ceandroid.ui.todo.GroupedTaskListFragment;
 
-import pe.garlania.OrderQuery;
+import pe.prirevex.OrderQueries;
 import pe.torvoza.ResidentManager;
 
 public final class GroupedTaskReportRunnable implements Runnable {
@@ -17,9 +17,9 @@ public final class GroupedTaskReportRunnable implements Runnable {
         int initToken = GroupedTaskListFragment.NO_FLAGS;
         // Builds order-task request parameters from the resident manager's current filter state,
         // then executes the request with the fragment tracker's session.
-        final OrderQuery.OrderQueryBuilder builder = new OrderQuery.OrderQueryBuilder();
-        builder.applyMedicationDefaults(ResidentManager.instance.filterState);
-        final OrderQuery.OrderQueryBuilder.OrderQueryParams request = builder.params;
-        new OrderQuery.OrderTasksRequest(request).withSession(fragment.getTracker().session).execute();
+        final OrderQueries.OrderQueryBuilder builder = new OrderQueries.OrderQueryBuilder();
+        builder.applyMedicationDefaults(ResidentManager.INSTANCE.filterState);
+        final OrderQueries.OrderQueryBuilder.OrderQueryParams request = builder.params;
+        new OrderQueries.OrderTasksRequest(request).withContext(fragment.getOwner().activeId).execute();
     }
 }

@@ -64,7 +64,7 @@ public final class GroupedTasksCallback implements androidx.lifecycle.Observer {
                             ResidentManager.INSTANCE.getCurrentResident().getName()
                     );
 
-                    fragment.activity.showMessage(retryMsg, new GroupedRetryClickListener(fragment));
+                    fragment.activity.showMessage(retryMsg, new GroupedTaskActionListener(fragment));
 
                     return;
                 }
@@ -80,11 +80,11 @@ public final class GroupedTasksCallback implements androidx.lifecycle.Observer {
                         fragment.getString(R.string.med_pass_future_document_warning_text),
                         fragment.getString(R.string.ok),
                         fragment.getString(R.string.cancel),
-                        new GroupedFutureClickListener(fragment, medPassTasks, deferredTasks),
+                        new ConfirmClickListener(fragment, medPassTasks, deferredTasks),
                         null
                 ).show();
             } else {
-                fragment.launchMedPass(medPassTasks, deferredTasks);
+                fragment.openMedPass(medPassTasks, deferredTasks);
             }
         }
     }

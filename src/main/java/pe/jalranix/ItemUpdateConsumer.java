@@ -44,6 +44,6 @@ public final class ItemUpdateConsumer implements com.annimon.stream.function.Con
             fragment.taskAdapter.taskSection.items.set(position, task);
         }
 
-        ViewUtils2.postOnUi(new GroupedRefreshRunnable(fragment));
+        ViewUtils2.postOnUi(new GroupedTaskRefreshRunnable(fragment));
     }
 }

@@ -16,8 +16,8 @@ public final class RefreshListener implements CustomSwipeRefreshLayout.OnRefresh
     public void onRefresh() {
         // Both cached lookups are marked stale before loadTasks runs, so the reload sees them as
         // stale.
-        RetrievalController.lookup(new PrimaryRefreshKey()).stale = true;
-        RetrievalController.lookup(new SecondaryRefreshKey()).stale = true;
+        RetrievalController.getOrRegister(new TimedSyncTracker()).retrieveRequired = true;
+        RetrievalController.getOrRegister(new TimedRefreshTracker()).retrieveRequired = true;
         fragment.refreshData(false);
     }
 }

@@ -16,7 +16,7 @@ public final class ShowActionSheetListener implements View.OnClickListener {
         // A new sheet is shown only when the child manager's lookup for this tag returns null, so
         // repeated taps open one sheet. Both calls must use the same tag.
         if (fragment.getChildFragmentManager().I("tag_action_sheet_fragment") == null) {
-            new ActionsBottomSheetFragment().u(fragment.getChildFragmentManager(), "tag_action_sheet_fragment");
+            new ActionsBottomSheetFragment().show(fragment.getChildFragmentManager(), "tag_action_sheet_fragment");
         }
     }
 

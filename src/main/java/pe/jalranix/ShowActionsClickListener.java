@@ -32,10 +32,10 @@ public final class ShowActionsClickListener implements View.OnClickListener {
         ActionViewModel viewModel = fragment.optionsViewModel;
         // The list is cleared before adding, so the sheet shows only this click's tasks and none
         // from an earlier click.
-        viewModel.items.clear();
-        viewModel.items.addAll(tasks);
+        viewModel.actionItems.clear();
+        viewModel.actionItems.addAll(tasks);
 
         // Each click shows a new sheet instance under the same tag.
-        new ActionsBottomSheetFragment().showSheet(fragment.getChildFragmentManager(), "tag_action_sheet_fragment");
+        new ActionsBottomSheetFragment().show(fragment.getChildFragmentManager(), "tag_action_sheet_fragment");
     }
 }

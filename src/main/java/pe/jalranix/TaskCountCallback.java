@@ -65,7 +65,7 @@ public final class TaskCountCallback implements androidx.lifecycle.Observer {
             );
             fragment.activity.showMessage(
                     retryMsg,
-                    new TodoRetryClickListener(fragment)
+                    new TodoFilterDialogListener(fragment)
             );
             fragment.retryItems.clear();
 

@@ -14,7 +14,7 @@ import java.util.Map;
 
 import pe.jalnenor.MedPassDocumentationCardBinding;
 import pe.taltevo.DocumentationItem;
-import androidx.lifecycle.MutableLiveData;
+import pe.lifecycle.LiveData2;
 import app.documentation.QuestionResponse;
 import filters.helpers.StringUtils;
 
@@ -27,7 +27,7 @@ public class DocumentationAdapter extends RecyclerView.Adapter {
     public CEBaseActivity activity;
     public List<DocumentationItem> items = new ArrayList<>();
     public Map<String, QuestionResponse> documentCache = new HashMap<>();
-    public MutableLiveData<Map<String, QuestionResponse>> documentCacheLiveData = new MutableLiveData<>();
+    public LiveData2<Map<String, QuestionResponse>> documentCacheLiveData = new LiveData2<>();
 
     public DocumentationAdapter(CEBaseActivity activity) {
         this.activity = activity;

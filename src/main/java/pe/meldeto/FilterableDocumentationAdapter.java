@@ -21,7 +21,7 @@ import pe.jalnenor.MedPassDocumentationCardBinding;
 import pe.diff.DiffCalculator;
 import pe.docdiff.DocumentationDiffCallback;
 import pe.taltevo.DocumentationItem;
-import androidx.lifecycle.MutableLiveData;
+import pe.lifecycle.LiveData2;
 import pe.pelronix.Vitals;
 import pe.synevia.QuestionType;
 import app.documentation.QuestionResponse;
@@ -39,10 +39,10 @@ public class FilterableDocumentationAdapter extends RecyclerView.Adapter impleme
 
     public List<DocumentationItem> items = new ArrayList<>();
     public Map<String, QuestionResponse> documentCache = new HashMap<>();
-    public MutableLiveData<Map<String, QuestionResponse>> documentCacheLiveData = new MutableLiveData<>();
+    public LiveData2<Map<String, QuestionResponse>> documentCacheLiveData = new LiveData2<>();
     public List<BatchSubResponse> selectedFilters = new ArrayList<>();
-    public MutableLiveData<List<BatchSubResponse>> selectedFiltersLiveData = new MutableLiveData<>();
-    public MutableLiveData<Integer> filterCountLiveData = new MutableLiveData<>();
+    public LiveData2<List<BatchSubResponse>> selectedFiltersLiveData = new LiveData2<>();
+    public LiveData2<Integer> filterCountLiveData = new LiveData2<>();
     public Map<String, QuestionResponse> filteredDocuments = new HashMap<>();
     /**
      * Filled while walking items, so insertion order is ascending position order. Putting an

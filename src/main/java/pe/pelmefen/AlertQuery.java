@@ -144,6 +144,6 @@ public class AlertQuery extends ViewModel {
     }
 
     public void addSortRequest(Integer taskId, Comparator<Details> comparator) {
-        sortRequests.postValue(new SortRequest(taskId, comparator));
+        sortRequests.setValue(new SortRequest(taskId, comparator));
     }
 }

@@ -127,7 +127,7 @@ public class DocumentationItemModel implements Serializable
    */
   public void saveDocumentation()
   {
-    AssignmentState state = ResidentManager.instance.assignmentState;
+    AssignmentState state = ResidentManager.INSTANCE.assignmentState;
     // The visit start date of the current assignment is the base from which the entered date is
     // derived.
     pe.ya.p pattern = pe.ya.p.t(state.visit.getStartDate());
@@ -140,7 +140,7 @@ public class DocumentationItemModel implements Serializable
    */
   public void applyEntries(List<QuestionResponse> entries)
   {
-    AssignmentState state = ResidentManager.instance.assignmentState;
+    AssignmentState state = ResidentManager.INSTANCE.assignmentState;
 
     // Ties the responses to this task and to the current shift. Any earlier responses on the model
     // are replaced.

@@ -34,7 +34,7 @@ public final class ApplyToAllResultCallback2 implements Observer {
     public final CarePlanSettings taskInfo;
 
     @Override
-    public final void onResult(Object result) {
+    public final void onChanged(Object result) {
         // The result must be a List of ServiceTask. An empty list skips the second-signature check
         // entirely.
         List list = (List) result;

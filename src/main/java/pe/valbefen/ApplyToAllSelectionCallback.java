@@ -26,7 +26,7 @@ public final class ApplyToAllSelectionCallback implements Observer {
     public final ReportSettings selection;
 
     @Override
-    public final void onResult(Object result) {
+    public final void onChanged(Object result) {
         List list = (List) result;
         Object report;
         // With a null or empty task list, the plain save runnable is queued.

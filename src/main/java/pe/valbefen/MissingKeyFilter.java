@@ -15,7 +15,7 @@ public final class MissingKeyFilter implements Predicate {
 
    public final boolean test(Object key) {
       Integer id = (Integer)key;
-      int count = BehaviorDocumentationFragment.emptyCount;
+      int count = BehaviorDocumentationFragment.DEFAULT_INDEX;
       Object value = this.lookup.get(id);
       boolean missing;
       if (value == null) {

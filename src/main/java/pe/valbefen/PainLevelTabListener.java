@@ -12,9 +12,9 @@ public class PainLevelTabListener implements TabLayout.OnTabSelectedListener {
    public final PainLevelAssessmentFragment fragment;
 
    @Override
-   public void c(TabLayout.Tab tab) {
+   public void onTabSelected(TabLayout.Tab tab) {
       PainLevelAssessmentFragment assessment = this.fragment;
-      int position = tab.d;
+      int position = tab.getPosition();
       assessment.currentTab = position;
       if (position == 1) {
          assessment.hideKeyboard();
@@ -23,8 +23,8 @@ public class PainLevelTabListener implements TabLayout.OnTabSelectedListener {
    }
 
    @Override
-   public void a(TabLayout.Tab tab) {
-      if (tab.d == 1) {
+   public void onTabReselected(TabLayout.Tab tab) {
+      if (tab.getPosition() == 1) {
          CEBaseFragment base = this.fragment;
          int count = PainLevelAssessmentFragment.emptyCount;
          base.hideKeyboard();
@@ -33,8 +33,8 @@ public class PainLevelTabListener implements TabLayout.OnTabSelectedListener {
    }
 
    @Override
-   public void b(TabLayout.Tab tab) {
-      if (tab.d == 0) {
+   public void onTabUnselected(TabLayout.Tab tab) {
+      if (tab.getPosition() == 0) {
          CEBaseFragment base = this.fragment;
          int count = PainLevelAssessmentFragment.emptyCount;
          base.hideKeyboard();

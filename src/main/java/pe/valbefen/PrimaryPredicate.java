@@ -15,7 +15,7 @@ public final class PrimaryPredicate implements Predicate {
    public final boolean test(Object value) {
       boolean isPrimary = this.primary;
       StandardResponse response = (StandardResponse)value;
-      int count = ServiceDocumentationFragment.emptyCount;
+      int count = ServiceDocumentationFragment.ZERO_INDEX;
       boolean matches;
       if (isPrimary) {
          matches = response.getResponseForMDSQuestions();

@@ -15,7 +15,7 @@ public final class StrikeoutReasonsResultCallback implements Observer {
     public final StrikeoutReasonsFragment fragment;
 
     @Override
-    public final void onResult(Object result) {
+    public final void onChanged(Object result) {
         Map map = (Map) result;
         // The button is activated only when every reason question has an entry. A null map or a
         // partial one resets it.

@@ -117,7 +117,7 @@ public class TaskDetailsHistoryFragment extends CEBaseFragment implements Recycl
         }
         // The assignment state is read once per onCreate; loadServiceDocumentations takes the
         // current time and visit from it.
-        serviceRepository = ResidentManager.instance.assignmentState;
+        serviceRepository = ResidentManager.INSTANCE.assignmentState;
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container,

@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import filters.medpass.ActiveTabListObserver;
 import filters.medpass.MedPassDocumentationBaseBinding;
 import filters.medpass.PrnLastAdminObserver;
-import pe.task.MedPassOrder;
+import filters.medication.Task2;
 import filters.medication.MedicationTask;
 import pe.view.ViewUtils2;
 import pe.garlania.OrderTaskViewModel;
@@ -98,11 +98,11 @@ public class MedPassActiveTabFragment extends MedPassAbstractFragment {
                 this.activity.showLoading();
                 // reload the current order with the selected task
                 OrderTaskViewModel dataViewModel = this.dataViewModel;
-                MedPassOrder currentOrder = this.medPassViewModel.currentOrder;
+                Task2 currentOrder = this.medPassViewModel.currentOrder;
                 dataViewModel.selectedTask = this.selectedOrderTask;
                 // Reset and cleared first, so the reload does not mix old tasks with new ones.
                 currentOrder.reset();
-                dataViewModel.orderTasks.clear();
+                dataViewModel.tasks.clear();
                 dataViewModel.loadOrders(Collections.singletonList(currentOrder));
             }
         }

@@ -16,7 +16,7 @@ import java.util.List;
 import filters.adapters.GenericListAdapter;
 import pe.solrovan.StringIds;
 import androidx.databinding.DataBindingUtil;
-import pe.interactions.MedicationOrderAlert;
+import pe.ixvidex.MedicationOrderAlert;
 import filters.medpass.DetailInteractionBackClickListener;
 import filters.medpass.ToolbarRecyclerBinding2;
 

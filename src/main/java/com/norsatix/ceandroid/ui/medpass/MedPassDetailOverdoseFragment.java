@@ -18,7 +18,7 @@ import pe.solrovan.StringIds;
 import androidx.databinding.DataBindingUtil;
 import filters.medpass.DetailOverdoseBackClickListener;
 import filters.medpass.ToolbarRecyclerBaseBinding;
-import pe.overdoses.OverdoseAlert;
+import pe.zalrino.MedicationOrderAlert;
 
 /**
  * Full-screen list of overdose alerts, with the alert count in the toolbar title.
@@ -26,7 +26,7 @@ import pe.overdoses.OverdoseAlert;
 public class MedPassDetailOverdoseFragment extends CEBaseFragment
 {
 	public ToolbarRecyclerBaseBinding binding;
-	public List<OverdoseAlert> overdoses;
+	public List<MedicationOrderAlert> overdoses;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState)
@@ -37,7 +37,7 @@ public class MedPassDetailOverdoseFragment extends CEBaseFragment
 		{
 			// OVERDOSES must hold a list, because the toolbar title reads its size without a null
 			// check.
-			overdoses = (List<OverdoseAlert>) getArguments().getSerializable(StringIds.OVERDOSES);
+			overdoses = (List<MedicationOrderAlert>) getArguments().getSerializable(StringIds.OVERDOSES);
 		}
 	}
 
@@ -65,7 +65,7 @@ public class MedPassDetailOverdoseFragment extends CEBaseFragment
 
 			toolbar.setNavigationOnClickListener(new DetailOverdoseBackClickListener(this));
 			binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-			GenericListAdapter<OverdoseAlert> overdoseAdapter = new GenericListAdapter<>(getContext(), R.layout.list_item_warning_overdose);
+			GenericListAdapter<MedicationOrderAlert> overdoseAdapter = new GenericListAdapter<>(getContext(), R.layout.list_item_warning_overdose);
 			overdoseAdapter.setItems(overdoses);
 			binding.recyclerView.setAdapter(overdoseAdapter);
 		}

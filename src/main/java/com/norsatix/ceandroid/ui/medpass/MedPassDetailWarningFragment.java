@@ -78,7 +78,7 @@ public class MedPassDetailWarningFragment extends CEBaseFragment
 					{
 						// The pending count must match the two requests started below.
 						viewModel.setPendingRequests(2);
-						new AlertServices.AllergyAlertsRequest(viewModel.patientInfo.getOrderId())
+						new AlertServices.AllergyAlerts(viewModel.patientInfo.getOrderId())
 							.withQueue(viewModel.getApp().requestQueue).execute();
 						new ClinicalApi.MedicationRowsRequest(viewModel.medicationId)
 							.withQueue(viewModel.getApp().requestQueue).execute();
@@ -93,7 +93,7 @@ public class MedPassDetailWarningFragment extends CEBaseFragment
 					}
 					else
 					{
-						new AlertServices.InteractionAlertsRequest(viewModel.patientInfo.getOrderId())
+						new AlertServices.InteractionAlerts(viewModel.patientInfo.getOrderId())
 							.withQueue(viewModel.getApp().requestQueue).execute();
 					}
 					break;
@@ -105,7 +105,7 @@ public class MedPassDetailWarningFragment extends CEBaseFragment
 					}
 					else
 					{
-						new AlertServices.BlackBoxAlertsRequest(viewModel.patientInfo.getOrderId())
+						new AlertServices.BlackBoxAlerts(viewModel.patientInfo.getOrderId())
 							.withQueue(viewModel.getApp().requestQueue).execute();
 					}
 					break;
@@ -118,7 +118,7 @@ public class MedPassDetailWarningFragment extends CEBaseFragment
 					else
 					{
 						// Overdose alerts are requested by order text, not by order id.
-						new AlertServices.OverdoseAlertsRequest(viewModel.orderText)
+						new AlertServices.OverdoseAlerts(viewModel.orderText)
 							.withQueue(viewModel.getApp().requestQueue).execute();
 					}
 					break;

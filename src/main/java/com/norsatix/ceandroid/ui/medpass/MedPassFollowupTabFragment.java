@@ -47,7 +47,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import filters.medpass.BarcodeCardClickListener;
 import filters.medpass.FollowupCardActionHandler;
-import app.medpass.FollowupClickListener;
+import filters.medpass.FollowupClickListener;
 import filters.medpass.FollowupListObserver;
 import filters.medpass.FollowupTabDataConsumer;
 import filters.medpass.FollowupTabObserver;
@@ -88,7 +88,7 @@ import pe.pelronix.Vitals;
  * observation first when one is needed, then posts the follow-up documentation.
  */
 public class MedPassFollowupTabFragment extends CEBaseFragment implements DocumentationView,
-        DateTimeDialogHelper.DateTimeSelectedListener, FollowupCardAdapter.CardListener {
+        DateTimeDialogHelper.DateTimeSelectedListener, FollowupCardAdapter.FollowupClickListener {
     public FilterableDocumentationAdapter followupAdapter;
     public FollowupCardAdapter cardAdapter;
     public ObservationFollowUp followupDocumentation;
@@ -186,18 +186,18 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
                 binding.recyclerView.setLayoutManager(layoutManager);
                 binding.recyclerView.setAdapter(followupAdapter);
 
-                followupAdapter.answers.observe(this, observationsObserver);
+                followupAdapter.documentCacheLiveData.observe(this, observationsObserver);
             }
 
             if (cardAdapter == null) {
                 // Built after followupAdapter because the cards share its answers LiveData.
-                cardAdapter = new FollowupCardAdapter(activity, followupAdapter.answers, followupListener);
+                cardAdapter = new FollowupCardAdapter(activity, followupAdapter.documentCacheLiveData, followupListener);
                 binding.fabScrollView.setAdapter(cardAdapter);
 
                 medPassViewModel.followUpState.observe(this, new FollowupTabObserver(this));
                 medPassViewModel.followUp.observe(this, followupObserver);
 
-                cardAdapter.cardListener = this;
+                cardAdapter.itemClickListener = this;
                 cardAdapter.barcodeListener = new BarcodeCardClickListener(this);
             }
 
@@ -500,8 +500,8 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
             // throws ClassCastException.
             FilterableDocumentationAdapter followupAdapter = (FilterableDocumentationAdapter)
                     documentationFilterHost;
-            followupAdapter.showFailedResponses(failedResponses);
-            followupAdapter.selection.observe(getViewLifecycleOwner(), new FollowupTabSelectionConsumer(this));
+            followupAdapter.setFilters(failedResponses);
+            followupAdapter.filterCountLiveData.observe(getViewLifecycleOwner(), new FollowupTabSelectionConsumer(this));
         }
     }
 

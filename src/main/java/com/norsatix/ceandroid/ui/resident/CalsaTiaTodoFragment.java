@@ -43,8 +43,8 @@ import androidx.lifecycle.ViewModelProvider;
 import pe.taltevo.EditMode;
 import filters.tasks.InstructionInfo;
 import filters.tasks.TaskGroup;
-import pe.k3.n;
-import pe.listadapter.ExpandableAdapter;
+import pe.stream.Optional;
+import filters.adapters.ExpandableAdapter;
 import filters.medication.MedicationTask;
 import filters.medication.Task2;
 import pe.garlavio.FragmentArgs;
@@ -73,7 +73,7 @@ import pe.synevia.TaskSchedule;
 import pe.fenbemex.TaskRepository;
 import pe.calsato.TaskGroupViewModel;
 import pe.jalranix.TodoSectionAdapter;
-import pe.calnovan.BundleUtils;
+import filters.helpers.StringUtils;
 import pe.calsatia.CalsaTiaViewModel;
 import pe.view.ViewUtils2;
 import androidx.databinding.DataBindingUtil;
@@ -100,7 +100,7 @@ public class CalsaTiaTodoFragment extends CEBaseFragment implements ExpandableAd
         if (selectedResidentTask.getSchedule().getType() == TaskSchedule.ScheduleType.PRN && filteredList.size() > 1) {
             // Open intermediate screen
             Intent intent = new Intent(getActivity(), CEContainerActivity.class);
-            Bundle args = BundleUtils.createArgs(intent, "extra_fragment_class", PrnIntermediateFragment.class);
+            Bundle args = StringUtils.createArgs(intent, "extra_fragment_class", PrnIntermediateFragment.class);
 
             args.putSerializable(StringIds.TASK, selectedResidentTask);
             // Copied into an ArrayList so the bundle always gets a Serializable list, whatever
@@ -110,11 +110,11 @@ public class CalsaTiaTodoFragment extends CEBaseFragment implements ExpandableAd
             startActivityForResult(intent, GeneratedIds.todoTaskRequest.intValue());
         } else {
             Intent intent = new Intent(getActivity(), CEContainerActivity.class);
-            Bundle args = BundleUtils.createArgs(intent, "extra_fragment_class", MedPassFragment.class);
+            Bundle args = StringUtils.createArgs(intent, "extra_fragment_class", MedPassFragment.class);
 
             args.putSerializable(StringIds.TASK, selectedResidentTask);
-            BundleUtils.putSerializableList(filteredList, args, StringIds.TASKS);
-            BundleUtils.putSerializableList(allTasksList, args, StringIds.ALL_TASKS);
+            StringUtils.putSerializableList(filteredList, args, StringIds.TASKS);
+            StringUtils.putSerializableList(allTasksList, args, StringIds.ALL_TASKS);
             // Order tasks are passed only to MedPassFragment, never to the PRN picker.
             args.putSerializable(StringIds.ORDER_TASKS, new ArrayList<>(taskListViewModel.orderTasks));
 
@@ -142,7 +142,7 @@ public class CalsaTiaTodoFragment extends CEBaseFragment implements ExpandableAd
             selectedResidentTask = (Task2) taskGroup.getPrimaryTask();
             // Medication tasks get the resident details attached locally, and no detail request is
             // made for them.
-            selectedResidentTask.setDetails(new Details(n.d(viewModel.resident)));
+            selectedResidentTask.setDetails(new Details(Optional.ofNullable(viewModel.resident)));
             loadSelectedTask();
         }
     }
@@ -283,24 +283,24 @@ public class CalsaTiaTodoFragment extends CEBaseFragment implements ExpandableAd
         }
 
         // First filtered documentation in entered date order
-        pe.k3.o documentations = pe.k3.o.h(event.documentations);
-        pe.o3.d filtered = new pe.o3.d<>(documentations.a, TodoFilterPredicate.INSTANCE);
-        pe.o3.d matching = new pe.o3.d<>(filtered, new TodoNameFilterPredicate(this));
-        Iterator iterator = new pe.o3.h<>(matching, EnteredDateComparator.ENTERED_DATE_ORDER);
-        n result;
+        com.annimon.stream.Stream documentations = com.annimon.stream.Stream.of(event.data);
+        pe.evnovel.FilterIterator filtered = new pe.evnovel.FilterIterator<>(documentations.iterator(), TodoFilterPredicate.INSTANCE);
+        pe.evnovel.FilterIterator matching = new pe.evnovel.FilterIterator<>(filtered, new TodoNameFilterPredicate(this));
+        Iterator iterator = new pe.evnovel.SortedIterator<>(matching, EnteredDateComparator.ENTERED_DATE_ORDER);
+        Optional result;
         if (iterator.hasNext()) {
-            result = new n<>(iterator.next());
+            result = new Optional<>(iterator.next());
         } else {
-            // When no documentation remains, result falls back to n.a.
-            result = n.a;
+            // When no documentation remains, result falls back to Optional.EMPTY.
+            result = Optional.EMPTY;
         }
 
         TodoDocumentationConsumer consumer = new TodoDocumentationConsumer(this);
-        Object value = result.b;
+        Object value = result.value;
         if (value != null) {
             consumer.accept(value);
         }
-        if (result.b == null) {
+        if (result.value == null) {
             handleStatus(event);
         }
     }
@@ -316,7 +316,7 @@ public class CalsaTiaTodoFragment extends CEBaseFragment implements ExpandableAd
         if (event.isSuccess()) {
             selectedServiceTask = event.getDetail();
             // Resident details are attached before either path below.
-            selectedServiceTask.setDetails(new Details(n.d(viewModel.resident)));
+            selectedServiceTask.setDetails(new Details(Optional.ofNullable(viewModel.resident)));
             // An already documented task fetches its documentations first, and the result arrives
             // in onEventGetServiceDocumentations. An undocumented task opens the documentation
             // screen directly.
@@ -382,7 +382,7 @@ public class CalsaTiaTodoFragment extends CEBaseFragment implements ExpandableAd
         if (!expanded && visible) {
             // Only for a collapsed group that is still visible. The target is the group's adapter
             // position.
-            binding.listResidentPrn.getPinnedHeaderRecyclerView().w0(position, 0);
+            binding.listResidentPrn.getPinnedHeaderRecyclerView().setScrollPosition(position, 0);
         }
     }
 

@@ -26,8 +26,8 @@ import androidx.lifecycle.ViewModelProvider;
 import pe.calsatia.ResidentEntry;
 import app.databinding.KardexTabsBindingBase;
 import pe.torvoza.ResidentManager;
-import pe.n3.a;
-import pe.evnovel.h;
+import filters.iteration.ListSource;
+import pe.evnovel.SortedIterator;
 import pe.selritix.CareItem;
 import pe.ixnebex.KardexCarePlanSearchListener;
 import pe.ixnebex.KardexPageChangeListener;
@@ -60,9 +60,9 @@ public class ResidentKardexCarePlanFragment extends CEBaseFragment {
         // Items are ordered by CareItem.Sorting.COMPARATOR. A null or empty argument gives an
         // empty list, so viewModel.items is never null.
         if (!AppUtils.isNullOrEmpty(kardex)) {
-            a source = pe.j3.a.R(kardex, kardex);
+            ListSource source = filters.helpers.StringUtils.iteratorOf(kardex, kardex);
             Comparator comparator = CareItem.Sorting.COMPARATOR;
-            Iterator iterator = new h<>(source, comparator);
+            Iterator iterator = new SortedIterator<>(source, comparator);
             sortedKardex = new ArrayList<>();
             while (iterator.hasNext()) {
                 sortedKardex.add(iterator.next());
@@ -98,11 +98,11 @@ public class ResidentKardexCarePlanFragment extends CEBaseFragment {
         if (pagerAdapter5 == null) {
             pagerAdapter5 = new PluggableFragmentPagerAdapter(getChildFragmentManager());
             pagerAdapter5.fragments.add(new ResidentKardexesFragment());
-            pagerAdapter5.titles.add(ResidentManager.INSTANCE.getProfile()
+            pagerAdapter5.pageTitles.add(ResidentManager.INSTANCE.getProfile()
                     .getKardexLabel());
             if (ResidentManager.INSTANCE.isServiceUser()) {
                 pagerAdapter5.fragments.add(new ResidentServicePlanFragment());
-                pagerAdapter5.titles.add(ResidentManager.INSTANCE.getPlanLabel());
+                pagerAdapter5.pageTitles.add(ResidentManager.INSTANCE.getPlanLabel());
             } else {
                 // With only the kardex tab, the tab strip is hidden.
                 binding.tabs.setVisibility(View.GONE);
@@ -111,12 +111,12 @@ public class ResidentKardexCarePlanFragment extends CEBaseFragment {
 
         binding.setTitle(ResidentManager.INSTANCE.getTitle());
         binding.pager.setAdapter(pagerAdapter5);
-        binding.pager.b(new KardexPageChangeListener(this));
+        binding.pager.addOnPageChangeListener(new KardexPageChangeListener(this));
         // Always opens on the kardex tab, index 0.
         binding.pager.setCurrentItem(0);
         binding.tabs.setupWithViewPager(binding.pager);
 
-        return binding.l;
+        return binding.getRoot();
     }
 
     @Override

@@ -16,7 +16,6 @@ import java.util.List;
 import pe.solrovan.ResidentKardexBindingBase;
 import androidx.lifecycle.ViewModelProvider;
 import filters.adapters.ExpandableAdapter;
-import pe.expandable.FabBindingBase;
 import pe.calsatia.ResidentEntry;
 import pe.torvoza.ResidentManager;
 import pe.selritix.CareItem;
@@ -31,7 +30,7 @@ import androidx.databinding.DataBindingUtil;
  */
 public class ResidentKardexesFragment
         extends CEBaseFragment
-        implements FabBindingBase.OnItemToggleListener {
+        implements ExpandableAdapter.GroupExpandListener {
 
     public ResidentEntry viewModel;
     public ResidentKardexBindingBase binding;
@@ -70,14 +69,14 @@ public class ResidentKardexesFragment
         itemListView.setLayoutManager(new LinearLayoutManager(activity));
         // Pinned header uses the adapter's section header layout so it matches the list headers.
         itemListView.setPinnedHeaderView(adapter.inflater.inflate(adapter.headerLayoutId, itemListView, false));
-        adapter.toggleListener = this;
+        adapter.sectionListener = this;
 
         SelectionController.Listener listener = this::updateKardexes;
         // Search runs over the full item list; results come back through updateKardexes.
-        viewModel.searchController = new SelectionController<>(viewModel.items, listener, true);
+        viewModel.adapter = new SelectionController<>(viewModel.items, listener, true);
         updateKardexes(viewModel.items);
 
-        return binding.l;
+        return binding.getRoot();
     }
 
     public final void updateKardexes(List<CareItem> allCareItems) {
@@ -100,7 +99,7 @@ public class ResidentKardexesFragment
     }
 
     @Override
-    public void onItemToggled(int position, boolean collapseAnimate, boolean expand) {
+    public void onGroupExpandChanged(int position, boolean collapseAnimate, boolean expand) {
         // Scrolls the toggled item to the top only when expanding without a collapse animation.
         if (!collapseAnimate && expand) {
             binding.kardexList.getPinnedHeaderRecyclerView().setScrollPosition(position, 0);

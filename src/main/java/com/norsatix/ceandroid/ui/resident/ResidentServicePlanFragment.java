@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import androidx.lifecycle.ViewModelProvider;
 import pe.alvanex.AppLog;
-import pe.na.f0;
+import okhttp3.ResponseBody;
 import pe.network.BaseResponse;
 import pe.dalrara.ReportApi;
 import pe.ixnebex.ServicePlanPdfLoader;
@@ -42,16 +42,16 @@ public class ResidentServicePlanFragment extends CEBaseFragment {
 
     public final void handleReportResult(BaseResponse event) {
         if (event.isSuccess()) {
-            f0 body = (f0) event.body;
-            String fileName = body.e().d;
+            ResponseBody body = (ResponseBody) event.body;
+            String fileName = body.contentType().type();
 
             // Only the pdf type is accepted, case-insensitively. Any other type, including a null
             // one, shows the load error.
-            if ("pdf".equalsIgnoreCase(body.e().e)) {
+            if ("pdf".equalsIgnoreCase(body.contentType().subtype())) {
                 // Handle PDF file
                 byte[] reportBytes;
                 try {
-                    reportBytes = body.a();
+                    reportBytes = body.bytes();
                 } catch (IOException e) {
                     AppLog.warn(null, getString(R.string.file_error_converting), e);
                     getString(R.string.file_error_converting);
@@ -124,7 +124,7 @@ public class ResidentServicePlanFragment extends CEBaseFragment {
         webSettings.setUseWideViewPort(true);
 
         setContentVisible(true);
-        return binding.l;
+        return binding.getRoot();
     }
 
     @SuppressWarnings("unused")

@@ -37,8 +37,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.MutableLiveData;
 import pe.taltevo.EditMode;
 import filters.tasks.InstructionInfo;
-import pe.k3.n;
-import pe.l3.c;
+import pe.stream.Optional;
+import com.annimon.stream.function.Function;
 import filters.adapters.GenericListAdapter;
 import pe.selritix.Resident;
 import pe.ixnebex.UnscheduledTaskBackClickListener;
@@ -85,7 +85,7 @@ public class UnscheduledTaskFragment extends CEBaseFragment implements RecyclerA
         ResidentManager residentManager = ResidentManager.INSTANCE;
         ServiceTemplateDetailApi.ServiceTemplateDetailRequest request = new ServiceTemplateDetailApi.ServiceTemplateDetailRequest(
                 residentManager.timeoutSeconds,
-                taskAdapter.items.get(position).template.getId().intValue(),
+                taskAdapter.items.get(position).source.getId().intValue(),
                 residentViewModel.visit.getId());
         request.withContext(getOwner().activeId).execute();
     }
@@ -182,7 +182,7 @@ public class UnscheduledTaskFragment extends CEBaseFragment implements RecyclerA
         if (event.isSuccess()) {
             InstructionInfo detail = event.getData();
             // Unscheduled documentation always opens as EDITABLE, with page type ResidentPRN.
-            detail.setDetails(new Details(n.d(taskViewModel.resident)));
+            detail.setDetails(new Details(Optional.ofNullable(taskViewModel.resident)));
             Intent intent = ServiceDocumentationFragment.newIntent(
                     getActivity(), detail, null, EditMode.EDITABLE, PageType.ResidentPRN);
             startActivityForResult(intent, GeneratedIds.unscheduledTaskRequest.intValue());
@@ -201,15 +201,15 @@ public class UnscheduledTaskFragment extends CEBaseFragment implements RecyclerA
         
         if (event.isSuccess()) {
             // Sort the templates and wrap each one as a list item
-            pe.k3.o templates = pe.k3.o.h(event.serviceTemplates);
-            pe.o3.h sorted = new pe.o3.h<>(templates.a, ServiceTemplateDescriptionComparator.INSTANCE);
-            c mapper = (c<ServiceTemplate, ResidentSectionHeader>) ResidentSectionHeader::new;
-            Iterator iterator = new pe.o3.f<>(sorted, mapper);
+            com.annimon.stream.Stream templates = com.annimon.stream.Stream.of(event.serviceTemplates);
+            pe.evnovel.SortedIterator sorted = new pe.evnovel.SortedIterator<>(templates.iterator(), ServiceTemplateDescriptionComparator.INSTANCE);
+            Function mapper = (Function<ServiceTemplate, ResidentSectionHeader>) ResidentSectionHeader::new;
+            Iterator iterator = new pe.evnovel.MapIterator<>(sorted, mapper);
             ArrayList list = new ArrayList<>();
             while (iterator.hasNext()) {
                 list.add(iterator.next());
             }
-            unscheduledTasksLiveData.setValue(list);
+            unscheduledTasksLiveData.postValue(list);
 
             ViewUtils2.runOnUiThread(new UnscheduledTaskRefreshRunnable(this));
         } else {

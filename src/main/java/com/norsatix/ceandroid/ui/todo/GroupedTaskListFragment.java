@@ -312,7 +312,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements RecyclerA
             // Once the apply-to-all screen has been cancelled, the action list stays empty and the
             // button is hidden. applyToAllDismissed is never cleared in this class.
             if (!applyToAllDismissed) {
-                actions.add(new SheetAction(SheetAction.Type.APPLY_TO_ALL,
+                actions.add(new SheetAction(SheetAction.SheetActionKind.APPLY_TO_ALL,
                         new OpenApplyToAllRunnable(GroupedTaskListFragment.this)));
             }
             toolbar.setActionButtonVisible(!actions.isEmpty());

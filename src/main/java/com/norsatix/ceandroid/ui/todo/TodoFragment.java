@@ -190,7 +190,7 @@ public class TodoFragment extends CEBaseFragment
             // Add the alert and unscheduled task actions when documentation is not enabled
             if (!stateWrapper.state.isDocumentationEnabled()) {
                 actionViewModel.actionItems.add(
-                        new SheetAction(SheetAction.Kind.CREATE_ALERT, new CreateAlertRunnable(this)));
+                        new SheetAction(SheetAction.SheetActionKind.CREATE_ALERT, new CreateAlertRunnable(this)));
                 AssignmentState assignment = stateWrapper.state;
                 Facility visit = assignment != null ? assignment.visit : null;
                 // A missing visit or service configuration means serviceMode is false. A null
@@ -200,7 +200,7 @@ public class TodoFragment extends CEBaseFragment
                 if (serviceMode) {
                     actionViewModel.actionItems
                             .add(new SheetAction(
-                                    SheetAction.Kind.DOCUMENT_UNSCHEDULED_TASK,
+                                    SheetAction.SheetActionKind.DOCUMENT_UNSCHEDULED_TASK,
                                     new CreateUnscheduledTaskRunnable(this),
                                     ResidentManager.INSTANCE.getProfile().getLabel()));
                 }

@@ -69,6 +69,7 @@ import pe.calnovan.AppUtils;
 import pe.calnovan.DateTimes;
 import pe.garlania.ResponseKey;
 import pe.garlania.VitalSignType;
+import pe.model.FollowUpPolicy;
 
 /**
  * Card component for MedPass list
