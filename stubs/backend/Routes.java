@@ -263,7 +263,7 @@ final class Routes {
         JsonObject t = e.getAsJsonObject();
         if (!"NOT_DOCUMENTED".equals(str(t, "documentationStatus")) || !"SCHEDULED".equals(str(t, "schedule.type"))) continue;
         if (b.has("shiftId") && !matches(t, "shiftId", str(b, "shiftId"))) continue;
-        if (b.has("orderTaskIds") && !b.getAsJsonArray("orderTaskIds").contains(t.get("orderTaskId"))) continue;  // TaskRecord body
+        if (b.has("orderTasks") && !picked(b.getAsJsonArray("orderTasks"), str(t, "orderTaskId"))) continue;  // TaskRecord body
         ids.add(str(administer(obj("orderTaskId", str(t, "orderTaskId"), "status", "YES",
             "resultCode", str(b, "resultCode") == null ? "GIVEN" : str(b, "resultCode")), u), "orderAdministrationId"));
       }
@@ -420,6 +420,12 @@ final class Routes {
       out.add(res);
     }
     return obj("correlationId", UUID.randomUUID().toString(), "responses", out);
+  }
+
+  /** Whether the list of order tasks holds the one with this id. */
+  static boolean picked(JsonArray tasks, String orderTaskId) {
+    for (JsonElement e : tasks) if (e.isJsonObject() && orderTaskId.equals(str(e.getAsJsonObject(), "orderTaskId"))) return true;
+    return false;
   }
 
   static JsonArray only(JsonArray a, String field, String value) {

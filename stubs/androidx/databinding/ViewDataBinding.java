@@ -32,6 +32,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     protected final DataBindingComponent mBindingComponent;
     /** The layout's root view (l is the runtime's short name for it; root the view-binding one). */
     public final View l;
+    protected final View mRoot; // H2: the root under the name ExpandableListBinding, ResidentKardexBinding, UnscheduledTasksBinding read
     public final View root;
     private final Object[] mLocalFieldObservers;
     private final Object[] mLocalFieldCallbacks;
@@ -56,6 +57,7 @@ public abstract class ViewDataBinding extends BaseObservable {
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         mBindingComponent = component(bindingComponent);
         l = root;
+        mRoot = root;
         this.root = root;
         mLocalFieldObservers = new Object[localFieldCount];
         mLocalFieldCallbacks = new Object[localFieldCount];
@@ -401,7 +403,7 @@ public abstract class ViewDataBinding extends BaseObservable {
                     String name = childTag.substring(childTag.indexOf('/') + 1, childTag.length() - 2);
                     String[] names = includes.layouts[indexInIncludes];
                     for (int k = 0; k < names.length; k++) {
-                        if (names[k].equals(name)) {
+                        if (names[k].equals(name) && bindings[includes.indexes[indexInIncludes][k]] == null) { // H2: a layout included twice fills its next free slot
                             int slot = includes.indexes[indexInIncludes][k];
                             if (bindings[slot] == null) {
                                 bindings[slot] = DataBindingUtil.bind(component(bindingComponent), child,

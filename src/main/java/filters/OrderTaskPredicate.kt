@@ -2,7 +2,7 @@ package filters
 
 import com.annimon.stream.function.Predicate
 import filters.medication.MedicationTask
-import filters.model.OrderTask
+import pe.model.FollowUpPolicy as OrderTask
 
 /**
  * Casts its input to MedicationTask, so other types throw; a kind other than 0 or 1 throws

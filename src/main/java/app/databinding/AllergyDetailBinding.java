@@ -13,9 +13,9 @@ import com.norsatix.android.ui.uicomponent.PccTextView;
 import com.norsatix.ceandroid.CEApplication;
 import com.norsatix.ceandroid.R;
 
-import pe.alert.MedicationOrder;
+import pe.alrilix.MedicationOrder;
 import pe.alrilix.MedicationOrderAlert;
-import pe.alert.MedicationOrderSupply;
+import pe.alrilix.MedicationOrderSupply;
 import pe.meldeto.BindingAdapters;
 import app.binding.BindingComponent;
 import pe.bindingresources.BindingTags;
@@ -246,11 +246,11 @@ public class AllergyDetailBinding extends AllergyDetailBindingBase  {
                 // Dates are formatted only when present. A null onset or resolved date shows the
                 // "not available" text.
                 onsetDateText = viewModel.drugInfo.getOnsetDate() != null
-                        ? DateTimes.INSTANCE.formatDate(viewModel.drugInfo.getOnsetDate())
+                        ? DateTimes.formatDate(viewModel.drugInfo.getOnsetDate())
                         : CEApplication.instance.getResources().getString(R.string.med_pass_warning_allergy_na);
 
                 resolvedDateText = viewModel.drugInfo.getResolvedDate() != null
-                        ? DateTimes.INSTANCE.formatDate(viewModel.drugInfo.getResolvedDate())
+                        ? DateTimes.formatDate(viewModel.drugInfo.getResolvedDate())
                         : CEApplication.instance.getResources().getString(R.string.med_pass_warning_allergy_na);
             } else {
                 resolvedDateText = null;

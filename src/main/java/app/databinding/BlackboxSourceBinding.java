@@ -18,12 +18,12 @@ import java.text.DecimalFormat;
 import pe.meldeto.BindingAdapters;
 import app.binding.BindingComponent;
 import pe.bindingresources.BindingTags;
-import pe.blackbox.BlackboxSource;
-import pe.blackbox.BlackboxWarning;
+import pe.jalnoza.MedicationOrder;
+import pe.jalnoza.MedicationOrderSupply;
 import pe.calnovan.AppUtils;
 
 /**
- * Binds a BlackboxWarning (variable id 3): its source description is formatted into a resource
+ * Binds a MedicationOrderSupply (variable id 3): its source description is formatted into a resource
  * string, and its detail is parsed as HTML.
  */
 public class BlackboxSourceBinding extends BlackboxSourceBindingBase  {
@@ -104,7 +104,7 @@ public class BlackboxSourceBinding extends BlackboxSourceBindingBase  {
 
         if (3 == variableId) {
 
-            this.mSource = (BlackboxWarning) variable;
+            this.mSource = (MedicationOrderSupply) variable;
 
             synchronized (this) {
 
@@ -148,7 +148,7 @@ public class BlackboxSourceBinding extends BlackboxSourceBindingBase  {
 
         }
 
-        BlackboxWarning source = mSource;
+        MedicationOrderSupply source = mSource;
 
         String sourceDescription = null;
 
@@ -158,19 +158,19 @@ public class BlackboxSourceBinding extends BlackboxSourceBindingBase  {
 
             String sourceDetail;
 
-            BlackboxSource blackboxSource;
+            MedicationOrder blackboxSource;
 
             if (source != null) {
                 sourceDetail = source.getDetail();
 
-                blackboxSource = source.getSource();
+                blackboxSource = source.getMedicationOrder();
             } else {
                 sourceDetail = null;
 
                 blackboxSource = null;
             }
 
-            DecimalFormat decimalFormat = AppUtils.decimalFormat;
+            DecimalFormat decimalFormat = AppUtils.currencyFormat;
 
             // The flags overload of Html.fromHtml needs API 24. FROM_HTML_MODE_LEGACY parses the
             // same way as the single-argument call used on older versions.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import pe.blackbox.BlackboxWarning;
+import pe.jalnoza.MedicationOrderSupply;
 
 /**
  * The constructor's source parameter is stored as sourceText. The separator line and source title
@@ -39,6 +39,6 @@ public abstract class BlackboxSourceBindingBase extends androidx.databinding.Vie
      */
     @Nullable
 
-    public BlackboxWarning mSource;
+    public MedicationOrderSupply mSource;
 
 }

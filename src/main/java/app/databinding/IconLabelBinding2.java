@@ -63,9 +63,9 @@ public class IconLabelBinding2 extends DetailCardBaseBinding {
         if (n != 0L) {
             // A null view model clears the title and subtitle and leaves the icon at 0.
             if (viewModel != null) {
-                title = viewModel.source.getTitle();
-                icon = TaskCategory.of(viewModel.source.getCategory()).getIcon();
-                subtitle = viewModel.source.getSubtitle();
+                title = viewModel.source.getDescription();
+                icon = TaskCategory.of(viewModel.source.getSystemIconName()).getIcon();
+                subtitle = viewModel.source.getLibraryDescription();
             }
             icon = ViewDataBinding.safeUnbox(icon);
         }

@@ -87,7 +87,7 @@ public class IconLabelBindingImpl extends IconLabelBinding {
     // this branch's flags are set.
     if ((dirtyFlags & 0x3L) != 0 && item != null) {
       // external links show only the label; other kinds show their text, followed by the label when present
-      labelText = item.kind == SheetAction.Kind.EXTERNAL_LINK ? item.label
+      labelText = item.kind == SheetAction.SheetActionKind.EXTERNAL_LINK ? item.label
           : ViewUtils.isNotEmpty(item.label) ? item.kind.getTextString() + " " + item.label : item.kind.getTextString();
       // The icon always follows the kind, whatever the label, e.g. kind text "Call" with label
       // "Home" gives "Call Home" plus the kind's icon.

@@ -143,9 +143,9 @@ public class InstructionBinding extends InstructionBindingBase implements pe.cal
     if ((dirtyFlags & 0x6L) != 0) {
       if (instruction != null) {
         // read Instruction.title
-        instructionTitle = instruction.getTitle();
+        instructionTitle = instruction.getDescription();
         // read Instruction.subtitle
-        instructionSubtitle = instruction.getSubtitle();
+        instructionSubtitle = instruction.getInstructions();
       }
     }
     if ((dirtyFlags & 0x5L) != 0) {
@@ -153,13 +153,13 @@ public class InstructionBinding extends InstructionBindingBase implements pe.cal
       this.contentLayout.setVisibility(ComponentItemPosition);
     }
     if ((dirtyFlags & 0x6L) != 0) {
-      app.binding.BindingAdapters.bindText(this.titleView, instructionTitle);
-      app.binding.BindingAdapters.bindText(this.subtitleView, instructionSubtitle);
+      pe.meldeto.BindingAdapters.bindText(this.titleView, instructionTitle);
+      pe.meldeto.BindingAdapters.bindText(this.subtitleView, instructionSubtitle);
     }
     // The listener is attached only on full invalidation, because it never changes after
     // construction.
     if ((dirtyFlags & 0x4L) != 0) {
-      app.ui.ViewBindingAdapters.setClickListener(this.mboundView0, mCallback);
+      pe.view.ViewUtils2.setClickListener(this.mboundView0, mCallback);
     }
   }
 

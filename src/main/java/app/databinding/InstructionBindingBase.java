@@ -41,4 +41,9 @@ public abstract class InstructionBindingBase extends ViewDataBinding {
   public abstract void setItem(pe.valbefen.DocumentationView Item);
 
   public abstract void setInstruction(filters.tasks.InstructionInfo Instruction);
+
+  /** The name the documentation screen's binding sets the instruction under. */
+  public void setInstructionInfo(filters.tasks.InstructionInfo instruction) {
+    setInstruction(instruction);
+  }
 }

@@ -193,7 +193,7 @@ public class InteractionBinding extends InteractionBindingBase {
     // Reads the supply of the interacting order. A null order or supply passes null to the format
     // string.
     if ((dirtyFlags & 0x20L) != 0) {
-      app.medpass.MedicationSupply interactionSupply;
+      pe.ixvidex.MedicationOrderSupply interactionSupply;
       if (interactionWithMedOrder != null) {
         interactionSupply = interactionWithMedOrder.getSupply();
       } else {
@@ -207,7 +207,7 @@ public class InteractionBinding extends InteractionBindingBase {
     java.lang.String medOrderSourceSupplyText;
     // Same supply lookup for the alert's own medication order.
     if ((dirtyFlags & 0x8L) != 0) {
-      app.medpass.MedicationSupply medOrderSupply;
+      pe.ixvidex.MedicationOrderSupply medOrderSupply;
       if (medOrder != null) {
         medOrderSupply = medOrder.getSupply();
       } else {
@@ -233,11 +233,11 @@ public class InteractionBinding extends InteractionBindingBase {
       interactionSource = null;
     }
     if (bindingDirtyFlags != 0) {
-      app.binding.BindingAdapters.bindText(this.detailText, interactionDetail);
-      app.binding.BindingAdapters.bindText(this.interactionSourceText, interactionSource);
-      app.binding.BindingAdapters.bindText(this.medOrderSourceText, medOrderSource);
+      pe.meldeto.BindingAdapters.bindText(this.detailText, interactionDetail);
+      pe.meldeto.BindingAdapters.bindText(this.interactionSourceText, interactionSource);
+      pe.meldeto.BindingAdapters.bindText(this.medOrderSourceText, medOrderSource);
       this.severityText.setText(severitySeverityStringResText);
-      app.binding.BindingAdapters.bindText(this.statusText, interactionStatusDescription);
+      pe.meldeto.BindingAdapters.bindText(this.statusText, interactionStatusDescription);
     }
   }
 }

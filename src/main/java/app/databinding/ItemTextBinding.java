@@ -12,7 +12,7 @@ import pe.taltevo.TaskDetailsHelper;
  * variable.
  */
 public abstract class ItemTextBinding extends ViewDataBinding {
-  public TaskDetailsHelper mItem;
+  public TaskDetailsHelper item;
   public final PccTextView titleText;
 
   public final PccTextView subtitleText;

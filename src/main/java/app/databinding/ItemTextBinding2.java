@@ -88,7 +88,7 @@ public class ItemTextBinding2 extends ItemTextBindingBase {
 
     // A null item leaves the label null, and that null is passed to setTextValue unchanged.
     if ((dirtyFlags & 0x3L) != 0 && item != null) {
-      itemLabel = item.label;
+      itemLabel = item.sectionKey;
     }
     if ((dirtyFlags & 0x3L) != 0) {
       BindingAdapters.setTextValue(this.titleText, itemLabel);

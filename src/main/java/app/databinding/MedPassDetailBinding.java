@@ -148,8 +148,8 @@ public class MedPassDetailBinding extends ListItemBinding {
             if (item != null) {
                 description = item.order.getDescription();
                 // Only the first image url is shown. An empty list leaves the image url null.
-                if (!item.imageUrls.isEmpty()) {
-                    imageUrl = item.imageUrls.get(0);
+                if (!item.instructions.isEmpty()) {
+                    imageUrl = item.instructions.get(0);
                 }
                 // A missing date shows the "unknown" string rather than an empty field.
                 dispensedDate = item.order.getDispensedDate() == null
@@ -160,7 +160,7 @@ public class MedPassDetailBinding extends ListItemBinding {
                 receivedDate = item.order.getReceivedDate() == null
                         ? CEApplication.instance.getString(R.string.med_pass_detail_info_dispensed_orders_unknown)
                         : DateTimes.format(item.order.getReceivedDate());
-                status = item.order.getStatusText();
+                status = item.order.getStatusDescription();
             }
             dirtyFlags |= onHand ? 0x8L : 0x4L;
             // the date rows are only shown for supplies on hand

@@ -63,7 +63,7 @@ public class NoteItemPrimaryBinding extends NoteItemBindingBase {
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      app.binding.BindingAdapters.bindText(this.noteText, NoteSectionKey);
+      pe.meldeto.BindingAdapters.bindText(this.noteText, NoteSectionKey);
     }
   }
 

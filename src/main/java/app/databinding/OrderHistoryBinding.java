@@ -104,9 +104,9 @@ public class OrderHistoryBinding extends HistoryItemBinding {
                 // non-empty. For example, descriptions "Left arm" and "Right arm" give "Left arm,
                 // Right arm". Otherwise the text is "".
                 if (!order.unit.getBodyLocations().isEmpty() && !order.unit.getBodySites().isEmpty()) {
-                    final pe.k3.o bodySites = pe.k3.o.h(order.unit.getBodySites());
-                    final pe.l3.c<OrderBodySite, String> toDescription = OrderBodySite::getDescription;
-                    final pe.o3.f descriptions = new pe.o3.f<>(bodySites.a, toDescription);
+                    final com.annimon.stream.Stream<OrderBodySite> bodySites = com.annimon.stream.Stream.of(order.unit.getBodySites());
+                    final com.annimon.stream.function.Function<OrderBodySite, String> toDescription = OrderBodySite::getDescription;
+                    final com.annimon.stream.operator.ObjMap descriptions = new com.annimon.stream.operator.ObjMap<>(bodySites.iterator(), toDescription);
                     final ArrayList<Object> list = new ArrayList<>();
                     while (descriptions.hasNext()) {
                         list.add(descriptions.next());
@@ -124,9 +124,9 @@ public class OrderHistoryBinding extends HistoryItemBinding {
                     effectiveDate = "";
                 }
                 else {
-                    final pe.ya.d date = order.unit.getEffectiveDate();
-                    final pe.ya.p zone = DateTimes.defaultZone;
-                    effectiveDate = pe.ya.s.a0(date, zone).Q(DateTimes.dateTimeFormat);
+                    final pe.time.DateTime date = order.unit.getEffectiveDate();
+                    final pe.time.DatePattern zone = DateTimes.defaultZone;
+                    effectiveDate = pe.time.DateFormatter.ofInstant(date, zone).format(DateTimes.dateTimeFormat);
                 }
                 final StringBuilder sb = new StringBuilder();
                 final DoseQuantity dose = order.unit.getDose();

@@ -28,6 +28,12 @@ public abstract class PrimaryActionCardBindingBase extends ViewDataBinding {
 
   public final MaterialButton secondaryCardButton;
 
+  /** The same views under the names BehaviorCardView uses (yes/no buttons, response row, title, chevron). */
+  public final MaterialButton primaryButton, secondaryButton;
+  public final ConstraintLayout rootLayout;
+  public final PccTextView headerText, valueText, labelText;
+  public final ImageView iconImage;
+
   /**
    * The arguments are in alphabetical order of name. The two buttons and the three text views
    * share types, so a swapped pair still compiles.
@@ -45,5 +51,12 @@ public abstract class PrimaryActionCardBindingBase extends ViewDataBinding {
     this.primaryCardValue = primaryCardValue;
     this.primaryLabel = primaryLabel;
     this.secondaryCardButton = secondaryCardButton;
+    this.primaryButton = primaryCardButton;
+    this.secondaryButton = secondaryCardButton;
+    this.rootLayout = cpButtonContainer;
+    this.headerText = cardHeaderTitle;
+    this.valueText = primaryCardValue;
+    this.labelText = primaryLabel;
+    this.iconImage = imgPrimaryAction;
   }
 }

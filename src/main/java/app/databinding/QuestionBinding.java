@@ -97,7 +97,7 @@ public class QuestionBinding extends QuestionBindingBase {
     }
     if ((dirtyFlags & 0x3L) != 0) {
       this.mboundView0.setQuestionTitle(questionTitle);
-      app.binding.BindingAdapters.bindText(this.mboundView1, questionContent);
+      pe.meldeto.BindingAdapters.bindText(this.mboundView1, questionContent);
     }
   }
 }

@@ -124,9 +124,9 @@ public class QuestionOptionBinding extends QuestionOptionBindingBase {
         // With a null option the values keep their defaults: the check box is unchecked, the title
         // is null and the label is GONE.
         if (option != null) {
-            optionCanTriggerManuallyCheckBoxIsCanTriggerManuallyRemember = option.isCanTriggerManually();
+            optionCanTriggerManuallyCheckBoxIsCanTriggerManuallyRemember = safeUnbox(option.getCanTriggerManually());
             optionCategory = option.getCategory();
-            optionCanTriggerManually = option.isCanTriggerManually();
+            optionCanTriggerManually = safeUnbox(option.getCanTriggerManually());
             optionDescription = option.getDescription();
         }
         if((dirtyFlags & 0x5L) != 0) {

@@ -65,15 +65,15 @@ public class TaskDetailsItemBinding extends ItemTextBinding {
                     else {
                         // Repeat ordinal 0 shows one date-time, ordinal 5 shows a "start - end"
                         // range, and any other ordinal shows the option's description.
-                        final int n2 = item.task.getSchedule().getRepeatOption().ordinal();
+                        final int n2 = item.task.getSchedule().getType().ordinal();
                         if (n2 == 0) {
-                            s = item.task.getSchedule().getDateTime().format(DateTimes.dateTimeFormat);
+                            s = item.task.getSchedule().getScheduledDate().format(DateTimes.dateTimeFormat.formatter());
                         }
                         else if (n2 == 5) {
-                            s = item.task.getSchedule().getStartDateTime().format(DateTimes.dateTimeFormat) + " - " + item.task.getSchedule().getEndDateTime().format(DateTimes.dateTimeFormat);
+                            s = item.task.getSchedule().getScheduledStartDate().format(DateTimes.dateTimeFormat.formatter()) + " - " + item.task.getSchedule().getScheduledEndDate().format(DateTimes.dateTimeFormat.formatter());
                         }
                         else {
-                            s = item.task.getSchedule().getRepeatOption().getDescription();
+                            s = item.task.getSchedule().getType().getDescription();
                         }
                     }
                 }
@@ -85,7 +85,7 @@ public class TaskDetailsItemBinding extends ItemTextBinding {
                 }
             }
             else {
-                s = item.task.getName();
+                s = item.task.getDescription();
             }
             name = item.context.getString(item.detailsType.getDisplayNameResource());
         }

@@ -100,8 +100,8 @@ public class TaskHistoryItemBindingImpl extends TaskHistoryItemBinding  {
         // With a non-null item, the model's effective and documented dates must be non-null, or
         // calling format on them throws.
         if ((dirtyFlags & 0x3L) != 0 && historyItem != null) {
-            effectiveDateText = historyItem.context.getString(R.string.documentation_task_details_history_effective_date, historyItem.model.getEffectiveDate().format(DateTimes.MEDIUM_DATE_FORMATTER));
-            documentedDateText = historyItem.context.getString(R.string.documentation_task_details_history_documented_date, historyItem.model.getDocumentedDate().format(DateTimes.MEDIUM_DATE_FORMATTER));
+            effectiveDateText = historyItem.context.getString(R.string.documentation_task_details_history_effective_date, historyItem.model.getEffectiveDateTime().format(DateTimes.dateFormatter.formatter()));
+            documentedDateText = historyItem.context.getString(R.string.documentation_task_details_history_documented_date, historyItem.model.getDocumentedDate().format(DateTimes.dateFormatter.formatter()));
             // The author's name and title are the two arguments of the documented-by string.
             documentedByText = historyItem.context.getString(R.string.documentation_task_details_history_documented_by, historyItem.model.getDocumentedBy(), historyItem.model.getDocumentedByTitle());
         } else {

@@ -124,6 +124,31 @@ public class QuestionResponse  implements Serializable {
 	@SkipField
 	private boolean flagA, flagB, flagU;
 
+	/** The typed text (valueString), the picked option's value and its text, under the names the inputs use. */
+	public String getTextValue() { return getValueString(); }
+
+	public void setTextValue(String text) { setValueString(text); }
+
+	public void setSelectedValue(Integer value) { setOptionValue(value); }
+
+	public void setSelectedDescription(String text) { setOptionText(text); }
+
+	public Double getNumericValue() { return getValueDouble(); }
+
+	public Double getFirstValue() { return getPrimaryValue(); }
+
+	public void setFirstValue(Double value) { setPrimaryValue(value); }
+
+	public Double getSecondValue() { return getSecondaryValue(); }
+
+	public void setSecondValue(Double value) { setSecondaryValue(value); }
+
+	public QuestionType getType() { return getControlType(); }
+
+	public void setType(QuestionType type) { setControlType(type); }
+
+	public void setQuestionType(QuestionType type) { setControlType(type); }
+
 	public boolean getFlagA() { return flagA; }
 
 	public void setFlagA(boolean flagA) { this.flagA = flagA; }

@@ -370,6 +370,23 @@ public class ServiceDocumentation implements Serializable {
 		return effectiveDate;
 	}
 
+	/** The author, the author's position and the time of entry, as the history and behavior cards name them. */
+	public String getDocumentedBy() {
+		return enteredBy;
+	}
+
+	public String getDocumentedByTitle() {
+		return enteredByPosition;
+	}
+
+	public ZonedDateTime getDocumentedDate() {
+		return getEnteredDateTime();
+	}
+
+	public pe.time.DateTime getTimeStamp() {
+		return enteredDate == null ? null : pe.time.DateTime.ofEpochMilli(enteredDate.toEpochMilli());
+	}
+
 	public String getEnteredBy() {
 		return enteredBy;
 	}
@@ -435,5 +452,9 @@ public class ServiceDocumentation implements Serializable {
 	 */
 	public boolean isStrikeoutDateMissing() {
 		return getStrikeoutDate() == null;
+	}
+
+	public String getId() {
+		return getServiceDocumentationId();
 	}
 }

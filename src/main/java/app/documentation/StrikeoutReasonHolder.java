@@ -11,4 +11,9 @@ public interface StrikeoutReasonHolder {
 
 	String getNote();
 
+	/** The reason text shown for the strikeout: the note. */
+	default String getSelectedReason() {
+		return getNote();
+	}
+
 }

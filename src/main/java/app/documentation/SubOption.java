@@ -80,4 +80,8 @@ public class SubOption extends BooleanFlagHolder implements Serializable, PickLi
 		this.subOptionId = subOptionId;
 	}
 
+
+	public void setSelected(boolean selected) {
+		onKeyboardToggled(selected);
+	}
 }

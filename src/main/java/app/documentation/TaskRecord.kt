@@ -3,7 +3,7 @@ package app.documentation
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.annimon.stream.function.Consumer
-import filters.model.OrderTask
+import pe.model.OrderTask
 import filters.medication.ReportSettings
 import pe.stream.Optional
 import java.io.Serializable

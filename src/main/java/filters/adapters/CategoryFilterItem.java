@@ -65,15 +65,15 @@ public class CategoryFilterItem implements Comparable {
 
             // Category text is matched against the localised label, ignoring case. A null category
             // throws.
-            return instructionInfo.isOrder() && instructionInfo.getCategory().equalsIgnoreCase(CEApplication.instance.getString(R.string.category_filter_lab));
+            return instructionInfo.isOrder() && instructionInfo.getOrderCategory().equalsIgnoreCase(CEApplication.instance.getString(R.string.category_filter_lab));
         }
 
         public static boolean isMarFilter(InstructionInfo instructionInfo) {
-            return instructionInfo.isOrder() && instructionInfo.getCategory().equalsIgnoreCase(CEApplication.instance.getString(R.string.category_filter_mar));
+            return instructionInfo.isOrder() && instructionInfo.getOrderCategory().equalsIgnoreCase(CEApplication.instance.getString(R.string.category_filter_mar));
         }
 
         public static boolean isTarFilter(InstructionInfo instructionInfo) {
-            return instructionInfo.isOrder() && instructionInfo.getCategory().equalsIgnoreCase(CEApplication.instance.getString(R.string.category_filter_tar));
+            return instructionInfo.isOrder() && instructionInfo.getOrderCategory().equalsIgnoreCase(CEApplication.instance.getString(R.string.category_filter_tar));
         }
 
         public static boolean isScheduledFilter(InstructionInfo instructionInfo) {

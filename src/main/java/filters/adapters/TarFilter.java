@@ -17,6 +17,6 @@ public final class TarFilter implements Predicate {
   public final boolean test(Object obj) {
     InstructionInfo option = (InstructionInfo) obj;
     CategoryFilterItem.Category tasksCategory = CategoryFilterItem.Category.TASKS;
-    return option.isOrder() && option.getCategory().equalsIgnoreCase(CEApplication.instance.getString(R.string.category_filter_tar));
+    return option.isOrder() && option.getOrderCategory().equalsIgnoreCase(CEApplication.instance.getString(R.string.category_filter_tar));
   }
 }

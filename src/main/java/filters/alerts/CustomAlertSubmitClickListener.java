@@ -27,7 +27,7 @@ public final class CustomAlertSubmitClickListener implements View.OnClickListene
         if (fragment.viewModel.shouldSendAlert()) {
             fragment.binding.warningBanner.setVisibility(View.GONE);
             // Clears the previous banner and field error before a new attempt.
-            fragment.binding.questionContainer.questionLayout.questionTextInput.setError(null);
+            fragment.binding.headerBinding.textInputBinding.questionInput.setError(null);
             fragment.activity.showLoading();
             final AlertsViewModel viewModel = fragment.viewModel;
             if (viewModel.shouldSendAlert()) {

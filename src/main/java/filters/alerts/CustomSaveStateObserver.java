@@ -56,7 +56,7 @@ public final class CustomSaveStateObserver implements Observer<Boolean> {
             final Dialog alertDialog=alertDialogBuilder.create();
             fragment.activity.dialogs.add(alertDialog);
             alertDialog.show();
-            final QuestionTextInputView questionTextInputView=fragment.binding.questionContainer.questionLayout.questionTextInput;
+            final QuestionTextInputView questionTextInputView=fragment.binding.headerBinding.textInputBinding.questionInput;
             // The single request's response is looked up under the key Integer.MIN_VALUE, not
             // under an alert code.
             final OrgApiModels.CommunicationRequest.CommunicationResponse response=fragment.viewModel.responsesByCode.get(Integer.MIN_VALUE);

@@ -30,14 +30,14 @@ public final class ReviewSaveStateObserver implements Observer<Boolean> {
             fragment.showProgress(false);
         } else if (Boolean.FALSE.equals(value)) {
             fragment.activity.hideLoading();
-            fragment.binding.warningBanner.setVisibility(View.VISIBLE);
+            fragment.binding.warningItem.setVisibility(View.VISIBLE);
             final String titleMsg;
             if(fragment.viewModel.hasServerErrors()){
                 titleMsg=fragment.getResources().getString(R.string.alerts_error_handling_banner_validation);
             }else{
                 titleMsg=fragment.getResources().getString(R.string.alerts_error_handling_banner_network);
             }
-            fragment.binding.warningBanner.setWarningTitle(titleMsg);
+            fragment.binding.warningItem.setWarningTitle(titleMsg);
 
             final AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(fragment.getContext());
 

@@ -27,7 +27,7 @@ public final class ReviewSubmitClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(final View v) {
-        fragment.binding.warningBanner.setVisibility(View.GONE);
+        fragment.binding.warningItem.setVisibility(View.GONE);
         fragment.activity.showLoading();
         final AlertsViewModel viewModel = fragment.viewModel;
         final List<Alert> alerts=viewModel.filterAlerts();

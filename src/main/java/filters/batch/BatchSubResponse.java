@@ -48,4 +48,14 @@ public class BatchSubResponse implements Serializable {
     public void setStatus(Integer status) {
         this.status = status;
     }
+
+    /** The HTTP status of the sub-request. */
+    public Integer getStatusCode() {
+        return getStatus();
+    }
+
+    /** The id that ties the sub-response to its sub-request. */
+    public String getId() {
+        return getBundleRequestId();
+    }
 }

@@ -9,7 +9,7 @@ import pe.peldenor.LogSupplier;
 
 public class FirstListFactory implements LogSupplier<FirstListItem> {
     public static final FirstListFactory INSTANCE = new FirstListFactory();
-    @Override public ItemListBase newItem() { return new FirstListItem(); };
+    @Override public FirstListItem newItem() { return new FirstListItem(); };
     /**
      * The list starts empty; numberOfLogs only sets its initial capacity, and a negative value
      * throws.

@@ -9,7 +9,7 @@ import pe.peldenor.LogSupplier;
 
 public class SecondListFactory implements LogSupplier<StackFrame> {
     public static final SecondListFactory INSTANCE = new SecondListFactory();
-    @Override public ItemListBase newItem() { return new StackFrame(); };
+    @Override public StackFrame newItem() { return new StackFrame(); };
     /**
      * The list starts empty; numberOfLogs only sets its initial capacity, and a negative value
      * throws.

@@ -9,7 +9,7 @@ import pe.peldenor.LogSupplier;
 
 public class ThirdListFactory implements LogSupplier<ThreadInfo> {
     public static final ThirdListFactory INSTANCE = new ThirdListFactory();
-    @Override public ItemListBase newItem() { return new ThreadInfo(); };
+    @Override public ThreadInfo newItem() { return new ThreadInfo(); };
     /**
      * The list starts empty; numberOfLogs only sets its initial capacity, and a negative value
      * throws.

@@ -31,4 +31,11 @@ public abstract class BooleanFlagHolder implements KeyboardCallback {
     public boolean isActive() {
         return this.selected;
     }
+
+    /** The names the bindings and screens read the two flags under. */
+    public boolean isChecked() { return this.selected; }
+
+    public boolean isSelected() { return this.selected; }
+
+    public boolean isEnabled() { return this.enabled; }
 }

@@ -47,11 +47,11 @@ public class DateTimeDialogHelper implements DatePickerDialog.OnDateSetListener,
             datePickerDialog.dismiss();
         }
         // mSelected must not be null; its date seeds the dialog.
-        pe.ya.e date = this.selected.d;
-        int year = date.d_3;
+        org.threeten.bp.LocalDate date = this.selected.epochDay;
+        int year = date.getYear();
         // The dialog counts months from 0, so a stored month of 3 is passed as 2.
-        int month = date.e_3 - 1;
-        int day = date.f_3;
+        int month = date.getMonthValue() - 1;
+        int day = date.getDayOfMonth();
         // A custom calendar style is applied only when the session type is 100 on API level 21.
         if (ResidentManager.INSTANCE.session.type == 100 && Build.VERSION.SDK_INT == 21) {
             this.dateDialog = new DatePickerDialog(this.context, R.style.Widget_CalendarView_Custom, this, year, month, day);

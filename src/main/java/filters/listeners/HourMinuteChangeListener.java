@@ -33,29 +33,29 @@ public final class HourMinuteChangeListener implements NumberPicker.OnValueChang
             hourMinutePicker.minutePicker.getValue();
             // The time listener must be a HourMinuteListener or the cast throws.
             HourMinuteListener handler = (HourMinuteListener) timeChangeListener;
-            MedPassDocumentationCardLayout layout = handler.layout;
-            DocumentationItem item = handler.item;
+            MedPassDocumentationCardLayout layout = handler.documentationLayout;
+            DocumentationItem item = handler.model;
             HourMinutePicker durationPicker = handler.picker;
-            SingleLineDisplayItemView valueView = handler.valueView;
+            SingleLineDisplayItemView valueView = handler.summaryView;
             // Limit the picker to the minutes left until the earliest of the two end times.
-            pe.ya.s now = DateTimes.now();
-            pe.za.f endTime = pe.ya.s.Z(ResidentManager.INSTANCE.filterState.getDateTime(), DateTimes.zoneId);
+            pe.time.DateFormatter now = DateTimes.now();
+            pe.time.DateFormatter endTime = pe.time.DateFormatter.of(ResidentManager.INSTANCE.filterState.getDateTime(), DateTimes.defaultZone);
             long minutesLeft;
-            // When endTime.x(now) holds the limit is 0, never negative; otherwise it is the whole
+            // When endTime is before now the limit is 0, never negative; otherwise it is the whole
             // minutes from now to endTime.
-            if (endTime.x(now)) {
+            if (endTime.isBefore(now)) {
                 minutesLeft = 0L;
             } else {
-                minutesLeft = now.n(endTime, pe.cb.b.MINUTES);
+                minutesLeft = now.value.until(endTime.value, org.threeten.bp.temporal.ChronoUnit.MINUTES);
             }
             // Narrowed to int; the count is in minutes.
             int maxMinutes = (int) minutesLeft;
-            pe.ya.d dueTime = item.timestamp;
+            pe.time.DateTime dueTime = item.timestamp;
             if (dueTime != null) {
                 long minutesUntilDue = 0L;
-                pe.za.f dueDateTime = pe.ya.s.a0(dueTime, DateTimes.zoneId);
-                if (!dueDateTime.x(now)) {
-                    minutesUntilDue = now.n(dueDateTime, pe.cb.b.MINUTES);
+                pe.time.DateFormatter dueDateTime = pe.time.DateFormatter.of(dueTime, DateTimes.defaultZone);
+                if (!dueDateTime.isBefore(now)) {
+                    minutesUntilDue = now.value.until(dueDateTime.value, org.threeten.bp.temporal.ChronoUnit.MINUTES);
                 }
                 // A due time can only lower the limit: with 90 minutes to the end and 30 to the
                 // due time, the cap is 30.

@@ -7,4 +7,9 @@ import pe.teldania.SortableItem;
  */
 public interface ItemLabelProvider<T extends Comparable<T>> extends SortableItem<T> {
     String getLabel(int i);
+
+    /** The key a list marks the item selected under: its sort key. */
+    default T getId() {
+        return getSortKey();
+    }
 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsatix.ceandroid.ui.uicomponent.CategoryFiltersView;
 
-public class ScrollVisibilityListener extends RecyclerView.r {
+public class ScrollVisibilityListener extends RecyclerView.OnScrollListener {
     public final CategoryFiltersView categoryFilters;
     public final LinearLayoutManager layoutManager;
 
@@ -14,10 +14,10 @@ public class ScrollVisibilityListener extends RecyclerView.r {
         this.layoutManager = linearLayoutManager;
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.r
-    public void b(RecyclerView recyclerView, int dx, int dy) {
-        // On every scroll event: shows the all-categories shadow (VISIBLE is 0) when h1() returns
-        // a positive value, otherwise hides it with GONE (8).
-        this.categoryFilters.allCategoryShadow.setVisibility(this.layoutManager.h1() > 0 ? 0 : 8);
+    @Override // androidx.recyclerview.widget.RecyclerView.OnScrollListener
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        // On every scroll event: shows the all-categories shadow (VISIBLE is 0) when the first
+        // visible position is positive, otherwise hides it with GONE (8).
+        this.categoryFilters.allCategoryShadow.setVisibility(this.layoutManager.findFirstVisibleItemPosition() > 0 ? 0 : 8);
     }
 }

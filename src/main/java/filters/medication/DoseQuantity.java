@@ -153,4 +153,15 @@ public class DoseQuantity implements Serializable
         this.unitOfMeasure = unitOfMeasure;
     }
     //endregion
+
+    /** The quantity as a number (see parseQuantity). */
+    public Double getAmount()
+    {
+        return parseQuantity();
+    }
+
+    public String getUnit()
+    {
+        return getUnitOfMeasure();
+    }
 }

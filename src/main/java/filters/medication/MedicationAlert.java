@@ -66,4 +66,8 @@ public class MedicationAlert implements Serializable {
     public int hashCode() {
         return Objects.hash(type, category, detail);
     }
+
+    public AlertType getAlertType() {
+        return getType();
+    }
 }

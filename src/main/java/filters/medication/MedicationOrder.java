@@ -53,6 +53,11 @@ public class MedicationOrder extends DrugOrderSummary {
     private List<MedicationSupply> dispensedSupplies = new ArrayList<>();
 
 
+    /** The order id (see DrugOrderSummary.getOrderId). */
+    public Integer getId() {
+        return getOrderId();
+    }
+
     public Integer getDrugProductId() {
         return drugProductId;
     }

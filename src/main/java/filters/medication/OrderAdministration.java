@@ -594,6 +594,23 @@ public class OrderAdministration implements Serializable {
         return resultText;
     }
 
+    /** The result (reason) code and its text, under the names the med pass screens use. */
+    public String getReasonCode() {
+        return getResultCode();
+    }
+
+    public void setReasonCode(String code) {
+        setResultCode(code);
+    }
+
+    public String getReasonDescription() {
+        return getResultText();
+    }
+
+    public void setReasonDescription(String text) {
+        setResultText(text);
+    }
+
     public Boolean getShouldScheduleNewTaskForUntilFinishedOrder() {
         return shouldScheduleNewTaskForUntilFinishedOrder;
     }
@@ -653,5 +670,9 @@ public class OrderAdministration implements Serializable {
         NO,
         @SerializedName("PARTIAL")
         PARTIAL;
+    }
+
+    public Long getId() {
+        return getOrderAdministrationId();
     }
 }

@@ -128,6 +128,21 @@ public class OrderAdministrationHistory implements Serializable {
     /**
      * True only when at least one id is present. It needs a non-null list.
      */
+    /** The names the history row binding reads these fields under (result code, follow-up result, site ids). */
+    public boolean isFollowUp() { return Boolean.TRUE.equals(prnFollowUp); }
+
+    public String getReasonCode() { return resultCode; }
+
+    public FollowupEffectiveness getEffectiveness() { return followUpResult; }
+
+    public List<Integer> getBodyLocations() { return bodySiteIds; }
+
+    public boolean hasBodyLocation() { return hasBodySiteIds(); }
+
+    public boolean isApplied() { return Boolean.TRUE.equals(wasApplyAdministration); }
+
+    public boolean isRemoved() { return Boolean.TRUE.equals(wasRemoveAdministration); }
+
     public boolean hasBodySiteIds() {
         return !bodySiteIds.isEmpty();
     }
@@ -332,5 +347,14 @@ public class OrderAdministrationHistory implements Serializable {
 
     public Boolean getWasRemoveAdministration() {
         return wasRemoveAdministration;
+    }
+
+    public String getId() {
+        return getHistoryId();
+    }
+
+    /** When the entry was struck out, or null. */
+    public DateTime getStruckOutAt() {
+        return getStrikeoutDate();
     }
 }

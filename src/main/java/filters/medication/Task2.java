@@ -101,6 +101,9 @@ public abstract class Task2 extends InstructionInfo implements Serializable, Fol
     /** The key that orders PRN tasks inside a group. */
     public abstract Integer getSortKey();
 
+    /** Forgets what was entered for the task (answer, administration). */
+    public abstract void reset();
+
     public static DrugOrderSummary getOrderSummary(Task2 task) {
         return task.getOrderSummary();
     }
@@ -266,8 +269,9 @@ public abstract class Task2 extends InstructionInfo implements Serializable, Fol
         return orderTaskId;
     }
 
-    public String getId() {
-        return orderTaskId;
+    /** The key lists select the task under: its sort key (see ItemLabelProvider.getId). */
+    public Integer getId() {
+        return getSortKey();
     }
 
     public String getOrderId() {
@@ -468,5 +472,19 @@ public abstract class Task2 extends InstructionInfo implements Serializable, Fol
 
     public Optional<Integer> getOptionalShiftId() {
         return Optional.ofNullable(shiftId);
+    }
+
+    /** The short name of the admin record the order is charted on (e.g. "MAR"); "" when unknown. */
+    @Override
+    public String getOrderCategory() {
+        pe.valsarex.AssignmentState state = pe.torvoza.ResidentManager.INSTANCE.filterState;
+        AdminRecord record = adminRecordId == null || state == null || state.assignment == null ? null
+                : state.assignment.getAdminRecordMap().get(adminRecordId);
+        return record == null || record.getAdminRecordShortDesc() == null ? "" : record.getAdminRecordShortDesc();
+    }
+
+    @Override
+    public boolean isPrnFollowUp() {
+        return isPrn() && isFollowUp();
     }
 }

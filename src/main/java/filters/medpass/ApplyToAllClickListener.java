@@ -1,5 +1,6 @@
 package filters.medpass;
 
+import filters.helpers.StringUtils;
 import android.os.Bundle;
 import android.view.View;
 
@@ -37,7 +38,7 @@ public final class ApplyToAllClickListener implements View.OnClickListener {
         // The target is set before the push, so the result reaches this fragment.
         applyToAllFragment.setTargetFragment(fragment, requestCode);
         Bundle bundle = new Bundle();
-        pe.j3.a.Q(tasks, bundle, StringIds.ORDER_ITEMS);
+        StringUtils.putList(tasks, bundle, StringIds.ORDER_ITEMS);
         Resident resident = fragment.medPassViewModel.createWorkflowRecord();
         bundle.putSerializable(StringIds.RESIDENT, resident);
         // The type tells the screen that the list holds order tasks.

@@ -23,7 +23,7 @@ public final class BarcodeCartEligibilityPredicate implements pe.l3.i {
         MedPassBarcodeCartFragment medPassBarcodeCartFragment = this.fragment;
         MedicationTask medicationTask = (MedicationTask) obj;
         // Throws if the controller is null, even though it is not used below.
-        Objects.requireNonNull(medPassBarcodeCartFragment.medPassController);
+        Objects.requireNonNull(medPassBarcodeCartFragment.medPassViewModel);
         if (!medicationTask.requiresReview(LinkRegistry.instance.assignmentState)) {
             List<TypedSlidingScale> requiredObservations = medicationTask.getRequiredObservations();
             // A null list of observations or prompts counts as empty.
@@ -31,7 +31,7 @@ public final class BarcodeCartEligibilityPredicate implements pe.l3.i {
                 List<LastRecordedEntry> sortedStandardPrompts = medicationTask.getSortedStandardPrompts();
                 // Eligible only when no review is needed, there are no required observations or
                 // standard prompts, and the task passes the cart filter.
-                if ((sortedStandardPrompts == null ? Collections.EMPTY_LIST : sortedStandardPrompts).isEmpty() && medPassBarcodeCartFragment.matchesCartFilter(medicationTask)) {
+                if ((sortedStandardPrompts == null ? Collections.EMPTY_LIST : sortedStandardPrompts).isEmpty() && medPassBarcodeCartFragment.isDocumentable(medicationTask)) {
                     return true;
                 }
             }

@@ -17,6 +17,6 @@ public final class BarcodeCartFilterPredicate implements pe.l3.i {
     @Override
     public final boolean test(Object obj) {
         MedPassBarcodeCartFragment medPassBarcodeCartFragment = this.fragment;
-        return medPassBarcodeCartFragment.matchesCartFilter((MedicationTask) obj);
+        return medPassBarcodeCartFragment.isDocumentable((MedicationTask) obj);
     }
 }

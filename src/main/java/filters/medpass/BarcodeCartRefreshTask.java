@@ -25,7 +25,7 @@ public final class BarcodeCartRefreshTask implements Runnable {
         medPassBarcodeCartFragment.medPassViewModel.addAdministrations(new ArrayList<>(medPassBarcodeCartFragment.observations));
         medPassBarcodeCartFragment.medPassViewModel.updateRecords(new ArrayList<>(medPassBarcodeCartFragment.administrations));
         MedPassViewModel medPassViewModel = medPassBarcodeCartFragment.medPassViewModel;
-        List<MedicationTask> cartItems = medPassBarcodeCartFragment.cartItems;
+        List<MedicationTask> cartItems = medPassBarcodeCartFragment.tasks;
         // processItems runs before the cart is published to progressNoteRecords, so observers get
         // the list after that step.
         medPassBarcodeCartFragment.processItems(cartItems);

@@ -20,6 +20,6 @@ public final class BarcodeCartSaveConsumer implements b {
     public final void accept(final Object t) {
         final MedPassAbstractFragment fragment = this.fragment;
         final MedicationTask task = (MedicationTask) t;
-        fragment.medPassViewModel.selectTask(task);
+        fragment.medPassViewModel.applyReferenceValue(task);
     }
 }

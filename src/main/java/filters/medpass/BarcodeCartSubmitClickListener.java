@@ -32,7 +32,7 @@ public final class BarcodeCartSubmitClickListener
   public final void onClick(View paramView)
   {
     MedPassBarcodeCartFragment localFragment = fragment;
-    IteratorWrapper localCartItems = IteratorWrapper.of(localFragment.cartItems);
+    IteratorWrapper localCartItems = IteratorWrapper.of(localFragment.tasks);
     BarcodeCartFilterPredicate localBarcodeCartFilterPredicate = new BarcodeCartFilterPredicate(localFragment);
     // Only cart items accepted by BarcodeCartFilterPredicate take part in the check.
     FilterIterator localFilterIterator = new FilterIterator<>(localCartItems.iterator, localBarcodeCartFilterPredicate);

@@ -35,7 +35,7 @@ public final class BarcodeScanResultObserver implements pe.e2.t {
         if ("SCAN_BARCODE_RESULT_SELECT_FROM_LIST".equals(str)) {
             Intent intent = new Intent(medPassBarcodeCartFragment.getActivity(), CEContainerActivity.class);
             Bundle newFragmentBundle = StringUtils.newFragmentBundle(intent, "extra_fragment_class", MedPassOrderTaskLookupFragment.class);
-            StringUtils.putListArg(medPassBarcodeCartFragment.allItems, newFragmentBundle, StringIds.orderTasks);
+            StringUtils.putListArg(medPassBarcodeCartFragment.allTasks, newFragmentBundle, StringIds.orderTasks);
             Resident resident = medPassBarcodeCartFragment.medPassViewModel.createWorkflowRecord();
             newFragmentBundle.putSerializable(StringIds.resident, resident);
             FragmentArgs.putArgsInIntent(intent, newFragmentBundle);
@@ -44,11 +44,11 @@ public final class BarcodeScanResultObserver implements pe.e2.t {
             // Any other string is parsed into barcodes, which are matched against all items. The
             // banner is then updated from both lists.
             List<String> barcodes = BarcodeScanUtils.extractMatches(str);
-            List filteredItems = BarcodeScanUtils.filterBarcodes(medPassBarcodeCartFragment.medPassViewModel.createWorkflowRecord(), barcodes, medPassBarcodeCartFragment.allItems);
+            List filteredItems = BarcodeScanUtils.filterBarcodes(medPassBarcodeCartFragment.medPassViewModel.createWorkflowRecord(), barcodes, medPassBarcodeCartFragment.allTasks);
             medPassBarcodeCartFragment.updateMissingBanner(barcodes, filteredItems);
             // The keys of the current cart items feed the filter, so matches already in the cart
             // are dropped and a rescan adds nothing twice.
-            pe.k3.o cartStream = pe.k3.o.h(medPassBarcodeCartFragment.cartItems);
+            pe.k3.o cartStream = pe.k3.o.h(medPassBarcodeCartFragment.tasks);
             BarcodeCartItemKeyFunction keyFunction = BarcodeCartItemKeyFunction.INSTANCE;
             pe.o3.f cartKeyIterator = new pe.o3.f<>(cartStream.a, keyFunction);
             ArrayList cartKeys = new ArrayList<>();
@@ -66,11 +66,11 @@ public final class BarcodeScanResultObserver implements pe.e2.t {
             // the new items are processed before they join the cart, and then the whole cart is
             // published.
             if (!newItems.isEmpty()) {
-                List list = medPassBarcodeCartFragment.cartItems;
+                List list = medPassBarcodeCartFragment.tasks;
                 medPassBarcodeCartFragment.processItems(newItems);
                 list.addAll(newItems);
                 MedPassViewModel medPassViewModel = medPassBarcodeCartFragment.medPassViewModel;
-                List<MedicationTask> cartItems = medPassBarcodeCartFragment.cartItems;
+                List<MedicationTask> cartItems = medPassBarcodeCartFragment.tasks;
                 medPassViewModel.progressNoteRecords.setValue(cartItems);
             }
         }

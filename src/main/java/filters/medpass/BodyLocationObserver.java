@@ -20,7 +20,7 @@ public final class BodyLocationObserver implements DataObserver {
     public final void accept(Object obj) {
         MedPassBodyLocationFragment medPassBodyLocationFragment = this.fragment;
         List list = (List) obj;
-        medPassBodyLocationFragment.adapter.submitItems(list, medPassBodyLocationFragment.viewModel.selectedItems);
+        medPassBodyLocationFragment.adapter.updateItems(list, medPassBodyLocationFragment.viewModel.selectedItems);
         // The empty state shows only once loading finished and the list is empty, so it stays
         // hidden while loading.
         medPassBodyLocationFragment.binding.emptyState.scrollView.setVisibility(medPassBodyLocationFragment.viewModel.loadComplete && list.isEmpty() ? 0 : 8);

@@ -55,7 +55,7 @@ public final class DetailHistoryUpdater implements pe.e2.t
             final OrderAdministrationViewModel viewModel = fragment.viewModel;
             // The query takes the current order's id as text. Its result goes to the view model's
             // body-site callback, not to this listener.
-            new OrderQueries.BodySiteQuery(viewModel.orderRepository.getOrder().getId().toString(), Boolean.FALSE)
+            new OrderQueries.BodySitesRequest(viewModel.orderRepository.getOrder().getId().toString(), Boolean.FALSE)
                     .setCallback(viewModel.getCallbacks().bodySitesCallback).execute();
         }
 

@@ -14,6 +14,6 @@ public final class FollowupTabRefreshTask2 implements Runnable {
 
     @Override
     public final void run() {
-        this.fragment.reload();
+        this.fragment.postFollowupDocumentation();
     }
 }

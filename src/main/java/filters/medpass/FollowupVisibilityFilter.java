@@ -17,6 +17,6 @@ public final class FollowupVisibilityFilter implements pe.l3.i {
         // Keeps rows that are not struck out and belong to the current task; a row with a null
         // task id throws.
         return oah.getStrikeoutDate() == null
-                && oah.getTaskId().equals(fragment.secondaryViewModel.getId());
+                && oah.getTaskId().equals(fragment.medicationTask.getTaskId());
     }
 }

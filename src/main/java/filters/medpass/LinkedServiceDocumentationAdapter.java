@@ -1,5 +1,6 @@
 package filters.medpass;
 
+import filters.helpers.StringUtils;
 import pe.view.ViewUtils2;
 import android.view.ViewGroup;
 
@@ -18,11 +19,11 @@ import java.util.List;
  * Lists linked service documentation records. items must be set before the list is shown, because
  * j() and o() dereference it.
  */
-public class LinkedServiceDocumentationAdapter extends RecyclerView.e {
+public class LinkedServiceDocumentationAdapter extends RecyclerView.Adapter {
     public List<OrderHolder> items;
     public OnItemActionListener listener;
 
-    public class DocumentationViewHolder extends RecyclerView.a0 {
+    public class DocumentationViewHolder extends RecyclerView.ViewHolder {
         public LinkedServiceDocumentationBindingBase binding;
 
         public DocumentationViewHolder(LinkedServiceDocumentationBindingBase linkedServiceDocumentationBindingBase) {
@@ -35,16 +36,16 @@ public class LinkedServiceDocumentationAdapter extends RecyclerView.e {
     }
 
     @Override
-    public void o(RecyclerView.a0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         DocumentationViewHolder documentationViewHolder = (DocumentationViewHolder) viewHolder;
-        // Throws if position is outside items. RecyclerView keeps it in range while j() reports
+        // Throws if position is outside items. RecyclerView keeps it in range while getItemCount() reports
         // items.size().
         OrderHolder orderHolder = this.items.get(position);
-        documentationViewHolder.binding.documentedByText.setText(CEApplication.instance.getResources().getString(R.string.linked_service_documentation_documented_by_text, orderHolder.record.getDocumentedBy()));
-        documentationViewHolder.binding.effectiveDateText.setText(CEApplication.instance.getResources().getString(R.string.linked_service_documentation_effective_date_text, pe.ya.s.a0(pe.ya.d.B(orderHolder.record.getEffectiveDate()), DateTimes.defaultZone).Q(DateTimes.dateTimeFormat)));
-        documentationViewHolder.binding.documentedDateText.setText(CEApplication.instance.getResources().getString(R.string.linked_service_documentation_Documented_date_text, pe.ya.s.a0(orderHolder.record.getDocumentedDate(), DateTimes.defaultZone).Q(DateTimes.dateTimeFormat)));
+        documentationViewHolder.binding.documentedByText.setText(CEApplication.instance.getResources().getString(R.string.linked_service_documentation_documented_by_text, orderHolder.order.getDocumentedBy()));
+        documentationViewHolder.binding.effectiveDateText.setText(CEApplication.instance.getResources().getString(R.string.linked_service_documentation_effective_date_text, pe.ya.s.a0(pe.ya.d.B(orderHolder.order.getEffectiveDate()), DateTimes.defaultZone).Q(DateTimes.dateTimeFormat)));
+        documentationViewHolder.binding.documentedDateText.setText(CEApplication.instance.getResources().getString(R.string.linked_service_documentation_Documented_date_text, pe.ya.s.a0(orderHolder.order.getDocumentedDate(), DateTimes.defaultZone).Q(DateTimes.dateTimeFormat)));
         // struck-out documentation is shown with a line through it
-        if (orderHolder.record.getStrikeout() != null) {
+        if (orderHolder.order.getStrikeout() != null) {
             // 16 is the strike-through paint flag.
             documentationViewHolder.binding.documentedByText.setPaintFlags(16);
             documentationViewHolder.binding.effectiveDateText.setPaintFlags(16);
@@ -61,12 +62,12 @@ public class LinkedServiceDocumentationAdapter extends RecyclerView.e {
     }
 
     @Override
-    public RecyclerView.a0 q(ViewGroup viewGroup, int viewType) {
-        return new DocumentationViewHolder((LinkedServiceDocumentationBindingBase) pe.j3.a.I(viewGroup, R.layout.list_item_linked_service_documentation, viewGroup, false));
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+        return new DocumentationViewHolder((LinkedServiceDocumentationBindingBase) StringUtils.inflateBinding(viewGroup, R.layout.list_item_linked_service_documentation, viewGroup, false));
     }
 
     @Override
-    public int j() {
+    public int getItemCount() {
         return this.items.size();
     }
 }

@@ -13,6 +13,6 @@ public final class MedPassCountConsumer implements pe.e2.t {
     public final void a(Object obj) {
         // The emitted value is ignored. Any emission hides the loading overlay.
         MedPassFragment medPassFragment = this.fragment;
-        medPassFragment.hideLoadingOverlay();
+        medPassFragment.activity.hideLoading();
     }
 }

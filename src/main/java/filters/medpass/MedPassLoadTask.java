@@ -8,9 +8,9 @@ import java.util.ArrayList;
 
 import pe.analytics.Analytics;
 import pe.calnovan.AppUtils;
-import pe.errors.RetryMessages;
+import filters.tasks.RetryItemType;
 import pe.torvoza.Session;
-import pe.types.DocumentationStatus;
+import pe.synevia.TaskStatus;
 import pe.garlania.MedPassViewModel;
 
 /**
@@ -27,7 +27,7 @@ public final class MedPassLoadTask implements Runnable {
     @Override
     public final void run() {
         MedPassFragment fragment = this.fragment;
-        fragment.hideLoading();
+        fragment.activity.hideLoading();
         // Each group is copied into a new list, so later changes to the fragment's lists do not
         // reach the view model.
         fragment.viewModel.setScheduledTasks(new ArrayList<>(fragment.scheduledTasks));
@@ -37,17 +37,17 @@ public final class MedPassLoadTask implements Runnable {
         viewModel.pendingRecords.setValue(otherTasks);
         fragment.viewModel.setDocumentedTasks(new ArrayList<>(fragment.documentedTasks));
         // Fully documented orders are tracked under their own screen name.
-        Analytics.trackScreen(fragment.status == DocumentationStatus.DOCUMENTED
+        Analytics.trackScreen(fragment.documentationMode == TaskStatus.DOCUMENTED
                 ? Analytics.Screen.orderTaskDetailsFullyDocumented : Analytics.Screen.orderTaskDetails);
-        if (!AppUtils.isNullOrEmpty(fragment.failedItems)) {
-            fragment.hideLoading();
+        if (!AppUtils.isNullOrEmpty(fragment.loadErrors)) {
+            fragment.activity.hideLoading();
             String message = fragment.getString(R.string.retry_error_msg_for_this_resident,
-                    RetryMessages.getRetryListText(fragment.activity, fragment.failedItems),
+                    RetryItemType.getRetryListText(fragment.activity, fragment.loadErrors),
                     Session.instance.getResident().getName());
             // Failed items are cleared after the dialog text is built, so a later run does not
             // report them again.
             fragment.activity.showRetryDialog(message, new RetryLoadAction(fragment));
-            fragment.failedItems.clear();
+            fragment.loadErrors.clear();
         }
         // Comma separated list of coach marks the user has already seen
         String seenCoachMarks = Session.instance.user.settings.get("ce_user_coach_mark_seen");

@@ -16,7 +16,7 @@ public final class MedPassPageObserver implements pe.e2.t {
         // A null page is ignored. Otherwise selectTab gets the first tab together with the emitted
         // value.
         if (num != null) {
-            medPassFragment.tabPagerAdapter.selectTab(medPassFragment.binding.tabs.getTabAt(0), num);
+            medPassFragment.tabPagerAdapter.selectTab(medPassFragment.binding.tabLayout.getTabAt(0), num);
         }
     }
 }

@@ -18,7 +18,7 @@ public final class MedPassProgressConsumer implements pe.e2.t {
         MedPassFragment fragment = this.fragment;
         Integer count = (Integer) obj;
         if (count != null) {
-            fragment.tabBadges.setBadge(fragment.binding.tabs.h(1), count);
+            fragment.tabPagerAdapter.setBadgeCount(fragment.binding.tabLayout.getTabAt(1), count);
         }
     }
 }

@@ -14,7 +14,7 @@ public final class MedPassTabObserver implements pe.e2.t {
         MedPassFragment medPassFragment = this.fragment;
         Integer num = (Integer) obj;
         if (num != null) {
-            medPassFragment.tabPagerAdapter.updateTabBadge(medPassFragment.binding.tabLayout.h(2), num);
+            medPassFragment.tabPagerAdapter.updateTabBadge(medPassFragment.binding.tabLayout.getTabAt(2), num);
         }
     }
 }

@@ -60,6 +60,6 @@ public final class PainLevelMapConsumer implements pe.e2.t {
         }
         medPassFollowupTabFragment.medPassViewModel.observationsChanged = first.c();
         medPassFollowupTabFragment.handleBackNavigation();
-        medPassFollowupTabFragment.refreshFollowups();
+        medPassFollowupTabFragment.updateFab();
     }
 }

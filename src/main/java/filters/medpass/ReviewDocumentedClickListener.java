@@ -45,7 +45,7 @@ public final class ReviewDocumentedClickListener implements View.OnClickListener
         new ServiceDocumentationRequests.Request(pe.k3.n.d(viewModel.getResident().getId()),
                 viewModel.selectedRecord.getService().getId(), viewModel.selectedRecord.getService().getId())
                 .attach(viewModel.getFragment().activity).send();
-        new TaskRepository.Request(viewModel.selectedRecord.getTaskId())
+        new TaskRepository.TaskDetailCall(viewModel.selectedRecord.getTaskId())
                 .attach(viewModel.getFragment().activity).send();
         viewModel.runTask(new ReviewDocumentedReloadTask(viewModel));
     }

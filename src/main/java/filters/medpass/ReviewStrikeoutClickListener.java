@@ -5,7 +5,7 @@ import android.view.View;
 import com.norsatix.ceandroid.ui.medpass.MedPassReviewDocumentedFragment;
 
 import pe.w5.AppDynamicsTracker;
-import filters.api.StrikeoutReasonsRequest;
+import filters.api.StrikeoutReasons.StrikeoutReasonsRequest;
 import pe.garlania.MedPassPreviewViewModel;
 
 public final class ReviewStrikeoutClickListener implements View.OnClickListener {

@@ -8,9 +8,9 @@ import com.norsatix.ceandroid.ui.medpass.OrderStrikeoutReasonsFragment;
 
 public final class StrikeoutDocumentOrderRunnable implements Runnable {
     public final OrderStrikeoutReasonsFragment fragment;
-    public final OrderQueries.StrikeoutQuery.StrikeoutResponse response;
+    public final OrderQueries.StrikeoutRequest.StrikeoutResponse response;
 
-    public StrikeoutDocumentOrderRunnable(OrderStrikeoutReasonsFragment orderStrikeoutReasonsFragment, OrderQueries.StrikeoutQuery.StrikeoutResponse strikeoutResponse) {
+    public StrikeoutDocumentOrderRunnable(OrderStrikeoutReasonsFragment orderStrikeoutReasonsFragment, OrderQueries.StrikeoutRequest.StrikeoutResponse strikeoutResponse) {
         this.fragment = orderStrikeoutReasonsFragment;
         this.response = strikeoutResponse;
     }

@@ -7,7 +7,7 @@ import android.view.View;
 import com.norsatix.ceandroid.ui.more.ExternalLinksFragment;
 
 import pe.recycler.RecyclerAdapter;
-import pe.f6.EstablishConnection;
+import pe.f6.ExternalLinks.EstablishConnection;
 import pe.torvoza.ResidentManager;
 
 public final class ExternalLinkItemListener implements RecyclerAdapter.ItemClickListener {

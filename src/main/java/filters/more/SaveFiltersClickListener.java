@@ -6,7 +6,7 @@ import android.view.View;
 import com.norsatix.ceandroid.ui.more.ChangeFiltersFragment;
 
 import pe.w5.AppDynamicsTracker;
-import pe.selrilin.FacilityDetailRequest;
+import pe.selrilin.FacilityApi.FacilityDetailRequest;
 import pe.torvoza.ResidentManager;
 import pe.fennonix.OrgApiModels.AppPreferencesUpdateRequest;
 import filters.model.KeyValueEntry;

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import com.norsatix.ceandroid.ui.more.PinCodeSetupFragment;
 
 import pe.fennonix.OrgApiModels.AppPreferencesUpdateRequest;
-import pe.fennonix.UnlockPinDeleteRequest;
+import pe.fennonix.OrgApiModels.UnlockPinDeleteRequest;
 import filters.model.KeyValueEntry;
 import pe.calveto.PreferenceStore;
 

@@ -54,7 +54,7 @@ public final class ByNameListConsumer implements Observer {
             while( sorted.hasNext()) {
                 items.add( sorted.next());
             }
-            adapter.setItems( items);
+            adapter.setSectionItems( items);
         }
     }
 

@@ -19,7 +19,7 @@ public final class ByNameResidentConsumer implements Observer {
             // Any value other than TerminologyLabels throws ClassCastException here.
             TerminologyLabels labels = (TerminologyLabels) arg;
 
-            fragment.binding.setLabels( labels);
+            fragment.binding.setViewModel( labels);
         }
     }
 

@@ -19,7 +19,7 @@ public final class LocationResidentConsumer implements Observer {
             // Any value other than TerminologyLabels throws ClassCastException here.
             TerminologyLabels labels = (TerminologyLabels) arg;
 
-            fragment.binding.setLabels( labels);
+            fragment.binding.setResident( labels);
         }
     }
 

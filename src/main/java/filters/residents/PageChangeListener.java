@@ -34,7 +34,7 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
             fragment.selectedTab = ResidentManager.SortMode.fromPosition(position);
 
             // Resets the swipe-refresh state on every tab change.
-            fragment.binding.swipeRefreshLayout.reset(true);
+            fragment.binding.swipeRefreshLayout.stopRefresh(true);
         }
     }
 

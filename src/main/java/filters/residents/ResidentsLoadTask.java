@@ -60,7 +60,7 @@ public final class ResidentsLoadTask implements Runnable {
                 // Keep only the residents whose ids appear in the alerts
                 ConcurrentHashMap matched = new ConcurrentHashMap<>();
                 Set entries = pages.entrySet();
-                ListSource entrySource = new ListSource<>( entries);
+                ListSource entrySource = new ListSource<>( new ArrayList<>( entries));
                 EntryInListPredicate inList = new EntryInListPredicate( idList);
                 FilterIterator matchedEntries = new FilterIterator<>( entrySource, inList);
                 while( matchedEntries.hasNext()) {

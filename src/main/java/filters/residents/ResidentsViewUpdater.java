@@ -23,10 +23,10 @@ public final class ResidentsViewUpdater implements Runnable {
 
         if( refreshDate == 2)
 
-            fragment.binding.swipeRefreshLayout.finishRefresh( DateTimes.nowAdjusted2());
+            fragment.binding.swipeRefreshLayout.completeRefresh( DateTimes.now());
         else if( refreshDate == 4)
 
-            fragment.binding.swipeRefreshLayout.failRefresh();
+            fragment.binding.swipeRefreshLayout.completeRefreshFailed();
     }
 
     public ResidentsViewUpdater(ResidentsFragment fragment) {

@@ -62,6 +62,10 @@ public final class EncryptedValue<T extends Serializable> implements Serializabl
 	 */
 	private void readObject(ObjectInputStream aInputStream) throws IOException, ClassNotFoundException { encrypt((T) aInputStream.readObject()); }
 	private void writeObject(ObjectOutputStream aOutputStream) throws IOException { aOutputStream.writeObject(decrypt()); }
+	/** The short names the PIN pad and its reset use: get decrypts, set and setValue encrypt. */
+	public T get() { return decrypt(); }
+	public void set(T value) { encrypt(value); }
+	public void setValue(T value) { encrypt(value); }
 	@Override public boolean equals(Object obj) { return (ciphertext == null && obj == null) || (ciphertext != null && obj != null && hashCode() == obj.hashCode()); }
 	@Override public int hashCode() { return ciphertext == null ? 0 : Arrays.hashCode(ciphertext); }
 	@Override public String toString() { return Base64.encodeToString(ciphertext, Base64.NO_PADDING | Base64.NO_WRAP); }

@@ -133,4 +133,35 @@ public abstract class InstructionInfo implements Serializable {
     public boolean isOrderTask() {
         return getTaskType() == Type.ORDER_TASK;
     }
+
+    // The kinds the to-do category filters sort tasks into; order tasks and house tasks override
+    // what applies to them.
+    public Type getType() {
+        return getTaskType();
+    }
+
+    public boolean isOrder() {
+        return isOrderTask();
+    }
+
+    public boolean isTask() {
+        return getTaskType() == Type.SERVICE_TASK && !isHouseTask();
+    }
+
+    public boolean isHouseTask() {
+        return false;
+    }
+
+    public boolean isReminder() {
+        return false;
+    }
+
+    public boolean isPrnFollowUp() {
+        return false;
+    }
+
+    /** The administration record an order is charted on (MAR, TAR, ...); "" for other tasks. */
+    public String getOrderCategory() {
+        return "";
+    }
 }

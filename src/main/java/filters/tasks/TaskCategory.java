@@ -48,7 +48,7 @@ public enum TaskCategory {
     Weight("Weight", R.drawable.ic_task_weight);
 
     // Categories keyed by their system icon name
-    private static Map<String, TaskCategory> map = pe.stream.IteratorWrapper.of(values()).collect(pe.k3.j.d(category -> ((TaskCategory) category).systemIconName));
+    private static Map<String, TaskCategory> map = pe.stream.IteratorWrapper.of(values()).collect(pe.collect.CollectorBuilderUtil.toMapByKey(category -> ((TaskCategory) category).systemIconName));
 
     private String systemIconName;
     private int icon;

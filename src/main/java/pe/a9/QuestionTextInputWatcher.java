@@ -64,7 +64,7 @@ public class QuestionTextInputWatcher implements TextWatcher {
                 response.setTextValue(inputValue);
             }
             textInputView.inputLiveData.postValue(response);
-        } else if (textInputView.inputLiveData.d() != null) {
+        } else if (textInputView.inputLiveData.getValue() != null) {
             // Input rejected by hasText pushes null, and only when d() is not null.
             textInputView.inputLiveData.postValue(null);
         }

@@ -100,6 +100,16 @@ public class LogoutManager {
         new AuthApi.LogoutRequest().withSession(getEventSubscriber().activeId).execute();
     }
 
+    /** The token steps of a logout (refresh, revocation, single logout) are done: clear the session. */
+    public void onLogoutFinished() {
+        clearSession();
+    }
+
+    /** The token refresh before logout failed; the logout goes on without it. */
+    public void onRefreshFailed() {
+        clearSession();
+    }
+
     public void logoutOnTimeout(boolean timedOut) {
         // Without a timeout, no error extras are added.
         navigateToLogin(timedOut ? this.activity.getString(R.string.timeout_title) : null, timedOut ? this.activity.getString(R.string.timeout_message) : null);

@@ -174,4 +174,13 @@ public final class DateTimes {
         }
         return DateFormatter.ofInstant(dateTime, DateTimes.defaultZone).format(DateTimes.dateFormatter);
     }
+
+    /** Empty for null. Otherwise the calendar date with dateFormatter. */
+    public static String formatDate(final org.threeten.bp.LocalDate date) {
+        return date == null ? "" : date.format(DateTimes.dateFormatter.formatter());
+    }
+
+    public static String format(final org.threeten.bp.LocalDate date) {
+        return formatDate(date);
+    }
 }

@@ -18,7 +18,7 @@ import java.util.Objects;
 import pe.valsarex.TerminologyLabels;
 import pe.detail.DetailTask;
 import androidx.core.content.ContextCompat;
-import pe.k3.k;
+import com.annimon.stream.ComparatorCompat;
 import com.annimon.stream.function.Predicate;
 import filters.listeners.ItemLabelProvider;
 import filters.medication.MedicationTask;
@@ -31,7 +31,6 @@ import filters.tasks.TaskCategory;
 import filters.tasks.TaskGroup;
 import pe.calnovan.AppUtils;
 import pe.calnovan.DateTimes;
-import pe.ya.s;
 
 public class TaskGroupViewModel implements ItemLabelProvider, Serializable {
 
@@ -100,7 +99,7 @@ public class TaskGroupViewModel implements ItemLabelProvider, Serializable {
             return "";
         }
 
-        String time = schedule.getEndDate().Q(DateTimes.timeFormat);
+        String time = schedule.getEndDate().format(DateTimes.timeFormat.formatter());
 
         // getTypeLabel formats the start time with the same format. When start and end render
         // identically, the time is not shown twice.
@@ -143,7 +142,7 @@ public class TaskGroupViewModel implements ItemLabelProvider, Serializable {
         }
 
         // For timed schedules the label is the start time.
-        return schedule.getStartDate().Q(DateTimes.timeFormat);
+        return schedule.getStartDate().format(DateTimes.timeFormat.formatter());
     }
 
 
@@ -180,11 +179,12 @@ public class TaskGroupViewModel implements ItemLabelProvider, Serializable {
         com.annimon.stream.operator.ObjMap mapped = new com.annimon.stream.operator.ObjMap<>(medications, CastToTaskFunction.INSTANCE);
         Predicate completedFilter = (Predicate<MedicationTask>) MedicationTask::isCompleted;
         com.annimon.stream.operator.ObjFilter completed = new com.annimon.stream.operator.ObjFilter<>(mapped, completedFilter);
-        com.annimon.stream.function.Function dateKey = (com.annimon.stream.function.Function<MedicationTask, s>) MedicationTask::getDateTime;
+        com.annimon.stream.function.Function dateKey = (com.annimon.stream.function.Function<MedicationTask, Comparable>) MedicationTask::getDateTime;
         Objects.requireNonNull(dateKey);
-        pe.k3.m byDate = new pe.k3.m<>(new k(dateKey));
+        ComparatorCompat byDate = ComparatorCompat.comparing(dateKey);
         // earliest completed medication task by date
-        pe.stream.Optional earliest = new pe.stream.IteratorWrapper<>(null, new com.annimon.stream.operator.ObjSorted(completed, byDate)).e();
+        java.util.Iterator sorted = new com.annimon.stream.operator.ObjSorted(completed, byDate);
+        pe.stream.Optional earliest = sorted.hasNext() ? new pe.stream.Optional<>(sorted.next()) : pe.stream.Optional.EMPTY;
 
         if (earliest.isPresent()) {
             return ((MedicationTask) earliest.get()).getOriginalSchedule();

@@ -137,4 +137,8 @@ public class CarePlanSettings implements Serializable {
             return this == DETAILED;
         }
     }
+
+    public CarePlanSettings.TrackingLevel getTrackingLevel() {
+        return getBehaviorTrackingLevel();
+    }
 }

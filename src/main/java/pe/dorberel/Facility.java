@@ -362,4 +362,22 @@ public class Facility extends BooleanFlagHolder implements PickListItem<Integer>
     public Integer getSortKey() {
         return facId;
     }
+
+    /** The current date-time in the facility's zone (see getZoneId). */
+    public DateFormatter getCurrentTime() {
+        return getZoneId();
+    }
+
+    public DateFormatter getCurrentDay() {
+        return getZoneId();
+    }
+
+    /** The service (care plan) settings. */
+    public CarePlanSettings getCarePlan() {
+        return getServiceConfiguration();
+    }
+
+    public boolean hasId(Integer id) {
+        return matchesKey(id);
+    }
 }

@@ -31,6 +31,10 @@ public class FilterValue extends BooleanFlagHolder implements PickListItem<Integ
         return new FilterValue(ALL_ID, CEApplication.instance.getString(R.string.pick_list_all));
     }
 
+    public boolean isUnset() {
+        return id == null || id == ALL_ID;
+    }
+
     public Integer getId() {
         return id;
     }

@@ -228,7 +228,7 @@ public class MedPassPreviewViewModel extends AsyncTaskRunner {
      * Runs on an EventBus background thread. Responses whose config is not this runner's
      * cancelable config are ignored, and such responses do not count down the latch.
      */
-    @pe.obvara.EventSubscriber(threadMode = ThreadMode.ASYNC)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetOrderAdministrationBodySites(OrderQueries.BodySitesRequest.BodySitesResponse response) {
 
         if (!response.isFor(
@@ -249,7 +249,7 @@ public class MedPassPreviewViewModel extends AsyncTaskRunner {
         latch.countDown();
     }
 
-    @pe.obvara.EventSubscriber(threadMode = ThreadMode.ASYNC)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetServiceDocumentationListLinkedToOrderAdministration(
             OrderQueries.ServiceDocumentationsRequest.ServiceDocumentationsResponse response
     ) {
@@ -267,7 +267,7 @@ public class MedPassPreviewViewModel extends AsyncTaskRunner {
         }
     }
 
-    @pe.obvara.EventSubscriber(threadMode = ThreadMode.ASYNC)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetLinkBehaviorRecords(
             ServiceDocumentationRequests.BehaviorServiceDocumentationRequest.BehaviorServiceDocumentationResponse response
     ) {
@@ -301,7 +301,7 @@ public class MedPassPreviewViewModel extends AsyncTaskRunner {
         onResponse(response);
     }
 
-    @pe.obvara.EventSubscriber(threadMode = ThreadMode.ASYNC)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetProgressNote(ProgressNoteQueries.ProgressNoteRequest.ProgressNoteResponse response) {
         //check if request is cancelled
         if (!response.isFor(
@@ -319,7 +319,7 @@ public class MedPassPreviewViewModel extends AsyncTaskRunner {
         latch.countDown();
     }
 
-    @pe.obvara.EventSubscriber(threadMode = ThreadMode.ASYNC)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventStrikeoutReasonList(
             filters.api.StrikeoutReasons.StrikeoutReasonsRequest.StrikeoutReasonsResponse response
     ) {
@@ -358,8 +358,8 @@ public class MedPassPreviewViewModel extends AsyncTaskRunner {
                 .setEnabled(true);
     }
 
-    @pe.obvara.EventSubscriber(threadMode = ThreadMode.ASYNC)
-    public void onEventGetServiceTaskDetail(TaskRepository.TaskDetailRequest.TaskDetailResponse response) {
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
+    public void onEventGetServiceTaskDetail(TaskRepository.TaskDetailCall.TaskDetailResponse response) {
         //check if request is cancelled
         if (!response.isFor(
                 getCancelable()

@@ -39,12 +39,12 @@ public class MedicationAlertsViewModel extends AsyncTaskRunner {
     public String orderText;
 
     public MedicationAlertsViewModel() {
-        getEventHelper().setSubscribed(true);
+        getCancelable().setSubscribed(true);
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onAllergyIntolerances(ClinicalApi.AllergyIntolerancesRequest.AllergyResponse allergyResponse) {
-        if (allergyResponse.isForTag(getEventHelper().tag)) {
+    public void onAllergyIntolerances(ClinicalApi.AllergyRequest.AllergyResponse allergyResponse) {
+        if (allergyResponse.isForTag(getCancelable().tag)) {
             if (allergyResponse.isSuccess()) {
                 this.allergyIntolerances = allergyResponse.allergies;
             }
@@ -56,7 +56,7 @@ public class MedicationAlertsViewModel extends AsyncTaskRunner {
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onGetAllergyAlerts(AlertServices.AllergyAlerts.AllergyAlertResponse allergyAlertResponse) {
-        if (allergyAlertResponse.isForTag(getEventHelper().tag)) {
+        if (allergyAlertResponse.isForTag(getCancelable().tag)) {
             if (allergyAlertResponse.isSuccess()) {
                 this.allergyAlerts = allergyAlertResponse.data;
             }
@@ -68,7 +68,7 @@ public class MedicationAlertsViewModel extends AsyncTaskRunner {
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onGetBlackBoxAlerts(AlertServices.BlackBoxAlerts.BlackBoxAlertResponse blackBoxAlertResponse) {
         // Failures are dropped and the live data keeps its last value; the latch is not touched.
-        if (blackBoxAlertResponse.isForTag(getEventHelper().tag) && blackBoxAlertResponse.isSuccess()) {
+        if (blackBoxAlertResponse.isForTag(getCancelable().tag) && blackBoxAlertResponse.isSuccess()) {
             this.blackBoxAlerts = blackBoxAlertResponse.data;
             // Posts a copy, so observers never hold the same list object as the field.
             this.blackBoxAlertsLive.postValue(new ArrayList<>(this.blackBoxAlerts));
@@ -77,7 +77,7 @@ public class MedicationAlertsViewModel extends AsyncTaskRunner {
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onInteractionAlerts(AlertServices.InteractionAlerts.InteractionAlertResponse interactionAlertResponse) {
-        if (interactionAlertResponse.isForTag(getEventHelper().tag) && interactionAlertResponse.isSuccess()) {
+        if (interactionAlertResponse.isForTag(getCancelable().tag) && interactionAlertResponse.isSuccess()) {
             this.interactionAlerts = interactionAlertResponse.data;
             this.interactionAlertsLive.postValue(new ArrayList<>(this.interactionAlerts));
         }
@@ -85,7 +85,7 @@ public class MedicationAlertsViewModel extends AsyncTaskRunner {
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onOverdoseAlerts(AlertServices.OverdoseAlerts.OverdoseAlertResponse overdoseAlertResponse) {
-        if (overdoseAlertResponse.isForTag(getEventHelper().tag) && overdoseAlertResponse.isSuccess()) {
+        if (overdoseAlertResponse.isForTag(getCancelable().tag) && overdoseAlertResponse.isSuccess()) {
             this.overdoseAlerts = overdoseAlertResponse.data;
             this.overdoseAlertsLive.postValue(new ArrayList<>(this.overdoseAlerts));
         }

@@ -25,13 +25,13 @@ public class MedicationSupplyViewModel extends AsyncTaskRunner {
      * Subscribes at construction so the tagged supply response is not missed.
      */
     public MedicationSupplyViewModel() {
-        getEventHelper().setSubscribed(true);
+        getCancelable().setSubscribed(true);
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onGetMedicationOrderSupplyList(OrderQueries.MedicationSuppliesRequest.MedicationSuppliesResponse medicationSuppliesResponse) {
         // Responses tagged for other requesters are ignored.
-        if (medicationSuppliesResponse.isForTag(getEventHelper().tag)) {
+        if (medicationSuppliesResponse.isForTag(getCancelable().tag)) {
             // The timer stops on both success and failure.
             AppDynamicsTracker.stopTimer2(AppDynamicsTracker.TimedEvent.orderTaskInfo);
             List<DispensedOrderItem> items;

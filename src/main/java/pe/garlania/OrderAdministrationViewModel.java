@@ -44,7 +44,7 @@ public class OrderAdministrationViewModel extends AsyncTaskRunner {
      * Subscribes at construction so tagged responses are delivered.
      */
     public OrderAdministrationViewModel() {
-        getEventHelper().setSubscribed(true);
+        getCancelable().setSubscribed(true);
     }
 
     /**
@@ -62,7 +62,7 @@ public class OrderAdministrationViewModel extends AsyncTaskRunner {
         // the one request.
         OrderQueries.OrderQueryBuilder.OrderQueryParams orderQueryParams2 = orderQueryBuilder.params;
         orderQueryParams2.shiftId = shiftId;
-        new OrderQueries.AdministrationHistoriesRequest(orderQueryParams2).withTag(getEventHelper().tag).execute();
+        new OrderQueries.AdministrationHistoriesRequest(orderQueryParams2).withTag(getCancelable().tag).execute();
     }
 
     /**
@@ -89,7 +89,7 @@ public class OrderAdministrationViewModel extends AsyncTaskRunner {
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetOrderAdministrationBodySites(OrderQueries.BodySitesRequest.BodySitesResponse bodySitesResponse) {
-        if (bodySitesResponse.isForTag(getEventHelper().tag)) {
+        if (bodySitesResponse.isForTag(getCancelable().tag)) {
             List<OrderBodySite> sortedSites;
             if (bodySitesResponse.isSuccess()) {
                 IteratorWrapper iteratorWrapper = IteratorWrapper.ofIterable(bodySitesResponse.data);
@@ -112,7 +112,7 @@ public class OrderAdministrationViewModel extends AsyncTaskRunner {
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetOrderAdministrationHistory(OrderQueries.AdministrationHistoriesRequest.AdministrationHistoriesResponse administrationHistoriesResponse) {
-        if (administrationHistoriesResponse.isForTag(getEventHelper().tag)) {
+        if (administrationHistoriesResponse.isForTag(getCancelable().tag)) {
             List<OrderAdministrationHistory> histories;
             if (administrationHistoriesResponse.isSuccess()) {
                 histories = administrationHistoriesResponse.data;

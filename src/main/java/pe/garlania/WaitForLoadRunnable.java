@@ -15,7 +15,7 @@ public final class WaitForLoadRunnable implements Runnable
         Objects.requireNonNull(loader);
         try {
             // Blocks until the latch opens, so this must not run on a thread that may not wait.
-            loader.loadLatch.await();
+            loader.latch.await();
             loader.buildMedicationRows();
         }
         catch (InterruptedException ex) {

@@ -20,4 +20,9 @@ public class HouseTask extends ServiceTask {
     public String getTaskId() {
         return houseTaskId;
     }
+
+    @Override
+    public boolean isHouseTask() {
+        return true;
+    }
 }

@@ -3,7 +3,7 @@ package pe.ixnebex;
 import com.norsatix.ceandroid.ui.resident.CalsaTiaFragment;
 
 import com.annimon.stream.function.Predicate;
-import pe.medtask.BaseMedicationTask;
+import filters.medication.Task2;
 import filters.medication.MedicationTask;
 
 public final class CalsaTiaAllowedPredicate implements Predicate {
@@ -11,8 +11,8 @@ public final class CalsaTiaAllowedPredicate implements Predicate {
 
     @Override
     public final boolean test(Object obj) {
-        BaseMedicationTask medicationTask = (MedicationTask) obj;
+        Task2 medicationTask = (MedicationTask) obj;
         int i = CalsaTiaFragment.NONE;
-        return medicationTask.getFollowUpStatus() == BaseMedicationTask.FollowUpStatus.ALLOWED;
+        return medicationTask.getFollowUpStatus() == Task2.FollowUpStatus.ALLOWED;
     }
 }

@@ -41,7 +41,7 @@ public final class CalsaTiaLoadTask implements Runnable {
             fragment.profileViewModel.errorEventLive.setValue(Boolean.TRUE);
             String location = RetryItemType.getRetryListText(fragment.activity, fragment.unavailableOrderTypes);
             String message = fragment.getString(R.string.retry_error_msg_for_this_resident,
-                    location, ResidentManager.INSTANCE.getCurrentResident().getDisplayName());
+                    location, fragment.profileViewModel.resident.getDisplayName());
             fragment.activity.showRetryMessage(message, new CalsaTiaConfirmListener(fragment));
             fragment.unavailableOrderTypes.clear();
         }
@@ -95,8 +95,8 @@ public final class CalsaTiaLoadTask implements Runnable {
         fragment.binding.patientsProfilePager.setPagingEnabled(hasMultiple);
         MoveToResidentView moveToResidentView = fragment.binding.nextResidentLayout;
         // Both move buttons are always re-enabled here.
-        moveToResidentView.previousButton.setEnabled(true);
-        moveToResidentView.nextButton.setEnabled(true);
+        moveToResidentView.previousText.setEnabled(true);
+        moveToResidentView.nextText.setEnabled(true);
 
         // won't use this list anymore.
         fragment.serviceTasks.clear();

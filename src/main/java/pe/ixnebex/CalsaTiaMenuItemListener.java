@@ -10,7 +10,7 @@ import java.util.List;
 
 import pe.calsato.ActionViewModel;
 import pe.calsato.SheetAction;
-import pe.links.ExternalLink;
+import pe.seldario.Option;
 import pe.torvoza.ResidentManager;
 
 public final class CalsaTiaMenuItemListener implements MenuItem.OnMenuItemClickListener {
@@ -25,28 +25,28 @@ public final class CalsaTiaMenuItemListener implements MenuItem.OnMenuItemClickL
         int hasExternalLinks;
         CalsaTiaFragment calsaTiaFragment = this.fragment;
         if (!ResidentManager.INSTANCE.session.isSessionExpired()) {
-            calsaTiaFragment.viewModel.actions.add(new SheetAction(SheetAction.SheetActionKind.CREATE_ALERT, new ClinicalDocumentTask(calsaTiaFragment)));
+            calsaTiaFragment.viewModel.actionItems.add(new SheetAction(SheetAction.SheetActionKind.CREATE_ALERT, new ClinicalDocumentTask(calsaTiaFragment)));
         }
         if (calsaTiaFragment.profileViewModel.canShowItems()) {
-            calsaTiaFragment.viewModel.actions.add(new SheetAction(SheetAction.SheetActionKind.APPLY_TO_ALL, new ApplyToAllLauncher(calsaTiaFragment)));
+            calsaTiaFragment.viewModel.actionItems.add(new SheetAction(SheetAction.SheetActionKind.APPLY_TO_ALL, new ApplyToAllLauncher(calsaTiaFragment)));
         }
         if (calsaTiaFragment.profileViewModel.unscheduledTaskAllowed) {
             ActionViewModel actionViewModel = calsaTiaFragment.viewModel;
             SheetAction.SheetActionKind sheetActionKind = SheetAction.SheetActionKind.DOCUMENT_UNSCHEDULED_TASK;
             CalsaTiaUnscheduledTaskStarter calsaTiaUnscheduledTaskStarter = new CalsaTiaUnscheduledTaskStarter(calsaTiaFragment);
             String name = ResidentManager.INSTANCE.getProfile().getName();
-            actionViewModel.actions.add(new SheetAction(sheetActionKind, calsaTiaUnscheduledTaskStarter, name));
+            actionViewModel.actionItems.add(new SheetAction(sheetActionKind, calsaTiaUnscheduledTaskStarter, name));
         }
         // The flag is 1 when at least one external link exists, otherwise 0.
-        if (ResidentManager.INSTANCE.externalLinks.size() >= 1) {
+        if (ResidentManager.INSTANCE.residentList.size() >= 1) {
             hasExternalLinks = 1;
         } else {
             hasExternalLinks = 0;
         }
         if (hasExternalLinks != 0) {
-            List<ExternalLink> externalLinks = ResidentManager.INSTANCE.externalLinks;
+            List<Option> externalLinks = ResidentManager.INSTANCE.residentList;
             // A single link shows its name, several show their count
-            calsaTiaFragment.viewModel.actions.add(new SheetAction(SheetAction.SheetActionKind.EXTERNAL_LINK, new ExternalLinksLauncher(calsaTiaFragment), calsaTiaFragment.getResources().getQuantityString(R.plurals.resident_profile_external_link_text, externalLinks.size(), externalLinks.size() == 1 ? externalLinks.get(0).getName() : String.valueOf(externalLinks.size()))));
+            calsaTiaFragment.viewModel.actionItems.add(new SheetAction(SheetAction.SheetActionKind.EXTERNAL_LINK, new ExternalLinksLauncher(calsaTiaFragment), calsaTiaFragment.getResources().getQuantityString(R.plurals.resident_profile_external_link_text, externalLinks.size(), externalLinks.size() == 1 ? externalLinks.get(0).getName() : String.valueOf(externalLinks.size()))));
         }
         new ActionsBottomSheetFragment().show(calsaTiaFragment.getChildFragmentManager(), "tag_action_sheet_fragment");
         // Marks the menu click as handled.

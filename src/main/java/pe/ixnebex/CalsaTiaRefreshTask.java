@@ -9,9 +9,9 @@ import pe.dalrara.ClinicalApi;
  */
 public final class CalsaTiaRefreshTask implements Runnable {
     public final CalsaTiaFragment fragment;
-    public final ClinicalApi.PatientRequest.Result request;
+    public final ClinicalApi.PatientRequest.PatientResponse request;
 
-    public CalsaTiaRefreshTask(CalsaTiaFragment fragment, ClinicalApi.PatientRequest.Result request) {
+    public CalsaTiaRefreshTask(CalsaTiaFragment fragment, ClinicalApi.PatientRequest.PatientResponse request) {
         this.fragment = fragment;
         this.request = request;
     }
@@ -19,8 +19,8 @@ public final class CalsaTiaRefreshTask implements Runnable {
     @Override
     public void run() {
         CalsaTiaFragment fragment = this.fragment;
-        // Progress is hidden first, so the screen is not left spinning if showResident throws.
+        // Progress is hidden first, so the screen is not left spinning if switchResident throws.
         fragment.activity.hideProgress();
-        fragment.showResident(request.patient);
+        fragment.switchResident(request.patient);
     }
 }

@@ -48,8 +48,8 @@ public final class CalsaTiaTodoResultHandler implements Observer {
                 arrayList = arrayList3;
                 // Pending retry items stop the flow here. Only the retry dialog is shown, med pass
                 // does not start, and the filtered lists are not passed on.
-                if (!calsaTiaTodoFragment.taskListViewModel.retryItems.isEmpty()) {
-                    calsaTiaTodoFragment.activity.showRetryDialog(calsaTiaTodoFragment.getString(R.string.retry_error_msg_prn_for_this_resident, RetryItemType.getRetryListText(calsaTiaTodoFragment.activity, calsaTiaTodoFragment.taskListViewModel.retryItems), ResidentManager.INSTANCE.getProfile().getDisplayName()), new TodoDialogClickListener(calsaTiaTodoFragment));
+                if (!calsaTiaTodoFragment.taskListViewModel.failedTypes.isEmpty()) {
+                    calsaTiaTodoFragment.activity.showRetryDialog(calsaTiaTodoFragment.getString(R.string.retry_error_msg_prn_for_this_resident, RetryItemType.getRetryListText(calsaTiaTodoFragment.activity, calsaTiaTodoFragment.taskListViewModel.failedTypes), ResidentManager.INSTANCE.getProfile().getDisplayName()), new TodoDialogClickListener(calsaTiaTodoFragment));
                     return;
                 }
             }

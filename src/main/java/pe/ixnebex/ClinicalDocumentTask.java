@@ -27,7 +27,7 @@ public final class ClinicalDocumentTask implements Runnable {
         // Only the CLINICAL module is requested.
         modules.add(Alert.AlertModule.CLINICAL);
         OrgApiModels.CommunicationTemplatesRequest request = new OrgApiModels.CommunicationTemplatesRequest(
-                fragment.profileViewModel.resident.getId(), null, modules, Boolean.TRUE);
+                fragment.profileViewModel.resident.getFacId(), null, modules, Boolean.TRUE);
         request.withContext(fragment.getOwner().activeId).execute();
     }
 }

@@ -20,7 +20,7 @@ public final class InfoEventObserver implements Observer {
         if (event instanceof Resident) {
             if (fragment.viewModel.hasSections()) {
                 fragment.setLoadingState(2);
-                // The cache is keyed by the resident's cache key.
+                // The cache is keyed by the resident's patient id.
                 fragment.adapter.setItems(fragment.viewModel.sectionsByPatient.get(fragment.viewModel.resident.getPatientId()));
             } else {
                 // Old sections are reset before the reload so that they do not mix with the new

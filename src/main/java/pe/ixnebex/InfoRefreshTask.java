@@ -18,9 +18,9 @@ public final class InfoRefreshTask implements Runnable {
     @Override
     public void run() {
         if (fragment.loadFailed) {
-            fragment.binding.refreshLayout.showRefreshFailed();
+            fragment.binding.refreshLayout.completeRefreshFailed();
         } else {
-            fragment.binding.refreshLayout.setLastUpdated(DateTimes.now());
+            fragment.binding.refreshLayout.completeRefresh(DateTimes.now());
         }
         // The timer is stopped on both paths.
         AppDynamicsTracker.stopTimer2(AppDynamicsTracker.TimedEvent.residentDetails);

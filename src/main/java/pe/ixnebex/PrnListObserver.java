@@ -50,8 +50,8 @@ public final class PrnListObserver implements Observer {
                 }
                 // Pending retries block the med pass: the dialog is shown instead, and any button
                 // observes the tasks again.
-                if (!fragment.taskViewModel.retryItems.isEmpty()) {
-                    fragment.activity.showRetryDialog(fragment.getString(R.string.retry_error_msg_prn_for_this_resident, new Object[]{RetryItemType.getRetryListText(fragment.activity, fragment.taskViewModel.retryItems), ResidentManager.INSTANCE.getProfile().getDisplayName()}), new PrnDialogClickListener(fragment));
+                if (!fragment.taskViewModel.failedTypes.isEmpty()) {
+                    fragment.activity.showRetryDialog(fragment.getString(R.string.retry_error_msg_prn_for_this_resident, new Object[]{RetryItemType.getRetryListText(fragment.activity, fragment.taskViewModel.failedTypes), ResidentManager.INSTANCE.getProfile().getDisplayName()}), new PrnDialogClickListener(fragment));
                     return;
                 }
             }

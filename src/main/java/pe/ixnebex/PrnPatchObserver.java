@@ -35,7 +35,7 @@ public final class PrnPatchObserver implements Observer {
         String selectedFilter = AppUtils.isNullOrEmpty(fragment.binding.categoryFilters.getSelectedFilterString())
                 ? "All" : TextUtils.join(",", fragment.binding.categoryFilters.getSelectedFilterString());
         AnalyticsEvent.SelectToDoFilterPRN.track(new PrnFilterParams(fragment, selectedFilter));
-        fragment.binding.refreshLayout.setLastUpdated(DateTimes.now());
+        fragment.binding.refreshLayout.completeRefresh(DateTimes.now());
         MapIterator groups = new MapIterator<>(new ListSource<>(items), TaskListMapper.INSTANCE);
         ArrayList taskGroups = new ArrayList<>();
         while (groups.hasNext()) {

@@ -23,7 +23,7 @@ public final class ProfileTabBadgeObserver implements Observer {
         if (num == null) {
             num = 0;
         }
-        TabLayout.Tab tab = fragment.binding.profileTabs.h(2);
+        TabLayout.Tab tab = fragment.binding.profileTabs.getTabAt(2);
         // Fails fast here rather than handing a null tab to the adapter.
         Objects.requireNonNull(tab);
         fragment.tabAdapter.setBadgeCount(tab, num);

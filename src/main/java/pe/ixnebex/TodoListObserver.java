@@ -46,7 +46,7 @@ public final class TodoListObserver implements Observer {
             sections = Collections.emptyList();
         }
 
-        fragment.binding.swipeRefreshLayout.setLastUpdated(DateTimes.now());
+        fragment.binding.swipeRefreshLayout.completeRefresh(DateTimes.now());
         Objects.requireNonNull(sections);
         ListSource sectionIterator = new ListSource<>(sections);
         // Each section becomes its own SINGLE task group.

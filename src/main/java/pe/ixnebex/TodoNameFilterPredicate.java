@@ -18,7 +18,7 @@ public final class TodoNameFilterPredicate implements Predicate {
     @Override
     public boolean test(Object o) {
         ServiceDocumentation documentation = (ServiceDocumentation) o;
-        // A documentation entry with a null name throws NullPointerException.
-        return documentation.getName().equalsIgnoreCase(fragment.selectedServiceTask.getName());
+        // A documentation entry with a null service task id throws NullPointerException.
+        return documentation.getServiceTaskId().equalsIgnoreCase(fragment.selectedServiceTask.getServiceTaskId());
     }
 }

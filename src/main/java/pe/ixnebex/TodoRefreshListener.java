@@ -27,7 +27,7 @@ public final class TodoRefreshListener implements CustomSwipeRefreshLayout.OnRef
             // Cannot throw: the instanceof check above is false for null.
             Objects.requireNonNull(calsaTiaFragment);
             // Set before loadTasks, so the load that follows sees the flag.
-            RetrievalController.forTracker(new TimedSyncTracker()).retrieveRequired = true;
+            RetrievalController.getOrRegister(new TimedSyncTracker()).retrieveRequired = true;
             calsaTiaFragment.loadTasks();
         }
     }

@@ -3,17 +3,17 @@ package pe.jalranix;
 import com.norsatix.ceandroid.ui.todo.TodoFragment;
 
 import pe.functional.Mapper;
-import pe.listing.ListItem;
+import filters.tasks.InstructionInfo;
 
 /**
- * Returns its input unchanged. The cast only requires each element to be a ListItem.
+ * Returns its input unchanged. The cast only requires each element to be an InstructionInfo.
  */
 public final class IdentityCastFunction implements Mapper {
     public static final IdentityCastFunction INSTANCE = new IdentityCastFunction();
 
     @Override
     public Object apply(Object o) {
-        ListItem listItem = (ListItem) o;
+        InstructionInfo listItem = (InstructionInfo) o;
         int initToken = TodoFragment.ZERO_VALUE;
         return listItem;
     }

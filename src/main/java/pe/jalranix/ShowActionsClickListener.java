@@ -9,6 +9,7 @@ import java.util.List;
 
 import filters.medication.MedicationTask;
 import pe.calsato.ActionViewModel;
+import pe.calsato.SheetAction;
 
 /**
  * Opens the action sheet for the tasks captured at construction.
@@ -16,9 +17,9 @@ import pe.calsato.ActionViewModel;
 public final class ShowActionsClickListener implements View.OnClickListener {
 
     public final GroupedTaskListFragment fragment;
-    public final List<MedicationTask> tasks;
+    public final List<SheetAction> tasks;
 
-    public ShowActionsClickListener(GroupedTaskListFragment fragment, List<MedicationTask> medPassTasks) {
+    public ShowActionsClickListener(GroupedTaskListFragment fragment, List<SheetAction> medPassTasks) {
         this.fragment = fragment;
         tasks = medPassTasks;
     }
@@ -26,7 +27,7 @@ public final class ShowActionsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GroupedTaskListFragment fragment = this.fragment;
-        final List<MedicationTask> tasks = this.tasks;
+        final List<SheetAction> tasks = this.tasks;
 
         // Clear old items and show the menu.
         ActionViewModel viewModel = fragment.optionsViewModel;

@@ -7,7 +7,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import pe.bribeno.Task;
-import pe.pribenia.ResidentOrder;
+import filters.tasks.ResidentComparator;
 import filters.tasks.InstructionInfo;
 import filters.tasks.ScheduledRangePredicate;
 import filters.tasks.SingleTaskPredicate;
@@ -88,10 +88,10 @@ public final class TodoRefreshRunnable implements Runnable {
                         new filters.iteration.ListSource<>(tasks),
                         (com.annimon.stream.function.Predicate<InstructionInfo>) InstructionInfo::isDone
                 ),
-                ResidentOrder.INSTANCE
+                ResidentComparator.INSTANCE
         );
 
-        // HOUSE takes the done items, ordered by ResidentOrder.
+        // HOUSE takes the done items, ordered by ResidentComparator.
         itemsToGroup = new ArrayList<>();
         while (groupTasksIter.hasNext()) {
             itemsToGroup.add(groupTasksIter.next());
@@ -147,7 +147,7 @@ public final class TodoRefreshRunnable implements Runnable {
 
         // flush any state changes
         Iterator<InstructionInfo> activeItems = new com.annimon.stream.operator.ObjFilter<>(
-                new pe.o3.e<>(new filters.iteration.ListSource<>(groupedTasks), GroupTasksFunction.INSTANCE),
+                new com.annimon.stream.operator.ObjFlatMap<>(new filters.iteration.ListSource<>(groupedTasks), GroupTasksFunction.INSTANCE),
                 (com.annimon.stream.function.Predicate<InstructionInfo>) InstructionInfo::isActive
         );
 

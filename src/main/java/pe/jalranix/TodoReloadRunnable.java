@@ -38,7 +38,7 @@ public final class TodoReloadRunnable implements Runnable {
         if (ViewUtils2.isNotEmpty(fragment.searchText)) {
             Iterator<InstructionInfo> filteredList = new com.annimon.stream.operator.ObjFilter<>(
                     new filters.iteration.ListSource<>(allTasks),
-                    new ResidentNameFilter(fragment)
+                    new TodoNameSearchPredicate(fragment)
             );
 
             allTasks = new ArrayList<>();

@@ -15,8 +15,8 @@ public final class TodoStatusPredicate implements Condition {
     @Override
     public boolean test(Object o) {
         ServiceDocumentation input = (ServiceDocumentation) o;
-        // Case-insensitive id match. A null service task id throws, and a null selected id gives
+        // Case-insensitive id match. A null service task id throws, and a null task name gives
         // false.
-        return input.getServiceTaskId().equalsIgnoreCase(fragment.filterState.getSelectedId());
+        return input.getServiceTaskId().equalsIgnoreCase(fragment.currentTask.getName());
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 import pe.jalnenor.CheckBoxItemBindingBase;
 import pe.functional.Condition;
 import pe.evnovel.FilterIterator;
-import pe.layout.ViewUtilities;
+import filters.helpers.StringUtils;
 import pe.lifecycle.LiveData2;
 import filters.medication.OrderBodySite;
 import pe.stream.IteratorWrapper;
@@ -48,7 +48,7 @@ public class BodyLocationAdapter extends RecyclerView.Adapter
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType)
     {
-        return new BodyLocationViewHolderNew((CheckBoxItemBindingBase) ViewUtilities.inflate(parent, R.layout.list_item_med_pass_body_location, parent, false));
+        return new BodyLocationViewHolderNew((CheckBoxItemBindingBase) StringUtils.inflateBinding(parent, R.layout.list_item_med_pass_body_location, parent, false));
     }
 
     @Override

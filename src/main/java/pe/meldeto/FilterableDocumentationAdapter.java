@@ -18,8 +18,8 @@ import java.util.Map;
 
 import filters.batch.BatchSubResponse;
 import pe.jalnenor.MedPassDocumentationCardBinding;
-import pe.diff.DiffCalculator;
-import pe.docdiff.DocumentationDiffCallback;
+import androidx.recyclerview.widget.DiffUtil;
+import pe.ralvolor.ItemDiffCallback;
 import pe.taltevo.DocumentationItem;
 import pe.lifecycle.LiveData2;
 import pe.pelronix.Vitals;
@@ -119,12 +119,12 @@ public class FilterableDocumentationAdapter extends RecyclerView.Adapter impleme
 
         // The diff must be computed against the old list before it is replaced. It is dispatched
         // after, when items already holds the new list.
-        DocumentationDiffCallback cb = new DocumentationDiffCallback(items, newItems);
-        DiffCalculator.Result diffResult = DiffCalculator.calculate(cb);
+        ItemDiffCallback cb = new ItemDiffCallback(items, newItems);
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(cb);
 
         this.items.clear();
         this.items.addAll(newItems);
-        diffResult.dispatchTo(this);
+        diffResult.dispatchUpdatesTo(this);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class FollowupCardAdapter extends RecyclerView.Adapter {
         }
         if (itemClickListener != null) {
             // The click handler captures the task bound at this position.
-            ViewUtils2.setOnClick(vh.cardView, new FollowupCardClickListener(this, followupTask));
+            ViewUtils2.setOnClick(vh.cardView, new OpenOrderDetailListener(this, followupTask));
         }
     }
 

@@ -35,7 +35,7 @@ import pe.evnovel.FilterIterator;
 import pe.evnovel.MapIterator;
 import pe.lifecycle.LiveData2;
 import androidx.lifecycle.ViewModelProvider;
-import pe.listdiff.ListDiff;
+import androidx.recyclerview.widget.DiffUtil;
 import pe.garlania.MedPassViewModel;
 import filters.medication.MedicationTask;
 import filters.medication.OrderAdministration;
@@ -241,7 +241,7 @@ public class MedPassAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         Objects.requireNonNull(orderTasks);
         // Group the tasks into sections by their sort key
         CollectorBuilderUtil.GroupingCollector collector =
-                (CollectorBuilderUtil.GroupingCollector) CollectorBuilderUtil.groupingBy(new SortKeyFunction(this));
+                (CollectorBuilderUtil.GroupingCollector) CollectorBuilderUtil.groupingBy(new TaskDetailMapper(this));
         // Runs the grouping collector by hand: supplier, one accumulate per task, then the
         // finisher if there is one. Tasks share a section when their TaskSortKeys are equal.
         Object container = collector.supplier.get();
@@ -288,7 +288,7 @@ public class MedPassAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         // The diff must read the old items before they are replaced. Updates are dispatched only
         // after items hold the new rows, so the notifications match the contents.
-        ListDiff.Result result = ListDiff.calculate(new PairDiffCallback(items, newItems));
+        DiffUtil.DiffResult result = DiffUtil.calculateDiff(new PairDiffCallback(items, newItems));
         items.clear();
         items.addAll(newItems);
         result.dispatchUpdatesTo(this);

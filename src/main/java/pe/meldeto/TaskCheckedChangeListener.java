@@ -7,7 +7,7 @@ import android.widget.CompoundButton;
  * shows now.
  */
 public record TaskCheckedChangeListener(BodyLocationAdapter adapter,
-                                        BodyLocationAdapter.BodyLocationViewHolder holder) implements CompoundButton.OnCheckedChangeListener {
+                                        BodyLocationAdapter.BodyLocationViewHolderNew holder) implements CompoundButton.OnCheckedChangeListener {
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         adapter.setItemChecked(holder.getAdapterPosition(), isChecked);

@@ -6,7 +6,7 @@ import java.util.Objects;
 import app.documentation.QuestionResponse;
 import filters.batch.BatchSubResponse;
 import pe.taltevo.DocumentationItem;
-import pe.observer.DataObserver;
+import androidx.lifecycle.Observer;
 import pe.garlania.VitalSignType;
 import pe.synevia.QuestionType;
 
@@ -14,7 +14,7 @@ import pe.synevia.QuestionType;
  * Caches each changed documentation response under its resolved key. While filters are selected
  * and the answer differs from the filtered one, it also drops the filter for that vital sign.
  */
-public final class VitalsObserver implements DataObserver {
+public final class VitalsObserver implements Observer {
 
     public final FilterableDocumentationAdapter adapter;
 

@@ -31,6 +31,23 @@ public class BaseResponse implements Serializable {
         return requestId != null && requestId.equals(id);
     }
 
+    /** The names callers use for isSuccess and isFor. */
+    public boolean isSuccessful() {
+        return isSuccess();
+    }
+
+    public boolean matches(Integer id) {
+        return isFor(id);
+    }
+
+    public boolean belongsTo(Integer id) {
+        return isFor(id);
+    }
+
+    public boolean isCurrent(Integer id) {
+        return isFor(id);
+    }
+
     public boolean isForSender(int id) {
         return senderId != null && senderId == id;
     }

@@ -35,6 +35,32 @@ public class BodyRequest<T extends BaseResponse, R> {
         return this;
     }
 
+    /** The names callers use for withContext. */
+    public BodyRequest<T, R> withTag(Integer requestId) {
+        return withContext(requestId);
+    }
+
+    public BodyRequest<T, R> withActivity(Integer requestId) {
+        return withContext(requestId);
+    }
+
+    public BodyRequest<T, R> withSession(Integer requestId) {
+        return withContext(requestId);
+    }
+
+    public BodyRequest<T, R> withOwner(Integer requestId) {
+        return withContext(requestId);
+    }
+
+    public BodyRequest<T, R> attach(Integer requestId) {
+        return withContext(requestId);
+    }
+
+    /** Hands the request to the application to run (see send). */
+    public void start() {
+        send();
+    }
+
     public void setSenderId(Integer senderId) {
         this.senderId = senderId;
     }

@@ -55,4 +55,17 @@ public class Paging implements Serializable {
     public void setOffset(Integer value) {
         this.offset = value;
     }
+
+    /** The 1-based page number of this response (offset / limit + 1). */
+    public Integer getPage() {
+        return offset == null || limit == null || limit == 0 ? 1 : offset / limit + 1;
+    }
+
+    public boolean hasMore() {
+        return Boolean.TRUE.equals(hasMore);
+    }
+
+    public boolean hasNextPage() {
+        return hasMore();
+    }
 }

@@ -82,7 +82,7 @@ public class OrderQueries implements Serializable {
         public static class AdministrationHistoriesResponse extends BaseResponse {
             @SerializedName("data")
             @Expose
-            public List<OrderAdministrationHistory> items;
+            public List<OrderAdministrationHistory> histories;
         }
     }
 
@@ -91,7 +91,7 @@ public class OrderQueries implements Serializable {
         public static class BodySitesResponse extends BaseResponse {
             @SerializedName("data")
             @Expose
-            public List<OrderBodySite> items;
+            public List<OrderBodySite> data;
         }
 
         public BodySitesRequest(String bodySiteType, Boolean includeInactive) {
@@ -219,7 +219,7 @@ public class OrderQueries implements Serializable {
         public static class OrderAdministrationsResponse extends BaseResponse {
             @SerializedName("data")
             @Expose
-            public List<OrderAdministration> items;
+            public List<OrderAdministration> data;
         }
 
         /**

@@ -10,4 +10,13 @@ import filters.listeners.KeyboardCallback;
  */
 public interface PickListItem<T extends Comparable<T>> extends ItemLabelProvider<T>, KeyboardCallback, Serializable {
     String getDisplayText();
+
+    /** The checked and enabled flags as the pick list rows read them. */
+    default boolean isChecked() {
+        return isActive();
+    }
+
+    default boolean isEnabled() {
+        return isEnabledFlag();
+    }
 }

@@ -16,7 +16,7 @@ public class CheckableItemViewHolder extends BaseViewHolder {
 
     @Override
     public void bind(ResidentRecord residentRecord) {
-        binding4.textOption.setText(residentRecord.resident.getLabel());
+        binding4.textOption.setText(residentRecord.resident.getDescription());
         // setChecked does not call click listeners, so rebinding a row never reports a click.
         binding4.radioButton.setChecked(residentRecord.active);
 

@@ -16,7 +16,7 @@ public class ChecklistItemViewHolder extends BaseViewHolder {
 
     @Override
     public void bind(ResidentRecord residentRecord) {
-        binding6.textOption.setText(residentRecord.resident.getLabel());
+        binding6.textOption.setText(residentRecord.resident.getDescription());
 
         // setChecked does not call click listeners, so rebinding never reports a click.
         binding6.checkBoxOption.setChecked(residentRecord.active);

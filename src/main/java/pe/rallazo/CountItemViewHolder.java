@@ -19,8 +19,8 @@ public class CountItemViewHolder extends BaseViewHolder {
     public void bind(ResidentRecord residentRecord) {
         // String.valueOf keeps the number from reaching a setText(int) overload, which expects a
         // string resource id.
-        binding7.textNumberOption.setText(String.valueOf(residentRecord.resident.getNumber()));
-        binding7.textOption.setText(residentRecord.resident.getLabel());
+        binding7.textNumberOption.setText(String.valueOf(residentRecord.resident.getValue()));
+        binding7.textOption.setText(residentRecord.resident.getDescription());
 
         // Checked comes from "active" and enabled from "selected". setChecked does not call click
         // listeners.

@@ -25,7 +25,7 @@ public class ToggleItemViewHolder extends BaseViewHolder {
         // id indexes PainScale.values(); a value outside 0..length-1 throws. The label comes from
         // the resident.
         binding8.optionIcon.setImageResource(PainScale.values()[residentRecord.id].getIconRes());
-        binding8.textOption.setText(residentRecord.resident.getLabel());
+        binding8.textOption.setText(residentRecord.resident.getDescription());
         binding8.radioButton.setChecked(residentRecord.active);
 
         binding8.radioButton.setEnabled(residentRecord.selected);

@@ -10,7 +10,7 @@ import com.norsatix.ceandroid.ui.CEBaseActivity;
 
 import app.databinding.BehaviorCardBinding;
 import app.documentation.QuestionResponse;
-import pe.calnovan.BindingUtil;
+import filters.helpers.StringUtils;
 import pe.taltevo.RecordsViewModel;
 import pe.taltevo.DocumentationItem;
 
@@ -43,13 +43,13 @@ public class BehaviorCardAdapter extends DocumentationAdapter {
     public ViewDataBinding inflateItemView(ViewGroup container) {
         // Both inflation paths must use the behavior card layout, because onBindViewHolder casts
         // to BehaviorCardBinding.
-        return BindingUtil.inflate(container, R.layout.list_item_behavior_card, container, false);
+        return StringUtils.inflateBinding(container, R.layout.list_item_behavior_card, container, false);
     }
 
     @Override
     public DocumentationViewHolder onCreateViewHolder(ViewGroup container, int viewType) {
         return new DocumentationViewHolder(
-                BindingUtil.inflate(container, R.layout.list_item_behavior_card, container, false));
+                StringUtils.inflateBinding(container, R.layout.list_item_behavior_card, container, false));
     }
 
     @Override
@@ -62,7 +62,7 @@ public class BehaviorCardAdapter extends DocumentationAdapter {
         // Only the first card bound after a change is reset to NO and saved; the flag is then
         // cleared for the rest.
         if (pendingRefresh) {
-            item.selectedAnswer = BehaviorCard.YesNo.NO;
+            item.selectedAnswer = RecordsViewModel.YesNo.NO;
             saveItem(item);
             pendingRefresh = false;
         }

@@ -18,7 +18,7 @@ import pe.valbefen.OrderLinkManager;
 import app.documentation.QuestionResponse;
 import pe.torvoza.Session;
 import pe.dorberel.StandardResponse;
-import pe.calnovan.BindingUtil;
+import filters.helpers.StringUtils;
 import pe.taltevo.DocumentationItem;
 import pe.taltevo.EditMode;
 
@@ -61,7 +61,7 @@ public class DocumentationAdapter
     }
 
     public ViewDataBinding inflateItemView(ViewGroup container) {
-        return BindingUtil.inflate(container, R.layout.list_item_documentation_card, container, false);
+        return StringUtils.inflateBinding(container, R.layout.list_item_documentation_card, container, false);
     }
 
     @Override

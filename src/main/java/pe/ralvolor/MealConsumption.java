@@ -10,7 +10,7 @@ import java.util.Map;
 import pe.evnovel.FilterIterator;
 import pe.stream.IteratorWrapper;
 import pe.stream.Optional;
-import pe.stream.StreamCollectors;
+import pe.collect.CollectorBuilderUtil;
 
 /**
  * Meal amount taken. Each constant carries an icon and a label resource. UNKNOWN has icon 0 and is
@@ -56,7 +56,7 @@ public enum MealConsumption {
      * Keyed by the resolved label text, so lookups compare against display strings.
      */
     private static Map<String, MealConsumption> map = IteratorWrapper.fromArray(values())
-        .collect(StreamCollectors.keyBy(p -> ((MealConsumption) p).optionStr));
+        .collect(CollectorBuilderUtil.toMapByKey(p -> ((MealConsumption) p).optionStr));
 
     public static MealConsumption of(String balance) {
         // balance must not be null. For example, "Eaten 75% " becomes "75%": it is lowercased,

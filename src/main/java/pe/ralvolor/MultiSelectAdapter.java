@@ -5,10 +5,10 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import pe.collection.ListItemIterator;
+import filters.iteration.ListSource;
 import pe.taltevo.DocumentationItem;
 import pe.evnovel.FilterIterator;
-import pe.iterator.MappingIterator;
+import com.annimon.stream.operator.ObjMap;
 import app.documentation.QuestionResponse;
 import filters.listeners.ResidentRecord;
 import pe.stream.IteratorWrapper;
@@ -29,7 +29,7 @@ public class MultiSelectAdapter extends OptionListAdapter implements View.OnClic
             // toggle active state of the matching option
             IteratorWrapper wrapper = IteratorWrapper.fromCollection(options);
             // Only the first record matching the clicked one is toggled.
-            SameRecordPredicate predicate = new SameRecordPredicate(item);
+            SameKeyFilter predicate = new SameKeyFilter(item);
             Iterator iterator = new FilterIterator<>(wrapper.iterator, predicate);
             Optional first;
             if (iterator.hasNext()) {
@@ -67,9 +67,9 @@ public class MultiSelectAdapter extends OptionListAdapter implements View.OnClic
         if (!items.isEmpty()) {
             QuestionResponse item = new QuestionResponse();
             item.setQuestionId(questionId);
-            ListItemIterator listIterator = new ListItemIterator<>(items);
+            ListSource listIterator = new ListSource<>(items);
             ItemToValueMapper mapper = ItemToValueMapper.INSTANCE;
-            MappingIterator mapped = new MappingIterator<>(listIterator, mapper);
+            ObjMap mapped = new ObjMap<>(listIterator, mapper);
             ArrayList values = new ArrayList<>();
             while (mapped.hasNext()) {
                 values.add(mapped.next());

@@ -10,7 +10,7 @@ import java.util.Map;
 import pe.evnovel.FilterIterator;
 import pe.stream.IteratorWrapper;
 import pe.stream.Optional;
-import pe.stream.StreamCollectors;
+import pe.collect.CollectorBuilderUtil;
 
 /**
  * Pain levels 1 to 6 plus UNKNOWN. Each label is resolved once, when the enum is first loaded, so
@@ -55,7 +55,7 @@ public enum PainScale {
      * Keyed by the resolved label text.
      */
     private static Map<String, PainScale> map = IteratorWrapper.fromArray(values())
-        .collect(StreamCollectors.keyBy(t -> ((PainScale) t).optionStr));
+        .collect(CollectorBuilderUtil.toMapByKey(t -> ((PainScale) t).optionStr));
 
     /**
      * Unlike MealConsumption.of, the input is passed on as given: it is not trimmed and no words

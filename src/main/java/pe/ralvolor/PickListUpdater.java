@@ -22,7 +22,7 @@ public final class PickListUpdater implements com.annimon.stream.function.Consum
     public void accept(ResidentRecord item) {
         final QuestionResponse response = new QuestionResponse();
         response.setQuestionId(state.questionId);
-        final ControlType controlType = state.controlType;
+        final ControlType controlType = state.viewType;
         // Multi-select gets a one-element option list, which replaces any earlier selection; every
         // other control type, including null, gets a single value and description.
         if (controlType != null && controlType == ControlType.MULTIPLE_SELECT_PICK_LIST) {
@@ -31,6 +31,6 @@ public final class PickListUpdater implements com.annimon.stream.function.Consum
             response.setSelectedValue(item.resident.getValue());
             response.setSelectedDescription(item.resident.getDescription());
         }
-        state.responseLiveData.k(response);
+        state.selectionState.postValue(response);
     }
 }

@@ -1,7 +1,7 @@
 package pe.ralvolor;
 
 /**
- * Requires a non-null code without "--" and the enabled flag set.
+ * Requires a reading (a non-null value without "--") and the enabled flag set.
  */
 public final class ValidNamedChoicePredicate implements com.annimon.stream.function.Predicate<VitalSignOptions.Item> {
     public static final ValidNamedChoicePredicate INSTANCE = new ValidNamedChoicePredicate();
@@ -9,7 +9,7 @@ public final class ValidNamedChoicePredicate implements com.annimon.stream.funct
 
     @Override
     public boolean test(VitalSignOptions.Item item) {
-        return item.code != null && !item.code.contains("--")
+        return item.value != null && !item.value.contains("--")
                && item.enabled;
     }
 }

@@ -676,4 +676,20 @@ public class Resident implements Serializable {
     public void setHomePhone(String homePhone) {
         this.homePhone = homePhone;
     }
+
+    public Integer getId() {
+        return getPatientId();
+    }
+
+    public String getName() {
+        return getDisplayName();
+    }
+
+    public String getLocation() {
+        return getLocationLabel();
+    }
+
+    public String getPhoto() {
+        return getPhotoUrl();
+    }
 }

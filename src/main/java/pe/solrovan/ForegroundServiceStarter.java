@@ -9,7 +9,7 @@ public final class  ForegroundServiceStarter implements  Runnable {
   }
  @Override
  public final void run() {
-// Each run wraps the receiver in a new ForegroundServiceEvent and passes it to f.
-pe.wa.c.b().f(new ForegroundServiceEvent(value));
+// Each run wraps the receiver in a new ForegroundServiceListener and posts it on the event bus.
+org.greenrobot.eventbus.EventBus.getDefault().post(new ForegroundServiceListener(value));
      }
 }

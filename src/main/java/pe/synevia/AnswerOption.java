@@ -166,4 +166,31 @@ public class AnswerOption extends BooleanFlagHolder implements Serializable {
   public int hashCode() {
     return Objects.hash(value, description, shouldReplaceWithStandardResponse);
   }
+
+  /** The text shown for the option. */
+  public String getLabel() {
+    return getDescription();
+  }
+
+  /** The option's value, which identifies it. */
+  public Integer getId() {
+    return getValue();
+  }
+
+  public String getText() {
+    return getDescription();
+  }
+
+  public void setSelected(boolean selected) {
+    onKeyboardToggled(selected);
+  }
+
+  /** Unselects every sub-option. */
+  public void clearSelection() {
+    if (subOptions != null) {
+      for (SubOption option : subOptions) {
+        option.onKeyboardToggled(false);
+      }
+    }
+  }
 }

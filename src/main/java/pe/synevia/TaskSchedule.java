@@ -184,6 +184,15 @@ public class TaskSchedule implements Serializable {
                 getType() == ScheduleType.TIME_RANGE;
     }
 
+    /** A dated type with its time known (a SCHEDULED one needs its date). */
+    public boolean hasTime() {
+        return isDated() && !isScheduledWithoutDate();
+    }
+
+    public ScheduleType getScheduleType() {
+        return getType();
+    }
+
     public void setDescription(String description) {
         this.description = description;
     }

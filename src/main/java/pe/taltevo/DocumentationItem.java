@@ -54,7 +54,7 @@ public class DocumentationItem implements ItemLabelProvider, Comparable, Seriali
     public Vitals formatter;
     public DosageRange range;
     public double scaleValue;
-    public pe.ya.d timestamp;
+    public pe.time.DateTime timestamp;
     public QuestionResponse previousRecord;
     public List<StandardResponse> pickItems = new ArrayList<>();
     public MedicationOrder.BodySiteType dialogState;
@@ -237,7 +237,7 @@ public class DocumentationItem implements ItemLabelProvider, Comparable, Seriali
         d.append(record.getResponse());
         if (!TextUtils.isEmpty(getUnits())
                 && !pe.stream.IteratorWrapper
-                .h(ResidentManager.INSTANCE.filterState.visit.getCarePlan().getStandardResponses())
+                .of(ResidentManager.INSTANCE.filterState.visit.getCarePlan().getStandardResponses())
                 .g(new MatchesItemPredicate(record), 0)
                 && !CEApplication.instance
                 .getResources()

@@ -35,7 +35,7 @@ public class DocumentationItemModel implements Serializable
     if (getDate() == null)
       return "";
     else
-      return getDate().Q(DateTimes.dateTimeFormat);
+      return getDate().format(DateTimes.dateTimeFormat.formatter());
   }
 
   /**
@@ -47,7 +47,7 @@ public class DocumentationItemModel implements Serializable
       if (model.getEnteredDate() == null)
           return "";
       else
-          return pe.ya.s.a0(model.getEnteredDate(), DateTimes.defaultZone).Q(DateTimes.dateTimeFormat);
+          return org.threeten.bp.ZonedDateTime.ofInstant(model.getEnteredDate(), DateTimes.defaultZone.id).format(DateTimes.dateTimeFormat.formatter());
   }
 
   /**
@@ -130,7 +130,7 @@ public class DocumentationItemModel implements Serializable
     AssignmentState state = ResidentManager.INSTANCE.assignmentState;
     // The visit start date of the current assignment is the base from which the entered date is
     // derived.
-    pe.ya.p pattern = pe.ya.p.t(state.visit.getStartDate());
+    org.threeten.bp.ZoneId pattern = org.threeten.bp.ZoneId.from(state.visit.getStartDate());
 
     model.applyEnteredDate(task.getTimeOfDay(), pattern, state);
   }
@@ -218,7 +218,7 @@ public class DocumentationItemModel implements Serializable
   /**
    * Convenience method for the model date.
    */
-  public pe.ya.s getDate()
+  public org.threeten.bp.ZonedDateTime getDate()
   {
     // May be null, and getDisplayText relies on that check.
     return model.getEffectiveDateTime();

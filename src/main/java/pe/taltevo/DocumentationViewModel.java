@@ -18,7 +18,7 @@ import filters.medication.ReportSettings;
 import filters.medication.Task2;
 import pe.synevia.ServiceTask;
 import app.documentation.QuestionResponse;
-import app.documentation.TaskRecord;
+import filters.medication.TaskRecord;
 import pe.selritix.Resident;
 import pe.fenbemex.TaskRepository;
 import pe.valsarex.AssignmentState;
@@ -79,7 +79,7 @@ public class DocumentationViewModel extends AsyncTaskRunner {
         // createSignature.
         formRequest
                 .withShiftId(repository.assignment.getShiftId())
-                .withTaskDate(repository.now.I(DateTimes.defaultFormatter))
+                .withTaskDate(repository.now.format(DateTimes.defaultFormatter.formatter()))
                 .withResultCode(effective)
                 .withEffectiveDate(createSignature())
                 .withProgressNote(reportSetting);
@@ -91,9 +91,9 @@ public class DocumentationViewModel extends AsyncTaskRunner {
      * formatted by DateTimes.formatInUtc.
      */
     public final String createSignature() {
-        pe.ya.p zone = DateTimes.utcZone;
-        return DateTimes.formatInUtc(pe.ya.d.t(pe.ya.s.a0(
-                pe.ya.d.z(pe.ya.s.V(zone).B().I() + DateTimes.startMillis), zone)));
+        pe.time.DatePattern zone = DateTimes.utcZone;
+        return DateTimes.formatInUtc(pe.time.DateTime.from(pe.time.DateFormatter.of(
+                pe.time.DateTime.ofEpochMilli(pe.time.DateFormatter.of(zone).toDateTime().toEpochMilli() + DateTimes.startMillis), zone)));
     }
 
     /**

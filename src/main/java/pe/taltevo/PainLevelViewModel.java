@@ -21,7 +21,7 @@ public class PainLevelViewModel extends androidx.lifecycle.ViewModel {
      * Restores the fields to the values they have right after construction.
      */
     @Override
-    public void a() {
+    public void onCleared() {
         recordLiveData.postValue(null);
         painScale = ControlType.UNKNOWN;
         currentRecord = null;

@@ -13,7 +13,7 @@ public final class PriorityKeyFunction implements Function<ServiceDocumentation,
   {
     // The value is negated so that an ascending sort on this key puts the newest entered dates
     // first. The entered date must be non-null.
-    return -input.getEnteredDate().Function;
+    return -input.getEnteredDate().getEpochSecond();
   }
 
   /**

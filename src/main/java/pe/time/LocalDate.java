@@ -41,6 +41,10 @@ public final class LocalDate implements Comparable<LocalDate>, Serializable {
         return value.isBefore(other.value);
     }
 
+    public boolean isEqual(LocalDate other) {
+        return compareTo(other) == 0;
+    }
+
     public boolean isAfter(LocalDate other) {
         return value.isAfter(other.value);
     }

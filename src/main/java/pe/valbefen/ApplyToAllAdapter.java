@@ -47,23 +47,23 @@ public class ApplyToAllAdapter extends RecyclerView.Adapter {
     CEBaseActivity owner = this.activity;
     card.questionItem = item;
     card.titleView.setText(item.entry.getQuestionText());
-    if (item.questionType.hasContainerView()) {
+    if (item.painType.hasContainerView()) {
       // 0 is View.VISIBLE and 8 is View.GONE.
       card.inputContainer.setVisibility(0);
       card.inputContainer.removeAllViewsInLayout();
-      (card.inputView = item.questionType.getOptionInputProvider().createInputView(card.inputContainer)).setup();
+      (card.inputView = item.painType.getOptionInputProvider().createInputView(card.inputContainer)).setup();
       card.inputView.setQuestionItemViewModel(item);
       card.inputView.getInputLiveData().e(owner, card.inputObserver);
     } else {
       card.inputContainer.setVisibility(8);
     }
-    if (item.questionType.hasQuestionOptionsView()) {
+    if (item.painType.hasQuestionOptionsView()) {
       card.optionsList.setVisibility(0);
       card.setQuestionPickListHeader(item.getHeaderText());
       OptionListAdapter optionsAdapter = new OptionListAdapter(item);
       card.optionsAdapter = optionsAdapter;
-      optionsAdapter.listener = card;
-      optionsAdapter.selectionData.e(owner, card.optionsObserver);
+      optionsAdapter.selectionListener = card;
+      optionsAdapter.selectionState.e(owner, card.optionsObserver);
       LinearLayoutManager manager = new LinearLayoutManager(card.getContext());
       // 1 is LinearLayoutManager.VERTICAL.
       manager.setOrientation(1);
@@ -101,7 +101,7 @@ public class ApplyToAllAdapter extends RecyclerView.Adapter {
     Objects.requireNonNull(newItems);
     filters.iteration.ListSource source = new filters.iteration.ListSource<>(newItems);
     int sortOrder = DocumentationItem.Defaults.DEFAULT_VALUE;
-    ItemOrderComparator comparator = ItemOrderComparator.INSTANCE;
+    ItemOrderComparator comparator = ItemOrderComparator.instance;
     Iterator iterator = new com.annimon.stream.operator.ObjSorted<>(source, comparator);
     ArrayList sorted = new ArrayList<>();
     while (iterator.hasNext()) {

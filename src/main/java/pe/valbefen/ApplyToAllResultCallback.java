@@ -41,8 +41,8 @@ public final class ApplyToAllResultCallback implements androidx.lifecycle.Observ
             if (code != null && !code.equals(currentCode)) {
                 // Check whether the progress note row has been previously added or not
                 pe.stream.IteratorWrapper items = pe.stream.IteratorWrapper.of(fragment.documentItems);
-                // ProgressNoteItemPredicate selects the row. Only the first item produced is used.
-                com.annimon.stream.operator.ObjFilter progressNoteItems = new com.annimon.stream.operator.ObjFilter<>(items.iterator, ProgressNoteItemPredicate.INSTANCE);
+                // ProgressNotePredicate selects the row. Only the first item produced is used.
+                com.annimon.stream.operator.ObjFilter progressNoteItems = new com.annimon.stream.operator.ObjFilter<>(items.iterator, ProgressNotePredicate.INSTANCE);
                 pe.stream.Optional maybeProgressNote;
                 if (progressNoteItems.hasNext()) {
                     maybeProgressNote = new pe.stream.Optional<>(progressNoteItems.next());
@@ -87,7 +87,7 @@ public final class ApplyToAllResultCallback implements androidx.lifecycle.Observ
                 if (fragment.saveInProgress) {
                     // The note entry is found with ProgressNoteEntryPredicate. If there is none,
                     // Submit stays disabled.
-                    filters.iteration.ListSource entries = new filters.iteration.ListSource<>(responses.entrySet());
+                    java.util.Iterator entries = responses.entrySet().iterator();
                     com.annimon.stream.operator.ObjFilter progressNoteEntries = new com.annimon.stream.operator.ObjFilter<>(entries, ProgressNoteEntryPredicate.INSTANCE);
                     pe.stream.Optional progressNoteOption;
                     if (progressNoteEntries.hasNext()) {

@@ -65,7 +65,7 @@ public final class ApplyToAllResultCallback2 implements Observer {
             }
         }
         if (taskInfo.isStandardResponseEnabled()) {
-            List<DocumentationItem> items = fragment.documentationItems;
+            List<DocumentationItem> items = fragment.documentItems;
             DocumentationViewModel viewModel = fragment.viewModel;
             // The generated question always has id 0.
             Integer questionId = 0;
@@ -74,14 +74,14 @@ public final class ApplyToAllResultCallback2 implements Observer {
             // Only existing responses that pass the active filter are kept. Whether any remain
             // decides which filter the standard responses go through below.
             com.annimon.stream.operator.ObjFilter activeIterator = new com.annimon.stream.operator.ObjFilter<>(pe.stream.IteratorWrapper.of(viewModel.existingResponses).iterator,
-                    ActiveResponseFilter.INSTANCE);
+                    ActiveResponseFilter.instance);
             ArrayList activeResponses = new ArrayList<>();
             while (activeIterator.hasNext()) {
                 activeResponses.add(activeIterator.next());
             }
             // At most one not-available response is used, and it always becomes the first option.
             com.annimon.stream.operator.ObjFilter notAvailableIterator = new com.annimon.stream.operator.ObjFilter<>(pe.stream.IteratorWrapper.of(standardResponses).iterator,
-                    NotAvailableFilter.INSTANCE);
+                    NotAvailableFilter.instance);
             pe.stream.Optional first;
             if (notAvailableIterator.hasNext()) {
                 first = new pe.stream.Optional<>(notAvailableIterator.next());
@@ -99,7 +99,7 @@ public final class ApplyToAllResultCallback2 implements Observer {
             // state; otherwise by value and display.
             if (activeResponses.size() > 0) {
                 com.annimon.stream.operator.ObjFilter valueIterator = new com.annimon.stream.operator.ObjFilter<>(new filters.iteration.ListSource<>(standardResponses),
-                        ValueAndActiveFilter.INSTANCE);
+                        ValueAndActiveFilter.instance);
                 ArrayList matching = new ArrayList<>();
                 while (valueIterator.hasNext()) {
                     matching.add(valueIterator.next());
@@ -109,7 +109,7 @@ public final class ApplyToAllResultCallback2 implements Observer {
                 }
             } else {
                 com.annimon.stream.operator.ObjFilter valueIterator = new com.annimon.stream.operator.ObjFilter<>(new filters.iteration.ListSource<>(standardResponses),
-                        ValueAndDisplayFilter.INSTANCE);
+                        ValueAndDisplayFilter.instance);
                 while (valueIterator.hasNext()) {
                     StandardResponse response = (StandardResponse) valueIterator.next();
                     options.add(new AnswerOption(Integer.valueOf(options.size()), response.getDescription()));
@@ -126,7 +126,7 @@ public final class ApplyToAllResultCallback2 implements Observer {
         }
         // This runs on both the standard-response path and the plain path, so the adapter always
         // shows the current documentationItems.
-        fragment.adapter.setItems(fragment.documentationItems);
+        fragment.adapter.setItems(fragment.documentItems);
         fragment.activity.hideProgress();
     }
 

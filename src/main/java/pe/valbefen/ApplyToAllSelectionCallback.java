@@ -43,10 +43,10 @@ public final class ApplyToAllSelectionCallback implements Observer {
             }
             report = new ApplyToAllTaskSaveRunnable(fragment, taskModel, response, selection, activeTasks);
         }
-        ((List) fragment.reportsToComplete).add(report);
+        ((List) fragment.pendingActions).add(report);
         // The count is read after the add, so it includes this report.
-        fragment.setReportCount(fragment.reportsToComplete.size());
-        fragment.refreshReports();
+        fragment.createLatch(fragment.pendingActions.size());
+        fragment.runPendingActions();
     }
 
     public ApplyToAllSelectionCallback(ApplyToAllFragment fragment, AdministrationCode taskModel,

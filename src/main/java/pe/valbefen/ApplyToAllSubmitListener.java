@@ -9,7 +9,7 @@ import filters.dialogs.SignatureDialog;
 import filters.session.AppSession;
 import filters.signature.SignatureRequest;
 import filters.medication.AdministrationCode;
-import filters.viewmodel.DocumentationField;
+import pe.taltevo.ResponseType;
 
 /**
  * Submits apply-to-all documentation, asking first for a signature when the settings require one.
@@ -20,8 +20,8 @@ public final class ApplyToAllSubmitListener implements DialogInterface.OnClickLi
    public final void onClick(DialogInterface dialog, int which) {
       ApplyToAllFragment host = this.fragment;
       // Without a result code, no signature is asked for and the submit goes straight through.
-      if (host.responses.get(DocumentationField.RESULT_CODE.getKey()) != null) {
-         AdministrationCode code = host.viewModel.getAdministrationCode(host.responses);
+      if (host.responseValues.get(ResponseType.RESULT_CODE.getKey()) != null) {
+         AdministrationCode code = host.viewModel.resultFromMap(host.responseValues);
          String orderAuthType = AppSession.instance.state.settings.getOrderSignatureSettings().getAuthType();
          SignatureType password = SignatureType.PASSWORD;
          // a password or two-factor setting asks for a signature before submitting
@@ -53,7 +53,7 @@ public final class ApplyToAllSubmitListener implements DialogInterface.OnClickLi
          }
       }
 
-      host.submitDocumentation();
+      host.buildApplyActions();
    }
 
    public ApplyToAllSubmitListener(ApplyToAllFragment fragment) {

@@ -8,7 +8,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-import filters.api.CreateServiceDocumentationRequest;
+import filters.api.ServiceDocumentationRequests.CreateServiceDocumentationRequest;
 import pe.ralvolor.ControlType;
 import pe.synevia.ServiceTask;
 import pe.taltevo.DocumentationItem;
@@ -109,7 +109,7 @@ public final class ApplyToAllTask implements Runnable {
     }
     pe.stream.IteratorWrapper activeItems = pe.stream.IteratorWrapper.of(linkManager.activeItems);
     Iterator activeIterator = activeItems.iterator;
-    com.annimon.stream.operator.ObjMap mapped = new com.annimon.stream.operator.ObjMap<>(activeIterator, RecordMapper.INSTANCE);
+    com.annimon.stream.operator.ObjMap mapped = new com.annimon.stream.operator.ObjMap<>(activeIterator, RecordMapper.instance);
     ArrayList applyItems = new ArrayList<>();
     while (mapped.hasNext()) {
       applyItems.add(mapped.next());

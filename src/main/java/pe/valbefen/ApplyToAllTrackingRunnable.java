@@ -18,7 +18,7 @@ public final class ApplyToAllTrackingRunnable implements Runnable {
     public final void run() {
         // Tracking stops and progress hides before the sync flag is set and onApplyFinished(false)
         // runs.
-        AppDynamicsTracker.stopTracking(fragment.tracking.trackingComponent);
+        AppDynamicsTracker.stopTimer2(fragment.applyMode.trackingComponent);
         fragment.activity.hideProgress();
 
         // The flag is set on whatever instance register returns, cast to TimedSyncTracker.

@@ -14,7 +14,7 @@ public final class DocumentationStrikeoutConfirmListener implements DialogInterf
     public final void onClick(DialogInterface dialog, int which) {
         // The dialog is dismissed before the strike-out starts.
         dialog.dismiss();
-        fragment.strikeOut();
+        fragment.submitStrikeout();
     }
 
     public DocumentationStrikeoutConfirmListener(DocumentationStrikeoutReasonsFragment fragment) {

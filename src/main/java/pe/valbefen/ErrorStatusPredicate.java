@@ -3,7 +3,7 @@ package pe.valbefen;
 import com.norsatix.ceandroid.ui.documentation.ApplyToAllFragment;
 
 import pe.synevia.RuleLevel;
-import pe.data.RuleQuestion;
+import pe.synevia.QuestionRule;
 
 /**
  * Matches rule questions whose rule type is ERROR. It is stateless, so INSTANCE is shared.
@@ -13,7 +13,7 @@ public final class ErrorStatusPredicate implements com.annimon.stream.function.P
 
   @Override
   public final boolean test(Object o) {
-    RuleQuestion ruleQuestion = (RuleQuestion) o;
+    QuestionRule ruleQuestion = (QuestionRule) o;
 
     int index = ApplyToAllFragment.DEFAULT_INDEX;
     return ruleQuestion.getRuleType() == RuleLevel.ERROR;

@@ -85,7 +85,7 @@ public class OrderLinkManager {
          // The link is recorded even when the target is already inactive.
          if (matches) {
             this.recordLink(itemId, targetId);
-            if (IteratorWrapper.of(this.activeItems).match(new ActiveItemPredicate(targetId), 0)) {
+            if (IteratorWrapper.of(this.activeItems).match(new ItemIdEqualsPredicate(targetId), 0)) {
                // drop the target from the active list and re-check the items linked from it
                while (index < this.activeItems.size()) {
                   if (!Objects.equals(this.activeItems.get(index).getSortKey(), targetId)) {
@@ -99,7 +99,7 @@ public class OrderLinkManager {
                   // and each comes back if the target was its only holder.
                   this.recordLink(itemId, targetId);
                   IteratorWrapper pending = IteratorWrapper.of(this.pendingItems);
-                  FilterIterator pendingIterator = new FilterIterator<>(pending.iterator, new PendingItemPredicate(targetId));
+                  FilterIterator pendingIterator = new FilterIterator<>(pending.iterator, new ItemIdMatchPredicate(targetId));
                   Optional found;
                   if (pendingIterator.hasNext()) {
                      Object next = pendingIterator.next();

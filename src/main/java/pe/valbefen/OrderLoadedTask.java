@@ -2,21 +2,21 @@ package pe.valbefen;
 
 import com.norsatix.ceandroid.ui.documentation.ServiceDocumentationFragment;
 
-import pe.ellazo.service.result.ServiceRequestsResponse;
+import filters.api.ServiceDocumentationRequests.OrderAdministrationHistoriesRequest.OrderAdministrationHistoriesResponse;
 
 public final class OrderLoadedTask implements Runnable {
   public final ServiceDocumentationFragment fragment;
-  public final ServiceRequestsResponse result;
+  public final OrderAdministrationHistoriesResponse result;
 
   @Override
   public final void run() {
     ServiceDocumentationFragment serviceDocumentationFragment = this.fragment;
-    ServiceRequestsResponse serviceRequestsResponse = this.result;
+    OrderAdministrationHistoriesResponse serviceRequestsResponse = this.result;
     // Progress is hidden first, whatever the outcome.
     serviceDocumentationFragment.activity.hideProgress();
     // Only a successful, non-empty result replaces the items and wires the linked-order button. A
     // successful result with null or empty data changes nothing. A failure shows the error.
-    if (serviceRequestsResponse.isSuccessful()
+    if (serviceRequestsResponse.isSuccess()
         && serviceRequestsResponse.data != null
         && !serviceRequestsResponse.data
         .isEmpty()) {
@@ -27,12 +27,12 @@ public final class OrderLoadedTask implements Runnable {
       serviceDocumentationFragment.binding.fab.setOnLinkedOrderAdministrationClickedListener(
           new ServiceDocumentationFabListener(serviceDocumentationFragment)
       );
-    } else if (!serviceRequestsResponse.isSuccessful()) {
+    } else if (!serviceRequestsResponse.isSuccess()) {
       serviceDocumentationFragment.showError(serviceRequestsResponse);
     }
   }
 
-  public OrderLoadedTask(ServiceDocumentationFragment fragment, ServiceRequestsResponse result) {
+  public OrderLoadedTask(ServiceDocumentationFragment fragment, OrderAdministrationHistoriesResponse result) {
     this.fragment = fragment;
     this.result = result;
   }

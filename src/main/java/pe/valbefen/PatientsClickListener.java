@@ -6,11 +6,11 @@ import com.norsatix.ceandroid.ui.documentation.ServiceDocumentationFragment;
 
 import java.util.Arrays;
 
-import pe.data.Schedule;
+import pe.synevia.TaskSchedule;
 import pe.bridenix.FabLinkedOrderListener;
 import pe.prirevex.OrderQueries.MedicationTasksRequest;
 import pe.prirevex.OrderQueries.OrderQueryBuilder;
-import pe.prirevex.OrderTasksRequest;
+import pe.prirevex.OrderQueries.OrderTasksRequest;
 
 /**
  * Row click for a linked order. It selects the service task at this position and starts two order
@@ -41,8 +41,8 @@ public final class PatientsClickListener implements View.OnClickListener {
     OrderQueryBuilder medicationQuery = new OrderQueryBuilder();
     medicationQuery.withCredentials(fragment.credentials);
     medicationQuery.withResidentId(pe.stream.Optional.d(fragment.viewModel.getResident().getResidentId()));
-    medicationQuery.withScheduleTypes(Arrays.asList(new Schedule.Type[]{Schedule.Type.SCHEDULED,
-        Schedule.Type.TIME_RANGE, Schedule.Type.ONE_TIME, Schedule.Type.QSHIFT, Schedule.Type.PRN}));
+    medicationQuery.withScheduleTypes(Arrays.asList(new TaskSchedule.ScheduleType[]{TaskSchedule.ScheduleType.SCHEDULED,
+        TaskSchedule.ScheduleType.TIME_RANGE, TaskSchedule.ScheduleType.ONE_TIME, TaskSchedule.ScheduleType.QSHIFT, TaskSchedule.ScheduleType.PRN}));
     OrderQueryBuilder.OrderQueryParams medicationParams = medicationQuery.params;
     new MedicationTasksRequest(medicationParams).setActivity(fragment.getOwner().activeId).execute();
     // The follow-up task is posted right after both execute calls are issued.

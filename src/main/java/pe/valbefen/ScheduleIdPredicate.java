@@ -2,7 +2,7 @@ package pe.valbefen;
 
 import java.util.Objects;
 
-import pe.data.RuleQuestion;
+import pe.synevia.QuestionRule;
 
 /**
  * Matches rule questions by subject question id. A null id matches a null subject id.
@@ -17,6 +17,6 @@ public final class ScheduleIdPredicate implements com.annimon.stream.function.Pr
   @Override
   public final boolean test(Object o) {
     Integer id = this.scheduleId;
-    return Objects.equals(((RuleQuestion) o).getSubjectQuestionId(), id);
+    return Objects.equals(((QuestionRule) o).getSubjectQuestionId(), id);
   }
 }

@@ -8,7 +8,7 @@ import com.norsatix.ceandroid.ui.uicomponent.fab.FabNestedScrollView;
 import java.util.Collections;
 import java.util.Objects;
 
-import filters.controls.ResponseScrollHelper;
+import pe.ralvolor.DocumentationAdapter;
 import app.documentation.QuestionResponse;
 
 /**
@@ -21,7 +21,7 @@ public final class ServiceConfirmListener implements DialogInterface.OnClickList
    public final void onClick(DialogInterface dialog, int which) {
       ServiceDocumentationFragment serviceFragment = this.fragment;
       if (!serviceFragment.secondSignatureQueue.isEmpty()) {
-         ResponseScrollHelper helper = serviceFragment.adapter;
+         DocumentationAdapter helper = serviceFragment.adapter;
          FabNestedScrollView scrollView = serviceFragment.binding.fragmentScrollView;
          QuestionResponse response = serviceFragment.secondSignatureQueue.get(0);
          Objects.requireNonNull(helper);

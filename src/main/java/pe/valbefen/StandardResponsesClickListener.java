@@ -32,7 +32,7 @@ public final class StandardResponsesClickListener implements View.OnClickListene
     Objects.requireNonNull(serviceFragment);
     Intent intent = new Intent(serviceFragment.getActivity(), CEContainerActivity.class);
     Bundle bundle = StringUtils.createArguments(intent, "extra_fragment_class", StandardResponsesFragment.class);
-    Resident resident = serviceFragment.viewModel.getResident();
+    Resident resident = serviceFragment.viewModel.createRequest();
     // Resident and template go into the bundle as Serializable, so both types must support
     // serialization.
     bundle.putSerializable(StringIds.RESIDENT, resident);

@@ -25,7 +25,7 @@ public final class StrikeoutDocumentationRunnable implements Runnable {
         // On success, to-do list tasks flag the refresh tracker and other tasks flag the sync
         // tracker. Analytics is then logged before going back.
         if (result.isSuccessful()) {
-            (fragment.documentationTask.isFromTodoList()
+            (fragment.strikeoutViewModel.isFromTodoList()
                     ? (TimedRefreshTracker) StringUtils.getRefreshTracker()
                     : (TimedSyncTracker) RetrievalController.resolve(new TimedSyncTracker())).needsRefresh = true;
             AnalyticsEvent.StrikeoutDocumentTask.track(new StrikeoutTrackingAttributes(fragment));

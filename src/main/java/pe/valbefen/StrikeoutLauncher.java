@@ -9,7 +9,7 @@ import com.norsatix.ceandroid.ui.documentation.ServiceDocumentationFragment;
 
 import java.util.ArrayList;
 
-import filters.api.StrikeoutReasonsRequest;
+import filters.api.StrikeoutReasons.StrikeoutReasonsRequest;
 import pe.solrovan.GeneratedIds;
 import pe.solrovan.StringIds;
 import pe.garlavio.FragmentArgs;

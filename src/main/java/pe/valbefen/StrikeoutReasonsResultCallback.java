@@ -19,13 +19,13 @@ public final class StrikeoutReasonsResultCallback implements Observer {
         Map map = (Map) result;
         // The button is activated only when every reason question has an entry. A null map or a
         // partial one resets it.
-        if (map != null && map.size() == fragment.reasonQuestions.size()) {
+        if (map != null && map.size() == fragment.strikeoutGroups.size()) {
             fragment.binding.fab.activate();
             fragment.binding.fab.setFabIcon(R.drawable.ic_remove_circle);
             // The reason and note come from the entry stored under key 0.
             QuestionResponse response = (QuestionResponse) map.get(0);
-            fragment.reasonListener.onReasonChanged(response.getReason());
-            fragment.reasonListener.onNoteChanged(response.getNote());
+            fragment.reasonProvider.setStrikeoutReasonId(response.getReason());
+            fragment.reasonProvider.setNote(response.getNote());
         } else {
             fragment.binding.fab.reset();
         }

@@ -20,7 +20,7 @@ public final class StrikeoutWarningClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v) {
         // A null list counts the same as an empty one.
-        List<OrderAdministrationHistory> linked = fragment.documentationTask.linkedAdministrations;
+        List<OrderAdministrationHistory> linked = fragment.strikeoutViewModel.items;
         // Warn before striking out documentation that has linked documentation
         if (linked != null && !linked.isEmpty()) {
             MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.getContext(),
@@ -35,7 +35,7 @@ public final class StrikeoutWarningClickListener implements View.OnClickListener
                     new DocumentationStrikeoutConfirmListener(fragment));
             builder.create().show();
         } else {
-            fragment.strikeOut();
+            fragment.submitStrikeout();
         }
     }
 

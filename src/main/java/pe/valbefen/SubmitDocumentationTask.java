@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import pe.calnovan.DateTimes;
 import app.documentation.QuestionResponse;
-import app.documentation.TaskRecord;
+import filters.medication.TaskRecord;
 import filters.api.ApplyToAllRequests;
 import filters.medication.AdministrationCode;
 import filters.medication.MedicationTask;

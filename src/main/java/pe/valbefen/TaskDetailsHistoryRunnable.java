@@ -12,7 +12,7 @@ public final class TaskDetailsHistoryRunnable implements Runnable {
 
     @Override
     public final void run() {
-        fragment.historyAdapter.notifyDataSetChanged();
+        fragment.adapter.notifyDataSetChanged();
         // The empty view is visible only when there are no history items, and historyEmpty records
         // the same state.
         boolean empty = fragment.historyItems.isEmpty();

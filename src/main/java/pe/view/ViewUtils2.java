@@ -602,6 +602,32 @@ public final class ViewUtils2 {
         return json.has(key) ? Integer.valueOf(json.getInt(key)) : null;
     }
 
+    /** The array under key read item by item through the factory; null when the key is absent. */
+    public static <M extends com.microsoft.appcenter.ingestion.models.Model> List<M> readList(JSONObject json, String key, pe.peldenor.LogSupplier<M> factory) throws JSONException {
+        org.json.JSONArray array = json.optJSONArray(key);
+        if (array == null) {
+            return null;
+        }
+        List<M> items = factory.takeBatch(array.length());
+        for (int i = 0; i < array.length(); i++) {
+            M item = factory.newItem();
+            item.read(array.getJSONObject(i));
+            items.add(item);
+        }
+        return items;
+    }
+
+    /** The administration's reason: the description of its result code, or the code itself when unknown. */
+    public static String getReasonText(filters.medication.OrderAdministration administration) {
+        String code = administration.getResultCode();
+        filters.medication.AdministrationCode known = pe.torvoza.ResidentManager.INSTANCE.getByKey(code);
+        return known != null ? known.getDescription() : code;
+    }
+
+    public static String getReasonCodeText(filters.medication.OrderAdministration administration) {
+        return getReasonText(administration);
+    }
+
     /** A claim of a JWT's payload; null when the token or claim is missing or unreadable. */
     public static String getTokenClaim(String token, String claim) {
         if (TextUtils.isEmpty(token)) {

@@ -74,7 +74,7 @@ public enum AnalyticsEvent {
                             ResidentManager config = ResidentManager.INSTANCE;
                             put("userId", String.valueOf(config.getRetryLimit()));
                             put("facilityId", String.valueOf(config.getLimit()));
-                            put("facilityName", config.facilityContext.facility.getFacilityName());
+                            put("facilityName", config.filterState.visit.getFacilityName());
                             put("orgId", String.valueOf(config.timeoutSeconds));
                             put("orgName", config.selectedId);
                             put("device", Build.MODEL);
@@ -84,7 +84,7 @@ public enum AnalyticsEvent {
                 case ChangeFontSize:
                     return new HashMap<String, Object>() {
                         {
-                            put("fontSize", String.valueOf(ResidentManager.INSTANCE.session.fontSize));
+                            put("fontSize", String.valueOf(ResidentManager.INSTANCE.session.level));
                         }
                     };
 

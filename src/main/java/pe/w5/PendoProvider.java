@@ -38,7 +38,7 @@ public class PendoProvider implements AnalyticsProvider {
     public final Map<String, Object> getFacilityParams() {
         HashMap<String, Object> map = new HashMap<>();
         try {
-            Facility fac = ResidentManager.INSTANCE.facilityContext.facility;
+            Facility fac = ResidentManager.INSTANCE.filterState.visit;
             map.put("faciltiy_id", String.valueOf(fac.getFacId()));
             map.put("facility_name", fac.getFacilityName());
 

@@ -72,7 +72,7 @@ public class ResidentAlertReviewFragment extends CEBaseFragment implements Docum
 		// registration, runs only once per fragment instance.
 		if (binding == null) {
 			binding = DataBindingUtil.inflate(inflater, R.layout.fragment_review_alert, container, false);
-			binding.warningBinding.setDocumentationView(this);
+			binding.warningBinding.setItem(this);
 			createProgressDialog();
 
 			toolbarBinding =
@@ -95,8 +95,8 @@ public class ResidentAlertReviewFragment extends CEBaseFragment implements Docum
 				ViewUtils2.setOnThrottledClickListener(actionButton, discardClickListener);
 			}
 
-			binding.warningBinding.questionHeader.setQuestionTitle(getString(R.string.effective_date_and_time_title));
-			binding.warningBinding.setDateTime(viewModel.formatCurrentDate());
+			binding.warningBinding.cardLayout.setQuestionTitle(getString(R.string.effective_date_and_time_title));
+			binding.warningBinding.setText(viewModel.formatCurrentDate());
 			showReviewCards();
 			binding.fabScrollView.enableFab();
 			binding.fabScrollView.setFabIcon(R.drawable.ic_save);
@@ -124,7 +124,7 @@ public class ResidentAlertReviewFragment extends CEBaseFragment implements Docum
 		ArrayList<Alert> selectedAlerts = new ArrayList<>(viewModel.filterAlerts());
 		Collections.sort(selectedAlerts, Alert.AlertSorting.sortOrder);
 		for (Alert alert : selectedAlerts) {
-			SubResponse response = new SubResponse(alert.getAlertTemplateId());
+			SubResponse response = new SubResponse(alert.getAlertTemplateGlobalId());
 			BaseResponse sendResult = viewModel.responsesByCode.get(alert.getAlertTemplateId());
 			// Alerts that failed to send show the error message of their result.
 			if (viewModel.hasFailed(sendResult)) {
@@ -132,7 +132,7 @@ public class ResidentAlertReviewFragment extends CEBaseFragment implements Docum
 				// Only an ApiError supplies a message. Any other error type leaves the row without
 				// an error text.
 				if (error instanceof ApiError) {
-					response.setErrorMessage(((ApiError) error).getMessage());
+					response.setErrorMessage(((ApiError) error).getDetail());
 				}
 			}
 			response.setValues(Collections.singletonList(
@@ -158,7 +158,7 @@ public class ResidentAlertReviewFragment extends CEBaseFragment implements Docum
 			// An out-of-range date keeps the previous currentDate and only shows the error dialog.
 			if (viewModel.isWithinRange(date)) {
 				viewModel.currentDate = date;
-				binding.warningBinding.setDateTime(viewModel.formatCurrentDate());
+				binding.warningBinding.setText(viewModel.formatCurrentDate());
 			} else {
 				activity.showAlertDialog(activity, getString(R.string.error_title),
 						getString(R.string.effective_date_and_time_error_message),

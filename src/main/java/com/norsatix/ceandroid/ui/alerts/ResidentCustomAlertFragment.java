@@ -30,7 +30,7 @@ import pe.solrovan.StringIds;
 import pe.valbefen.DocumentationView;
 import pe.taltevo.DocumentationItem;
 import pe.garlavio.FragmentArgs;
-import pe.fragment.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import pe.synevia.QuestionTemplate;
@@ -80,7 +80,7 @@ public class ResidentCustomAlertFragment extends CEBaseFragment implements Docum
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		if (binding == null) {
 			binding = DataBindingUtil.inflate(inflater, R.layout.fragment_custom_alert, container, false);
-			binding.bodyBinding.setDocumentationView(this);
+			binding.bodyBinding.setItem(this);
 			toolbarBinding =
 					DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.toolbar_header_resident_documentation,
 							binding.appBar, true);
@@ -101,9 +101,9 @@ public class ResidentCustomAlertFragment extends CEBaseFragment implements Docum
 				ViewUtils2.setOnThrottledClickListener(actionButton, cancelListener);
 			}
 
-			binding.bodyBinding.questionHeader.setQuestionTitle(getString(R.string.effective_date_and_time_title));
-			binding.bodyBinding.setDateTime(viewModel.formatCurrentDate());
-			binding.headerBinding.questionHeader.setQuestionTitle(getString(R.string.custom_alert_text));
+			binding.bodyBinding.cardLayout.setQuestionTitle(getString(R.string.effective_date_and_time_title));
+			binding.bodyBinding.setText(viewModel.formatCurrentDate());
+			binding.headerBinding.cardLayout.setQuestionTitle(getString(R.string.custom_alert_text));
 			// A standalone question with id 0 and no options, shown as a CUSTOM_ALERT text input.
 			QuestionTemplate item =
 					new QuestionTemplate(0, CEApplication.instance.getString(R.string.custom_alert_text), Collections.emptyList());
@@ -111,10 +111,10 @@ public class ResidentCustomAlertFragment extends CEBaseFragment implements Docum
 			DocumentationItem itemViewModel = new DocumentationItem(item, ControlType.TEXT_INPUT);
 			itemViewModel.visibleActions = false;
 			itemViewModel.collapsible = false;
-			binding.headerBinding.textInputBinding.textInputView.setQuestionItemViewModel(itemViewModel);
+			binding.headerBinding.textInputBinding.questionInput.setQuestionItemViewModel(itemViewModel);
 
 			// Changes in the entered text are reported to CustomAlertDetailObserver.
-			binding.headerBinding.textInputBinding.textInputView.getInputLiveData().observe(this,
+			binding.headerBinding.textInputBinding.questionInput.getInputLiveData().observe(this,
 					new CustomAlertDetailObserver(this));
 
 			binding.fabScrollView.setFabIcon(R.drawable.ic_save);
@@ -143,7 +143,7 @@ public class ResidentCustomAlertFragment extends CEBaseFragment implements Docum
 
 	/**
 	 * Marks the screen as changed when hasPreviousText is true or the date differs from
-	 * initialDate. At the top of the stack the discard dialog is always shown. Otherwise the state
+	 * defaultDate. At the top of the stack the discard dialog is always shown. Otherwise the state
 	 * is reset and the result returned at once.
 	 */
 	public final void onDoneClicked(int resultCode) {
@@ -172,7 +172,7 @@ public class ResidentCustomAlertFragment extends CEBaseFragment implements Docum
 			// An out-of-range date keeps the previous currentDate and shows the error dialog.
 			if (viewModel.isWithinRange(date)) {
 				viewModel.currentDate = date;
-				binding.bodyBinding.setDateTime(viewModel.formatCurrentDate());
+				binding.bodyBinding.setText(viewModel.formatCurrentDate());
 			} else {
 				activity.showAlertDialog(activity, getString(R.string.error_title),
 						getString(R.string.effective_date_and_time_error_message),

@@ -33,7 +33,7 @@ import pe.dorberel.StandardResponse;
 import app.databinding.AppBarFabBinding;
 import pe.solrovan.PatientChartHeaderBaseBinding;
 import pe.solrovan.StringIds;
-import pe.taltevo.CanApplyToAllPredicate;
+import pe.taltevo.DocumentInstanceFilter;
 import pe.taltevo.DocumentationItem;
 import pe.taltevo.DocumentationViewModel;
 import pe.taltevo.AwaitEntriesTask;
@@ -60,7 +60,7 @@ import pe.valbefen.ChartCodeSummaryMap;
 import pe.valbefen.CodeMatchPredicate;
 import pe.valbefen.ErrorStatusPredicate;
 import pe.valbefen.ResultCodePredicate;
-import pe.k3.j;
+import pe.collect.CollectorBuilderUtil;
 import pe.stream.Optional;
 import pe.stream.IteratorWrapper;
 import com.annimon.stream.function.Predicate;
@@ -264,7 +264,7 @@ public class ApplyToAllFragment extends CEBaseFragment {
             }
             if (arguments.containsKey(StringIds.SELECTED_IDS)) {
                 String[] selectedIds = arguments.getStringArray(StringIds.SELECTED_IDS);
-                viewModel.excludedKeys = new ArrayList<>(Arrays.asList(excludedKeys));
+                viewModel.excludedKeys = new ArrayList<>(Arrays.asList(selectedIds));
             }
             if (arguments.containsKey(StringIds.DURATION_TYPE_SHIFT)) {
                 viewModel.loading = arguments.getBoolean(StringIds.DURATION_TYPE_SHIFT);
@@ -330,10 +330,10 @@ public class ApplyToAllFragment extends CEBaseFragment {
 
             TaskGroupViewModel taskGroup = viewModel.form;
             // The result-code picker is shown when result codes exist and a task group item passes
-            // CanApplyToAllPredicate, or when order items were passed in.
+            // DocumentInstanceFilter (an order task), or when order items were passed in.
             boolean hasResultCodes = (!ResidentManager.INSTANCE.getResultCodes().isEmpty()
                     && taskGroup != null
-                    && IteratorWrapper.of(taskGroup.group.tasks).match(CanApplyToAllPredicate.INSTANCE, 0))
+                    && IteratorWrapper.of(taskGroup.group.tasks).match(DocumentInstanceFilter.instance, 0))
                     || !viewModel.pendingItems.isEmpty();
 
             if (hasResultCodes) {
@@ -424,7 +424,7 @@ public class ApplyToAllFragment extends CEBaseFragment {
                         IteratorWrapper questions = IteratorWrapper.of(((ServiceTask) match.get()).getQuestionnaire().getQuestions());
                         FilterIterator errors = new FilterIterator<>(questions.iterator, ErrorStatusPredicate.INSTANCE);
                         Predicate answered = QuestionRule.matcher(
-                                IteratorWrapper.of(source.getResponses()).collect(j.d(QuestionResponse::getQuestionId)));
+                                IteratorWrapper.of(source.getResponses()).collect(CollectorBuilderUtil.toMapByKey(QuestionResponse::getQuestionId)));
                         while (errors.hasNext()) {
                             if (answered.test(errors.next())) {
                                 fatal = true;

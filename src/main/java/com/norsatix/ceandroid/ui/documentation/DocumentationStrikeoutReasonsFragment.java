@@ -50,11 +50,11 @@ public class DocumentationStrikeoutReasonsFragment extends StrikeoutReasonsFragm
      */
     public final void submitStrikeout() {
         activity.showLoading();
-        AppDynamicsTracker.startTimer(AppDynamicsTracker.TimedEvent.serviceTaskStrikeoutSave);
+        AppDynamicsTracker.startTimer2(AppDynamicsTracker.TimedEvent.serviceTaskStrikeoutSave);
 
         // submit the strikeout data
         new ServiceDocumentationRequests.StrikeoutServiceDocumentationRequest(
-                strikeoutViewModel.patient.getId(), (StrikeoutRecord) reasonProvider)
+                strikeoutViewModel.createRequest().getId(), (StrikeoutRecord) reasonProvider)
                 .setActivity(getOwner().activeId)
                 .execute();
     }
@@ -84,7 +84,7 @@ public class DocumentationStrikeoutReasonsFragment extends StrikeoutReasonsFragm
         if (!e.isFor(getOwner().activeId)) {
             return;
         }
-        AppDynamicsTracker.stopTimer(AppDynamicsTracker.TimedEvent.serviceTaskStrikeoutSave);
+        AppDynamicsTracker.stopTimer2(AppDynamicsTracker.TimedEvent.serviceTaskStrikeoutSave);
         activity.runOnUiThread(new StrikeoutDocumentationRunnable(this, e));
     }
 

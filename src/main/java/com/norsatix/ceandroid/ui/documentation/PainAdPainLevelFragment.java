@@ -86,10 +86,10 @@ public class PainAdPainLevelFragment extends CEBaseFragment {
 			objects.add(mapped.next());
 		}
 
-		adapter.scrollEnabled = false;
+		adapter.showPositions = false;
 		adapter.setItems(objects);
-		adapter.itemStore.update(objects);
-		adapter.itemStore.refresh();
+		adapter.dataHelper.setItems(objects);
+		adapter.dataHelper.refresh();
 		binding.fabScrollView.setAdapter(adapter);
 		binding.fabScrollView.setFabIcon(R.drawable.ic_arrow_forward);
 		binding.fabScrollView.setOnFabClickListener(new PainAdSaveListener(this));

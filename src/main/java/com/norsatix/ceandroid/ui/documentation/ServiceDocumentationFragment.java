@@ -44,8 +44,8 @@ import filters.api.ServiceDocumentationRequests.CreateServiceDocumentationReques
 import filters.api.ServiceDocumentationRequests.OrderAdministrationHistoriesRequest;
 import filters.api.ServiceDocumentationRequests.OrderAdministrationHistoriesRequest.OrderAdministrationHistoriesResponse;
 import filters.api.StrikeoutReasons.StrikeoutReasonsRequest.StrikeoutReasonsResponse;
-import filters.api.UnscheduledServiceDocumentationRequests.SaveUnscheduledServiceDocumentationRequest;
-import filters.api.UnscheduledServiceDocumentationRequests.SaveUnscheduledServiceDocumentationRequest.UnscheduledServiceDocumentationResponse;
+import filters.api.UnscheduledServiceDocumentationRequests.UnscheduledServiceDocumentationRequest;
+import filters.api.UnscheduledServiceDocumentationRequests.UnscheduledServiceDocumentationRequest.UnscheduledServiceDocumentationResponse;
 import app.documentation.QuestionResponse;
 import app.documentation.ServiceDocumentation;
 import pe.valbefen.BackPressClickListener;
@@ -99,9 +99,9 @@ import pe.synevia.TaskSchedule;
 import pe.unscheduled.UnscheduledServiceTask;
 import pe.taltevo.DocumentationItemModel;
 import pe.taltevo.EditMode;
-import pe.ya.f;
-import pe.ya.p;
-import pe.ya.s;
+import pe.time.LocalDate;
+import pe.time.DatePattern;
+import pe.time.DateFormatter;
 
 public class ServiceDocumentationFragment extends CEBaseFragment implements DocumentationView, DateTimeDialogHelper.DateTimeSelectedListener, TimePickerDialogFragment.TimeSetListener,
                                                                             View.OnClickListener {
@@ -170,8 +170,8 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
      * Combines the clock's date with the current shift's start time, not the time of day. Date
      * checks and the picker's lower bound therefore use the start of the shift.
      */
-    public final f getCurrentDateTime() {
-        return f.Q(DateTimes.getInstance().clock.date, session.shift.getStartTime());
+    public final LocalDate getCurrentDateTime() {
+        return LocalDate.of(DateTimes.getInstance().clock.date, session.shift.getStartTime());
     }
 
     public final boolean hasCredential(final QuestionResponse answer) {
@@ -249,7 +249,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
                 errorDialog.show();
             } else {
                 // Check if second signatures are different between them
-                final Map<String, List<QuestionResponse>> groupsOfResponses = (Map) IteratorWrapper.of(secondSignatureQueue).collect(pe.k3.j.a(QuestionResponse::getTextC));
+                final Map<String, List<QuestionResponse>> groupsOfResponses = (Map) IteratorWrapper.of(secondSignatureQueue).collect(pe.collect.CollectorBuilderUtil.groupingBy(QuestionResponse::getTextC));
                 // Groups are keyed by text C. If there are as many groups as queued signatures,
                 // every name is distinct. For example, names A, B, A give 2 groups for 3 entries,
                 // so the duplicate branch runs.
@@ -292,7 +292,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
                 viewModel.model.setShiftId(currentSession.shift.getShiftId());
                 viewModel.model.setResponses(responses);
                 activity.showLoading();
-                new SaveUnscheduledServiceDocumentationRequest(viewModel.model).attach(getOwner().activeId).start();
+                new UnscheduledServiceDocumentationRequest(viewModel.model).withContext(getOwner().activeId).execute();
             }
         } else {
             submitDocumentation();
@@ -310,7 +310,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
 
         AppDynamicsTracker.startTimer2(AppDynamicsTracker.TimedEvent.serviceTaskSave);
         //create service documentation
-        new CreateServiceDocumentationRequest(viewModel.model).attach(getOwner().activeId).start();
+        new CreateServiceDocumentationRequest(viewModel.model).withContext(getOwner().activeId).execute();
     }
 
     /**
@@ -358,7 +358,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
     public final void startNextSecondSignature() {
         if (!secondSignatureQueue.isEmpty()) {
             QuestionResponse questionResponse = secondSignatureQueue.get(ZERO_INDEX);
-            new SignatureService.VerifyInitialsRequest(questionResponse.getTextC(), questionResponse.getTextD()).attach(getOwner().activeId).start();
+            new SignatureService.VerifyInitialsRequest(questionResponse.getTextC(), questionResponse.getTextD()).withContext(getOwner().activeId).execute();
         } else {
             submitDocumentation();
         }
@@ -371,7 +371,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
      * against the shift-start time or the facility range's latest bound, is rejected with a dialog
      * and leaves the model unchanged.
      */
-    @Override public void onSelected(String tag, f dateSelected) {
+    @Override public void onSelected(String tag, LocalDate dateSelected) {
         if ("picker_date_time".equals(tag)) {
             if (dateSelected.L(getCurrentDateTime()) || dateSelected.K(session.facility.getRange().latest)) {
                 activity.showAlertDialog(activity, getString(R.string.error_title)
@@ -381,8 +381,8 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
                 DocumentationItemModel model = viewModel;
                 // The chosen value is combined with the facility's time zone id before it becomes
                 // the effective date.
-                final pe.ya.d effectiveDateTime = pe.ya.d.t(s.Z(dateSelected, p.t(session.facility.getTimeZoneId())));
-                model.model.setEffectiveDate(effectiveDateTime);
+                final pe.time.DateTime effectiveDateTime = pe.time.DateTime.from(DateFormatter.of(dateSelected, DatePattern.of(session.facility.getTimeZoneId())));
+                model.model.setEffectiveDateTime(effectiveDateTime.toInstant());
                 binding.effectiveDateCard.setSelectedResponse(viewModel.getDisplayText());
             }
         }
@@ -394,11 +394,11 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
      * latest value.
      */
     @Override public void hideProgress() {
-        final f currentDateTime = getCurrentDateTime();
-        final f optionalLatestProgressDate = session.facility.getRange().latest;
+        final LocalDate currentDateTime = getCurrentDateTime();
+        final LocalDate optionalLatestProgressDate = session.facility.getRange().latest;
         final DateTimeDialogHelper dateTimeDialogHelper = new DateTimeDialogHelper(activity, false, AppPreferences.isShowTimeIn24Hours());
         activity.getFragmentManager();
-        dateTimeDialogHelper.show(this, "picker_date_time", viewModel.getDate().dateTime, currentDateTime, optionalLatestProgressDate);
+        dateTimeDialogHelper.show(this, "picker_date_time", LocalDate.of(viewModel.getDate().toLocalDate(), viewModel.getDate().toLocalTime()), currentDateTime, optionalLatestProgressDate);
     }
 
     /**
@@ -489,12 +489,12 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
             }
 
             // Split the rules into errors and the rest
-            final pe.k3.j.e partitionCollector = (pe.k3.j.e) pe.k3.j.b(ErrorQuestionPredicate.INSTANCE);
-            final Object container = partitionCollector.a.get();
+            final com.annimon.stream.Collector partitionCollector = com.annimon.stream.Collectors.partitioningBy(ErrorQuestionPredicate.INSTANCE);
+            final Object container = partitionCollector.supplier().get();
             for (final Object rule : mutableList) {
-                partitionCollector.b.a(container, rule);
+                partitionCollector.accumulator().accept(container, rule);
             }
-            final com.annimon.stream.function.Function finisher = partitionCollector.c;
+            final com.annimon.stream.function.Function finisher = partitionCollector.finisher();
             final Map errorItems = (Map) (finisher != null ? finisher.apply(container) : container);
             // A partition key is absent when no rule fell on that side, which is why both lists
             // are checked for null.
@@ -563,7 +563,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
                 // response comes back on a background thread and is posted to the UI thread.
                 if (!viewModel.isRequired()) {
                     activity.showLoading();
-                    new OrderAdministrationHistoriesRequest(viewModel.model.getEffectiveDate(), session.facility.getFacilityId(), viewModel.createRequest().getPatientId(), ResidentManager.INSTANCE.session.timeframe, this.session.shift.getShiftId()).attach(getOwner().activeId).start();
+                    new OrderAdministrationHistoriesRequest(viewModel.model.getEffectiveDate(), session.facility.getFacilityId(), viewModel.createRequest().getPatientId(), ResidentManager.INSTANCE.session.timeframe, this.session.shift.getShiftId()).withContext(getOwner().activeId).execute();
                 }
             }
 
@@ -667,7 +667,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
             } else {
                 if (!viewModel.task.isWithoutObservations()) {
                     activity.showLoading();
-                    new ObservationsRequest(patientId).attach(getOwner().activeId).start();
+                    new ObservationsRequest(patientId).withContext(getOwner().activeId).execute();
                 }
             }
 
@@ -806,7 +806,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC) public void onEventSaveUnscheduledServiceDocumentation(UnscheduledServiceDocumentationResponse event) {
-        if (!event.matchesActivity(getOwner().activeId)) {
+        if (!event.isFor(getOwner().activeId)) {
             return;
         }
 

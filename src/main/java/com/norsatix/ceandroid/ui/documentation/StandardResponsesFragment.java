@@ -87,7 +87,7 @@ public class StandardResponsesFragment extends CEBaseFragment  {
         // Positions are hidden before the items get positions and are handed to the data helper.
         documentationAdapter.showPositions = false;
         documentationAdapter.assignPositions(responses);
-        adapter.dataHelper.setData(responses);
+        adapter.dataHelper.setItems(responses);
         adapter.dataHelper.refresh();
         // The observer is tied to this fragment's lifecycle, so it stops receiving answers once
         // the fragment is destroyed.
@@ -95,7 +95,7 @@ public class StandardResponsesFragment extends CEBaseFragment  {
         this.binding.fabRecyclerView.setAdapter(documentationAdapter);
         this.binding.fabRecyclerView.setOnFabClickListener(new StandardResponsesDoneListener(this));
         this.binding.fabRecyclerView.init();
-        return this.binding.mRoot;
+        return this.binding.getRoot();
     }
 
     public void onCreate(Bundle savedInstanceState) {

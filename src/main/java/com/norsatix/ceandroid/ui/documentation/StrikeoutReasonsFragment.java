@@ -114,7 +114,7 @@ public abstract class StrikeoutReasonsFragment extends CEBaseFragment {
         DocumentationAdapter adapter = documentationAdapter;
         documentationAdapter.showPositions = false;
         documentationAdapter.assignPositions(groupItems);
-        adapter.dataHelper.setData(groupItems);
+        adapter.dataHelper.setItems(groupItems);
         adapter.dataHelper.refresh();
         // The observer is tied to this fragment's lifecycle and is removed when the fragment is
         // destroyed.
@@ -123,7 +123,7 @@ public abstract class StrikeoutReasonsFragment extends CEBaseFragment {
         binding.titleText.setText(this.getTitle());
         // Runs last, so subclasses find the binding, the adapter and the title already in place.
         loadData();
-        return binding.mRoot;
+        return binding.getRoot();
     }
 
     public void onCreate(Bundle savedInstanceState) {

@@ -62,6 +62,7 @@ public class TaskDetailsHistoryFragment extends CEBaseFragment implements Recycl
     public GenericListAdapter<DocumentationContext> adapter;
     public InstructionInfo taskDetails;
     public boolean hasPendingRefresh;
+    public boolean historyEmpty;
     public AssignmentState serviceRepository;
 
     public TaskDetailsHistoryFragment() {}
@@ -130,7 +131,7 @@ public class TaskDetailsHistoryFragment extends CEBaseFragment implements Recycl
         this.binding.historyList.setLayoutManager(new LinearLayoutManager(this.getContext()));
         // 8 is View.GONE, so the empty screen stays hidden until something shows it.
         this.binding.emptyScreen.emptyLayout.setVisibility(8);
-        return binding.mRoot;
+        return binding.getRoot();
     }
 
     /**

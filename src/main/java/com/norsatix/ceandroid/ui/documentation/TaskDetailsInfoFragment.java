@@ -56,7 +56,7 @@ public class TaskDetailsInfoFragment extends CEBaseFragment {
         this.binding.infoList.setLayoutManager(new LinearLayoutManager(this.getContext()));
         final RecyclerView recyclerView = this.binding.infoList;
         recyclerView.addItemDecoration(new DividerItemDecoration(recyclerView.getContext(), 1));
-        return this.binding.mRoot;
+        return this.binding.getRoot();
     }
 
     public void onCreate(Bundle savedInstanceState) {

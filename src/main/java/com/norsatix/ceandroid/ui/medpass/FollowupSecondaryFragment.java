@@ -91,7 +91,7 @@ public class FollowupSecondaryFragment extends CEBaseFragment implements MedPass
             setupResidentView(toolbarBinding.container, viewModel.createWorkflowRecord(), null);
             PccToolbar toolbar = this.toolbarBinding.toolbar;
             toolbar.setupWithActivity(this.activity, false, null, true,
-                    this.isModal ? R.drawable.ic_clear : R.drawable.ic_arrow_back);
+                    this.isPopup ? R.drawable.ic_clear : R.drawable.ic_arrow_back);
             toolbar.setNavigationOnClickListener(new FollowupSecondaryBackListener(this));
             if (this.adapter == null) {
                 this.adapter = new DocumentationAdapter((CEBaseActivity) this.getActivity());

@@ -132,7 +132,7 @@ public class LinkBehaviorHistoryFragment extends CEBaseFragment {
      * handed to ViewUtils2.post instead of being called here.
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onEventGetServiceTaskDetail(TaskRepository.Events.TaskDetailResponse response) {
+    public void onEventGetServiceTaskDetail(TaskRepository.TaskDetailCall.TaskDetailResponse response) {
         // Responses meant for another activity are dropped without touching the loading indicator.
         if(!response.matchesActivity(getOwner().activity)) {
             return;

@@ -339,7 +339,7 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
                 administration = task.getSubmittedAdministration()
             }
             administration.setPatientId(medPassViewModel.createWorkflowRecord().patientId)
-            administration.setEffectiveDate(medPassViewModel.currentTask)
+            administration.setEffectiveDate(DateTimes.format(medPassViewModel.currentTask))
             administration.setOrderId(task.getOrder().getId())
             for (vital in task.getVitalPrompts()) {
                 // Vital prompt keys are lowercased the same way as in saveObservations so they hit

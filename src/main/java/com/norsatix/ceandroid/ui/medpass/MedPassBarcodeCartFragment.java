@@ -64,7 +64,7 @@ import pe.calnovan.AppUtils;
 import pe.view.ViewUtils2;
 import pe.garlania.MedPassViewModel;
 import pe.pelronix.Vitals;
-import pe.wa.m;
+import org.greenrobot.eventbus.Subscribe;
 import pe.x1.f;
 
 /**
@@ -334,7 +334,7 @@ public class MedPassBarcodeCartFragment extends MedPassAbstractFragment {
      * Responses meant for another activity are ignored. onStatusUpdate runs on both success and
      * failure, so loading still progresses after an error.
      */
-    @m(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetObservations(ObservationQueries.ObservationsRequest.ObservationsResponse response) {
         if (!response.isFor(getOwner().activity)) {
             return;
@@ -347,7 +347,7 @@ public class MedPassBarcodeCartFragment extends MedPassAbstractFragment {
         onStatusUpdate(response);
     }
 
-    @m(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetOrderAdministrations(OrderQueries.OrderAdministrationsRequest.OrderAdministrationsResponse response) {
         if (!response.isFor(getOwner().activity)) {
             return;
@@ -360,7 +360,7 @@ public class MedPassBarcodeCartFragment extends MedPassAbstractFragment {
         onStatusUpdate(response);
     }
 
-    @m(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetOrderAdministrationResultCodeList(OrderQueries.ResultCodesRequest.ResultCodesResponse response) {
         if (!response.isFor(getOwner().activity)) {
             return;

@@ -43,7 +43,7 @@ import pe.selection.SelectionController;
 import pe.view.ViewUtils2;
 import pe.garlania.MedPassDetailViewModel;
 import pe.garlania.MedPassViewModel;
-import pe.wa.m;
+import org.greenrobot.eventbus.Subscribe;
 import pe.x1.f;
 
 /**
@@ -171,7 +171,7 @@ public class MedPassBodyLocationFragment extends CEBaseFragment {
         searchView.setOnQueryTextListener(new BodyLocationSearchListener(this));
     }
 
-    @m(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetOrderAdministrationBodySites(OrderQueries.BodySitesRequest.BodySitesResponse response) {
 
         if (!response.isFor(getOwner().activity)) {

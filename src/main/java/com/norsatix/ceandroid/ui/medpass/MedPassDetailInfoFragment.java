@@ -118,8 +118,8 @@ public class MedPassDetailInfoFragment extends CEBaseFragment
 					// exist. If any is missing, the load is skipped without notice.
 					if(facilityId != null && viewModel.resident != null && viewModel.session != null)
 					{
-						new OrderQueries.DrugPackagesQuery(facilityId, viewModel.currentTask.getActiveOrder().getPackageIds())
-							.withQueue(viewModel.getApp().requestQueue).execute();
+						new OrderQueries.DrugPackagesRequest(facilityId, viewModel.currentTask.getActiveOrder().getPackageIds())
+							.withQueue(viewModel.getCancelable().requestQueue).execute();
 					}
 				}
 			}
@@ -131,8 +131,8 @@ public class MedPassDetailInfoFragment extends CEBaseFragment
 			AppDynamicsTracker.startTimer(AppDynamicsTracker.TimedEvent.orderTaskInfo);
 			// Unlike the package load, this has no active-order check, but it dereferences the
 			// order reference.
-			new OrderQueries.SuppliesQuery(orderViewModel.order.getOrderRef().getId())
-				.withQueue(orderViewModel.getApp().requestQueue).execute();
+			new OrderQueries.MedicationSuppliesRequest(orderViewModel.order.getOrderRef().getId())
+				.withQueue(orderViewModel.getCancelable().requestQueue).execute();
 
 			// Observed with the fragment lifecycle, which matches the cached binding that outlives
 			// individual views.

@@ -77,12 +77,12 @@ public class MedPassDetailWarningFragment extends CEBaseFragment
 					else
 					{
 						// The pending count must match the two requests started below.
-						viewModel.setPendingRequests(2);
+						viewModel.initLatch(2);
 						new AlertServices.AllergyAlerts(viewModel.patientInfo.getOrderId())
-							.withQueue(viewModel.getApp().requestQueue).execute();
+							.withQueue(viewModel.getCancelable().requestQueue).execute();
 						new ClinicalApi.MedicationRowsRequest(viewModel.medicationId)
-							.withQueue(viewModel.getApp().requestQueue).execute();
-						viewModel.whenLoaded(new WaitForLoadRunnable(viewModel));
+							.withQueue(viewModel.getCancelable().requestQueue).execute();
+						viewModel.post(new WaitForLoadRunnable(viewModel));
 					}
 					break;
 				case INTERACTION:
@@ -94,7 +94,7 @@ public class MedPassDetailWarningFragment extends CEBaseFragment
 					else
 					{
 						new AlertServices.InteractionAlerts(viewModel.patientInfo.getOrderId())
-							.withQueue(viewModel.getApp().requestQueue).execute();
+							.withQueue(viewModel.getCancelable().requestQueue).execute();
 					}
 					break;
 				case BLACK_BOX:
@@ -106,7 +106,7 @@ public class MedPassDetailWarningFragment extends CEBaseFragment
 					else
 					{
 						new AlertServices.BlackBoxAlerts(viewModel.patientInfo.getOrderId())
-							.withQueue(viewModel.getApp().requestQueue).execute();
+							.withQueue(viewModel.getCancelable().requestQueue).execute();
 					}
 					break;
 				case OVERDOSE:
@@ -119,7 +119,7 @@ public class MedPassDetailWarningFragment extends CEBaseFragment
 					{
 						// Overdose alerts are requested by order text, not by order id.
 						new AlertServices.OverdoseAlerts(viewModel.orderText)
-							.withQueue(viewModel.getApp().requestQueue).execute();
+							.withQueue(viewModel.getCancelable().requestQueue).execute();
 					}
 					break;
 			}
@@ -211,13 +211,13 @@ public class MedPassDetailWarningFragment extends CEBaseFragment
 
 			// Each LiveData is created only when missing, so an existing instance is kept. The
 			// click handler uses these fields, and they are set before any row can be tapped.
-			if(viewModel.blackBoxAlertsLive == null)viewModel.blackBoxAlertsLive = new MutableLiveData<>();
+			if(viewModel.blackBoxAlertsLive == null)viewModel.blackBoxAlertsLive = new pe.lifecycle.LiveData2<>();
 			viewModel.blackBoxAlertsLive.observe(this, new WarningBlackBoxObserver(this));
-			if(viewModel.interactionAlertsLive == null)viewModel.interactionAlertsLive = new MutableLiveData<>();
+			if(viewModel.interactionAlertsLive == null)viewModel.interactionAlertsLive = new pe.lifecycle.LiveData2<>();
 			viewModel.interactionAlertsLive.observe(this, new WarningToInteractionObserver(this));
-			if(viewModel.medicationRowsLive == null)viewModel.medicationRowsLive = new MutableLiveData<>();
+			if(viewModel.medicationRowsLive == null)viewModel.medicationRowsLive = new pe.lifecycle.LiveData2<>();
 			viewModel.medicationRowsLive.observe(this, new WarningToAllergyObserver(this));
-			if(viewModel.overdoseAlertsLive == null)viewModel.overdoseAlertsLive = new MutableLiveData<>();
+			if(viewModel.overdoseAlertsLive == null)viewModel.overdoseAlertsLive = new pe.lifecycle.LiveData2<>();
 			viewModel.overdoseAlertsLive.observe(this, new OverdoseObserver(this));
 		}
 

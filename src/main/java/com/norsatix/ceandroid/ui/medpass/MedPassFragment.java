@@ -187,7 +187,7 @@ public class MedPassFragment extends CEBaseFragment {
                     AnalyticsEvent.SelectResidentHeaderOrder);
 
             PccToolbar toolbar = headerBinding.toolbar;
-            toolbar.setup(activity, false, null, true, isPresentedModally ?
+            toolbar.setup(activity, false, null, true, isPopup ?
                     R.drawable.ic_clear :
                     R.drawable.ic_arrow_back);
             toolbar.setNavigationOnClickListener(new BackClickListener(this));

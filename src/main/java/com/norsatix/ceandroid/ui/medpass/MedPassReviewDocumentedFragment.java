@@ -39,9 +39,9 @@ import pe.garlavio.FragmentArgs;
 import pe.network.BaseResponse;
 import pe.calnovan.DateTimes;
 import pe.view.ViewUtils2;
-import pe.viewmodel.DetailsLoadTask;
-import pe.viewmodel.FollowUpLoadTask;
-import pe.viewmodel.LoadsFinishedTask;
+import pe.garlania.SearchTask;
+import pe.garlania.OrderHistoryLoadTask;
+import pe.garlania.TaskHistoryLoadTask;
 import pe.garlania.MedPassPreviewViewModel;
 import androidx.databinding.DataBindingUtil;
 import pe.ya.s;
@@ -136,29 +136,29 @@ public class MedPassReviewDocumentedFragment extends CEBaseFragment implements M
             if (previewViewModel.previewItems == null) {
                 previewViewModel.items.clear();
                 previewViewModel.lastResult = null;
-                previewViewModel.previewItems = new MutableLiveData<>();
+                previewViewModel.previewItems = new pe.lifecycle.LiveData2<>();
                 List<Runnable> loadTasks = new ArrayList<>();
                 // Details are fetched only when the administration reports having some but none
                 // are loaded yet.
                 if (previewViewModel.medPassOrder.getDetails().isEmpty() && previewViewModel.medPassOrder.hasDetails()) {
-                    loadTasks.add(new DetailsLoadTask(previewViewModel));
+                    loadTasks.add(new SearchTask(previewViewModel));
                 }
                 if (previewViewModel.medPassOrder.getFollowUp() != null) {
-                    loadTasks.add(new FollowUpLoadTask(previewViewModel));
+                    loadTasks.add(new OrderHistoryLoadTask(previewViewModel));
                 }
                 // run the needed load tasks, or publish the items right away
                 if (!loadTasks.isEmpty()) {
                     // The pending count equals the number of queued tasks: 1 or 2 (for example, 2
                     // when both details and follow-up are needed). It is set before any task runs.
-                    previewViewModel.setPendingLoads(loadTasks.size());
+                    previewViewModel.initLatch(loadTasks.size());
                     AppDynamicsTracker.startTimer2(AppDynamicsTracker.TimedEvent.orderTaskHistoryDetail);
                     for (Runnable loadTask : loadTasks) {
                         loadTask.run();
                     }
-                    previewViewModel.onLoadsFinished(new LoadsFinishedTask(previewViewModel));
+                    previewViewModel.post(new TaskHistoryLoadTask(previewViewModel));
                 } else {
                     // Nothing to fetch, so the items are published straight away.
-                    previewViewModel.publishItems();
+                    previewViewModel.buildPreviewItems();
                 }
             }
             previewViewModel.previewItems.observe(this, new DocumentedCardsObserver(this));
@@ -166,9 +166,9 @@ public class MedPassReviewDocumentedFragment extends CEBaseFragment implements M
             // A null value means the request was never sent. This keeps it to one request per view
             // model.
             if (viewModel.serviceDocumentations == null) {
-                viewModel.serviceDocumentations = new MutableLiveData<>();
+                viewModel.serviceDocumentations = new pe.lifecycle.LiveData2<>();
                 new OrderQueries.ServiceDocumentationsRequest(viewModel.medPassOrder.getId())
-                        .withOwner(viewModel.getOwner().session).send();
+                        .withOwner(viewModel.getCancelable().session).send();
             }
             viewModel.serviceDocumentations.observe(this, new ReviewLinkedServicesObserver(this));
 

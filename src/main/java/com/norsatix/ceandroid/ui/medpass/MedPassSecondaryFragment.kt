@@ -161,7 +161,7 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
             setupResidentHeader(headerBinding.residentHeader, medPassViewModel!!.createWorkflowRecord(), AnalyticsEvent.SelectResidentHeaderOrder)
 
             val toolbar: PccToolbar = headerBinding.toolbar
-            toolbar.setup(activity, false, null, true, if (isModal) R.drawable.ic_clear else R.drawable.ic_arrow_back)
+            toolbar.setup(activity, false, null, true, if (isPopup) R.drawable.ic_clear else R.drawable.ic_arrow_back)
             toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
 
             // The last dose is remembered only when the order has a dose and a non-blank dose
@@ -181,7 +181,7 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
 
             if (adapter == null) {
                 adapter = DocumentationAdapter(activity as CEBaseActivity)
-                adapter!!.itemSuggestionLiveData.observe(this, responseObserver)
+                adapter!!.documentCacheLiveData.observe(this, responseObserver)
                 binding.documentationList.setAdapter(adapter)
                 binding.documentationList.setFabIcon(R.drawable.ic_arrow_forward)
 
@@ -191,7 +191,7 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
             // populate from data source
             items.clear()
 
-            adapter!!.responsesByKey.clear()
+            adapter!!.documentCache.clear()
             // A previous result is reused only when the task has one and its prompt answer matches
             // this mode. Otherwise the items start without responses.
             addResultCodeItems(if (isResultUnchanged()) orderTask!!.currentAdministration else null)
@@ -199,8 +199,8 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
             if (isResultUnchanged()) {
                 val documentationAdapter = adapter!!
                 val valuesByCode = orderTask!!.currentAdministration.valuesByCode
-                documentationAdapter.responsesByKey.clear()
-                documentationAdapter.responsesByKey.putAll(valuesByCode)
+                documentationAdapter.documentCache.clear()
+                documentationAdapter.documentCache.putAll(valuesByCode)
             }
             adapter!!.setItems(items)
 
@@ -271,7 +271,7 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
             // reset to the last result
             orderTask!!.setTaskResult(lastResult)
             val viewModel = medPassViewModel!!
-            viewModel.state.value = viewModel.initialState
+            viewModel.pendingLiveData.value = viewModel.pendingByKey
         }
 
         ViewUtils2.dismissKeyboard(activity)

@@ -61,7 +61,7 @@ import pe.synevia.TaskStatus;
 import pe.prirevex.OrderQueries;
 import pe.fennonix.OrgApiModels;
 import pe.ixnebex.BackClickListener;
-import filters.listeners.DateTimeSelectedListener;
+import pe.ixnebex.CalsaTiaMenuItemListener;
 import pe.ixnebex.IdentityMapper;
 import pe.ixnebex.ProfileDeferredRunnable;
 import pe.ixnebex.ProfileLoadingObserver;
@@ -80,7 +80,7 @@ import pe.ixnebex.ActiveItemPredicate;
 import pe.ixnebex.CalsaTiaPageListener;
 import pe.ixnebex.TaskBadgeObserver;
 import pe.calsatia.CalsaTiaViewModel;
-import pe.requests.RequestScheduler;
+import filters.api2.RetrievalController;
 import pe.selritix.Resident;
 import pe.ixletra.ScanViewModel;
 import pe.ixletra.ScanViewModelFactory;
@@ -91,8 +91,9 @@ import pe.jalranix.TimedSyncTracker;
 import filters.tasks.ActiveTaskPredicate;
 import filters.tasks.InstructionInfo;
 import filters.tasks.RetryItemType;
-import pe.tasklist.TaskComparator;
+import filters.tasks.TaskOrderComparator;
 import filters.medication.MedicationTask;
+import filters.medication.Task2;
 import pe.calnovan.AppUtils;
 import pe.view.ViewUtils2;
 
@@ -148,7 +149,7 @@ public class CalsaTiaFragment extends CEBaseFragment
         setHasOptionsMenu(true);
         getOwner().setActive(true);
 
-        resident = ResidentManager.INSTANCE.assignmentState;
+        resident = ResidentManager.INSTANCE.filterState;
         viewModel = new ViewModelProvider(this).get(ActionViewModel.class);
 
         cacheViewModel = new ViewModelProvider(this, new ScanViewModelFactory(ScanViewModel.ScanType.MEDICATION, viewModelCallback)).get(ScanViewModel.class);
@@ -254,7 +255,7 @@ public class CalsaTiaFragment extends CEBaseFragment
         profileViewModel.detailLive.observe(getViewLifecycleOwner(), new CalsaTiaEventObserver(this));
         profileViewModel.countLive.observe(getViewLifecycleOwner(), new ProfileTabBadgeObserver(this));
         taskViewModel.eventsLiveData.observe(getViewLifecycleOwner(), taskListObserver);
-        cacheViewModel.scanResult.observe(getViewLifecycleOwner(), new DateTimeSelectedListener(this));
+        cacheViewModel.scanResult.observe(getViewLifecycleOwner(), new CalsaTiaItemSelectListener(this));
 
         return binding.getRoot();
     }
@@ -303,7 +304,7 @@ public class CalsaTiaFragment extends CEBaseFragment
         }
 
         // Show the loading state
-        setLoadingFlags(loadFlags);
+        createLatch(loadFlags);
 
         // Clear the cache in this fragment
         serviceTasks.clear();
@@ -311,10 +312,10 @@ public class CalsaTiaFragment extends CEBaseFragment
 
         if (resident.isReady())
         {
-            RequestScheduler scheduler = (TimedSyncTracker) StringUtils.getInstance();
+            TimedSyncTracker scheduler = (TimedSyncTracker) RetrievalController.getOrRegister(new TimedSyncTracker());
             TaskRepository.TaskListCall.TaskListParamsBuilder builder = new TaskRepository.TaskListCall.TaskListParamsBuilder();
-            builder.setAssignment(resident);
-            builder.setFilter(TaskRepository.TaskListCall.TaskListFilter.patients);
+            builder.fromSource(resident);
+            builder.addFilter(TaskRepository.TaskListCall.TaskListFilter.patients);
             TaskRepository.TaskListCall call = new TaskRepository.TaskListCall(builder.params);
             call.withContext(getOwner().activeId);
             scheduler.refresh(call);
@@ -348,7 +349,7 @@ public class CalsaTiaFragment extends CEBaseFragment
 
         // A cached resident that already has its detail is switched to at once. Otherwise the
         // detail is fetched, and onEventPatientDetail handles the reply.
-        if (resident != null && resident.getDetail() != null)
+        if (resident != null && resident.getBirthDate() != null)
         {
             switchResident(profileViewModel.residentsById.get(patientId));
         }
@@ -372,7 +373,7 @@ public class CalsaTiaFragment extends CEBaseFragment
         // Keeps tasks that have a medication order and pass the allowed check, drops active and
         // scan-excluded ones, then sorts them into scan order. The same list controls the scan
         // menu item and fills the barcode cart's scheduled tasks.
-        return Stream.of(loadedTasks).r()
+        return Stream.of(loadedTasks).withoutNulls()
             .filter(MedicationTask::hasMedicationOrder)
             .filter(CalsaTiaAllowedPredicate.INSTANCE)
             .filterNot(InstructionInfo::isActive)
@@ -385,11 +386,11 @@ public class CalsaTiaFragment extends CEBaseFragment
     public final void updateToolbar()
     {
         // A null icon leaves the toolbar without a back arrow.
-        Integer icon = showBackButton ? R.drawable.ic_arrow_back : null;
+        Integer icon = isPopup ? R.drawable.ic_arrow_back : null;
 
         toolbarBinding.toolbar.setupWithActivity((AppCompatActivity) getActivity(), false, null, true, icon);
         toolbarBinding.toolbar.setNavigationOnClickListener(new BackClickListener(this));
-        binding.appBar.a(new CalsaTiaOffsetListener(this));
+        binding.appBar.addOnOffsetChangedListener(new CalsaTiaOffsetListener(this));
         toolbarBinding.setPatient(profileViewModel.resident);
 
         // Previous and next navigation appears only in DEFAULT query mode with more than one id.
@@ -400,7 +401,7 @@ public class CalsaTiaFragment extends CEBaseFragment
             binding.nextResidentLayout.setResidentIndexStatusText(getString(R.string.resident_profile_index,
                     profileViewModel.selectedIndex + 1,
                     profileViewModel.itemIds.size()));
-            binding.nextResidentLayout.show();
+            binding.nextResidentLayout.showAnimated();
             binding.nextResidentLayout.setOnNextListener(new CalsaTiaNextClickListener(this));
             binding.nextResidentLayout.setOnPreviousListener(new CalsaTiaPreviousClickListener(this));
         }
@@ -417,7 +418,7 @@ public class CalsaTiaFragment extends CEBaseFragment
         TaskStatus highestStatus = TaskStatus.UNKNOWN;
         List<InstructionInfo> activeTasks = Stream.of(profileViewModel.items)
             .filter(ActiveTaskPredicate.INSTANCE)
-            .sorted(TaskComparator.INSTANCE)
+            .sorted(TaskOrderComparator.INSTANCE)
             .toList();
         // OVERDUE ends the search at once. Otherwise the highest status wins by isHigherThan, and
         // an empty list reports UNKNOWN.
@@ -461,7 +462,7 @@ public class CalsaTiaFragment extends CEBaseFragment
         events.removedEvents.clear();
         events.updateData = new UpdateData();
         events.query = null;
-        events.loading = false;
+        events.loading.set(false);
         events.endReached = false;
         events.searchText = "";
         events.selectedEvents.clear();
@@ -478,7 +479,7 @@ public class CalsaTiaFragment extends CEBaseFragment
         }
         events.patientId = patientId;
         events.hasPatient = patientId != null;
-        events.assignmentState = ResidentManager.INSTANCE.assignmentState;
+        events.assignmentState = ResidentManager.INSTANCE.filterState;
         // The query is rebuilt only after patientId and assignmentState are set again; built
         // earlier, it would see them as null.
         events.query = events.getQueryBuilder().build();
@@ -520,17 +521,17 @@ public class CalsaTiaFragment extends CEBaseFragment
         {
             // The edit item is hidden only when all four conditions hold; if any one fails,
             // editing stays available.
-            if (ResidentManager.INSTANCE.assignmentState.isRestricted()
+            if (ResidentManager.INSTANCE.filterState.isRestricted()
                 && !ResidentManager.INSTANCE.isServiceUser()
                 && !profileViewModel.editAllowed
-                && ResidentManager.INSTANCE.items.size() < 1)
+                && ResidentManager.INSTANCE.residentList.size() < 1)
             {
                 editItem.setVisible(false);
                 editItem.setOnMenuItemClickListener(null);
             }
             else
             {
-                editItem.setOnMenuItemClickListener(new CalsaTiaItemSelectListener(this));
+                editItem.setOnMenuItemClickListener(new CalsaTiaMenuItemListener(this));
             }
         }
 
@@ -598,13 +599,13 @@ public class CalsaTiaFragment extends CEBaseFragment
             String externalLinkUrl = event.url;
 
             // The URL is cached under pendingIndex, which must be set before the request is sent.
-            ResidentManager.INSTANCE.externalLinkUrls.put(pendingIndex, externalLinkUrl);
+            ResidentManager.INSTANCE.residentsById.put(pendingIndex, externalLinkUrl);
 
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(externalLinkUrl)));
         }
         else
         {
-            onAppError(event);
+            handleStatus(event);
         }
     }
 
@@ -652,7 +653,7 @@ public class CalsaTiaFragment extends CEBaseFragment
         if (!response.isFor(getOwner().activeId)) return;
 
         if (response.isSuccess())
-            addTasks(response.tasks);
+            addTasks(response.items);
         else
             unavailableOrderTypes.add(RetryItemType.MedicationOrders);
 
@@ -667,7 +668,7 @@ public class CalsaTiaFragment extends CEBaseFragment
         if (!response.isFor(getOwner().activeId)) return;
 
         if (response.isSuccess())
-            addTasks(response.tasks);
+            addTasks(response.items);
         else
             unavailableOrderTypes.add(RetryItemType.SupplementOrders);
 
@@ -681,7 +682,7 @@ public class CalsaTiaFragment extends CEBaseFragment
         if (!response.isFor(getOwner().activeId)) return;
 
         if (response.isSuccess())
-            addTasks(Stream.of(response.tasks).filter(MedicationTask::isLaboratory).toList());
+            addTasks(Stream.of(response.items).filter(MedicationTask::isLaboratory).toList());
         else
             unavailableOrderTypes.add(RetryItemType.LaboratoryOrders);
 
@@ -695,7 +696,7 @@ public class CalsaTiaFragment extends CEBaseFragment
         if (!response.isFor(getOwner().activeId)) return;
 
         if (response.isSuccess())
-            addTasks(response.tasks);
+            addTasks(response.items);
         else
             unavailableOrderTypes.add(RetryItemType.OtherOrders);
 
@@ -735,7 +736,7 @@ public class CalsaTiaFragment extends CEBaseFragment
         {
             // Each task is prepared before it is added, so readers of loadedTasks never see an
             // unprepared task.
-            task.prepare();
+            Task2.prepare(task);
             loadedTasks.add(task);
         }
     }

@@ -213,12 +213,12 @@ public class CalsaTiaPrnFragment extends CEBaseFragment implements RecyclerAdapt
         // Each child view must carry its TaskGroupViewModel as its tag. Tasks that are neither
         // service nor medication tasks are ignored.
         TaskGroupViewModel taskModel = (TaskGroupViewModel) view.getTag();
-        if (taskModel.getTask().isServiceTask()) {
+        if (taskModel.getPrimaryTask().isServiceTask()) {
             this.activity.showLoading();
             AppDynamicsTracker.startTimer2(AppDynamicsTracker.TimedEvent.serviceTaskDetails);
-            new TaskRepository.TaskDetailCall(taskModel.getTask().getTaskId()).withContext(getOwner().activeId).execute();
-        } else if (taskModel.getTask().isMedicationTask()) {
-            this.selectedItem = (Task2) taskModel.getTask();
+            new TaskRepository.TaskDetailCall(taskModel.getPrimaryTask().getTaskId()).withContext(getOwner().activeId).execute();
+        } else if (taskModel.getPrimaryTask().isMedicationTask()) {
+            this.selectedItem = (Task2) taskModel.getPrimaryTask();
             this.selectedItem.setDetails(new Details(Optional.ofNullable(this.viewModel.resident)));
             observeTasks();
         }
@@ -238,11 +238,11 @@ public class CalsaTiaPrnFragment extends CEBaseFragment implements RecyclerAdapt
                     this.activity.showLoading();
                     ServiceTask task = this.selectedServiceTask;
                     this.activity.showLoading();
-                    new ServiceDocumentationRequests.ServiceDocumentationsRequest(task, ResidentManager.INSTANCE.currentShift, true).withContext(getOwner().activeId).execute();
+                    new ServiceDocumentationRequests.ServiceDocumentationsRequest(task, ResidentManager.INSTANCE.filterState, true).withContext(getOwner().activeId).execute();
                 } else {
                     InstructionInfo task = this.selectedServiceTask;
                     EditMode editMode = task.getEditMode();
-                    startActivityForResult(ServiceDocumentationFragment.createIntent(getActivity(), task, null, editMode, PageType.ResidentPRN),
+                    startActivityForResult(ServiceDocumentationFragment.newIntent(getActivity(), task, null, editMode, PageType.ResidentPRN),
                             GeneratedIds.MED_PASS_REQUEST.intValue());
                 }
             } else {
@@ -278,7 +278,7 @@ public class CalsaTiaPrnFragment extends CEBaseFragment implements RecyclerAdapt
         this.activity.showLoading();
         // Each call adds a new observer on the view lifecycle, so repeated calls in one view
         // observe again.
-        this.taskViewModel.loadMedicationTasks(getViewLifecycleOwner(), this.selectedItem).observe(getViewLifecycleOwner(), new PrnListObserver(this));
+        this.taskViewModel.loadSingleTask(getViewLifecycleOwner(), (pe.bribeno.Task) this.selectedItem).observe(getViewLifecycleOwner(), new PrnListObserver(this));
     }
 
     @Override

@@ -116,7 +116,7 @@ public class CalsaTiaTodoFragment extends CEBaseFragment implements ExpandableAd
             StringUtils.putSerializableList(filteredList, args, StringIds.TASKS);
             StringUtils.putSerializableList(allTasksList, args, StringIds.ALL_TASKS);
             // Order tasks are passed only to MedPassFragment, never to the PRN picker.
-            args.putSerializable(StringIds.ORDER_TASKS, new ArrayList<>(taskListViewModel.orderTasks));
+            args.putSerializable(StringIds.ORDER_TASKS, new ArrayList<>(taskListViewModel.tasks));
 
             FragmentArgs.putArgsInIntent(intent, args);
             startActivityForResult(intent, GeneratedIds.todoTaskRequest.intValue());
@@ -327,7 +327,7 @@ public class CalsaTiaTodoFragment extends CEBaseFragment implements ExpandableAd
                 activity.showProgress();
                 new ServiceDocumentationRequests.ServiceDocumentationsRequest(
                         task,
-                        ResidentManager.INSTANCE.assignment, true)
+                        ResidentManager.INSTANCE.filterState, true)
                         .withContext(getOwner().activeId)
                         .execute();
             } else {
@@ -360,7 +360,7 @@ public class CalsaTiaTodoFragment extends CEBaseFragment implements ExpandableAd
         activity.showProgress();
 
         // Both the load and its result handler are bound to the view lifecycle.
-        taskListViewModel.loadTasks(getViewLifecycleOwner(), selectedResidentTask)
+        taskListViewModel.loadSingleTask(getViewLifecycleOwner(), (pe.bribeno.Task) selectedResidentTask)
                 .observe(getViewLifecycleOwner(), new CalsaTiaTodoResultHandler(this));
 
     }

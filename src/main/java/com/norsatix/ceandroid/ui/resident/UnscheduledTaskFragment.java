@@ -85,8 +85,8 @@ public class UnscheduledTaskFragment extends CEBaseFragment implements RecyclerA
         ResidentManager residentManager = ResidentManager.INSTANCE;
         ServiceTemplateDetailApi.ServiceTemplateDetailRequest request = new ServiceTemplateDetailApi.ServiceTemplateDetailRequest(
                 residentManager.timeoutSeconds,
-                taskAdapter.items.get(position).source.getId().intValue(),
-                residentViewModel.visit.getId());
+                taskAdapter.items.get(position).source.getTemplateId().intValue(),
+                residentViewModel.visit.getFacId());
         request.withContext(getOwner().activeId).execute();
     }
 
@@ -134,7 +134,7 @@ public class UnscheduledTaskFragment extends CEBaseFragment implements RecyclerA
 
         // The assignment is read when the view is created. onStart and onItemClick use its visit
         // id.
-        residentViewModel = ResidentManager.INSTANCE.assignment;
+        residentViewModel = ResidentManager.INSTANCE.filterState;
         taskAdapter = new GenericListAdapter<>(getContext(), R.layout.list_item_unscheduled_task);
         taskAdapter.listener = this;
         searchViewModel.results.observe(getViewLifecycleOwner(), new UnscheduledTaskResultListener(this));
@@ -159,7 +159,7 @@ public class UnscheduledTaskFragment extends CEBaseFragment implements RecyclerA
         // Patient header info
         setupResidentView(headerBinding.headerLayout, taskViewModel.resident, null);
 
-        return binding.l;
+        return binding.getRoot();
     }
 
     @Override
@@ -224,10 +224,10 @@ public class UnscheduledTaskFragment extends CEBaseFragment implements RecyclerA
         activity.showProgress();
 
         // An unset position is sent as null, not false.
-        Boolean isScanned = residentViewModel.position.isUnset() ? null : residentViewModel.position.getValue();
+        Integer isScanned = residentViewModel.position.isUnset() ? null : residentViewModel.position.getId();
         new ServiceTemplateListApi.ServiceTemplateListRequest(
                 ResidentManager.INSTANCE.timeoutSeconds,
-                residentViewModel.visit.getId(),
+                residentViewModel.visit.getFacId(),
                 Boolean.FALSE,
                 isScanned)
                 .withContext(getOwner().activeId)

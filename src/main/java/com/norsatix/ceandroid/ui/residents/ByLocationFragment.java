@@ -74,6 +74,6 @@ public class ByLocationFragment extends CEBaseFragment implements RecyclerAdapte
         // The list has no section rows, so the click position indexes the adapter items directly.
         Details details = adapter.items.get(position);
         // The selection is tagged BY_LOCATION so handlers can tell which page it came from.
-        viewModel.selectResident(details.getId(), Details.SelectionSource.BY_LOCATION);
+        viewModel.addSortRequest(details.getId(), Details.RuleListComparators.BY_LOCATION);
     }
 }

@@ -80,7 +80,7 @@ public class ByNameFragment extends CEBaseFragment implements RecyclerAdapter.On
         activity.showLoading();
         // Positions index entries that include section headers, so the cast assumes the clicked
         // entry holds a Details item.
-        Details details = (Details) adapter.entries.get(position).item;
-        viewModel.selectResident(details.getId(), Details.SelectionSource.BY_NAME);
+        Details details = (Details) adapter.items.get(position).item;
+        viewModel.addSortRequest(details.getId(), Details.RuleListComparators.BY_NAME);
     }
 }

@@ -43,7 +43,7 @@ import app.databinding.TabsBinding;
 import pe.dalrara.ClinicalApi;
 import pe.solrovan.GeneratedIds;
 import pe.solrovan.StringIds;
-import pe.controller.AppRetrievalController;
+import pe.jalranix.TimedSyncTracker;
 import androidx.databinding.DataBindingUtil;
 import org.greenrobot.eventbus.Subscribe;
 import pe.evvelor.PageRepository;
@@ -253,21 +253,21 @@ public class ResidentsFragment extends CEBaseFragment {
         // Cleared before any request is sent, because both response handlers append to this list.
         viewModel.tasks.clear();
         if (ResidentManager.INSTANCE.filterState.isReady()) {
-            RetrievalController controller = (AppRetrievalController) StringUtils.getRetrievalController();
+            RetrievalController controller = RetrievalController.getOrRegister(new TimedSyncTracker());
             TaskRepository.TaskListCall.TaskListParamsBuilder builder = new TaskRepository.TaskListCall.TaskListParamsBuilder();
             builder.fromSource(ResidentManager.INSTANCE.filterState);
             builder.addFilter(TaskRepository.TaskListCall.TaskListFilter.patients);
             TaskRepository.TaskListCall request = new TaskRepository.TaskListCall(builder.params);
             // The tag lets the handlers ignore responses meant for other owners.
             request.withContext(getOwner().activeId);
-            controller.submit(request);
+            controller.refresh(request);
         }
         final AssignmentState currentState = ResidentManager.INSTANCE.filterState;
         if (currentState.isReady() && currentState.assignment.isFuture()) {
             OrderQueries.OrderQueryBuilder queryBuilder = new OrderQueries.OrderQueryBuilder();
             queryBuilder.applyMedicationDefaults(currentState);
-            queryBuilder.addOption(OrderQueries.OrderTasksRequest.TaskSection.patients);
-            new OrderQueries.OrderTasksRequest(queryBuilder.query).withContext(getOwner().activeId).execute();
+            queryBuilder.addOption(OrderQueries.OrderTasksRequest.TaskOption.patients);
+            new OrderQueries.OrderTasksRequest(queryBuilder.params).withContext(getOwner().activeId).execute();
         }
         postToWorker(new ResidentsLoadTask(this));
     }
@@ -300,7 +300,7 @@ public class ResidentsFragment extends CEBaseFragment {
                 TaskStatus status = (TaskStatus) data.getExtras().getSerializable(StringIds.TASK_STATUS);
                 Map pages = patientViewModel.pages;
                 ((Details) pages.get(facId)).setStatus(status);
-                viewModel.updateSections(pages);
+                viewModel.updateAlertStatus(pages);
                 ArrayList list = new ArrayList<>(viewModel.findMatchingAlerts(pages));
                 viewModel.resultLists.setValue(list);
             }

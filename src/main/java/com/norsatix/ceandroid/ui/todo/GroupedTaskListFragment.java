@@ -128,7 +128,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements RecyclerA
 
     public final void openHouseTaskDetails() {
         activity.showProgress();
-        AppDynamicsTracker.startTimer(AppDynamicsTracker.TimedEvent.houseTaskDetails);
+        AppDynamicsTracker.startTimer2(AppDynamicsTracker.TimedEvent.houseTaskDetails);
         new HouseTaskRepository.HouseTaskDetailCall(selectedTask.getId())
                 .withContext(getOwner().activeId)
                 .execute();
@@ -143,7 +143,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements RecyclerA
 
     public final void openServiceTaskDetails() {
         activity.showProgress();
-        AppDynamicsTracker.startTimer(AppDynamicsTracker.TimedEvent.serviceTaskDetails);
+        AppDynamicsTracker.startTimer2(AppDynamicsTracker.TimedEvent.serviceTaskDetails);
         new TaskRepository.TaskDetailCall(selectedTask.getId()).withContext(getOwner().activeId)
                 .execute();
     }
@@ -291,13 +291,13 @@ public class GroupedTaskListFragment extends CEBaseFragment implements RecyclerA
         // The pending count equals the number of runnables queued here and is set before any of
         // them runs. The fetchTasks branch above is not among them and reports through
         // GroupedTasksCallback instead.
-        setPendingCalls(controllers.size());
+        createLatch(controllers.size());
         activity.showProgress();
         GroupedTaskLoadRunnable callback = new GroupedTaskLoadRunnable(this);
         for (Runnable runnable : controllers) {
             runnable.run();
         }
-        setOnCallsFinished(callback);
+        postToWorker(callback);
     }
 
     public final void updateToolbarActions() {
@@ -492,7 +492,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements RecyclerA
         }
         // Stopped on success and failure alike, pairing the timer started in openHouseTaskDetails.
         // A response dropped by the tag check leaves it running.
-        AppDynamicsTracker.stopTimer(AppDynamicsTracker.TimedEvent.houseTaskDetails);
+        AppDynamicsTracker.stopTimer2(AppDynamicsTracker.TimedEvent.houseTaskDetails);
     }
 
     /**
@@ -650,7 +650,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements RecyclerA
         } else {
             handleStatus(response);
         }
-        AppDynamicsTracker.stopTimer(AppDynamicsTracker.TimedEvent.serviceTaskDetails);
+        AppDynamicsTracker.stopTimer2(AppDynamicsTracker.TimedEvent.serviceTaskDetails);
     }
 
     @SuppressWarnings("unused")

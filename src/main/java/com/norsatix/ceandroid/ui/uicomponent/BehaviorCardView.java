@@ -58,7 +58,7 @@ public class BehaviorCardView extends ConstraintLayout {
     public static final int INVALID_INDEX = 0;
     public PrimaryActionCardBindingBase binding;
     public DocumentationItem item;
-    public RecordsViewModel.OnButtonClickListener buttonListener;
+    public RecordsViewModel.Callback buttonListener;
     public LiveData2<DocumentationItem> responseData = new LiveData2<>();
     public LiveData<DocumentationItem> secondaryResponse;
     public Observer<DocumentationItem> responseObserver = new BehaviorCardClickBinder(this);
@@ -93,7 +93,7 @@ public class BehaviorCardView extends ConstraintLayout {
         if (item.sortOrder == 1) {
             return getContext().getString(R.string.behavior_question_observed);
         } else if (item.sortOrder == 2) {
-            String name = ResidentManager.INSTANCE.getCurrentResidentAvatarUrl().getInterventionLabel();
+            String name = ResidentManager.INSTANCE.getProfile().getInterventionLabel();
             name = Pluralizer.normalizeCase(name);
             // Picks the article from the first letter: "intervention" gives "an", "task" gives
             // "a". An empty name skips substring, so it cannot throw here.
@@ -210,7 +210,7 @@ public class BehaviorCardView extends ConstraintLayout {
                 if (item.sortOrder == 1) {
                     binding.valueText.setText(R.string.behavior_question_behavior_observed);
                 } else if (item.sortOrder == 2) {
-                    String name = ResidentManager.INSTANCE.getCurrentResidentAvatarUrl().getInterventionLabel();
+                    String name = ResidentManager.INSTANCE.getProfile().getInterventionLabel();
                     String capitalizedName;
                     if (TextUtils.isEmpty(name)) {
                         capitalizedName = "";
@@ -226,13 +226,13 @@ public class BehaviorCardView extends ConstraintLayout {
                 // counts options, so the same case shows "2". Other levels leave the label as it
                 // was.
                 int selectedCardCount = 0;
-                if (ResidentManager.INSTANCE.settingsProvider.settingsStore.getCarePlanSettings().getTrackingLevel() == CarePlanSettings.TrackingLevel.DETAILED) {
+                if (ResidentManager.INSTANCE.filterState.visit.getServiceConfiguration().getTrackingLevel() == CarePlanSettings.TrackingLevel.DETAILED) {
                     for (QuestionOption option : questionResponse.getMultiOptions()) {
                         if (!AppUtils.isNullOrEmpty(option.getSubOptions()))
                             selectedCardCount += option.getSubOptions().size();
                     }
                     binding.labelText.setText(String.valueOf(selectedCardCount));
-                } else if (ResidentManager.INSTANCE.settingsProvider.settingsStore.getCarePlanSettings().getTrackingLevel() == CarePlanSettings.TrackingLevel.CATEGORY) {
+                } else if (ResidentManager.INSTANCE.filterState.visit.getServiceConfiguration().getTrackingLevel() == CarePlanSettings.TrackingLevel.CATEGORY) {
                     binding.labelText.setText(String.valueOf(questionResponse.getMultiOptions().size()));
                 }
             }
@@ -265,7 +265,7 @@ public class BehaviorCardView extends ConstraintLayout {
     }
 
 
-    public void setOnButtonClickListener(RecordsViewModel.OnButtonClickListener l) {
+    public void setOnButtonClickListener(RecordsViewModel.Callback l) {
         buttonListener = l;
     }
 

@@ -53,7 +53,7 @@ public class ExpandableHeaderRecyclerView extends LinearLayout {
             rootLayout.getLocationOnScreen(screenLocation);
             int yLocation = screenLocation[1] + rootLayout.getHeight();
             String tag = ScreenZoomPrefs.TAG;
-            int screenHeight = ScreenZoomPrefs.instance.display.metrics.heightPixels;
+            int screenHeight = rootLayout.getResources().getDisplayMetrics().heightPixels;
 
             // Example: top at 300 px, height 1700 and screen height 1920 give a bottom of 2000, so
             // the bottom margin becomes 80. When the root fits on screen, the previous margin is

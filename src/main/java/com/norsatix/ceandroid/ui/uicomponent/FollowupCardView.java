@@ -37,7 +37,7 @@ import filters.medication.MedicationSupply;
 import filters.medication.MedicationTask;
 import filters.medication.ObservationFollowUp;
 import filters.medication.OrderAdministration;
-import pe.observation.ObservationAdapter;
+import pe.ralvolor.VitalSignOptions;
 import app.documentation.QuestionResponse;
 import pe.garlania.ResponseKey;
 import pe.stream.IteratorWrapper;
@@ -96,7 +96,7 @@ public class FollowupCardView extends ConstraintLayout {
     public PccTextView amountTakenValue;
     public RecyclerView observationList;
 
-    public ObservationAdapter observationAdapter;
+    public VitalSignOptions observationAdapter;
     public MaterialButton followupButton;
 
     public FollowupCardView(Context context) {
@@ -243,7 +243,7 @@ public class FollowupCardView extends ConstraintLayout {
         }
 
         // show vital signs
-        observationAdapter = new ObservationAdapter(getContext());
+        observationAdapter = new VitalSignOptions(getContext());
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);

@@ -56,7 +56,7 @@ import filters.medication.MedicationTask;
 import filters.medication.OrderAdministration;
 import filters.medication.TypedSlidingScale;
 import pe.ralvolor.BloodSugarAbbrevPredicate;
-import pe.observations.ObservationAdapter;
+import pe.ralvolor.VitalSignOptions;
 import pe.ralvolor.ValidNamedChoicePredicate;
 import pe.synevia.QuestionType;
 import pe.synevia.TaskSchedule;
@@ -79,7 +79,7 @@ public class MedPassCardView extends ConstraintLayout {
     public static final int DEFAULT_INDEX = 0;
 
     public LifecycleOwner taskDetail;
-    public ObservationAdapter observationAdapter;
+    public VitalSignOptions observationAdapter;
     public MedPassCardView.OnButtonClickedListener onButtonClickedListener;
     public MedPassCardView.OnBarcodeTappedListener onBarcodeTappedListener;
     public LiveData2<String> selectedAnswer = new LiveData2<>();
@@ -200,8 +200,8 @@ public class MedPassCardView extends ConstraintLayout {
 
             boolean allowedDose = hasAllowedDose();
             // first observation matching the blood sugar predicate
-            IteratorWrapper<ObservationAdapter.Item> observations = IteratorWrapper.of(observationAdapter.items);
-            FilterIterator<ObservationAdapter.Item> bloodSugarIterator = new FilterIterator<>(
+            IteratorWrapper<VitalSignOptions.Item> observations = IteratorWrapper.of(observationAdapter.items);
+            FilterIterator<VitalSignOptions.Item> bloodSugarIterator = new FilterIterator<>(
                     observations.iterator, BloodSugarAbbrevPredicate.INSTANCE);
             Optional bloodSugarData;
             if (bloodSugarIterator.hasNext()) {
@@ -210,7 +210,7 @@ public class MedPassCardView extends ConstraintLayout {
                 bloodSugarData = Optional.EMPTY;
             }
             if (bloodSugarDose != null && bloodSugarData.isPresent()) {
-                ObservationAdapter.Item entry = (ObservationAdapter.Item) bloodSugarData.get();
+                VitalSignOptions.Item entry = (VitalSignOptions.Item) bloodSugarData.get();
                 // A value containing "--" counts as no reading. In that case Yes is always
                 // disabled.
                 if (entry.value != null && !entry.value.contains("--")) {
@@ -477,7 +477,7 @@ public class MedPassCardView extends ConstraintLayout {
         if (orderTask.getFollowUpStatus() == Task2.FollowUpStatus.ALLOWED) {
             List<TypedSlidingScale> requiredObservations = orderTask.getRequiredObservations();
             List<LastRecordedEntry> standardPrompts = orderTask.getSortedStandardPrompts();
-            observationAdapter = new ObservationAdapter(
+            observationAdapter = new VitalSignOptions(
                     getContext());
             observationAdapter.setObservations(requiredObservations, standardPrompts);
             LinearLayoutManager manager = new LinearLayoutManager(getContext());

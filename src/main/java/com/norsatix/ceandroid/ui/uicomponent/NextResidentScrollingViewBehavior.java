@@ -26,9 +26,9 @@ public class NextResidentScrollingViewBehavior extends CoordinatorLayout.Behavio
     public boolean onStartNestedScroll(@NonNull CoordinatorLayout coordinatorLayout, @NonNull View child, @NonNull View directTargetChild, @NonNull View target, int nestedScrollAxes, int type) {
         final MoveToResidentView residentView = (MoveToResidentView) child;
         // Vertical nested scrolls are always accepted. Other axes are accepted only for touch
-        // scrolls when w() returns true.
+        // scrolls when the touch-only form of this method (the Behavior's default) accepts them.
         return nestedScrollAxes == View.SCROLL_AXIS_VERTICAL
-                || (type == ViewCompat.TYPE_TOUCH && w());
+                || (type == ViewCompat.TYPE_TOUCH && onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, nestedScrollAxes));
     }
 
     @Override
@@ -36,7 +36,7 @@ public class NextResidentScrollingViewBehavior extends CoordinatorLayout.Behavio
         MoveToResidentView residentView = (MoveToResidentView) child;
 
         if (type == ViewCompat.TYPE_TOUCH) {
-            o();
+            onNestedPreScroll(coordinatorLayout, child, target, dx, dy, consumed);
         }
 
         if (dy > 0) {

@@ -95,7 +95,7 @@ public class PrnIntermediateCardView extends ConstraintLayout {
 
         /** Set the last administration date info */
         if (prnInfo.getLastAdministrationDate() != null) {
-            lastAdminDateView.setText(prnInfo.getLastAdministrationDate().Q(DateTimes.DATE_TIME_FORMAT));
+            lastAdminDateView.setText(prnInfo.getLastAdministrationDate().format(DateTimes.dateTimeFormat.formatter()));
         } else {
             lastAdminDateView.setText(getContext().getString(R.string.prn_intermediate_card_last_adm_null));
         }

@@ -84,17 +84,17 @@ public class ResidentItemView extends LinearLayout {
     }
 
     /**
-     * Extra info is written to binding.residentName and hidden when null or empty.
+     * Extra info is written to binding.extraInfo and hidden when null or empty.
      */
     public void setExtraInfo(CharSequence extraInfo) {
         boolean notEmpty = ViewUtils2.isNotEmpty(extraInfo);
 
-        binding.residentName.setVisibility(notEmpty ? VISIBLE : GONE);
-        binding.residentName.setText(notEmpty ? extraInfo : "");
+        binding.extraInfo.setVisibility(notEmpty ? VISIBLE : GONE);
+        binding.extraInfo.setText(notEmpty ? extraInfo : "");
     }
 
     public void setImageSrc(Object src) {
-        binding.residentAvatar.setImageSrc(src);
+        binding.residentPhoto.setImageSrc(src);
     }
 
     public void setInfoIconVisible(boolean showInfoIcon) {
@@ -102,26 +102,26 @@ public class ResidentItemView extends LinearLayout {
     }
 
     /**
-     * On leave shows binding.extraInfo and residentPhoto together.
+     * On leave shows binding.onLeaveLabel and onLeaveBadge together.
      */
     public void setOnLeave(boolean onLeave) {
-        binding.extraInfo.setVisibility(onLeave ? VISIBLE : GONE);
-        binding.residentPhoto.setVisibility(onLeave ? VISIBLE : GONE);
+        binding.onLeaveLabel.setVisibility(onLeave ? VISIBLE : GONE);
+        binding.onLeaveBadge.setVisibility(onLeave ? VISIBLE : GONE);
     }
 
     /**
-     * The name is written to binding.onLeaveLabel.
+     * The name is written to binding.residentName.
      */
     public void setResidentName(CharSequence name) {
         // set "" if name is null
-        binding.onLeaveLabel.setText(name == null ? "" : name);
+        binding.residentName.setText(name == null ? "" : name);
     }
 
     /**
-     * The style is applied to binding.onLeaveLabel.
+     * The style is applied to binding.residentName.
      */
     public void setTitleTextAppearance(int resId) {
         // if empty resource id provided, use bold style by default.
-        binding.onLeaveLabel.setTextAppearance(getContext(), resId == 0 ? R.style.ItemTitle_Bold : resId);
+        binding.residentName.setTextAppearance(getContext(), resId == 0 ? R.style.ItemTitle_Bold : resId);
     }
 }

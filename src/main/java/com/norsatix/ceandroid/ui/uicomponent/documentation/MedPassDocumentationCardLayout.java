@@ -400,7 +400,7 @@ public class MedPassDocumentationCardLayout extends RelativeLayout
         viewItemContainer.removeAllViewsInLayout();
         //add the correct record input view
         if (viewItem.painType.getOptionInputProvider() != null) {
-            inputView = viewItem.painType.getOptionInputProvider().createInputView(viewItemContainer);
+            inputView = viewItem.painType.getOptionInputProvider().createItemView(viewItemContainer);
             inputView.clearErrors();
             inputView.setQuestionItemViewModel(viewItem);
             inputView.getInputLiveData().observe(lifecycleOwner, inputObserver);

@@ -22,8 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import pe.jalnenor.MealConsumptionBinding;
-import pe.jalnenor.MultiResponsesGroupBinding;
+import pe.jalnenor.ConstraintOptionAltBindingBase;
+import pe.jalnenor.MultiResponsesBindingBase;
 import pe.jalnenor.OptionItemBinding;
 import pe.dorberel.StandardResponse;
 import pe.taltevo.DocumentationItem;
@@ -161,7 +161,7 @@ public class DocumentationCardLayout extends RelativeLayout implements OptionLis
             // Old input views are removed first, so a rebound card holds only the new input
             // provider's view.
             itemContainer.removeAllViewsInLayout();
-            inputProvider = item.painType.getOptionInputProvider().createView(itemContainer);
+            inputProvider = item.painType.getOptionInputProvider().createItemView(itemContainer);
             // Errors are cleared before the item is attached and before inputListener is
             // registered, so the new item starts without error state from an earlier binding.
             inputProvider.clearErrors();
@@ -338,7 +338,7 @@ public class DocumentationCardLayout extends RelativeLayout implements OptionLis
 
             // Text that does not parse to a known MealConsumption falls back to a plain text row.
             if (consumption != MealConsumption.UNKNOWN) {
-                MealConsumptionBinding binding = (MealConsumptionBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()),
+                ConstraintOptionAltBindingBase binding = (ConstraintOptionAltBindingBase) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                         R.layout.list_item_response_meal_consumption, itemContainer, true);
                 binding.iconOption.setImageResource(consumption.getIconRes());
                 binding.textOption.setText(consumption.getStringRes());
@@ -430,7 +430,7 @@ public class DocumentationCardLayout extends RelativeLayout implements OptionLis
      * is flattened with ItemListMapper and only the combined child responses are listed.
      */
     public final void addMultiResponses(List<ResponseGroup> responses, boolean canSelectCurrentResponse) {
-        MultiResponsesGroupBinding binding = (MultiResponsesGroupBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()),
+        MultiResponsesBindingBase binding = (MultiResponsesBindingBase) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                 R.layout.list_item_multi_responses_group, itemContainer, true);
         ResponseAdapter responseAdapter = new ResponseAdapter(getContext(), canSelectCurrentResponse);
         if (canSelectCurrentResponse) {
