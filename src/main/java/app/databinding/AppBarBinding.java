@@ -18,6 +18,8 @@ public abstract class AppBarBinding extends ViewDataBinding {
     public final WarningItemView warningBanner;
     public final FabNestedScrollView nestedScroll;
     public final PccTextView prnType;
+    /** nestedScroll under the name the PRN screen uses. */
+    public final FabNestedScrollView fabScrollView;
     
     public AppBarBinding(final Object o, final View view, final int n, final AppBarLayout appBar, final WarningItemView warningBanner, final FabNestedScrollView nestedScroll, final PccTextView prnType) {
         super(o, view, n);
@@ -25,5 +27,6 @@ public abstract class AppBarBinding extends ViewDataBinding {
         this.warningBanner = warningBanner;
         this.nestedScroll = nestedScroll;
         this.prnType = prnType;
+        this.fabScrollView = nestedScroll;
     }
 }

@@ -9,6 +9,8 @@ public abstract class AppBarFabBinding extends androidx.databinding.ViewDataBind
 
     public final com.google.android.material.appbar.AppBarLayout appBar;
     public final com.norsatix.ceandroid.ui.uicomponent.fab.FabNestedScrollView fabScroll;
+    /** fabScroll under the name some screens use. */
+    public final com.norsatix.ceandroid.ui.uicomponent.fab.FabNestedScrollView fabScrollView;
 
 
     public AppBarFabBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -18,6 +20,7 @@ public abstract class AppBarFabBinding extends androidx.databinding.ViewDataBind
         super(_bindingComponent, _root, _localFieldCount);
         this.appBar = appBar;
         this.fabScroll = fabScroll;
+        this.fabScrollView = fabScroll;
     }
 
 }

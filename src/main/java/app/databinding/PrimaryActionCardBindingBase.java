@@ -29,7 +29,7 @@ public abstract class PrimaryActionCardBindingBase extends ViewDataBinding {
   public final MaterialButton secondaryCardButton;
 
   /** The same views under the names BehaviorCardView uses (yes/no buttons, response row, title, chevron). */
-  public final MaterialButton primaryButton, secondaryButton;
+  public final MaterialButton primaryButton, secondaryButton, noButton, yesButton;
   public final ConstraintLayout rootLayout;
   public final PccTextView headerText, valueText, labelText;
   public final ImageView iconImage;
@@ -51,8 +51,8 @@ public abstract class PrimaryActionCardBindingBase extends ViewDataBinding {
     this.primaryCardValue = primaryCardValue;
     this.primaryLabel = primaryLabel;
     this.secondaryCardButton = secondaryCardButton;
-    this.primaryButton = primaryCardButton;
-    this.secondaryButton = secondaryCardButton;
+    this.primaryButton = this.noButton = primaryCardButton;
+    this.secondaryButton = this.yesButton = secondaryCardButton;
     this.rootLayout = cpButtonContainer;
     this.headerText = cardHeaderTitle;
     this.valueText = primaryCardValue;

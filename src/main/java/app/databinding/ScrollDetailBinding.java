@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ScrollView;
 
 import androidx.databinding.ViewDataBinding;
@@ -15,11 +17,29 @@ public abstract class ScrollDetailBinding extends ViewDataBinding {
     public final ScrollView scrollView;
     public String mTitle;
     public Drawable mBackground;
+    /** The empty screen as a whole, under the names the screens that include it use. */
+    public final View emptyLayout, emptyState, emptyView, emptyMessage, messageView, content, headerContent;
+    /** Its image (the whole screen when it has none). */
+    public final View emptyImage;
 
     public ScrollDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                ScrollView scrollView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.scrollView = scrollView;
+        emptyLayout = emptyState = emptyView = emptyMessage = messageView = content = headerContent = scrollView;
+        View image = firstImage(scrollView);
+        emptyImage = image != null ? image : scrollView;
+    }
+
+    private static View firstImage(View view) {
+        if (view instanceof ImageView) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = firstImage(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     public abstract void setTitle(String title);

@@ -11,6 +11,10 @@ public abstract class TabPagerToolbarBinding extends androidx.databinding.ViewDa
     public final com.google.android.material.tabs.TabLayout assignmentUnitTabLayout;
     public final androidx.viewpager.widget.ViewPager assignmentUnitTabPager;
     public final com.norsatix.android.ui.uicomponent.PccToolbar toolbarActionbar;
+    /** The same views under the short names the screens use. */
+    public final com.google.android.material.tabs.TabLayout tabLayout;
+    public final androidx.viewpager.widget.ViewPager viewPager;
+    public final com.norsatix.android.ui.uicomponent.PccToolbar toolbar;
 
 
     public TabPagerToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount
@@ -22,6 +26,9 @@ public abstract class TabPagerToolbarBinding extends androidx.databinding.ViewDa
         this.assignmentUnitTabLayout = assignmentUnitTabLayout;
         this.assignmentUnitTabPager = assignmentUnitTabPager;
         this.toolbarActionbar = toolbarActionbar;
+        this.tabLayout = assignmentUnitTabLayout;
+        this.viewPager = assignmentUnitTabPager;
+        this.toolbar = toolbarActionbar;
     }
 
 }

@@ -143,6 +143,30 @@ public class QuestionResponse  implements Serializable {
 
 	public void setSecondValue(Double value) { setSecondaryValue(value); }
 
+	/** Progress note switches: A is "show on the 24-hour report", B "show on the shift report"; draft stays local. */
+	@SkipField
+	private boolean draft;
+
+	public boolean getDraft() { return draft; }
+
+	public void setDraft(boolean draft) { this.draft = draft; }
+
+	public boolean getShowOn24HourReport() { return flagA; }
+
+	public void setShowOn24HourReport(boolean show) { this.flagA = show; }
+
+	public boolean getShowOnShiftReport() { return flagB; }
+
+	public void setShowOnShiftReport(boolean show) { this.flagB = show; }
+
+	/** The key of a supplementary answer that names no vital sign (local). */
+	@SkipField
+	private String code;
+
+	public String getCode() { return code; }
+
+	public void setCode(String code) { this.code = code; }
+
 	public QuestionType getType() { return getControlType(); }
 
 	public void setType(QuestionType type) { setControlType(type); }

@@ -28,7 +28,7 @@ public final class CategoryAllClickListener implements View.OnClickListener {
             categoryFilterItem.checked = false;
         }
         categoryFilterAdapter.setItems(categoryFilterAdapter.allTasks);
-        categoryFilterAdapter.a_4.b();
+        categoryFilterAdapter.notifyDataSetChanged();
         categoryFiltersView.allCategoryChip.setClickable(false);
         categoryFiltersView.stateDescriptionText.setText(R.string.category_all_tasks_selected);
     }

@@ -61,7 +61,7 @@ public final class FollowupTabDataConsumer implements pe.e2.t {
         MedPassViewModel viewModel = fragment.medPassViewModel;
         Integer count = fragment.cardAdapter.getItemCount();
         // The count is published after the adapter holds the new task, so it counts that task.
-        viewModel.followupCount.l(count);
+        viewModel.countLiveData.setValue(count);
         pe.ya.s lastAdministered = ((MedicationTask) list.get(0)).getOrder().getLastAdministered();
         // The warning is hidden when the order has no last administration.
         if (lastAdministered != null) {

@@ -57,7 +57,7 @@ public final class PinVerifyTask implements Runnable {
 				return;
 			}
 		}
-		if (cePinUnlockActivity.failedAttempts == PinLockManager.Holder.instance.policy.getMaxAttempts().intValue()) {
+		if (cePinUnlockActivity.failedAttempts == PinLockManager.Holder.INSTANCE.pinPolicy.getMaxFailedAttempts().intValue()) {
 			cePinUnlockActivity.handleResult(0, cePinUnlockActivity.getString(R.string.logout), cePinUnlockActivity.getString(R.string.more_use_pin_off_logout_msg));
 		} else {
 			int i2 = cePinUnlockActivity.pinMode;

@@ -42,6 +42,10 @@ public class AppUtils {
         AppUtils.fractionFormat.setMinimumIntegerDigits(0);
     }
 
+    /** The currency format under the names some callers read (reading it also loads this class). */
+    public static final DecimalFormat decimalFormat = currencyFormat;
+    public static final DecimalFormat DECIMAL_FORMAT = currencyFormat;
+
     public AppUtils() {
         super();
     }
@@ -115,6 +119,24 @@ public class AppUtils {
 
     public static boolean isNullOrEmpty(List<?> list) {
         return list == null || list.isEmpty();
+    }
+
+    public static boolean isEmpty(List<?> list) {
+        return isNullOrEmpty(list);
+    }
+
+    public static boolean isNotEmpty(List<?> list) {
+        return !isNullOrEmpty(list);
+    }
+
+    /** A null response counts as failed. */
+    public static boolean isSuccessful(BaseResponse response) {
+        return response != null && response.isSuccess();
+    }
+
+    /** Equal, or both null. */
+    public static boolean areEqual(Object first, Object second) {
+        return Objects.equals(first, second);
     }
 
     public static int unboxOrZero(Integer value) {

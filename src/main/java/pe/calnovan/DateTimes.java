@@ -78,6 +78,11 @@ public final class DateTimes {
         DateTimes.dateTimeFormat = DateTimes.dateTimeAmPmFormatter;
     }
 
+    /** Fixed formatters under the other names callers use (the zone and the switchable formats have one name each). */
+    public static final DateFormatStyle DATE_TIME_FORMATTER = dateTimeFormatter, dateTimeFormat24h = dateTimeFormatter,
+            dateTimeFormat12h = dateTimeAmPmFormatter, timeFormat24h = hourMinuteFormatter, timeFormat12h = hourMinuteAmPmFormatter,
+            DATE_FORMATTER = dateFormatter, MEDIUM_DATE_FORMATTER = dateFormatter, dateFormat = dateFormatter;
+
     /**
      * The current time in the system zone, moved into defaultZone. The result differs from the
      * system zone only if defaultZone has been reassigned.

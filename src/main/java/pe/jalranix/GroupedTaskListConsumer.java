@@ -18,7 +18,7 @@ public final class GroupedTaskListConsumer implements DataObserver {
         List tasks = (List) o;
         // Hides the progress bar, then updates the selected resident's group status with the
         // received tasks.
-        fragment.activity.dismissProgressBar();
+        fragment.activity.hideLoading();
         fragment.updateOrderTask(fragment.selectedResident, tasks);
     }
 }

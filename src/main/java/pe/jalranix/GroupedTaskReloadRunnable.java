@@ -13,7 +13,7 @@ public final class GroupedTaskReloadRunnable implements Runnable {
     public void run() {
         // Hides the progress bar before the list is refreshed. GroupedTaskLoadRunnable posts this
         // to the main thread.
-        fragment.activity.dismissProgressBar();
+        fragment.activity.hideLoading();
         fragment.refreshList();
     }
 }

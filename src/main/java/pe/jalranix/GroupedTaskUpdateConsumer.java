@@ -18,7 +18,7 @@ public final class GroupedTaskUpdateConsumer implements DataObserver {
     @Override
     public void accept(Object o) {
         List results = (List) o;
-        fragment.activity.dismissProgressBar();
+        fragment.activity.hideLoading();
 
         // The same results are applied to each task in the view model. The list is force-cast, so
         // its elements must be Task2.

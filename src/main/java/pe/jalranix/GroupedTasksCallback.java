@@ -29,7 +29,7 @@ public final class GroupedTasksCallback implements androidx.lifecycle.Observer {
     public final void onChanged(Object o) {
         // Null or empty input launches nothing; progress is dismissed either way.
         List<MedicationTask> tasks = (List<MedicationTask>) o;
-        fragment.activity.dismissProgress();
+        fragment.activity.hideLoading();
         if (!AppUtils.isNullOrEmpty(tasks)) {
             List<MedicationTask> medPassTasks = new ArrayList<>();
             List<MedicationTask> deferredTasks = new ArrayList<>();

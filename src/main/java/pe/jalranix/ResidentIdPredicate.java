@@ -20,6 +20,6 @@ public final class ResidentIdPredicate implements Condition {
         int initToken = GroupedTaskListFragment.NO_FLAGS;
         // An absent patient id is compared as null. Objects.equals handles null on either side
         // without unboxing.
-        return Objects.equals(input.getPatientIdOption().hasValue() ? input.getPatientIdOption().getValue() : null, residentId);
+        return Objects.equals(input.getPatientIdOption().isPresent() ? input.getPatientIdOption().get() : null, residentId);
     }
 }

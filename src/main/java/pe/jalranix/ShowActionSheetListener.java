@@ -15,7 +15,7 @@ public final class ShowActionSheetListener implements View.OnClickListener {
         Fragment fragment = this.fragment;
         // A new sheet is shown only when the child manager's lookup for this tag returns null, so
         // repeated taps open one sheet. Both calls must use the same tag.
-        if (fragment.getChildFragmentManager().I("tag_action_sheet_fragment") == null) {
+        if (fragment.getChildFragmentManager().findFragmentByTag("tag_action_sheet_fragment") == null) {
             new ActionsBottomSheetFragment().show(fragment.getChildFragmentManager(), "tag_action_sheet_fragment");
         }
     }

@@ -36,7 +36,7 @@ public final class TodoListRefreshRunnable implements Runnable {
         }
 
         // The list is published before the UI refresh is posted to the main thread.
-        fragment.taskLiveData.publish(allItems);
+        fragment.taskLiveData.setValue(allItems);
         ViewUtils2.postToMain(new TodoRefreshRunnable2(fragment));
     }
 }

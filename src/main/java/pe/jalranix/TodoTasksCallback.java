@@ -30,7 +30,7 @@ public final class TodoTasksCallback implements androidx.lifecycle.Observer {
         // Null or empty input launches nothing, but the progress indicator is still dismissed
         // first.
         List<MedicationTask> tasks = (List<MedicationTask>) o;
-        fragment.activity.dismissProgress();
+        fragment.activity.hideLoading();
         if (!AppUtils.isNullOrEmpty(tasks)) {
             List<MedicationTask> medPassTasks = new ArrayList<>();
             List<MedicationTask> deferredTasks = new ArrayList<>();

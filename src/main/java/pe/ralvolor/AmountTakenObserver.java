@@ -46,14 +46,14 @@ public final class AmountTakenObserver implements Observer {
             // is non-zero, the hint shows the full remaining amount.
             if (amount == null) {
                 inputView.setError(null);
-                if (!layout.item.hasDoseRange() && layout.item.remainingAmount != 0.0) {
+                if (!layout.item.hasCompleteRange() && layout.item.remainingAmount != 0.0) {
                     layout.amountHintView.setText(CEApplication.instance.getResources()
                             .getString(R.string.med_pass_amount_taken_total_remaining,
                             Double.valueOf(layout.item.remainingAmount), unit));
                 }
                 response = null;
             } else {
-                if (layout.item.hasDoseRange()) {
+                if (layout.item.hasCompleteRange()) {
                     DocumentationItem item = layout.item;
                     double value = amount;
                     // the lower bound is excluded when minExclusive is set
@@ -66,15 +66,15 @@ public final class AmountTakenObserver implements Observer {
                     if (outOfRange) {
                         error = CEApplication.instance.getResources()
                                 .getString(R.string.med_pass_amount_dose_range_error_dialog,
-                                Double.valueOf(layout.item.getMinDose()), unit,
-                                Double.valueOf(layout.item.getMaxDose()), unit);
+                                Double.valueOf(layout.item.getRangeMin()), unit,
+                                Double.valueOf(layout.item.getRangeMax()), unit);
                         response = null;
                     }
                     // The range hint is shown whether or not the value is in range.
                     layout.amountHintView.setText(CEApplication.instance.getResources()
                             .getString(R.string.med_pass_amount_dose_range,
-                            Double.valueOf(layout.item.getMinDose()), unit,
-                            Double.valueOf(layout.item.getMaxDose()), unit));
+                            Double.valueOf(layout.item.getRangeMin()), unit,
+                            Double.valueOf(layout.item.getRangeMax()), unit));
                 } else if (layout.item.remainingAmount != 0.0) {
                     // Zero is rejected. An amount above the remainder is also rejected: remaining
                     // 10 with amount 12 gives -2.
@@ -105,7 +105,7 @@ public final class AmountTakenObserver implements Observer {
         layout.currentResponse = response;
         // PAIN_LEVEL skips rebinding from item.response, but every type refreshes.
         if (layout.item.getQuestionType() != QuestionType.PAIN_LEVEL) {
-            layout.bindResponse(layout.item.response);
+            layout.bindResponse(layout.item.record);
         }
         layout.refresh();
     }

@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData;
 import com.norsatix.ceandroid.R;
 import com.norsatix.ceandroid.ui.CEBaseActivity;
 
-import app.databinding.BehaviorCardBinding;
+import app.databinding.BehaviorCardBinding2;
 import app.documentation.QuestionResponse;
 import filters.helpers.StringUtils;
 import pe.taltevo.RecordsViewModel;
@@ -54,7 +54,7 @@ public class BehaviorCardAdapter extends DocumentationAdapter {
 
     @Override
     public void onBindViewHolder(DocumentationViewHolder holder, int index) {
-        final BehaviorCardBinding binding = (BehaviorCardBinding) holder.binding;
+        final BehaviorCardBinding2 binding = (BehaviorCardBinding2) holder.binding;
         final DocumentationItem item = dataHelper.allItems.get(index);
 
         binding.card.setSecondaryResponseLiveData(context, liveSelections);

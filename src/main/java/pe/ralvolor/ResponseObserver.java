@@ -21,7 +21,7 @@ public final class ResponseObserver implements Observer {
         MedPassDocumentationCardLayout layout = this.documentationLayout;
         QuestionResponse response = (QuestionResponse) obj;
         // With an option input provider, a null response is ignored and the current binding stays.
-        if (layout.item.controlType.getOptionInputProvider() != null) {
+        if (layout.item.painType.getOptionInputProvider() != null) {
             if (response != null) {
                 layout.bindResponse(response);
                 layout.refresh();

@@ -238,7 +238,7 @@ public class DocumentationItem implements ItemLabelProvider, Comparable, Seriali
         if (!TextUtils.isEmpty(getUnits())
                 && !pe.stream.IteratorWrapper
                 .of(ResidentManager.INSTANCE.filterState.visit.getCarePlan().getStandardResponses())
-                .g(new MatchesItemPredicate(record), 0)
+                .match(new MatchesItemPredicate(record), 0)
                 && !CEApplication.instance
                 .getResources()
                 .getString(R.string.documentation_not_required_response)

@@ -12,18 +12,23 @@ import filters.model.PinPolicy;
 public class PinLockManager extends BaseEntry {
 
     /**
-     * Must stay above zero for isPinLockEnabled to report true; it starts at 120.
+     * Minutes without activity before the PIN is asked again (the facility's timeout). Must stay
+     * above zero for isPinLockEnabled to report true; it starts at 120.
      */
-    public long isLockEnabled = 120L;
+    public long timeout = 120L;
     public boolean enabled = false;
 
-    public PinPolicy prefs;
-    public Boolean enabledFlag;
+    public PinPolicy pinPolicy;
+    /** Whether the user has set a PIN; null while unknown. */
+    public Boolean pinSet;
+    public boolean appLocked;
+    public boolean unlockPinAllowed;
+    public Boolean skippedPinUnlock;
 
     // singleton implementation
     private PinLockManager() {
-        if (prefs == null) {
-            prefs = new PinPolicy();
+        if (pinPolicy == null) {
+            pinPolicy = new PinPolicy();
         }
         enabled = false;
     }
@@ -33,11 +38,29 @@ public class PinLockManager extends BaseEntry {
         public static PinLockManager INSTANCE = new PinLockManager();
     }
 
+    /** The same instance under the other names callers reach it by. */
+    public static final class Holder {
+        public static final PinLockManager INSTANCE = InstanceHolder.INSTANCE;
+        public static final PinLockManager instance = INSTANCE;
+    }
+
+    public static final class Companion {
+        public static final PinLockManager INSTANCE = InstanceHolder.INSTANCE;
+    }
+
+    public boolean isLockEnabled() {
+        return isPinLockEnabled();
+    }
+
+    public long getLockTimeoutSeconds() {
+        return timeout * 60L;
+    }
+
 
     public boolean isPinLockEnabled() {
         // All three conditions are required: this instance's flag, the resident settings flag, and
-        // a positive isLockEnabled.
-        return this.enabled && ResidentManager.INSTANCE.settings.isPinEnabled() && this.isLockEnabled > 0;
+        // a positive timeout.
+        return this.enabled && ResidentManager.INSTANCE.settings.isPinEnabled() && this.timeout > 0;
     }
 
     public void setLockEnabled(boolean enabled) {

@@ -26,7 +26,7 @@ public class InactivityTimer {
             // No PIN timeout while on the unlock screen itself.
             if (!(!PinLockManager.InstanceHolder.INSTANCE.isLockEnabled() || !ResidentManager.INSTANCE.isSessionValid() || (pccBaseActivity instanceof CEPinUnlockActivity))) {
                 // Seconds to milliseconds, e.g. 30 becomes 30000.
-                handler.postDelayed(SessionTimeoutTask.INSTANCE, PinLockManager.InstanceHolder.INSTANCE.lockTimeoutSeconds * 1000L);
+                handler.postDelayed(SessionTimeoutTask.INSTANCE, PinLockManager.InstanceHolder.INSTANCE.getLockTimeoutSeconds() * 1000L);
             }
             // A TTL of zero or less disables the timeout dialog.
             if (ResidentManager.INSTANCE.getTtlSeconds() <= 0) {

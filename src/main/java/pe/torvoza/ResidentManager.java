@@ -111,7 +111,7 @@ public class ResidentManager extends Expirable {
         this.counts = new UserProfile();
         this.filterState = new AssignmentState();
         this.lastUpdated = 0L;
-        PermissionMap.Holder.INSTANCE.entries.clear();
+        PermissionMap.InstanceHolder.INSTANCE.levelsByHash.clear();
         PinLockManager pinLockManager = PinLockManager.InstanceHolder.INSTANCE;
         // The policy is replaced with a fresh object and never left null after this method.
         pinLockManager.pinPolicy = null;

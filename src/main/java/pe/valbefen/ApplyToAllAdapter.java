@@ -53,7 +53,7 @@ public class ApplyToAllAdapter extends RecyclerView.Adapter {
       card.inputContainer.removeAllViewsInLayout();
       (card.inputView = item.painType.getOptionInputProvider().createInputView(card.inputContainer)).setup();
       card.inputView.setQuestionItemViewModel(item);
-      card.inputView.getInputLiveData().e(owner, card.inputObserver);
+      card.inputView.getInputLiveData().observe(owner, card.inputObserver);
     } else {
       card.inputContainer.setVisibility(8);
     }
@@ -63,7 +63,7 @@ public class ApplyToAllAdapter extends RecyclerView.Adapter {
       OptionListAdapter optionsAdapter = new OptionListAdapter(item);
       card.optionsAdapter = optionsAdapter;
       optionsAdapter.selectionListener = card;
-      optionsAdapter.selectionState.e(owner, card.optionsObserver);
+      optionsAdapter.selectionState.observe(owner, card.optionsObserver);
       LinearLayoutManager manager = new LinearLayoutManager(card.getContext());
       // 1 is LinearLayoutManager.VERTICAL.
       manager.setOrientation(1);
@@ -72,7 +72,7 @@ public class ApplyToAllAdapter extends RecyclerView.Adapter {
     } else {
       card.optionsList.setVisibility(8);
     }
-    card.responseData.e(this.activity, new CacheUpdateObserver(this));
+    card.responseData.observe(this.activity, new CacheUpdateObserver(this));
   }
 
   @Override

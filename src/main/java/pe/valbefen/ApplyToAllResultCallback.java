@@ -105,14 +105,14 @@ public final class ApplyToAllResultCallback implements androidx.lifecycle.Observ
                 }
             }
 
-            FabNestedScrollView fabView = fragment.binding.fabScrollView;
+            FabNestedScrollView fabView = fragment.binding.fabScroll;
             if (submitEnabled) {
                 fabView.showFab();
             } else {
                 fabView.resetFab();
             }
         } else {
-            fragment.binding.fabScrollView.resetFab();
+            fragment.binding.fabScroll.resetFab();
         }
     }
 }

@@ -60,7 +60,7 @@ public final class ApplyToAllResultCallback2 implements Observer {
                 dialog.setCancelable(false);
                 dialog.show();
                 // Returning here leaves the adapter items as they were.
-                fragment.activity.hideProgress();
+                fragment.activity.hideLoading();
                 return;
             }
         }
@@ -127,7 +127,7 @@ public final class ApplyToAllResultCallback2 implements Observer {
         // This runs on both the standard-response path and the plain path, so the adapter always
         // shows the current documentationItems.
         fragment.adapter.setItems(fragment.documentItems);
-        fragment.activity.hideProgress();
+        fragment.activity.hideLoading();
     }
 
     public ApplyToAllResultCallback2(ApplyToAllFragment fragment, CarePlanSettings taskInfo) {

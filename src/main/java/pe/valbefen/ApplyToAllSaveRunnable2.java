@@ -25,7 +25,7 @@ public final class ApplyToAllSaveRunnable2 implements Runnable {
         // even if a selection is set.
         new ApplyToAllRequests.Request(fragment.viewModel.createApplyToAllRequest(taskModel.getCode(),
                 response == null ? null : selection))
-                .withActivity(fragment.getRootFragment().baseActivity).execute();
+                .withContext(fragment.getOwner().activeId).execute();
     }
 
     public ApplyToAllSaveRunnable2(ApplyToAllFragment fragment, AdministrationCode taskModel,

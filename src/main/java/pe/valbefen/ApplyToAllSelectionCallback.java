@@ -30,7 +30,7 @@ public final class ApplyToAllSelectionCallback implements Observer {
         List list = (List) result;
         Object report;
         // With a null or empty task list, the plain save runnable is queued.
-        if (AppUtils.isEmpty(list)) {
+        if (AppUtils.isNullOrEmpty(list)) {
             report = new ApplyToAllSaveRunnable(fragment, taskModel, response, selection);
         } else {
             // Only tasks that are neither completed nor struck out are passed on. The filtered

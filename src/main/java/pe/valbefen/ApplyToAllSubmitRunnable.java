@@ -33,7 +33,7 @@ public final class ApplyToAllSubmitRunnable implements Runnable {
             list.add(taskIds.next());
         }
         // Excluded tasks are left out, so the request can no longer cover all tasks
-        for (ServiceTask task : viewModel.serviceTasks) {
+        for (ServiceTask task : viewModel.entries) {
             // Every excluded task's id is removed, even if it was not selected. Any one excluded
             // task turns off applyToAllTasks.
             if (task.isExcluded()) {
@@ -42,10 +42,10 @@ public final class ApplyToAllSubmitRunnable implements Runnable {
             }
         }
         pe.stream.Optional<Integer> shiftId = viewModel.form.group.getShift().findId();
-        Integer facilityId = viewModel.selection.facility.getId();
-        String date = viewModel.selection.date.toString(DateFormats.DATE_FORMAT);
+        Integer facilityId = viewModel.repository.facility.getId();
+        String date = viewModel.repository.date.toString(DateFormats.DATE_FORMAT);
         // An empty unit is sent as null rather than as its id.
-        Integer unitId = viewModel.selection.unit.isEmpty() ? null : viewModel.selection.unit.getId();
+        Integer unitId = viewModel.repository.unit.isEmpty() ? null : viewModel.repository.unit.getId();
         // The id list is sent only when applyToAllTasks is false. Otherwise null goes in its
         // place.
         ArrayList serviceTaskIds = viewModel.applyToAllTasks ? null : list;

@@ -19,7 +19,7 @@ public final class ApplyToAllTrackingRunnable implements Runnable {
         // Tracking stops and progress hides before the sync flag is set and onApplyFinished(false)
         // runs.
         AppDynamicsTracker.stopTimer2(fragment.applyMode.trackingComponent);
-        fragment.activity.hideProgress();
+        fragment.activity.hideLoading();
 
         // The flag is set on whatever instance register returns, cast to TimedSyncTracker.
         TimedSyncTracker tracker = (TimedSyncTracker) RetrievalController.getOrRegister(new TimedSyncTracker());

@@ -19,7 +19,7 @@ public final class BehaviorMapObserver implements androidx.lifecycle.Observer {
   public final void onChanged(Object o) {
     ServiceDocumentationFragment fragment = this.fragment;
     Map itemMap = (Map) o;
-    pe.stream.IteratorWrapper entries = pe.stream.IteratorWrapper.of(fragment.documentationPresenter.linkManager.activeItems);
+    pe.stream.IteratorWrapper entries = pe.stream.IteratorWrapper.of(fragment.adapter.dataHelper.activeItems);
     com.annimon.stream.operator.ObjMap groups = new com.annimon.stream.operator.ObjMap<>(entries.iterator, BehaviorKeyFunction.INSTANCE);
     ArrayList allItems = new ArrayList<>();
     while (groups.hasNext()) {

@@ -13,7 +13,7 @@ public final class OrderLoadedTask implements Runnable {
     ServiceDocumentationFragment serviceDocumentationFragment = this.fragment;
     OrderAdministrationHistoriesResponse serviceRequestsResponse = this.result;
     // Progress is hidden first, whatever the outcome.
-    serviceDocumentationFragment.activity.hideProgress();
+    serviceDocumentationFragment.activity.hideLoading();
     // Only a successful, non-empty result replaces the items and wires the linked-order button. A
     // successful result with null or empty data changes nothing. A failure shows the error.
     if (serviceRequestsResponse.isSuccess()

@@ -30,7 +30,7 @@ public final class PatientsClickListener implements View.OnClickListener {
     // from.
     fragment.serviceTask = fragment.viewModel.items.get(index);
     fragment.setViewState(2);
-    fragment.activity.showProgress();
+    fragment.activity.showLoading();
     // The first request asks for the patients section using only the credentials. The second is
     // limited to the current resident and five schedule types.
     OrderQueryBuilder patientsQuery = new OrderQueryBuilder();

@@ -71,14 +71,14 @@ public final class ServiceDocumentationResultCallback implements androidx.lifecy
         if (isEnabled) {
             fragment.binding.fabScrollView.showFab();
             fragment.binding.fabScrollView.setFabIcon(R.drawable.ic_save);
-            fragment.completedResponses = new ArrayList<>(updatedResponses.values());
-            fragment.setConfirmationRequired(pe.stream.IteratorWrapper.of(fragment.completedResponses)
-                    .g(new ServiceDocumentationResponseFilter(fragment), 1));
+            fragment.credentials = new ArrayList<>(updatedResponses.values());
+            fragment.setConfirmationRequired(pe.stream.IteratorWrapper.of(fragment.credentials)
+                    .match(new ServiceDocumentationResponseFilter(fragment), 1));
         } else {
             fragment.setConfirmationRequired(false);
             fragment.binding.fabScrollView.resetFab();
             // Reset to an empty list whenever saving is off, so no earlier answers remain.
-            fragment.completedResponses = Collections.emptyList();
+            fragment.credentials = Collections.emptyList();
         }
         // Any answered shown question counts as an unsaved change, complete or not.
         fragment.hasUnsavedChanges = updatedResponses.size() > 0;

@@ -24,12 +24,12 @@ public final class ServiceDocumentationSaveRunnable implements Runnable {
 
     @Override
     public final void run() {
-        fragment.activity.hideProgress();
+        fragment.activity.hideLoading();
         // To-do list tasks flag the refresh tracker; other tasks flag the sync tracker.
         if (result.isSuccessful()) {
             (fragment.documentationTask.isFromTodoList()
-                    ? (TimedRefreshTracker) StringUtils.getRefreshTracker()
-                    : (TimedSyncTracker) RetrievalController.resolve(new TimedSyncTracker())).needsRefresh = true;
+                    ? (TimedRefreshTracker) RetrievalController.getOrRegister(new TimedRefreshTracker())
+                    : (TimedSyncTracker) RetrievalController.getOrRegister(new TimedSyncTracker())).retrieveRequired = true;
             // Cleared before navigating back, so saved edits are not treated as unsaved.
             fragment.hasUnsavedChanges = false;
             List<QuestionResponse> responses = fragment.documentationTask.responses.getAll();
@@ -45,9 +45,9 @@ public final class ServiceDocumentationSaveRunnable implements Runnable {
                     }
                 }
             }
-            (fragment.pageType == PageType.TodoList ? AnalyticsEvent.DocumentTaskToDo
+            (fragment.serviceType == PageType.TodoList ? AnalyticsEvent.DocumentTaskToDo
                     : AnalyticsEvent.DocumentTaskResident).track();
-            fragment.navigateBack(false);
+            fragment.activity.onBackPressed();
         } else {
             // On failure the screen stays open and hasUnsavedChanges keeps its value.
             fragment.showError(result);

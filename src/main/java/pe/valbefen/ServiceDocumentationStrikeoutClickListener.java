@@ -16,10 +16,10 @@ public final class ServiceDocumentationStrikeoutClickListener implements View.On
     @Override
     public final void onClick(View v) {
         // Progress is shown here but never hidden by this listener.
-        fragment.activity.showProgress();
-        AppDynamicsTracker.trackScreen(AppDynamicsTracker.Screen.serviceTaskStrikeoutReasons);
+        fragment.activity.showLoading();
+        AppDynamicsTracker.trackScreen(AppDynamicsTracker.TimedEvent.serviceTaskStrikeoutReasons);
         // The request is tied to the root fragment's activity, not this fragment's.
-        new StrikeoutReasons.Request().withActivity(fragment.getRootFragment().baseActivity).execute();
+        new StrikeoutReasons.Request().withContext(fragment.getOwner().activeId).execute();
     }
 
     public ServiceDocumentationStrikeoutClickListener(ServiceDocumentationFragment fragment) {

@@ -21,15 +21,15 @@ public final class StrikeoutDocumentationRunnable implements Runnable {
     @Override
     public final void run() {
         // Progress is hidden for both success and failure.
-        fragment.activity.hideProgress();
+        fragment.activity.hideLoading();
         // On success, to-do list tasks flag the refresh tracker and other tasks flag the sync
         // tracker. Analytics is then logged before going back.
         if (result.isSuccessful()) {
             (fragment.strikeoutViewModel.isFromTodoList()
-                    ? (TimedRefreshTracker) StringUtils.getRefreshTracker()
-                    : (TimedSyncTracker) RetrievalController.resolve(new TimedSyncTracker())).needsRefresh = true;
+                    ? (TimedRefreshTracker) RetrievalController.getOrRegister(new TimedRefreshTracker())
+                    : (TimedSyncTracker) RetrievalController.getOrRegister(new TimedSyncTracker())).retrieveRequired = true;
             AnalyticsEvent.StrikeoutDocumentTask.track(new StrikeoutTrackingAttributes(fragment));
-            fragment.navigateBack(false);
+            fragment.activity.onBackPressed();
         } else {
             // The button is reset so the strike-out can be tried again.
             fragment.binding.fab.reset();

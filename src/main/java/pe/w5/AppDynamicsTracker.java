@@ -17,6 +17,23 @@ public final class AppDynamicsTracker {
     public static final String TAG = "c";
 
     public static ResidentManager residentManager = ResidentManager.INSTANCE;
+    /** The same manager under the name the screens read the org and user ids from. */
+    public static ResidentManager config = residentManager;
+
+    public static void startTimer(TimedEvent event) {
+        startTimer2(event);
+    }
+
+    public static void stopTimer(TimedEvent event) {
+        stopTimer2(event);
+    }
+
+    /** Notes that a screen was shown (the agent stand-in only logs it). */
+    public static void trackScreen(TimedEvent screen) {
+        if (enabled && screen != null) {
+            AppLog.debug(TAG, "trackScreen " + screen.rawValue, null);
+        }
+    }
 
     public static void setOrgUserData() {
         if (!enabled) return;

@@ -194,7 +194,7 @@ public class CEBaseActivity extends PccBaseActivity implements StateListener {
         final PinLockManager lockManager = PinLockManager.Holder.INSTANCE;
         // Checked before super.onStart, and only for a valid session with the lock enabled.
         if (ResidentManager.INSTANCE.isValid() && lockManager.isLockEnabled()) {
-            long pinLockTimeoutSeconds = lockManager.lockTimeoutSeconds;
+            long pinLockTimeoutSeconds = lockManager.getLockTimeoutSeconds();
             // A zero timeout or a zero last-active time never shows the PIN. Example: with a 300 s
             // timeout and last activity 400,000 ms ago, 400,000 > 300,000, so the PIN is shown.
             boolean showPinScreen =

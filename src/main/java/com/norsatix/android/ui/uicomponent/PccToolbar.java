@@ -33,6 +33,8 @@ public class PccToolbar extends Toolbar {
     }
 
     public PccTextView actionButton;
+    /** actionButton under the names screens read it by; set together with it. */
+    public PccTextView actionTextView, actionButtonView, actionView;
 
     public final void init(Context context, AttributeSet attrs) {
         boolean useActionButton = false;
@@ -72,7 +74,21 @@ public class PccToolbar extends Toolbar {
             LayoutInflater.from(getContext()).inflate(R.layout.toolbar_action_button, this);
             actionButton = findViewById(R.id.action_button);
             actionButton.setVisibility(View.VISIBLE);
+            actionTextView = actionButtonView = actionView = actionButton;
         }
+    }
+
+    public PccToolbar setActionText(String text) {
+        return setActionButtonText(text);
+    }
+
+    public PccToolbar setActionVisible(boolean visible) {
+        return setActionButtonVisible(visible);
+    }
+
+    public PccToolbar setup(AppCompatActivity activity, boolean showAsHome, CharSequence title,
+                            boolean displayHomeAsUp, Integer homeAsUpDrawable) {
+        return setupWithActivity(activity, showAsHome, title, displayHomeAsUp, homeAsUpDrawable);
     }
 
     public PccToolbar setActionButtonText(String text) {

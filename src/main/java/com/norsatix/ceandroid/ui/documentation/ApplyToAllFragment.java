@@ -122,7 +122,7 @@ public class ApplyToAllFragment extends CEBaseFragment {
      */
     public final void runPendingActions() {
         AppDynamicsTracker.startTimer2(applyMode.trackingComponent);
-        activity.showProgress();
+        activity.showLoading();
         IteratorWrapper actions = IteratorWrapper.of(pendingActions);
         while (actions.iterator.hasNext()) {
             ((Runnable) actions.iterator.next()).run();
@@ -192,7 +192,7 @@ public class ApplyToAllFragment extends CEBaseFragment {
                         break;
                 }
             } else {
-                activity.showProgress();
+                activity.showLoading();
                 applyToAllViewModel.applyToAll = true;
                 applyToAllViewModel.loadTasks(getViewLifecycleOwner(), viewModel.getDocuments())
                         .e(getViewLifecycleOwner(), new ApplyToAllSelectionCallback(this, code, progressNote, reportSettings));
@@ -250,7 +250,7 @@ public class ApplyToAllFragment extends CEBaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getOwner().setEnabled(true);
+        getOwner().setActive(true);
 
         viewModel = new ViewModelProvider(this).get(DocumentationViewModel.class);
         applyToAllViewModel = new ViewModelProvider(this).get(OrderTaskViewModel.class);
@@ -342,7 +342,7 @@ public class ApplyToAllFragment extends CEBaseFragment {
                 // entries, otherwise optional (0).
                 Integer required = !orders.isEmpty() && viewModel.hasPendingEntries() ? 1 : 0;
                 List codes = ResidentManager.INSTANCE.getResultCodes();
-                if (!AppUtils.isEmpty(codes)) {
+                if (!AppUtils.isNullOrEmpty(codes)) {
                     ArrayList<AnswerOption> options = new ArrayList<>();
                     // Only codes allowed for apply-to-all are offered, sorted case-insensitively
                     // by description; each option's value is its position in that sorted list, so
@@ -419,7 +419,7 @@ public class ApplyToAllFragment extends CEBaseFragment {
                             }
                             match = new Optional<>(first);
                         } else {
-                            match = Optional.ListSource;
+                            match = Optional.EMPTY;
                         }
                         IteratorWrapper questions = IteratorWrapper.of(((ServiceTask) match.get()).getQuestionnaire().getQuestions());
                         FilterIterator errors = new FilterIterator<>(questions.iterator, ErrorStatusPredicate.INSTANCE);

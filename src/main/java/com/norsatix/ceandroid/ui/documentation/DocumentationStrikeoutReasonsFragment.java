@@ -62,7 +62,7 @@ public class DocumentationStrikeoutReasonsFragment extends StrikeoutReasonsFragm
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getOwner().setEventsEnabled(true);
+        getOwner().setActive(true);
 
         // reasonProvider exists even without arguments. In that case strikeoutViewModel stays
         // null, and getTitle and setupToolbar would throw.

@@ -75,7 +75,7 @@ import pe.stream.Optional;
 import pe.stream.IteratorWrapper;
 import pe.garlavio.FragmentArgs;
 import pe.evnovel.FilterIterator;
-import pe.evnovel.e;
+import pe.evnovel.MapIterator;
 import pe.observations.ObservationQueries.ObservationsRequest;
 import pe.observations.ObservationQueries.ObservationsRequest.ObservationsResponse;
 import filters.medication.MedicationTask;
@@ -474,7 +474,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
         if (viewModel.isEditable()) {
             DocumentationAdapter documentationAdapter = ((DocumentationAdapter) binding.fabScrollView.getAdapter());
             final Iterator answeredRules = new FilterIterator<>(
-                new e<>(IteratorWrapper.of(documentationAdapter.selectedItems.items).iterator, OptionalOptionMapper.INSTANCE),
+                new MapIterator<>(IteratorWrapper.of(documentationAdapter.selectedItems.items).iterator, OptionalOptionMapper.INSTANCE),
                 QuestionRule.asPredicate(documentationAdapter.questionFilter));
             final List mutableList = new ArrayList<>();
             while (answeredRules.hasNext()) {

@@ -160,7 +160,7 @@ public class CEPinUnlockActivity extends PccPinLockActivity {
     @Override
     public int getPinLength() {
 
-        return PinLockManager.InstanceHolder.INSTANCE.pinSettings.getPinLength();
+        return PinLockManager.InstanceHolder.INSTANCE.pinPolicy.getPinLength();
     }
 
     @Override

@@ -533,7 +533,7 @@ public class LoginActivity extends PccLoginSsoActivity {
                 PinLockManager pinLockManager = PinLockManager.Holder.INSTANCE;
                 // A missing facility timeout falls back to 120 minutes. The default timeout
                 // depends only on whether the lock is enabled, not on the value received.
-                pinLockManager.timeoutMinutes = timeoutValue == null ? 120L : timeoutValue.longValue();
+                pinLockManager.timeout = timeoutValue == null ? 120L : timeoutValue.longValue();
                 boolean lockEnabled = PinLockManager.Holder.INSTANCE.isLockEnabled();
                 ResidentManager.instance.defaultTimeout = lockEnabled ? Long.valueOf(7200L) : noTimeout;
                 facilityLoadState.put("appPreferencesFac", true);
@@ -722,7 +722,7 @@ public class LoginActivity extends PccLoginSsoActivity {
             UnlockPinRules unlockPinRules = response.unlockPinRules;
             // A response without rules keeps the rules already held.
             if (unlockPinRules != null) {
-                PinLockManager.Holder.INSTANCE.unlockPinRules = unlockPinRules;
+                PinLockManager.Holder.INSTANCE.pinPolicy = unlockPinRules;
             }
             // Only a true flag is copied, so a later response without analytics never clears a
             // flag already set.

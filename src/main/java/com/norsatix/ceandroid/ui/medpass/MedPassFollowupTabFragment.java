@@ -194,8 +194,8 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
                 cardAdapter = new FollowupCardAdapter(activity, followupAdapter.documentCacheLiveData, followupListener);
                 binding.fabScrollView.setAdapter(cardAdapter);
 
-                medPassViewModel.followUpState.observe(this, new FollowupTabObserver(this));
-                medPassViewModel.followUp.observe(this, followupObserver);
+                medPassViewModel.recordsLiveData.observe(this, new FollowupTabObserver(this));
+                medPassViewModel.selectedRecordLiveData.observe(this, followupObserver);
 
                 cardAdapter.itemClickListener = this;
                 cardAdapter.barcodeListener = new BarcodeCardClickListener(this);

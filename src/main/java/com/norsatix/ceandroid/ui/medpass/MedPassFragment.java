@@ -229,8 +229,8 @@ public class MedPassFragment extends CEBaseFragment {
         administrationResults.clear();
 
         AppDynamicsTracker.startTimer2(documentationMode == TaskStatus.DOCUMENTED
-                ? AppDynamicsTracker.Timer.orderTaskDetailsFullyDocumented
-                : AppDynamicsTracker.Timer.orderTaskDetails);
+                ? AppDynamicsTracker.TimedEvent.orderTaskDetailsFullyDocumented
+                : AppDynamicsTracker.TimedEvent.orderTaskDetails);
 
         IteratorWrapper orderStream = IteratorWrapper.of(orders);
         Function idFunction = (Function<MedicationTask, Long>) MedicationTask::getOrderId;

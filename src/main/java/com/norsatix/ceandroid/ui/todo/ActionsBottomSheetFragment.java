@@ -37,8 +37,8 @@ public class ActionsBottomSheetFragment extends BottomSheetDialogFragment {
         adapter = new GenericListAdapter<>(getContext(), R.layout.list_item_actions_bottom_sheet);
         // Map the view model's action items to the entries shown in the sheet
         adapter.items = IteratorWrapper.of(viewModel.actionItems)
-                .k(ExtractActionFunction.INSTANCE)
-                .q();
+                .map(ExtractActionFunction.INSTANCE)
+                .toList();
         // The items list is replaced as a whole, so every row is refreshed rather than single
         // positions.
         adapter.notifyDataSetChanged();

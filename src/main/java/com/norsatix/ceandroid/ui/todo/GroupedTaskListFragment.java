@@ -127,7 +127,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements RecyclerA
     }
 
     public final void openHouseTaskDetails() {
-        activity.showProgress();
+        activity.showLoading();
         AppDynamicsTracker.startTimer2(AppDynamicsTracker.TimedEvent.houseTaskDetails);
         new HouseTaskRepository.HouseTaskDetailCall(selectedTask.getId())
                 .withContext(getOwner().activeId)
@@ -135,14 +135,14 @@ public class GroupedTaskListFragment extends CEBaseFragment implements RecyclerA
     }
 
     public final void loadServiceDocumentations(InstructionInfo instructionInfo) {
-        activity.showProgress();
+        activity.showLoading();
         new ServiceDocumentationRequests.ServiceDocumentationsRequest(instructionInfo, ResidentManager.INSTANCE.assignmentState, true)
                 .withContext(getOwner().activeId)
                 .execute();
     }
 
     public final void openServiceTaskDetails() {
-        activity.showProgress();
+        activity.showLoading();
         AppDynamicsTracker.startTimer2(AppDynamicsTracker.TimedEvent.serviceTaskDetails);
         new TaskRepository.TaskDetailCall(selectedTask.getId()).withContext(getOwner().activeId)
                 .execute();
@@ -155,7 +155,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements RecyclerA
         }
 
         pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.of(viewModel.group.tasks)
-                .l(isGroupedByTask() ? InstructionInfo.Grouping.TASK : InstructionInfo.Grouping.RESIDENT);
+                .sorted(isGroupedByTask() ? InstructionInfo.Grouping.TASK : InstructionInfo.Grouping.RESIDENT);
         Iterator iterator = new com.annimon.stream.operator.ObjMap<>(stream.iterator, GroupedTaskCastFunction.INSTANCE);
         List<TaskGroupViewModel> items = new ArrayList<>();
         while (iterator.hasNext()) {
@@ -292,7 +292,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements RecyclerA
         // them runs. The fetchTasks branch above is not among them and reports through
         // GroupedTasksCallback instead.
         createLatch(controllers.size());
-        activity.showProgress();
+        activity.showLoading();
         GroupedTaskLoadRunnable callback = new GroupedTaskLoadRunnable(this);
         for (Runnable runnable : controllers) {
             runnable.run();
@@ -346,7 +346,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements RecyclerA
             if (resultCode == 17) {
                 loadResidentOrderTasks();
             } else if (resultCode == Activity.RESULT_OK && isMedPassAvailable()) {
-                activity.showProgress();
+                activity.showLoading();
                 taskListViewModel.fetchResidentTasks(getViewLifecycleOwner(), selectedResident)
                         .e(getViewLifecycleOwner(), new GroupedTaskListConsumer(this));
             }
@@ -430,7 +430,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements RecyclerA
         ViewGroup group = isGroupedByTask() ? taskHeaderBinding.statusRow
                 : residentHeaderBinding.groupRow;
         LinearLayout textRow = isGroupedByTask() ? taskHeaderBinding.avatarRow : residentHeaderBinding.sortRow;
-        binding.appBar.a(new ToolbarFadeListener(group, textRow));
+        binding.appBar.addOnOffsetChangedListener(new ToolbarFadeListener(group, textRow));
         ViewTreeObserver vto = binding.actionButton.getViewTreeObserver();
         // HeaderLayoutListener is registered only while the observer is alive.
         if (vto.isAlive()) {
@@ -466,7 +466,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements RecyclerA
         if (!response.isFor(getOwner().activeId)) {
             return;
         }
-        activity.hideProgress();
+        activity.hideLoading();
         if (response.isSuccess()) {
             selectedTask = response.getResult();
             if (pendingDetailsResult) {
@@ -540,7 +540,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements RecyclerA
                         // Entries without a client id are skipped. The break means only the first
                         // group entry matching the parent id is updated.
                         if (value != null) {
-                            consumer.accept(value);
+                            consumer.accept((Integer) value);
                         }
                         break;
                     }
@@ -563,7 +563,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements RecyclerA
         if (!response.isFor(getOwner().activeId)) {
             return;
         }
-        activity.hideProgress();
+        activity.hideLoading();
         if (response.isSuccess()) {
             pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.of(response.data);
             com.annimon.stream.function.Predicate<ServiceDocumentation> strikeoutFilter = ServiceDocumentation::isStrikeoutDateMissing;
@@ -601,7 +601,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements RecyclerA
         if (!response.isFor(getOwner().activeId)) {
             return;
         }
-        activity.hideProgress();
+        activity.hideLoading();
         if (response.isSuccess()) {
             InstructionInfo task = selectedTask = response.getResult();
             Integer clientId = null;
@@ -719,7 +719,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements RecyclerA
     }
 
     public final void loadResidentOrderTasks() {
-        activity.showProgress();
+        activity.showLoading();
         taskListViewModel.fetchResidentTasks(getViewLifecycleOwner(), selectedResident)
                 .e(getViewLifecycleOwner(), new GroupedTasksCallback(this));
     }

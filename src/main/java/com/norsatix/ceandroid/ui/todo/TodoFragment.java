@@ -219,7 +219,7 @@ public class TodoFragment extends CEBaseFragment
             binding.todoList.setEmptyIcon(R.drawable.ic_empty_box);
 
             binding.categoryFilters.getPatchLiveData()
-                    .e(this, new TaskCountCallback(this));
+                    .observe(this, new TaskCountCallback(this));
             binding.searchView.setOnQueryTextListener(new TodoSearchListener(this));
             binding.searchView.setOnQueryTextFocusChangeListener(new FocusPullRefreshListener(this));
             binding.categoryFilters.setOnFilterChangedListener(new TodoFilterListener(this));
@@ -598,7 +598,7 @@ public class TodoFragment extends CEBaseFragment
         if (top) {
             // Reset the list state and dismiss the pull to refresh circle
             this.updateListState(1);
-            binding.swipeRefresh.h(false);
+            binding.swipeRefresh.setRefreshing(false);
         }
 
         // The timed event reflects which trackers are active. Both active gives the full sync, one

@@ -4,7 +4,11 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,7 +17,13 @@ import com.google.android.material.chip.Chip;
 import com.norsatix.android.ui.uicomponent.PccTextView;
 import com.norsatix.ceandroid.R;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import filters.adapters.CategoryFilterAdapter;
+import filters.adapters.CategoryFilterItem;
+import filters.tasks.InstructionInfo;
 import filters.listeners.CategoryAllClickListener;
 import filters.listeners.CategoryCountObserver;
 import filters.listeners.ScrollVisibilityListener;
@@ -35,6 +45,8 @@ public class CategoryFiltersView extends LinearLayout {
     public View allCategoryShadow;
     public RecyclerView categoryList;
     public LinearLayoutManager layoutManager;
+    /** An "all" check box a screen may place with the chips (none by default). */
+    public CheckBox checkBox;
 
     public CategoryFiltersView(Context context) {
         this(context, null);
@@ -59,5 +71,44 @@ public class CategoryFiltersView extends LinearLayout {
 
     public void setOnFilterChangedListener(OnFilterChangedListener listener) {
         adapter.categoryClickListener = listener;
+    }
+
+    /** The tasks the chosen categories let through; each bind and chip change posts a new list. */
+    public LiveData<List<InstructionInfo>> getPatchLiveData() {
+        return adapter.filteredTasksLiveData;
+    }
+
+    /** The names of the chosen categories; empty when all are shown. */
+    public List<String> getSelectedFilterString() {
+        List<String> names = new ArrayList<>();
+        for (CategoryFilterItem item : adapter.items) {
+            if (item.checked) {
+                names.add(item.category.getName());
+            }
+        }
+        return names;
+    }
+
+    /**
+     * Shows the categories of the given tasks and filters them. After a refresh the chosen
+     * categories that still occur stay chosen; otherwise the view starts from "all".
+     */
+    @SuppressWarnings("unchecked")
+    public void bind(LifecycleOwner owner, List tasks, boolean refreshing) {
+        List<CategoryFilterItem> previous = adapter.items;
+        adapter.allTasks = new ArrayList<InstructionInfo>(tasks);
+        List<CategoryFilterItem> categories = new ArrayList<>(adapter.computeCategories(adapter.allTasks));
+        Collections.sort(categories);
+        boolean anyChecked = false;
+        for (CategoryFilterItem item : categories) {
+            int index = previous.indexOf(item);
+            item.checked = refreshing && index >= 0 && previous.get(index).checked;
+            anyChecked |= item.checked;
+        }
+        adapter.items = categories;
+        adapter.notifyDataSetChanged();
+        allCategoryChip.setChecked(!anyChecked);
+        allCategoryChip.setClickable(anyChecked);
+        adapter.applyFilters();
     }
 }

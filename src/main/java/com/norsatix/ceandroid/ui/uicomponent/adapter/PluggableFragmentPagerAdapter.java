@@ -15,6 +15,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 public class PluggableFragmentPagerAdapter extends FragmentPagerAdapter {
     public List<Fragment> fragments = new ArrayList<>();
     public List<String> pageTitles = new ArrayList<>();
+    /** The same list as pageTitles, under the name other screens fill it by. */
+    public List<String> titles = pageTitles;
 
     public PluggableFragmentPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
@@ -25,6 +27,10 @@ public class PluggableFragmentPagerAdapter extends FragmentPagerAdapter {
         return fragments.get(position);
     }
 
+
+    public Fragment getFragment(int position) {
+        return getItem(position);
+    }
 
     @Override
     public int getCount() {

@@ -61,20 +61,20 @@ public class MedPassDocumentationCardLayout extends RelativeLayout
         implements OptionListAdapter.SelectionListener, View.OnClickListener, View.OnFocusChangeListener {
     public static final int defaultIndex = 0;
 
-    public DocumentationItem questionItem;
-    public OptionListAdapter pickListAdapter;
+    public DocumentationItem item;
+    public OptionListAdapter optionAdapter;
     public OrderAdministrationConfiguration settings;
     public DocumentationResponse selectedOption;
     public QuestionItemView inputView;
-    public QuestionResponse pendingRecord;
+    public QuestionResponse currentResponse;
 
-    public MutableLiveData<DocumentationItem> resultLiveData = new MutableLiveData<>();
+    public MutableLiveData<DocumentationItem> itemLiveData = new MutableLiveData<>();
 
     public PccTextView questionText;
     public ViewGroup useLastRecordOption;
     public RadioButton lastRecordRadio;
     public PccTextView lastRecordDate;
-    public PccTextView bottomLabel;
+    public PccTextView amountHintView;
     public RecyclerView optionsRecyclerView;
     public ViewGroup notApplicableOption;
     public ViewGroup newEntryOption;
@@ -103,7 +103,7 @@ public class MedPassDocumentationCardLayout extends RelativeLayout
      */
     public MedPassDocumentationCardLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        resultLiveData = new MutableLiveData<>();
+        itemLiveData = new MutableLiveData<>();
         LayoutInflater.from(context).inflate(R.layout.view_supplementdocumentation_card_layout, this, true);
 
         // Showing the question text and number
@@ -128,12 +128,12 @@ public class MedPassDocumentationCardLayout extends RelativeLayout
         optionsRecyclerView = findViewById(R.id.recycler_view_options);
         pickListHeader = findViewById(R.id.pick_list_header);
         viewItemContainer = findViewById(R.id.view_item_container);
-        bottomLabel = findViewById(R.id.bottom_label);
+        amountHintView = findViewById(R.id.bottom_label);
         progressNoteOptions = findViewById(R.id.progress_note_options);
         adminReminderOption = findViewById(R.id.admin_reminder_option);
 
         // This needs a live session on ResidentManager.instance when the view is built. The
-        // configuration read here decides which options bindQuestion offers.
+        // configuration read here decides which options loadDocumentation offers.
         settings = ResidentManager.instance.session.settingsStore.getAdministrationConfiguration();
     }
 
@@ -296,16 +296,16 @@ public class MedPassDocumentationCardLayout extends RelativeLayout
      * reset first for numeric-and-pick-list items. Later records only replace details and values,
      * so other fields on the pending record are kept.
      */
-    public final void mergePendingRecord(QuestionResponse resultRecord) {
+    public final void bindResponse(QuestionResponse resultRecord) {
         if (resultRecord != null && resultRecord.getDetails() != null && resultRecord.getValues() != null) {
-            if (pendingRecord == null) {
-                if (questionItem.painType == ControlType.NUMERIC_AND_PICK_LIST) {
+            if (currentResponse == null) {
+                if (item.painType == ControlType.NUMERIC_AND_PICK_LIST) {
                     resultRecord.reset();
                 }
-                pendingRecord = resultRecord;
+                currentResponse = resultRecord;
             } else {
-                pendingRecord.setDetails(resultRecord.getDetails());
-                pendingRecord.setValues(resultRecord.getValues());
+                currentResponse.setDetails(resultRecord.getDetails());
+                currentResponse.setValues(resultRecord.getValues());
             }
         }
     }
@@ -315,44 +315,44 @@ public class MedPassDocumentationCardLayout extends RelativeLayout
     }
 
     /**
-     * Writes the chosen option into questionItem.response. bindQuestion reads the controlled and
+     * Writes the chosen option into item.response. loadDocumentation reads the controlled and
      * flag U markers set here to reselect the same option on the next bind.
      */
-    public final void commitRecord() {
+    public final void refresh() {
         if (selectedOption == DocumentationResponse.NOT_APPLICABLE) {
-            QuestionResponse record = new QuestionResponse(questionItem.getQuestionId());
+            QuestionResponse record = new QuestionResponse(item.getQuestionId());
             record.setFlagU(true);
-            questionItem.response = record;
+            item.response = record;
         } else if (selectedOption == DocumentationResponse.LAST_RECORDED) {
             // With neither a formatter nor a validator, the existing response is left untouched.
             QuestionResponse record = null;
-            if (questionItem.formatter != null) {
-                record = (questionItem.formatter).toSource(questionItem.getRecordKey());
-            } else if (questionItem.validator != null) {
-                record = (questionItem.validator).toObservation(questionItem.painType, questionItem.getRecordKey());
+            if (item.formatter != null) {
+                record = (item.formatter).toSource(item.getRecordKey());
+            } else if (item.validator != null) {
+                record = (item.validator).toObservation(item.painType, item.getRecordKey());
             }
             if (record != null) {
                 record.setControlled(true);
-                questionItem.response = record;
+                item.response = record;
             }
         } else {
             // Progress-note switch values are copied only when a pending record exists.
-            if (pendingRecord != null && questionItem.getType() == QuestionType.PROGRESS_NOTE) {
-                pendingRecord.setDraft(isSwitchChecked(R.id.draft_option_switch));
-                pendingRecord.setShowOnShiftReport(isSwitchChecked(R.id.shift_report_option_switch));
-                pendingRecord.setShowOn24HourReport(isSwitchChecked(R.id.all_day_report_option_switch));
+            if (currentResponse != null && item.getType() == QuestionType.PROGRESS_NOTE) {
+                currentResponse.setDraft(isSwitchChecked(R.id.draft_option_switch));
+                currentResponse.setShowOnShiftReport(isSwitchChecked(R.id.shift_report_option_switch));
+                currentResponse.setShowOn24HourReport(isSwitchChecked(R.id.all_day_report_option_switch));
             }
-            if (questionItem.getType() == QuestionType.ADMINISTRATION_REMINDER) {
+            if (item.getType() == QuestionType.ADMINISTRATION_REMINDER) {
                 SwitchCompat isReminderOn = adminReminderOption.findViewById(R.id.setup_reminder_switch);
                 HourMinutePicker remindPicker = adminReminderOption.findViewById(R.id.hour_minute_picker);
                 // A reminder always gets a fresh record. The value is null when the switch is off
                 // or the picker is at 0 minutes. For example, 1 h 30 min is stored as 90.
-                pendingRecord = new QuestionResponse();
-                pendingRecord.setValueInteger(isReminderOn.isChecked() && remindPicker.getTotalMinute() > 0 ? remindPicker.getTotalMinute() : null);
+                currentResponse = new QuestionResponse();
+                currentResponse.setValueInteger(isReminderOn.isChecked() && remindPicker.getTotalMinute() > 0 ? remindPicker.getTotalMinute() : null);
             }
-            questionItem.resetRecord(pendingRecord);
+            item.resetRecord(currentResponse);
         }
-        resultLiveData.setValue(questionItem);
+        itemLiveData.setValue(item);
     }
 
 
@@ -360,19 +360,19 @@ public class MedPassDocumentationCardLayout extends RelativeLayout
      * Clears the selection and pending record first, so a reused card does not carry the previous
      * question's state.
      */
-    public LiveData<DocumentationItem> bindQuestion(LifecycleOwner lifecycleOwner, final DocumentationItem question) {
-        questionItem = question;
+    public LiveData<DocumentationItem> loadDocumentation(LifecycleOwner lifecycleOwner, final DocumentationItem question) {
+        item = question;
         selectedOption = null;
-        pendingRecord = null;
-        resultLiveData.setValue(questionItem);
+        currentResponse = null;
+        itemLiveData.setValue(item);
 
-        questionText.setText(questionItem.getNumberedText());
+        questionText.setText(item.getNumberedText());
         // hide the question text when empty
         if (question.getNumberedText() == null || question.getNumberedText().isEmpty()) {
             questionText.setVisibility(GONE);
         }
 
-        DocumentationItem optionsItem = questionItem;
+        DocumentationItem optionsItem = item;
         //add use last record option
         setupUseLastRecordOptionView(optionsItem);
 
@@ -395,7 +395,7 @@ public class MedPassDocumentationCardLayout extends RelativeLayout
             newEntryOption.setVisibility(VISIBLE);
         }
 
-        DocumentationItem viewItem = questionItem;
+        DocumentationItem viewItem = item;
         // The previous question's input view is removed before a new one is created.
         viewItemContainer.removeAllViewsInLayout();
         //add the correct record input view
@@ -410,36 +410,36 @@ public class MedPassDocumentationCardLayout extends RelativeLayout
             }
         }
 
-        DocumentationItem pickListItem = questionItem;
+        DocumentationItem pickListItem = item;
         // add the pick list if needed
-        if (!questionItem.entry.getOptions().isEmpty()) {
+        if (!item.entry.getOptions().isEmpty()) {
             methodAndPickListLayout.setVisibility(VISIBLE);
             setQuestionPickListHeader(pickListItem.getHeaderText());
             // Multi-select items get their own adapter, but both adapters are given the PICK_LIST
             // view type.
-            pickListAdapter = pickListItem.painType == ControlType.MULTIPLE_SELECT_PICK_LIST ?
+            optionAdapter = pickListItem.painType == ControlType.MULTIPLE_SELECT_PICK_LIST ?
                     new MultiSelectAdapter(pickListItem) :
                     new OptionListAdapter(pickListItem);
-            pickListAdapter.viewType = ControlType.PICK_LIST;
-            pickListAdapter.selectionListener = this;
-            pickListAdapter.selectionState.observe(lifecycleOwner, pickListObserver);
+            optionAdapter.viewType = ControlType.PICK_LIST;
+            optionAdapter.selectionListener = this;
+            optionAdapter.selectionState.observe(lifecycleOwner, pickListObserver);
             LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
             layoutManager.setOrientation(RecyclerView.VERTICAL);
             optionsRecyclerView.setLayoutManager(layoutManager);
-            optionsRecyclerView.setAdapter(pickListAdapter);
+            optionsRecyclerView.setAdapter(optionAdapter);
         } else {
             methodAndPickListLayout.setVisibility(GONE);
         }
 
         // Must run after inputView is assigned above, since it casts that view.
-        setupProgressNoteOptions(questionItem);
+        setupProgressNoteOptions(item);
 
 
-        setupAdministrationReminder(questionItem);
+        setupAdministrationReminder(item);
 
-        QuestionResponse resultRecord = (questionItem).response;
+        QuestionResponse resultRecord = (item).response;
 
-        // The previous choice is restored with the same rules commitRecord used to mark it:
+        // The previous choice is restored with the same rules refresh used to mark it:
         // controlled means last recorded, flag U means not applicable, and anything else means new
         // entry if allowed.
         if (resultRecord != null) {
@@ -448,14 +448,14 @@ public class MedPassDocumentationCardLayout extends RelativeLayout
                 optionView = useLastRecordOption;
             } else if (resultRecord.isFlagU()) {
                 optionView = notApplicableOption;
-            } else if (settings.isNewValue() && questionItem.saved) {
+            } else if (settings.isNewValue() && item.saved) {
                 optionView = newEntryOption;
             }
             if (optionView != null) {
                 setSelectedOptionView(optionView);
             }
 
-            if (questionItem.getType() == QuestionType.PROGRESS_NOTE) {
+            if (item.getType() == QuestionType.PROGRESS_NOTE) {
                 // Only non-null saved switch values override the defaults set in
                 // setupProgressNoteOptions.
                 if (resultRecord.getDraft() != null) {
@@ -468,40 +468,40 @@ public class MedPassDocumentationCardLayout extends RelativeLayout
                     findSwitch(R.id.all_day_report_option_switch).setChecked(resultRecord.getShowOn24HourReport());
                 }
             }
-        } else if (settings.isNewValue() && questionItem.saved) {
+        } else if (settings.isNewValue() && item.saved) {
             setSelectedOptionView(newEntryOption);
         }
 
         // Runs after the selection is restored, so the sections match the chosen option.
         updateVisibility();
 
-        if (questionItem.getType() == QuestionType.AMOUNT_TAKEN) {
-            DocumentationItem item = questionItem;
+        if (item.getType() == QuestionType.AMOUNT_TAKEN) {
+            DocumentationItem item = this.item;
             // A dose range takes priority over the remaining total.
             if (item.range != null) {
                 // When hidden, the lower bound is shown as 0, so a 2 to 4 range reads as 0 to 4.
                 // Otherwise getFrom() must be non-null, because this expression unboxes it.
                 Double doseFrom = item.hidden ? 0 : item.range.getFrom();
-                String units = questionItem.getUnits() == null ? "" : questionItem.getUnits();
-                bottomLabel.setText(CEApplication.instance.getResources().getString(
+                String units = item.getUnits() == null ? "" : item.getUnits();
+                amountHintView.setText(CEApplication.instance.getResources().getString(
                         R.string.med_pass_amount_dose_range,
                         doseFrom,
                         units,
-                        questionItem.range.getTo(),
+                        item.range.getTo(),
                         units));
-                bottomLabel.setVisibility(VISIBLE);
+                amountHintView.setVisibility(VISIBLE);
             } else if (item.scaleValue != 0) {
-                bottomLabel.setText(CEApplication.instance.getResources().getString(
+                amountHintView.setText(CEApplication.instance.getResources().getString(
                         R.string.med_pass_amount_taken_total_remaining,
-                        questionItem.scaleValue,
-                        questionItem.getUnits()));
-                bottomLabel.setVisibility(VISIBLE);
+                        item.scaleValue,
+                        item.getUnits()));
+                amountHintView.setVisibility(VISIBLE);
             }
         } else {
-            bottomLabel.setVisibility(GONE);
+            amountHintView.setVisibility(GONE);
         }
 
-        return resultLiveData;
+        return itemLiveData;
     }
 
     /**
@@ -511,13 +511,13 @@ public class MedPassDocumentationCardLayout extends RelativeLayout
      */
     public final void updateVisibility() {
         boolean isNewValue = selectedOption == DocumentationResponse.NEW_VALUE;
-        boolean isPickListItem = !questionItem.entry.getOptions().isEmpty();
+        boolean isPickListItem = !item.entry.getOptions().isEmpty();
         // for these keys the sections stay visible even without a new value
-        boolean alwaysShowViewItem = questionItem.getResolvedKey().equals(ResponseKey.AMOUNT_TAKEN.getKey()) || questionItem.getResolvedKey().equals(ResponseKey.PROGRESS_NOTE.getKey())
-                || questionItem.getResolvedKey().equals(ResponseKey.BODY_LOCATION.getKey()) || questionItem.getResolvedKey().equals(ResponseKey.LINKED_BEHAVIOR_RECORD.getKey());
-        boolean alwaysShowMethodAndPickList = questionItem.getResolvedKey().equals(ResponseKey.RESULT_CODE.getKey()) || questionItem.getResolvedKey().equals(ResponseKey.UNTIL_FINISHED.getKey())
-                || questionItem.getResolvedKey().equals(ResponseKey.WAS_BEHAVIOR_OBSERVED.getKey()) || questionItem.getResolvedKey().equals(ResponseKey.EFFECTIVENESS.getKey())
-                || questionItem.getResolvedKey().equals(ResponseKey.NO_BEHAVIOR_RESPONSE.getKey());
+        boolean alwaysShowViewItem = item.getResolvedKey().equals(ResponseKey.AMOUNT_TAKEN.getKey()) || item.getResolvedKey().equals(ResponseKey.PROGRESS_NOTE.getKey())
+                || item.getResolvedKey().equals(ResponseKey.BODY_LOCATION.getKey()) || item.getResolvedKey().equals(ResponseKey.LINKED_BEHAVIOR_RECORD.getKey());
+        boolean alwaysShowMethodAndPickList = item.getResolvedKey().equals(ResponseKey.RESULT_CODE.getKey()) || item.getResolvedKey().equals(ResponseKey.UNTIL_FINISHED.getKey())
+                || item.getResolvedKey().equals(ResponseKey.WAS_BEHAVIOR_OBSERVED.getKey()) || item.getResolvedKey().equals(ResponseKey.EFFECTIVENESS.getKey())
+                || item.getResolvedKey().equals(ResponseKey.NO_BEHAVIOR_RESPONSE.getKey());
         viewItemContainer.setVisibility(!isNewValue && !alwaysShowViewItem ? GONE : VISIBLE);
         methodAndPickListLayout.setVisibility((!isNewValue || !isPickListItem) && !alwaysShowMethodAndPickList ? GONE : VISIBLE);
     }
@@ -548,7 +548,7 @@ public class MedPassDocumentationCardLayout extends RelativeLayout
         onSelected();
         setSelectedOptionView(view);
         updateVisibility();
-        commitRecord();
+        refresh();
     }
 
     @Override

@@ -268,6 +268,44 @@ public class FabNestedScrollView extends LinearLayout {
     }
 
 
+    /** Whether the FAB takes clicks (a form still incomplete keeps it disabled). */
+    public boolean fabEnabled = true;
+
+    public void setFabEnabled(boolean enabled) {
+        fabEnabled = enabled;
+        fabButton.setEnabled(enabled);
+    }
+
+    /** Shows the FAB and keeps it shown while the content scrolls. */
+    public void enableFab() {
+        fabLocked = true;
+        showFab();
+    }
+
+    /** Unlocks and hides the FAB. */
+    public void disableFab() {
+        fabLocked = false;
+        resetFab();
+    }
+
+    /** Back to the starting state: an unlocked FAB is hidden. */
+    public void initialize() {
+        resetFab();
+    }
+
+    /** Recomputes the space kept free under the content for the FAB. */
+    public void refresh() {
+        updatePadding();
+    }
+
+    public void collapseFab() {
+        hideFab();
+    }
+
+    public void hide() {
+        hideFab();
+    }
+
     public RecyclerView.Adapter getAdapter() {
         return recyclerView.getAdapter();
     }

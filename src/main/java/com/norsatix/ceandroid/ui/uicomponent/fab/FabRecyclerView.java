@@ -63,6 +63,18 @@ public class FabRecyclerView extends LinearLayout {
     }
 
 
+    /** Set by a screen when the FAB should show; updateFab applies it. */
+    public boolean fabEnabled;
+
+    public void updateFab() {
+        fabShown = fabEnabled;
+        updateFabLayout();
+    }
+
+    public void init() {
+        resetFab();
+    }
+
     public void resetFab() {
         fabShown = false;
         updateFabLayout();

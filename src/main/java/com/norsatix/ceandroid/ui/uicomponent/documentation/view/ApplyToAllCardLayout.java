@@ -27,20 +27,20 @@ import pe.view.ViewUtils2;
  * A {@link ViewGroup} that orders a question related components to be rendered consistently.
  */
 public class ApplyToAllCardLayout extends RelativeLayout implements OptionListAdapter.SelectionListener {
-    public RecyclerView optionsRecyclerView;
-    public PccTextView questionText;
+    public RecyclerView optionsList;
+    public PccTextView titleView;
     public PccTextView pickListHeader;
-    public ViewGroup itemContainer;
+    public ViewGroup inputContainer;
     public DocumentationItem questionItem;
-    public QuestionItemView inputProvider;
+    public QuestionItemView inputView;
     /**
      * Both listeners route to setSelectedQuestionResponse, so primary and secondary inputs update
      * the same questionItem.
      */
-    public MutableLiveData<DocumentationItem> questionItemLiveData = new MutableLiveData<>();
-    public Observer<QuestionResponse> responseListener = this::setSelectedQuestionResponse;
-    public OptionListAdapter adapter;
-    public Observer<QuestionResponse> secondaryResponseListener = this::setSelectedQuestionResponse;
+    public MutableLiveData<DocumentationItem> responseData = new MutableLiveData<>();
+    public Observer<QuestionResponse> inputObserver = this::setSelectedQuestionResponse;
+    public OptionListAdapter optionsAdapter;
+    public Observer<QuestionResponse> optionsObserver = this::setSelectedQuestionResponse;
 
     public ApplyToAllCardLayout(Context context) {
         this(context, null);
@@ -63,15 +63,15 @@ public class ApplyToAllCardLayout extends RelativeLayout implements OptionListAd
             typedArray.recycle();
         }
 
-        // Inflation attaches to this view while itemContainer is still null, so the overridden
+        // Inflation attaches to this view while inputContainer is still null, so the overridden
         // addView places the layout's own children on this view.
         LayoutInflater.from(context).inflate(R.layout.view_apply_to_all_card_layout, this, true);
-        optionsRecyclerView = findViewById(R.id.recycler_view_options);
-        questionText = findViewById(R.id.text_question);
+        optionsList = findViewById(R.id.recycler_view_options);
+        titleView = findViewById(R.id.text_question);
         pickListHeader = findViewById(R.id.pick_list_header);
-        itemContainer = findViewById(R.id.view_item_container);
+        inputContainer = findViewById(R.id.view_item_container);
 
-        // The title is applied only after inflation, because questionText exists only once
+        // The title is applied only after inflation, because titleView exists only once
         // findViewById has run.
         if (questionTitle != null) {
             setQuestionTitle(questionTitle);
@@ -80,27 +80,27 @@ public class ApplyToAllCardLayout extends RelativeLayout implements OptionListAd
 
     @Override
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
-            if (itemContainer == null) {
+            if (inputContainer == null) {
                 super.addView(child, index, params);
                 return;
             }
 
-            // After inflation, added children go into itemContainer. A null child hides the
+            // After inflation, added children go into inputContainer. A null child hides the
             // container instead of being added.
             if (child != null) {
-                itemContainer.setVisibility(View.VISIBLE);
-                itemContainer.addView(child, index, params);
+                inputContainer.setVisibility(View.VISIBLE);
+                inputContainer.addView(child, index, params);
             } else {
-                itemContainer.setVisibility(GONE);
+                inputContainer.setVisibility(GONE);
             }
     }
 
     public void setQuestionTitle(int resId) {
-        questionText.setText(resId);
+        titleView.setText(resId);
     }
 
     public void setQuestionTitle(String text) {
-        questionText.setText(text);
+        titleView.setText(text);
     }
 
     public void setQuestionPickListHeader(String text) {
@@ -110,9 +110,9 @@ public class ApplyToAllCardLayout extends RelativeLayout implements OptionListAd
     }
 
     private void setSelectedQuestionResponse(QuestionResponse selectedResponse) {
-        // A null selection is passed on only when questionItemLiveData.getValue() is non-null and its
+        // A null selection is passed on only when responseData.getValue() is non-null and its
         // response is non-null; otherwise nothing changes.
-        if (selectedResponse != null || ( questionItemLiveData.getValue() != null && questionItemLiveData.getValue().response != null)) {
+        if (selectedResponse != null || ( responseData.getValue() != null && responseData.getValue().response != null)) {
             questionItem.response = selectedResponse;
             if (selectedResponse == null) {
                 questionItem.selectedAnswer = null;
@@ -122,7 +122,7 @@ public class ApplyToAllCardLayout extends RelativeLayout implements OptionListAd
             questionItem.numericValue = selectedResponse != null
                     ? selectedResponse.getOptionValue()
                     : null;
-            questionItemLiveData.setValue(questionItem);
+            responseData.setValue(questionItem);
         }
     }
 
