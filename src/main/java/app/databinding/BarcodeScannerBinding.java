@@ -43,6 +43,10 @@ public abstract class BarcodeScannerBinding extends ViewDataBinding {
     public BarcodeScanUtils.ScanState mScanState;
     public String mScanType;
 
+    public BarcodeScanUtils.ScanState getScanState() {
+        return mScanState;
+    }
+
     /**
      * The parameter order must match the casts in BarcodeScannerBindingImpl. Two views of the same
      * type swapped here still compile but bind the wrong view. Only views with a field are kept.

@@ -18,6 +18,11 @@ public abstract class DocumentationCardBinding2 extends ViewDataBinding {
 
     public final PccTextView titleText;
 
+    /** cardLayout and titleText under the names the documentation screen uses. */
+    public final DocumentationCardLayout card;
+
+    public final PccTextView responseView;
+
     /**
      * Set through setItem and setText so that the matching dirty flag is raised.
      */
@@ -29,10 +34,26 @@ public abstract class DocumentationCardBinding2 extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.cardLayout = cardLayout;
         this.titleText = titleText;
+        this.card = cardLayout;
+        this.responseView = titleText;
     }
 
     public abstract void setItem(DocumentationView item);
 
+    /** setItem under the names the med pass screens use for their host fragment. */
+    public void setHost(DocumentationView host) {
+        setItem(host);
+    }
+
+    public void setFragment(DocumentationView fragment) {
+        setItem(fragment);
+    }
+
     public abstract void setText(String text);
+
+    /** The card, its response text, and setters under the names the documentation screen uses. */
+    public void setSelectedResponse(String text) { setText(text); }
+
+    public void setOnClickListener(DocumentationView item) { setItem(item); }
 
 }

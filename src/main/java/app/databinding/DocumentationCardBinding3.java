@@ -20,14 +20,26 @@ public abstract class DocumentationCardBinding3 extends ViewDataBinding {
 
   public String title;
 
+  /** documentationCard and subtitleView under the names the documentation screen uses. */
+  public final DocumentationCardLayout card;
+
+  public final PccTextView responseView;
+
   public DocumentationCardBinding3(Object _bindingComponent, View _root, int _localFieldCount,
       DocumentationCardLayout documentationCard, PccTextView subtitleView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.documentationCard = documentationCard;
     this.subtitleView = subtitleView;
+    this.card = documentationCard;
+    this.responseView = subtitleView;
   }
 
   public abstract void setDocumentation(DocumentationView documentation);
 
   public abstract void setTitle(String title);
+
+  /** The card's response text and setters under the names the documentation screen uses. */
+  public void setSelectedResponse(String text) { setTitle(text); }
+
+  public void setOnClickListener(DocumentationView documentation) { setDocumentation(documentation); }
 }

@@ -32,4 +32,9 @@ public abstract class IconTitleBaseBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(MedPassHost item);
+
+  /** setItem under the name the review screen uses. */
+  public void setHost(MedPassHost host) {
+    setItem(host);
+  }
 }

@@ -40,6 +40,11 @@ public abstract class InstructionBindingBase extends ViewDataBinding {
    */
   public abstract void setItem(pe.valbefen.DocumentationView Item);
 
+  /** The screen a click on the row refreshes (the row's item). */
+  public void setOnClickListener(pe.valbefen.DocumentationView host) {
+    setItem(host);
+  }
+
   public abstract void setInstruction(filters.tasks.InstructionInfo Instruction);
 
   /** The name the documentation screen's binding sets the instruction under. */

@@ -15,4 +15,9 @@ public abstract class QuestionBindingBase extends ViewDataBinding {
   }
 
   public abstract void setQuestion(pe.garlania.TitleContentPair Question);
+
+  /** setQuestion under the name the event screens use. */
+  public void setContent(pe.garlania.TitleContentPair content) {
+    setQuestion(content);
+  }
 }

@@ -18,6 +18,7 @@ public abstract class ScannerDialogBaseBinding extends ViewDataBinding {
     public final AppCompatImageView barcodeDisplayImage;
     public final VerticalPccTextView barcodeLabel;
     public final ImageView closeIcon;
+    public final ImageView bottomArrow;
     /**
      * n is handed straight to ViewDataBinding; the subclass passes 0.
      */
@@ -26,5 +27,6 @@ public abstract class ScannerDialogBaseBinding extends ViewDataBinding {
         this.barcodeDisplayImage = barcodeDisplayImage;
         this.barcodeLabel = barcodeLabel;
         this.closeIcon = closeIcon;
+        this.bottomArrow = bottomArrow;
     }
 }

@@ -145,17 +145,17 @@ public class QuestionResponse  implements Serializable {
 
 	/** Progress note switches: A is "show on the 24-hour report", B "show on the shift report"; draft stays local. */
 	@SkipField
-	private boolean draft;
+	private Boolean draft;
 
-	public boolean getDraft() { return draft; }
+	public Boolean getDraft() { return draft; }
 
-	public void setDraft(boolean draft) { this.draft = draft; }
+	public void setDraft(Boolean draft) { this.draft = draft; }
 
-	public boolean getShowOn24HourReport() { return flagA; }
+	public Boolean getShowOn24HourReport() { return flagA; }
 
 	public void setShowOn24HourReport(boolean show) { this.flagA = show; }
 
-	public boolean getShowOnShiftReport() { return flagB; }
+	public Boolean getShowOnShiftReport() { return flagB; }
 
 	public void setShowOnShiftReport(boolean show) { this.flagB = show; }
 
@@ -604,4 +604,46 @@ public class QuestionResponse  implements Serializable {
 	}
 
 
+
+	/**
+	 * The names the documentation inputs use: the typed number (valueDouble/valueInteger); first and
+	 * second numeric inputs (blood pressure systolic/diastolic, else primary/secondary value); second
+	 * signature user name and e-signature (primaryNote/secondaryNote; the verified initials go to
+	 * valueString); PAINAD scores in PainadCategory order; the picked option (strike-out reason id)
+	 * and typed note; multiOptions as the chosen options; the PAINAD total in valueInteger.
+	 */
+	public void setDoubleValue(Double value) { setValueDouble(value); }
+	public void setIntegerValue(Integer value) { setValueInteger(value); }
+	public void setDoubleW(Double value) { if (value == null) clearValueDouble(); else setValueDouble(value); }
+	public void setFirstIntegerValue(Integer value) { setSystolicValue(value); }
+	public void setSecondIntegerValue(Integer value) { setDiastolicValue(value); }
+	public void setFirstDoubleValue(Double value) { setPrimaryValue(value); }
+	public void setSecondDoubleValue(Double value) { setSecondaryValue(value); }
+	public Integer getSystolic() { return systolicValue; }
+	public Integer getDiastolic() { return diastolicValue; }
+	public void setFirstInputText(String text) { primaryNote = text; }
+	public void setSecondInputText(String text) { secondaryNote = text; }
+	public String getTextC() { return primaryNote; }
+	public String getTextD() { return secondaryNote; }
+	public String getSecondSignatureUser() { return primaryNote; }
+	public String getSecondSignatureTime() { return secondaryNote; }
+	public void setInitials(String initials) { setValueString(initials); }
+	public Integer getRestScore() { return breathing; }
+	public Integer getLanguageSetting() { return negativeVocalization; }
+	public Integer getInterventionScore() { return facialExpression; }
+	public Integer getDescriptorScore() { return bodyLanguage; }
+	public Integer getActivityScore() { return consolability; }
+	public void setTotalScore(int score) { setValueInteger(score); }
+	public Integer getReason() { return optionValue; }
+	public String getNote() { return valueString; }
+	public void setOptions(List<QuestionOption> options) { setMultiOptions(options); }
+	public void setSelectedOptions(List<QuestionOption> options) { setMultiOptions(options); }
+	public List<QuestionOption> getSelectedOptions() { return multiOptions; }
+
+	/** True when no part of an answer is set. */
+	public boolean isIncomplete() {
+		return valueString == null && valueInteger == null && valueDouble == null && optionValue == null && optionText == null
+				&& systolicValue == null && diastolicValue == null && primaryNote == null && response == null && breathing == null
+				&& (multiOptions == null || multiOptions.isEmpty()) && (multiResponses == null || multiResponses.isEmpty());
+	}
 }

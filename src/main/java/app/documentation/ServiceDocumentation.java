@@ -457,4 +457,14 @@ public class ServiceDocumentation implements Serializable {
 	public String getId() {
 		return getServiceDocumentationId();
 	}
+
+	/** An unscheduled documentation names the template of its task. */
+	public void setTaskId(Integer templateId) {
+		setServiceTemplateId(templateId);
+	}
+
+	/** Who documented last (the entered-by name), as the documentation banner shows it. */
+	public String getLastAdminName() {
+		return enteredBy;
+	}
 }

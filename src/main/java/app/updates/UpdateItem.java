@@ -136,7 +136,7 @@ public class UpdateItem implements Comparable, Serializable, Describable {
      */
     public final String lookupName(Integer id) {
         if (id == null) return "";
-        FilterValue value = ResidentManager.INSTANCE.session.findById(id);
+        FilterValue value = ResidentManager.INSTANCE.filterState.findPositionById(id);
         return value != null ? value.getDisplayName() : "";
     }
 

@@ -26,6 +26,10 @@ public class GenericListAdapter<T> extends RecyclerAdapter implements Filterable
     public int layoutId; //the resource id for the item layout.
     public LayoutInflater inflater;
     public ItemClickListener<T> itemClickListener;
+    /** More per-row bind callbacks, under the names screens set them by; each runs like itemClickListener. */
+    public ItemClickListener<T> binder, itemBinder;
+    /** Row click listeners under the names screens set them by; told like RecyclerAdapter's listener. */
+    public RecyclerAdapter.Listener onItemClickListener, clickListener;
 
     public int defaultBackground = R.color.white;
 
@@ -90,6 +94,16 @@ public class GenericListAdapter<T> extends RecyclerAdapter implements Filterable
 
         // The listener runs on every bind, not only on a click.
         if(itemClickListener != null) itemClickListener.onItemClick(holder, position);
+        if (binder != null) binder.onItemClick(holder, position);
+        if (itemBinder != null) itemBinder.onItemClick(holder, position);
+        if (onItemClickListener != null || clickListener != null) holder.view.setOnClickListener(holder);
+    }
+
+    @Override
+    public void onItemClicked(android.view.View view, int position) {
+        super.onItemClicked(view, position);
+        if (onItemClickListener != null) onItemClickListener.onItemClick(view, position);
+        if (clickListener != null) clickListener.onItemClick(view, position);
     }
 
     @Override

@@ -48,6 +48,11 @@ public class SectionedAdapter<T extends ItemLabelProvider> extends SectionedRecy
         }
     }
 
+    /** Shows the given items in their sections (the dispensed supplies of an order). */
+    public void setDispensedHistory(java.util.List<? extends SortableItem> items) {
+        setSectionItems(items);
+    }
+
     @Override
     public String getText(SortableItem val) {
         // Assumes every sortable item here is a T.

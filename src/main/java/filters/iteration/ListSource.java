@@ -13,6 +13,11 @@ public class ListSource<T> implements Iterator<T> {
         this.list = list;
     }
 
+    /** Any other collection (a map's entry set...) is iterated in its own order, copied first. */
+    public ListSource(java.util.Collection<? extends T> items) {
+        this.list = new java.util.ArrayList<>(items);
+    }
+
     @Override
     public boolean hasNext() {
         return index < list.size();

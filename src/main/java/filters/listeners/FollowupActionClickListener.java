@@ -29,11 +29,11 @@ public final class FollowupActionClickListener implements View.OnClickListener {
         // A checked card reports CHECKED; an unchecked card reports PREVIEW only when a follow-up
         // result exists, otherwise the click does nothing. The listener must be a
         // FollowupCardActionHandler or the cast throws.
-        if (followupCardView.checkButton.isChecked()) {
+        if (followupCardView.followupButton.isChecked()) {
             task = followupCardView.orderTask;
             state = FollowupCardView.CheckState.CHECKED;
         } else {
-            if (followupCardView.followupResult == null) {
+            if (followupCardView.adminOrder == null) {
                 return;
             }
             task = followupCardView.orderTask;

@@ -23,9 +23,9 @@ public final class FollowupNoteClickListener implements View.OnClickListener {
         FollowupCardView followupCardView = this.card;
         // Read at click time, so a listener set after this one was built is still used; with none
         // the tap is ignored.
-        MedPassCardView.OnNoteClickListener listener = followupCardView.noteClickListener;
+        MedPassCardView.OnBarcodeTappedListener listener = followupCardView.barcodeTapListener;
         if (listener != null) {
-            listener.onNoteClicked(followupCardView.orderTask, this.label);
+            listener.onBarcodeTapped(followupCardView.orderTask, this.label);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class HourMinuteChangeListener implements NumberPicker.OnValueChang
         HourMinutePicker hourMinutePicker = this.picker;
         hourMinutePicker.refreshHourValues();
         hourMinutePicker.refreshMinuteValues();
-        HourMinutePicker.OnTimeChangeListener timeChangeListener = hourMinutePicker.onTimeChangeListener;
+        HourMinutePicker.TimeChangedListener timeChangeListener = hourMinutePicker.timeChangedListener;
         if (timeChangeListener != null) {
             hourMinutePicker.hourPicker.getValue();
             hourMinutePicker.minutePicker.getValue();

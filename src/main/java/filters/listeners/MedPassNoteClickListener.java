@@ -20,9 +20,9 @@ public final class MedPassNoteClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MedPassCardView medPassCardView = this.card;
         // Read at click time; with no listener the tap is ignored.
-        MedPassCardView.OnNoteClickListener listener = medPassCardView.noteClickListener;
+        MedPassCardView.OnBarcodeTappedListener listener = medPassCardView.onBarcodeTappedListener;
         if (listener != null) {
-            listener.onNoteClicked(medPassCardView.orderTask, this.note);
+            listener.onBarcodeTapped(medPassCardView.orderTask, this.note);
         }
     }
 }

@@ -34,7 +34,7 @@ public final class MedPassOrderCallback implements Observer {
             }
             medPassCardView.setOrderAdministration(administration);
         } else {
-            medPassCardView.setInitialOrderAdministration(medPassCardView.initialAdministration);
+            medPassCardView.setInitialOrderAdministration(medPassCardView.initialOrderAdministration);
         }
     }
 }

@@ -23,7 +23,7 @@ public final class TimePickerOkListener implements DialogInterface.OnClickListen
         // dismissed only after the time is delivered.
         int hour = this.picker.getHour();
         int minute = this.picker.getMinute();
-        ((TimePickerDialogFragment.OnTimeSetListener) this.dialog.getTargetFragment()).onTimeSet(hour, minute);
+        ((TimePickerDialogFragment.TimeSetListener) this.dialog.getTargetFragment()).onTimeSet2(hour, minute);
         dialogInterface.dismiss();
     }
 }

@@ -58,6 +58,11 @@ public class MedicationOrder extends DrugOrderSummary {
         return getOrderId();
     }
 
+    /** The order's dispensed supplies (whose barcodes and Rx numbers a scan matches). */
+    public List<MedicationSupply> getValue() {
+        return getDispensedSupplies();
+    }
+
     public Integer getDrugProductId() {
         return drugProductId;
     }

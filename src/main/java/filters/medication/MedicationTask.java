@@ -505,6 +505,11 @@ public class MedicationTask extends MedicationTask2 implements ItemLabelProvider
         return applyTask;
     }
 
+    /** An apply task, once administered, reminds of the removal (see the reminder sections). */
+    public boolean hasReminder() {
+        return Boolean.TRUE.equals(applyTask);
+    }
+
     public void setApplyTask(Boolean applyTask) {
         this.applyTask = applyTask;
     }
@@ -684,7 +689,7 @@ public class MedicationTask extends MedicationTask2 implements ItemLabelProvider
 
     /*displays Scheduled date i.e. 10:00am - 2:00pm for timerange only by using getStartDate()
     * and getEndDate() (see.. DateTimes), default will just display description2*/
-    private static String formatScheduleTime(TaskSchedule schedule) {
+    public static String formatScheduleTime(TaskSchedule schedule) {
         final String timeZone = ResidentManager.INSTANCE.filterState.visit.getTimeZone();
 
         // the first schedule type shows its start time, the second its time range

@@ -487,4 +487,11 @@ public abstract class Task2 extends InstructionInfo implements Serializable, Fol
     public boolean isPrnFollowUp() {
         return isPrn() && isFollowUp();
     }
+
+    /** The service task whose documentation this order task supplements (set by the documentation screen). */
+    public String supplementOrder;
+
+    public void setSupplementOrder(String serviceTaskId) {
+        this.supplementOrder = serviceTaskId;
+    }
 }

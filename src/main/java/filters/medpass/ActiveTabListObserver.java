@@ -5,7 +5,7 @@ import com.norsatix.ceandroid.ui.medpass.MedPassActiveTabFragment;
 
 import java.util.List;
 
-public final class ActiveTabListObserver implements pe.e2.t {
+public final class ActiveTabListObserver implements androidx.lifecycle.Observer {
     public final MedPassActiveTabFragment fragment;
 
     public ActiveTabListObserver(MedPassActiveTabFragment medPassActiveTabFragment) {
@@ -13,7 +13,7 @@ public final class ActiveTabListObserver implements pe.e2.t {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MedPassAbstractFragment medPassFragment = this.fragment;
         List list = (List) obj;
         medPassFragment.listAdapter.submitItems(list);

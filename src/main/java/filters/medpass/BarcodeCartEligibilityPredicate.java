@@ -11,7 +11,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
-public final class BarcodeCartEligibilityPredicate implements pe.l3.i {
+public final class BarcodeCartEligibilityPredicate implements com.annimon.stream.function.Predicate {
     public final MedPassBarcodeCartFragment fragment;
 
     public BarcodeCartEligibilityPredicate(MedPassBarcodeCartFragment medPassBarcodeCartFragment) {

@@ -7,7 +7,7 @@ import com.norsatix.ceandroid.ui.medpass.MedPassBarcodeCartFragment;
 /**
  * Delegates to the fragment's cart filter. Elements must be MedicationTask.
  */
-public final class BarcodeCartFilterPredicate implements pe.l3.i {
+public final class BarcodeCartFilterPredicate implements com.annimon.stream.function.Predicate {
     public final MedPassBarcodeCartFragment fragment;
 
     public BarcodeCartFilterPredicate(MedPassBarcodeCartFragment medPassBarcodeCartFragment) {

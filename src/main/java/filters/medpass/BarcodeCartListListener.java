@@ -9,7 +9,7 @@ import java.util.List;
  * Forwards each emitted value to the supplementary adapter. The value must be a List, or the cast
  * throws.
  */
-public final class BarcodeCartListListener implements pe.e2.t {
+public final class BarcodeCartListListener implements androidx.lifecycle.Observer {
     public final MedPassBarcodeCartFragment fragment;
 
     public BarcodeCartListListener(MedPassBarcodeCartFragment medPassBarcodeCartFragment) {
@@ -17,7 +17,7 @@ public final class BarcodeCartListListener implements pe.e2.t {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MedPassAbstractFragment medPassAbstractFragment = this.fragment;
         medPassAbstractFragment.supplementaryAdapter.applyEntries((List) obj);
     }

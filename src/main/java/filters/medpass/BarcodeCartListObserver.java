@@ -8,7 +8,7 @@ import java.util.List;
 import filters.helpers.StringUtils;
 import pe.calnovan.AppUtils;
 
-public final class BarcodeCartListObserver implements pe.e2.t {
+public final class BarcodeCartListObserver implements androidx.lifecycle.Observer {
     public final MedPassBarcodeCartFragment barcodeFragment;
 
     public BarcodeCartListObserver(MedPassBarcodeCartFragment barcodeFragment) {
@@ -16,15 +16,15 @@ public final class BarcodeCartListObserver implements pe.e2.t {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List tasks = (List) o;
         // A null or empty list leaves the adapter and count untouched; only the effective date is
         // refreshed.
         if (!AppUtils.isNullOrEmpty(tasks)) {
-            pe.n3.a source = StringUtils.iteratorOf(tasks, tasks);
+            filters.iteration.ListSource source = StringUtils.iteratorOf(tasks, tasks);
             // Tasks pending follow-up are dropped, and the count and adapter both get the filtered
             // list: 5 tasks with 2 pending give 3.
-            pe.o3.d filtered = new pe.o3.d<>(source, PendingFollowUpFilter.INSTANCE);
+            com.annimon.stream.operator.ObjFilter filtered = new com.annimon.stream.operator.ObjFilter<>(source, PendingFollowUpFilter.INSTANCE);
             ArrayList pending = new ArrayList<>();
             while (filtered.hasNext()) {
                 pending.add(filtered.next());

@@ -4,12 +4,12 @@ import com.norsatix.ceandroid.ui.medpass.MedPassAbstractFragment;
 import com.norsatix.ceandroid.ui.medpass.MedPassBarcodeCartFragment;
 
 import filters.medication.MedicationTask;
-import pe.l3.b;
+import com.annimon.stream.function.Consumer;
 
 /**
  * Selects each accepted medication task in the shared med pass view model.
  */
-public final class BarcodeCartSaveConsumer implements b {
+public final class BarcodeCartSaveConsumer implements Consumer {
     public final MedPassBarcodeCartFragment fragment;
 
     public BarcodeCartSaveConsumer(final MedPassBarcodeCartFragment fragment) {

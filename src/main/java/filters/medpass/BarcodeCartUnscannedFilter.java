@@ -4,7 +4,7 @@ import java.util.List;
 
 import filters.medication.MedicationTask;
 
-public final class BarcodeCartUnscannedFilter implements pe.l3.i {
+public final class BarcodeCartUnscannedFilter implements com.annimon.stream.function.Predicate {
     public final List scannedCodes;
 
     public BarcodeCartUnscannedFilter(List scannedCodes) {

@@ -19,7 +19,7 @@ import pe.selritix.Resident;
 import filters.helpers.StringUtils;
 import pe.garlania.MedPassViewModel;
 
-public final class BarcodeScanResultObserver implements pe.e2.t {
+public final class BarcodeScanResultObserver implements androidx.lifecycle.Observer {
     public final MedPassBarcodeCartFragment fragment;
 
     public BarcodeScanResultObserver(MedPassBarcodeCartFragment medPassBarcodeCartFragment) {
@@ -27,7 +27,7 @@ public final class BarcodeScanResultObserver implements pe.e2.t {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MedPassBarcodeCartFragment medPassBarcodeCartFragment = this.fragment;
         String str = (String) obj;
         // This sentinel string opens a lookup over all items in place of barcode matching. The
@@ -48,16 +48,16 @@ public final class BarcodeScanResultObserver implements pe.e2.t {
             medPassBarcodeCartFragment.updateMissingBanner(barcodes, filteredItems);
             // The keys of the current cart items feed the filter, so matches already in the cart
             // are dropped and a rescan adds nothing twice.
-            pe.k3.o cartStream = pe.k3.o.h(medPassBarcodeCartFragment.tasks);
+            pe.stream.IteratorWrapper cartStream = pe.stream.IteratorWrapper.of(medPassBarcodeCartFragment.tasks);
             BarcodeCartItemKeyFunction keyFunction = BarcodeCartItemKeyFunction.INSTANCE;
-            pe.o3.f cartKeyIterator = new pe.o3.f<>(cartStream.a, keyFunction);
+            com.annimon.stream.operator.ObjMap cartKeyIterator = new com.annimon.stream.operator.ObjMap<>(cartStream.iterator, keyFunction);
             ArrayList cartKeys = new ArrayList<>();
             while (cartKeyIterator.hasNext()) {
                 cartKeys.add(cartKeyIterator.next());
             }
-            pe.n3.a filteredSource = new pe.n3.a<>(filteredItems);
+            filters.iteration.ListSource filteredSource = new filters.iteration.ListSource<>(filteredItems);
             BarcodeCartUnscannedFilter unscannedFilter = new BarcodeCartUnscannedFilter(cartKeys);
-            pe.o3.d newItemIterator = new pe.o3.d<>(filteredSource, unscannedFilter);
+            com.annimon.stream.operator.ObjFilter newItemIterator = new com.annimon.stream.operator.ObjFilter<>(filteredSource, unscannedFilter);
             ArrayList newItems = new ArrayList<>();
             while (newItemIterator.hasNext()) {
                 newItems.add(newItemIterator.next());

@@ -14,7 +14,7 @@ import pe.garlania.MedPassDetailViewModel;
 /**
  * Receives a freshly loaded body-location list and rebuilds the search filter over it.
  */
-public final class BodyLocationListConsumer implements pe.e2.t {
+public final class BodyLocationListConsumer implements androidx.lifecycle.Observer {
     public final MedPassBodyLocationFragment fragment;
 
     public BodyLocationListConsumer(MedPassBodyLocationFragment medPassBodyLocationFragment) {
@@ -22,7 +22,7 @@ public final class BodyLocationListConsumer implements pe.e2.t {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MedPassBodyLocationFragment fragment = this.fragment;
         List list = (List) obj;
         // A new filter is built for every list, so searches always run over the latest data.

@@ -8,7 +8,7 @@ import pe.meldeto.BodyLocationAdapter;
 import filters.medication.OrderBodySite;
 import pe.garlania.MedPassDetailViewModel;
 
-public final class BodyLocationListObserver implements pe.e2.t {
+public final class BodyLocationListObserver implements androidx.lifecycle.Observer {
     public final MedPassBodyLocationFragment fragment;
 
     public BodyLocationListObserver(MedPassBodyLocationFragment medPassBodyLocationFragment) {
@@ -16,12 +16,12 @@ public final class BodyLocationListObserver implements pe.e2.t {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MedPassBodyLocationFragment medPassBodyLocationFragment = this.fragment;
         List list = (List) obj;
-        pe.k3.o stream = pe.k3.o.h(medPassBodyLocationFragment.adapter.locations);
-        pe.l3.i predicate = (pe.l3.i<OrderBodySite>) OrderBodySite::isChanged;
-        pe.o3.d filtered = new pe.o3.d<>(stream.a, predicate);
+        pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.of(medPassBodyLocationFragment.adapter.locations);
+        com.annimon.stream.function.Predicate predicate = (com.annimon.stream.function.Predicate<OrderBodySite>) OrderBodySite::isChanged;
+        com.annimon.stream.operator.ObjFilter filtered = new com.annimon.stream.operator.ObjFilter<>(stream.iterator, predicate);
         // Clears the changed flag of locations that are no longer selected
         while (filtered.hasNext()) {
             OrderBodySite orderBodySite = (OrderBodySite) filtered.next();

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Passes each emitted body-location list to the fragment's selection unchanged.
  */
-public final class BodyLocationObserver2 implements pe.e2.t {
+public final class BodyLocationObserver2 implements androidx.lifecycle.Observer {
     public final MedPassBodyLocationFragment fragment;
 
     public BodyLocationObserver2(final MedPassBodyLocationFragment fragment) {
@@ -15,7 +15,7 @@ public final class BodyLocationObserver2 implements pe.e2.t {
     }
 
     @Override
-    public final void a(final Object t) {
+    public final void onChanged(final Object t) {
         final MedPassBodyLocationFragment fragment = this.fragment;
         List list = (List) t;
         fragment.updateSelection(list);

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import pe.stream.IteratorWrapper;
 
-public final class DetailHistoryListener implements pe.e2.t
+public final class DetailHistoryListener implements androidx.lifecycle.Observer
 {
     public final MedPassDetailHistoryFragment fragment;
     
@@ -16,7 +16,7 @@ public final class DetailHistoryListener implements pe.e2.t
     }
 
     @Override
-    public final void a(Object o)
+    public final void onChanged(Object o)
     {
         final MedPassDetailHistoryFragment fragment = this.fragment;
         final Map map = (Map) o;

@@ -5,7 +5,7 @@ import com.norsatix.ceandroid.ui.medpass.MedPassDetailHistoryFragment;
 import filters.medication.OrderAdministrationHistory;
 import pe.garlania.PreviewEntry;
 
-public final class DetailHistoryMapper implements pe.l3.c {
+public final class DetailHistoryMapper implements com.annimon.stream.function.Function {
     public final MedPassDetailHistoryFragment fragment;
 
     public DetailHistoryMapper(MedPassDetailHistoryFragment fragment) {

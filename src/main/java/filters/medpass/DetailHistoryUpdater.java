@@ -18,7 +18,7 @@ import filters.iteration.ListSource;
 import pe.garlania.ItemNameComparator;
 import pe.garlania.OrderAdministrationViewModel;
 
-public final class DetailHistoryUpdater implements pe.e2.t
+public final class DetailHistoryUpdater implements androidx.lifecycle.Observer
 {
     public final MedPassDetailHistoryFragment fragment;
     
@@ -28,7 +28,7 @@ public final class DetailHistoryUpdater implements pe.e2.t
     }
 
     @Override
-    public final void a(Object o)
+    public final void onChanged(Object o)
     {
         final MedPassDetailHistoryFragment fragment = this.fragment;
         final List items = (List) o;
@@ -39,18 +39,18 @@ public final class DetailHistoryUpdater implements pe.e2.t
 
         /* Fetch the body sites when any item has body site ids. */
         final ListSource bodySiteSource = new ListSource<>(items);
-        final pe.l3.i hasBodySiteIds = (pe.l3.i<OrderAdministrationHistory>) OrderAdministrationHistory::hasBodySiteIds;
+        final com.annimon.stream.function.Predicate hasBodySiteIds = (com.annimon.stream.function.Predicate<OrderAdministrationHistory>) OrderAdministrationHistory::hasBodySiteIds;
         final FilterIterator withBodySites = new FilterIterator<>(bodySiteSource, hasBodySiteIds);
-        final pe.k3.n firstWithBodySites;
+        final pe.stream.Optional firstWithBodySites;
         // Only the first matching item is taken. One match is enough to start a single body-site
         // query.
         if (withBodySites.hasNext()) {
             final Object first = withBodySites.next();
-            firstWithBodySites = new pe.k3.n<>(first);
+            firstWithBodySites = new pe.stream.Optional<>(first);
         } else {
-            firstWithBodySites = pe.k3.n.a;
+            firstWithBodySites = pe.stream.Optional.EMPTY;
         }
-        if (firstWithBodySites.c()) {
+        if (firstWithBodySites.isPresent()) {
             fragment.activity.showLoading();
             final OrderAdministrationViewModel viewModel = fragment.viewModel;
             // The query takes the current order's id as text. Its result goes to the view model's
@@ -62,7 +62,7 @@ public final class DetailHistoryUpdater implements pe.e2.t
         // A fresh source over the same items: struck-out entries are dropped, and the rest are
         // mapped for display and sorted by item name.
         final ListSource historySource = new ListSource<>(items);
-        final pe.l3.i isNotStruckOut = (pe.l3.i<OrderAdministrationHistory>) OrderAdministrationHistory::isNotStruckOut;
+        final com.annimon.stream.function.Predicate isNotStruckOut = (com.annimon.stream.function.Predicate<OrderAdministrationHistory>) OrderAdministrationHistory::isNotStruckOut;
         final FilterIterator visibleItems = new FilterIterator<>(historySource, isNotStruckOut);
         final MapIterator mappedItems = new MapIterator<>(visibleItems, new DetailHistoryMapper(fragment));
         final AbstractBufferedIterator sortedItems = new SortedIterator<>(mappedItems, ItemNameComparator.INSTANCE);

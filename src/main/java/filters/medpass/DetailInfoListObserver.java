@@ -6,7 +6,7 @@ import com.norsatix.ceandroid.ui.medpass.MedPassDetailInfoFragment;
 
 import java.util.List;
 
-public final class DetailInfoListObserver implements pe.e2.t {
+public final class DetailInfoListObserver implements androidx.lifecycle.Observer {
 
     public final MedPassDetailInfoFragment fragment;
 
@@ -15,7 +15,7 @@ public final class DetailInfoListObserver implements pe.e2.t {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List dispensedHistoryEntries = (List) o;
         // On an empty list the adapter keeps its old entries; hiding the list view keeps them from
         // showing.

@@ -9,7 +9,7 @@ import java.util.List;
 
 import filters.adapters.GenericListAdapter;
 
-public final class DocumentedCardsObserver implements pe.e2.t {
+public final class DocumentedCardsObserver implements androidx.lifecycle.Observer {
     public final MedPassReviewDocumentedFragment fragment;
 
     public DocumentedCardsObserver(MedPassReviewDocumentedFragment medPassReviewDocumentedFragment) {
@@ -17,7 +17,7 @@ public final class DocumentedCardsObserver implements pe.e2.t {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MedPassReviewDocumentedFragment medPassReviewDocumentedFragment = this.fragment;
         List list = (List) obj;
         GenericListAdapter genericListAdapter = new GenericListAdapter<>(medPassReviewDocumentedFragment.getContext(), R.layout.list_item_preview_documented_card);

@@ -46,7 +46,7 @@ public final class FollowupCardActionHandler implements FollowupCardAdapter.Foll
                     OrderQueries.FollowupBuilder.Params params = builder.params;
                     params.residentId = residentId;
                     params.user = assignmentState.currentUser;
-                    new OrderQueries.FollowupQuery(params).attachTo(medPassFollowupTabFragment.getOwner().activity).execute();
+                    new OrderQueries.FollowupQuery(params).attachTo(medPassFollowupTabFragment.getOwner().activeId).execute();
                     // Ordinals above 2 do nothing.
                     return;
                 }

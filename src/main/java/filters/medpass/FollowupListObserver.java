@@ -4,7 +4,7 @@ import com.norsatix.ceandroid.ui.medpass.MedPassFollowupTabFragment;
 
 import java.util.List;
 
-public final class FollowupListObserver implements pe.e2.t {
+public final class FollowupListObserver implements androidx.lifecycle.Observer {
     public final MedPassFollowupTabFragment fragment;
 
     public FollowupListObserver(MedPassFollowupTabFragment fragment) {
@@ -12,7 +12,7 @@ public final class FollowupListObserver implements pe.e2.t {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List oahs = (List) o;
         fragment.followupAdapter.setFollowups(oahs);
         // The cache is cleared once the adapter holds the new list; every delivery empties it.

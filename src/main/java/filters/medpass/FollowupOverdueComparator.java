@@ -2,7 +2,7 @@ package filters.medpass;
 
 import filters.medication.OrderAdministrationHistory;
 
-public final class FollowupOverdueComparator implements pe.l3.c {
+public final class FollowupOverdueComparator implements com.annimon.stream.function.Function {
     public static final FollowupOverdueComparator INSTANCE = new FollowupOverdueComparator();
 
     @Override

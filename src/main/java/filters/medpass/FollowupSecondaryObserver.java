@@ -18,7 +18,7 @@ import filters.helpers.StringUtils;
 import pe.view.ViewUtils2;
 import pe.garlania.ResponseKey;
 
-public final class FollowupSecondaryObserver implements pe.e2.t {
+public final class FollowupSecondaryObserver implements androidx.lifecycle.Observer {
     public final FollowupSecondaryFragment fragment;
 
     public FollowupSecondaryObserver(FollowupSecondaryFragment followupSecondaryFragment) {
@@ -26,7 +26,7 @@ public final class FollowupSecondaryObserver implements pe.e2.t {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         FollowupSecondaryFragment fragment = this.fragment;
         Map responses = (Map) value;
         fragment.selectedAnswers = responses;
@@ -71,19 +71,19 @@ public final class FollowupSecondaryObserver implements pe.e2.t {
                 // currentAnswer changes only here, so the rewrite runs once for each different
                 // effectiveness answer.
                 fragment.currentAnswer = new HashMap<>(newResponse);
-                pe.k3.o items = pe.k3.o.h(fragment.items);
+                pe.stream.IteratorWrapper items = pe.stream.IteratorWrapper.of(fragment.items);
                 ProgressNoteFilter progressNoteFilter = ProgressNoteFilter.INSTANCE;
-                pe.o3.d progressNoteItems = new pe.o3.d<>(items.a, progressNoteFilter);
-                pe.k3.n firstItem;
+                com.annimon.stream.operator.ObjFilter progressNoteItems = new com.annimon.stream.operator.ObjFilter<>(items.iterator, progressNoteFilter);
+                pe.stream.Optional firstItem;
                 // Only the first progress note item receives the updated response. If there is
                 // none, no item is updated.
                 if (progressNoteItems.hasNext()) {
                     Object next = progressNoteItems.next();
-                    firstItem = new pe.k3.n<>(next);
+                    firstItem = new pe.stream.Optional<>(next);
                 } else {
-                    firstItem = pe.k3.n.a;
+                    firstItem = pe.stream.Optional.EMPTY;
                 }
-                Object item = firstItem.b;
+                Object item = firstItem.value;
                 if (item != null) {
                     ((DocumentationItem) item).updateRecord(progressNoteRes);
                 }
@@ -109,8 +109,8 @@ public final class FollowupSecondaryObserver implements pe.e2.t {
                     ReportSettings progressNote2 = new ReportSettings();
                     progressNote2.setValue(progressNoteRes.getValueString());
                     // The note is saved with both report flags off.
-                    progressNote2.set24HourReportField(Boolean.valueOf(false));
-                    progressNote2.setShiftReportField(Boolean.valueOf(false));
+                    progressNote2.setShowOn24HourReport(Boolean.valueOf(false));
+                    progressNote2.setShowOnShiftReport(Boolean.valueOf(false));
                     fragment.saveTarget.setProgressNote(progressNote2);
                 } else {
                     fragment.saveTarget.setProgressNote(null);

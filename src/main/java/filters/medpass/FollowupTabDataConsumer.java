@@ -15,7 +15,7 @@ import pe.garlania.MedPassViewModel;
 /**
  * Fills the follow-up tab from a task list. Only the first task is used, so an empty list throws.
  */
-public final class FollowupTabDataConsumer implements pe.e2.t {
+public final class FollowupTabDataConsumer implements androidx.lifecycle.Observer {
     public final MedPassFollowupTabFragment fragment;
 
     public FollowupTabDataConsumer(MedPassFollowupTabFragment medPassFollowupTabFragment) {
@@ -23,15 +23,15 @@ public final class FollowupTabDataConsumer implements pe.e2.t {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MedPassFollowupTabFragment fragment = this.fragment;
         List list = (List) obj;
         MedicationTask orderTask = (MedicationTask) list.get(0);
-        pe.k3.o documentations = pe.k3.o.h(orderTask.getDocumentations());
+        pe.stream.IteratorWrapper documentations = pe.stream.IteratorWrapper.of(orderTask.getDocumentations());
         SupplementaryDocFilter filter = SupplementaryDocFilter.INSTANCE;
-        pe.o3.d filtered = new pe.o3.d<>(documentations.a, filter);
+        com.annimon.stream.operator.ObjFilter filtered = new com.annimon.stream.operator.ObjFilter<>(documentations.iterator, filter);
         SupplementaryDocMapper mapper = SupplementaryDocMapper.INSTANCE;
-        pe.o3.f mapped = new pe.o3.f<>(filtered, mapper);
+        com.annimon.stream.operator.ObjMap mapped = new com.annimon.stream.operator.ObjMap<>(filtered, mapper);
         ArrayList supplementaryDocs = new ArrayList<>();
         while (mapped.hasNext()) {
             supplementaryDocs.add(mapped.next());

@@ -7,7 +7,7 @@ import java.util.List;
 import pe.meldeto.FollowupCardAdapter;
 import filters.medication.OrderAdministration;
 
-public final class FollowupTabObserver implements pe.e2.t {
+public final class FollowupTabObserver implements androidx.lifecycle.Observer {
     public final MedPassFollowupTabFragment fragment;
 
     public FollowupTabObserver(MedPassFollowupTabFragment medPassFollowupTabFragment) {
@@ -15,7 +15,7 @@ public final class FollowupTabObserver implements pe.e2.t {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MedPassFollowupTabFragment fragment = this.fragment;
         List list = (List) obj;
         // A null or empty list leaves the adapter untouched. Otherwise only the first element is

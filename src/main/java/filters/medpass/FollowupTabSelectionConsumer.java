@@ -4,7 +4,7 @@ import com.norsatix.ceandroid.ui.medpass.MedPassFollowupTabFragment;
 
 import java.util.Objects;
 
-public final class FollowupTabSelectionConsumer implements pe.e2.t {
+public final class FollowupTabSelectionConsumer implements androidx.lifecycle.Observer {
     public final MedPassFollowupTabFragment fragment;
 
     public FollowupTabSelectionConsumer(MedPassFollowupTabFragment medPassFollowupTabFragment) {
@@ -12,7 +12,7 @@ public final class FollowupTabSelectionConsumer implements pe.e2.t {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MedPassFollowupTabFragment medPassFollowupTabFragment = this.fragment;
         Integer num = (Integer) obj;
         // A null fragment throws here. A null position throws when it is unboxed below.

@@ -4,7 +4,7 @@ import com.norsatix.ceandroid.ui.medpass.MedPassFollowupTabFragment;
 
 import filters.medication.OrderAdministrationHistory;
 
-public final class FollowupVisibilityFilter implements pe.l3.i {
+public final class FollowupVisibilityFilter implements com.annimon.stream.function.Predicate {
     public final MedPassFollowupTabFragment fragment;
 
     public FollowupVisibilityFilter(MedPassFollowupTabFragment fragment) {

@@ -5,7 +5,7 @@ import filters.medication.LastRecordedEntry;
 /**
  * Stateless mapper from a recorded entry to its type, shared as one instance.
  */
-public final class ItemValueMapper implements pe.l3.c {
+public final class ItemValueMapper implements com.annimon.stream.function.Function {
     public static final ItemValueMapper INSTANCE = new ItemValueMapper();
 
     @Override

@@ -6,7 +6,7 @@ import com.norsatix.ceandroid.ui.medpass.LinkBehaviorHistoryFragment;
 
 import java.util.List;
 
-public final class LinkBehaviorHistoryObserver implements pe.e2.t {
+public final class LinkBehaviorHistoryObserver implements androidx.lifecycle.Observer {
     public final LinkBehaviorHistoryFragment fragment;
 
     public LinkBehaviorHistoryObserver(final LinkBehaviorHistoryFragment fragment) {
@@ -14,7 +14,7 @@ public final class LinkBehaviorHistoryObserver implements pe.e2.t {
     }
 
     @Override
-    public final void a(final Object t) {
+    public final void onChanged(final Object t) {
         // The empty screen is visible only for an empty list. The items and the title are updated
         // in either case.
         final LinkBehaviorHistoryFragment fragment = this.fragment;

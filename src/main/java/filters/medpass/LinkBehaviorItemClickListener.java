@@ -20,6 +20,6 @@ public final class LinkBehaviorItemClickListener implements RecyclerAdapter.OnIt
         linkBehaviorHistoryFragment.selectedItem = linkBehaviorHistoryFragment.adapter.items.get(i).data;
         linkBehaviorHistoryFragment.activity.showLoading();
         new TaskRepository.TaskDetailCall(linkBehaviorHistoryFragment.selectedItem.getTaskId())
-                .withActivity(linkBehaviorHistoryFragment.getOwner().activity).execute();
+                .withActivity(linkBehaviorHistoryFragment.getOwner().activeId).execute();
     }
 }

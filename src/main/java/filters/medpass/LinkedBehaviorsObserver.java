@@ -28,26 +28,26 @@ import pe.linkedbehavior.ProgressNoteItemBinder;
 import pe.n3.b;
 import app.documentation.ServiceDocumentation;
 
-public final class LinkedBehaviorsObserver implements pe.e2.t {
+public final class LinkedBehaviorsObserver implements androidx.lifecycle.Observer {
     public final MedPassSecondaryFragment fragment;
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         MedPassSecondaryFragment fragment = this.fragment;
         List list = (List) value;
         if (!list.isEmpty()) {
             // Linked documentations of the view model's items, filtered, mapped and sorted
             ItemsViewModel viewModel = fragment.secondaryViewModel;
-            pe.k3.o stream = pe.k3.o.h(viewModel.items);
+            pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.of(viewModel.items);
             ContainsIdPredicate predicate = new ContainsIdPredicate(viewModel);
-            Iterator iterator = stream.a;
-            pe.o3.d filtered = new pe.o3.d<>(iterator, predicate);
+            Iterator iterator = stream.iterator;
+            com.annimon.stream.operator.ObjFilter filtered = new com.annimon.stream.operator.ObjFilter<>(iterator, predicate);
             ItemFieldMapper mapper = ItemFieldMapper.instance;
-            pe.o3.f mapped = new pe.o3.f<>(filtered, mapper);
+            com.annimon.stream.operator.ObjMap mapped = new com.annimon.stream.operator.ObjMap<>(filtered, mapper);
             PriorityKeyFunction keyFunction = PriorityKeyFunction.instance;
             k comparator = new k(keyFunction);
             pe.k3.m ordering = new pe.k3.m<>(comparator);
-            b sorted = new pe.o3.h<>(mapped, ordering);
+            b sorted = new com.annimon.stream.operator.ObjSorted<>(mapped, ordering);
             ArrayList documentations = new ArrayList<>();
             while (sorted.hasNext()) {
                 documentations.add(sorted.next());

@@ -12,7 +12,7 @@ import pe.garlania.ResponseKey;
  * Keeps a documentation item if its code's key is in keys, or if any task has a last recorded
  * entry of the item's type.
  */
-public final class ListFilterPredicate implements pe.l3.i {
+public final class ListFilterPredicate implements com.annimon.stream.function.Predicate {
     public final List keys;
     public final List tasks;
 
@@ -38,9 +38,9 @@ public final class ListFilterPredicate implements pe.l3.i {
                 if (!iterator.hasNext()) {
                     return false;
                 }
-                pe.k3.o entries = pe.k3.o.h(((MedicationTask) iterator.next()).getLastRecordedEntries());
+                pe.stream.IteratorWrapper entries = pe.stream.IteratorWrapper.of(((MedicationTask) iterator.next()).getLastRecordedEntries());
                 ItemValueMapper mapper = ItemValueMapper.INSTANCE;
-                pe.o3.f mapped = new pe.o3.f<>(entries.a, mapper);
+                com.annimon.stream.operator.ObjMap mapped = new com.annimon.stream.operator.ObjMap<>(entries.iterator, mapper);
                 entryTypes = new ArrayList<>();
                 while (mapped.hasNext()) {
                     entryTypes.add(mapped.next());

@@ -8,7 +8,7 @@ import filters.medication.MedicationTask;
 /**
  * Keeps tasks whose task key is in the map; the mapped value, even null, is not checked.
  */
-public final class MapKeyFilter implements pe.l3.i {
+public final class MapKeyFilter implements com.annimon.stream.function.Predicate {
     public final Map map;
 
     public MapKeyFilter(Map map) {

@@ -2,7 +2,7 @@ package filters.medpass;
 
 import com.norsatix.ceandroid.ui.medpass.MedPassFragment;
 
-public final class MedPassCountConsumer implements pe.e2.t {
+public final class MedPassCountConsumer implements androidx.lifecycle.Observer {
     public final MedPassFragment fragment;
 
     public MedPassCountConsumer(MedPassFragment medPassFragment) {
@@ -10,7 +10,7 @@ public final class MedPassCountConsumer implements pe.e2.t {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         // The emitted value is ignored. Any emission hides the loading overlay.
         MedPassFragment medPassFragment = this.fragment;
         medPassFragment.activity.hideLoading();

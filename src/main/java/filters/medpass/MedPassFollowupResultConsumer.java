@@ -16,7 +16,7 @@ public final class MedPassFollowupResultConsumer implements Observer {
    this.fragment = fragment;
  }
  
- @Override public final void a(Object obj){
+ @Override public final void onChanged(Object obj){
    MedPassFollowupTabFragment fragment = this.fragment;
    ObservationFollowUp administrationResult = fragment.followupDocumentation = (ObservationFollowUp) obj;
    

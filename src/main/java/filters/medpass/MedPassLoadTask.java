@@ -53,9 +53,9 @@ public final class MedPassLoadTask implements Runnable {
         String seenCoachMarks = Session.instance.user.settings.get("ce_user_coach_mark_seen");
         ArrayList seenList;
         if (ViewUtils2.isNotBlank(seenCoachMarks)) {
-            pe.k3.o parts = pe.k3.o.j(seenCoachMarks.split(","));
-            pe.l3.c trim = (pe.l3.c<String, String>) String::trim;
-            pe.o3.f mapped = new pe.o3.f<>(parts.a, trim);
+            pe.stream.IteratorWrapper parts = pe.stream.IteratorWrapper.of(seenCoachMarks.split(","));
+            com.annimon.stream.function.Function trim = (com.annimon.stream.function.Function<String, String>) String::trim;
+            com.annimon.stream.operator.ObjMap mapped = new com.annimon.stream.operator.ObjMap<>(parts.iterator, trim);
             seenList = new ArrayList<>();
             while (mapped.hasNext()) {
                 seenList.add(mapped.next());

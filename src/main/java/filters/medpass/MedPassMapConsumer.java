@@ -17,7 +17,7 @@ import pe.garlania.MedPassViewModel;
  * Takes the latest question responses, records which keys changed, stores the responses in the
  * view model and notifies the fragment.
  */
-public final class MedPassMapConsumer implements pe.e2.t {
+public final class MedPassMapConsumer implements androidx.lifecycle.Observer {
     public final MedPassAbstractFragment fragment;
 
     public MedPassMapConsumer(MedPassAbstractFragment medPassAbstractFragment) {
@@ -25,7 +25,7 @@ public final class MedPassMapConsumer implements pe.e2.t {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MedPassAbstractFragment fragment = this.fragment;
         Map map = (Map) obj;
         Map responses;
@@ -66,18 +66,18 @@ public final class MedPassMapConsumer implements pe.e2.t {
         viewModel.cachedLinks.putAll(responses);
         MedPassViewModel targetViewModel = fragment.medPassViewModel;
         Set entries = responses.entrySet();
-        pe.n3.a entryIterator = new pe.n3.a<>(entries);
+        filters.iteration.ListSource entryIterator = new filters.iteration.ListSource<>(entries);
         NonNullEntryFilter filter = NonNullEntryFilter.INSTANCE;
-        pe.o3.d matching = new pe.o3.d<>(entryIterator, filter);
-        pe.k3.n first;
+        com.annimon.stream.operator.ObjFilter matching = new com.annimon.stream.operator.ObjFilter<>(entryIterator, filter);
+        pe.stream.Optional first;
         if (matching.hasNext()) {
             Object next = matching.next();
-            first = new pe.k3.n<>(next);
+            first = new pe.stream.Optional<>(next);
         } else {
-            first = pe.k3.n.a;
+            first = pe.stream.Optional.EMPTY;
         }
         // True when at least one stored entry passes NonNullEntryFilter.
-        targetViewModel.observationsChanged = first.c();
+        targetViewModel.observationsChanged = first.isPresent();
         fragment.onResponsesChanged();
     }
 }

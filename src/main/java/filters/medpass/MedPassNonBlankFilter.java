@@ -2,7 +2,7 @@ package filters.medpass;
 
 import pe.view.ViewUtils2;
 
-public final class MedPassNonBlankFilter implements pe.l3.i {
+public final class MedPassNonBlankFilter implements com.annimon.stream.function.Predicate {
     public static final MedPassNonBlankFilter INSTANCE = new MedPassNonBlankFilter();
 
     @Override

@@ -16,7 +16,7 @@ public final class MedPassOrderTaskListConsumer implements SelectionController.L
    this.fragment = fragment;
  }
  
- @Override public final void onFilterChanged(List filteredList){
+ @Override public final void onFiltered(List filteredList){
    MedPassOrderTaskLookupFragment fragment = this.fragment;
    int noValue = MedPassOrderTaskLookupFragment.NO_VALUE;
    // Called with the list left after each filter change. The list is shown as given.

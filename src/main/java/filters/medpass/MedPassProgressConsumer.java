@@ -6,7 +6,7 @@ import com.norsatix.ceandroid.ui.medpass.MedPassFragment;
  * Puts a count on the badge of the second tab, index 1. A null count is ignored and the badge
  * keeps its old value.
  */
-public final class MedPassProgressConsumer implements pe.e2.t {
+public final class MedPassProgressConsumer implements androidx.lifecycle.Observer {
     public final MedPassFragment fragment;
 
     public MedPassProgressConsumer(MedPassFragment medPassFragment) {
@@ -14,7 +14,7 @@ public final class MedPassProgressConsumer implements pe.e2.t {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MedPassFragment fragment = this.fragment;
         Integer count = (Integer) obj;
         if (count != null) {

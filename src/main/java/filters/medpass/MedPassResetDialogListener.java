@@ -35,6 +35,6 @@ public final class MedPassResetDialogListener implements DialogInterface.OnClick
         medicationTask.reset();
         // The old task lists are emptied so that only the reset current order is loaded.
         orderTaskViewModel.tasks.clear();
-        orderTaskViewModel.loadTaskLists(Collections.singletonList(medicationTask));
+        orderTaskViewModel.loadTaskLists(Collections.singletonList((pe.bribeno.Task) medicationTask));
     }
 }

@@ -18,7 +18,7 @@ import pe.garlavio.FragmentArgs;
  * Opens the documented-review screen for one administration history entry, shown inside the
  * container activity.
  */
-public final class MedPassReviewLauncher implements pe.l3.b
+public final class MedPassReviewLauncher implements com.annimon.stream.function.Consumer
 {
     public final MedPassAbstractFragment fragment;
 

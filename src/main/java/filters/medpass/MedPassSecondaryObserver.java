@@ -30,7 +30,7 @@ import pe.k3.j;
  * behavior-observed answer, the unsaved-changes title and whether the FAB is shown. A null
  * emission only resets the FAB.
  */
-public final class MedPassSecondaryObserver implements pe.e2.t {
+public final class MedPassSecondaryObserver implements androidx.lifecycle.Observer {
     public final MedPassSecondaryFragment fragment;
 
     public MedPassSecondaryObserver(final MedPassSecondaryFragment fragment) {
@@ -230,16 +230,16 @@ public final class MedPassSecondaryObserver implements pe.e2.t {
                             boolean allPromptsAnswered = true;
                             if (fragment.needsReview) {
                                 // collect the entries accepted by the predicate into a map
-                                final pe.k3.o stream = pe.k3.o.h(resultMap.entrySet());
+                                final pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.of(resultMap.entrySet());
                                 final SecondaryOtherEntryPredicate predicate = new SecondaryOtherEntryPredicate(fragment);
-                                final pe.o3.d iterator = new pe.o3.d<>(stream.a, predicate);
+                                final com.annimon.stream.operator.ObjFilter iterator = new com.annimon.stream.operator.ObjFilter<>(stream.iterator, predicate);
                                 final j.e collector = (j.e) j.e(Map.Entry::getKey, Map.Entry::getValue);
                                 final Object container = collector.a.get();
                                 while (iterator.hasNext()) {
                                     final Object entry = iterator.next();
                                     collector.b.a(container, entry);
                                 }
-                                final pe.l3.c finisher = collector.c;
+                                final com.annimon.stream.function.Function finisher = collector.c;
                                 final Map otherResponses = (Map) (finisher != null ? finisher.apply(container) : container);
                                 // The number of accepted entries must equal the secondary prompt
                                 // count exactly. One more or one fewer fails.

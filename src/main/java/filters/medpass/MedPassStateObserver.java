@@ -4,7 +4,7 @@ import com.norsatix.ceandroid.ui.medpass.MedPassAbstractFragment;
 
 import java.util.Map;
 
-public final class MedPassStateObserver implements pe.e2.t {
+public final class MedPassStateObserver implements androidx.lifecycle.Observer {
     public final MedPassAbstractFragment fragment;
 
     public MedPassStateObserver(MedPassAbstractFragment medPassAbstractFragment) {
@@ -12,7 +12,7 @@ public final class MedPassStateObserver implements pe.e2.t {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MedPassAbstractFragment fragment = this.fragment;
         Map map = (Map) obj;
         // A null map counts as no changes, the same as an empty one.

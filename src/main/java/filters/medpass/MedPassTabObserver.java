@@ -2,7 +2,7 @@ package filters.medpass;
 
 import com.norsatix.ceandroid.ui.medpass.MedPassFragment;
 
-public final class MedPassTabObserver implements pe.e2.t {
+public final class MedPassTabObserver implements androidx.lifecycle.Observer {
     public final MedPassFragment fragment;
 
     public MedPassTabObserver(MedPassFragment medPassFragment) {
@@ -10,7 +10,7 @@ public final class MedPassTabObserver implements pe.e2.t {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MedPassFragment medPassFragment = this.fragment;
         Integer num = (Integer) obj;
         if (num != null) {

@@ -8,7 +8,7 @@ import pe.bribeno.Task;
 /**
  * Keeps tasks still awaiting documentation: not documented, not PRN and not pending follow-up.
  */
-public final class NeedsDocumentationFilter implements pe.l3.i {
+public final class NeedsDocumentationFilter implements com.annimon.stream.function.Predicate {
     public static final NeedsDocumentationFilter INSTANCE = new NeedsDocumentationFilter();
 
     @Override

@@ -2,13 +2,13 @@ package filters.medpass;
 
 import filters.medication.OrderAdministrationHistory;
 
-public final class NegativeCountMapper implements pe.l3.c {
+public final class NegativeCountMapper implements com.annimon.stream.function.Function {
     public static final NegativeCountMapper INSTANCE = new NegativeCountMapper();
 
     @Override
     public final Object apply(Object obj) {
         // The value is negated so an ascending sort on this key runs largest first. For example, 5
         // and 3 become -5 and -3.
-        return Integer.valueOf(-((OrderAdministrationHistory) obj).getEnteredDate().c);
+        return Long.valueOf(-((OrderAdministrationHistory) obj).getEnteredDate().millis);
     }
 }

@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Keeps map entries whose value is not null; a null key still passes.
  */
-public final class NonNullEntryFilter implements pe.l3.i {
+public final class NonNullEntryFilter implements com.annimon.stream.function.Predicate {
     public static final NonNullEntryFilter INSTANCE = new NonNullEntryFilter();
 
     @Override

@@ -5,7 +5,7 @@ import java.util.Map;
 /**
  * Keeps map entries whose value is not null; keys are not checked.
  */
-public final class NonNullValueFilter implements pe.l3.i<Map.Entry<String, String>>
+public final class NonNullValueFilter implements com.annimon.stream.function.Predicate<Map.Entry<String, String>>
 {
     public static final NonNullValueFilter INSTANCE = new NonNullValueFilter();
 

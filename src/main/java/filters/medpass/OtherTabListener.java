@@ -4,7 +4,7 @@ import com.norsatix.ceandroid.ui.medpass.MedPassOtherTabFragment;
 
 import java.util.List;
 
-public final class OtherTabListener implements pe.e2.t
+public final class OtherTabListener implements androidx.lifecycle.Observer
 {
     public final MedPassOtherTabFragment fragment;
     
@@ -14,7 +14,7 @@ public final class OtherTabListener implements pe.e2.t
     }
 
     @Override
-    public final void a(Object o)
+    public final void onChanged(Object o)
     {
         final List list = (List) o;
         this.fragment.adapter.setTasks(list);

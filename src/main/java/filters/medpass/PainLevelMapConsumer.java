@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-public final class PainLevelMapConsumer implements pe.e2.t {
+public final class PainLevelMapConsumer implements androidx.lifecycle.Observer {
     public final MedPassFollowupTabFragment fragment;
 
     public PainLevelMapConsumer(MedPassFollowupTabFragment medPassFollowupTabFragment) {
@@ -20,7 +20,7 @@ public final class PainLevelMapConsumer implements pe.e2.t {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MedPassFollowupTabFragment medPassFollowupTabFragment = this.fragment;
         Map map = (Map) obj;
         Objects.requireNonNull(medPassFollowupTabFragment);
@@ -50,15 +50,15 @@ public final class PainLevelMapConsumer implements pe.e2.t {
         // The cache now mirrors the map exactly. An empty map clears it.
         medPassFollowupTabFragment.medPassViewModel.cachedLinks.putAll(map);
         // first entry passing NonNullValueFilter, or null
-        pe.n3.a entries = new pe.n3.a<>(map.entrySet());
-        pe.o3.d filtered = new pe.o3.d<>(entries, NonNullValueFilter.INSTANCE);
-        pe.k3.n first;
+        filters.iteration.ListSource entries = new filters.iteration.ListSource<>(map.entrySet());
+        com.annimon.stream.operator.ObjFilter filtered = new com.annimon.stream.operator.ObjFilter<>(entries, NonNullValueFilter.INSTANCE);
+        pe.stream.Optional first;
         if (filtered.hasNext()) {
-            first = new pe.k3.n<>(filtered.next());
+            first = new pe.stream.Optional<>(filtered.next());
         } else {
-            first = pe.k3.n.a;
+            first = pe.stream.Optional.EMPTY;
         }
-        medPassFollowupTabFragment.medPassViewModel.observationsChanged = first.c();
+        medPassFollowupTabFragment.medPassViewModel.observationsChanged = first.isPresent();
         medPassFollowupTabFragment.handleBackNavigation();
         medPassFollowupTabFragment.updateFab();
     }

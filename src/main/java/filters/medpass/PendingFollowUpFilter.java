@@ -3,7 +3,7 @@ package filters.medpass;
 import filters.medication.MedicationTask;
 import filters.medication.Task2;
 
-public final class PendingFollowUpFilter implements pe.l3.i {
+public final class PendingFollowUpFilter implements com.annimon.stream.function.Predicate {
     public static final PendingFollowUpFilter INSTANCE = new PendingFollowUpFilter();
 
     @Override

@@ -4,7 +4,7 @@ import com.norsatix.ceandroid.ui.medpass.MedPassPendingTabFragment;
 
 import java.util.List;
 
-public final class PendingTabListener implements pe.e2.t
+public final class PendingTabListener implements androidx.lifecycle.Observer
 {
     public final MedPassPendingTabFragment fragment;
     
@@ -14,7 +14,7 @@ public final class PendingTabListener implements pe.e2.t
     }
 
     @Override
-    public final void a(Object o)
+    public final void onChanged(Object o)
     {
         final List list = (List) o;
         this.fragment.adapter.setTasks(list);

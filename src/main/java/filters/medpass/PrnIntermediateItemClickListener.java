@@ -21,14 +21,14 @@ public final class PrnIntermediateItemClickListener implements View.OnClickListe
         MedicationTask task = (MedicationTask) v.getTag();
         fragment.activity.showLoading();
         OrderTaskViewModel orderTaskModel = fragment.viewModel;
-        pe.e2.m viewLifecycleOwner = fragment.getViewLifecycleOwner();
+        androidx.lifecycle.LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
         orderTaskModel.resultLiveData.j(viewLifecycleOwner);
         // Tasks are cleared before enqueueing, so the new fetch starts from an empty task list.
         orderTaskModel.tasks.clear();
         orderTaskModel.enqueueFetches(task.getFetchKeys());
         orderTaskModel.runPendingFetches();
         // A fresh live data replaces the one whose observers were removed above
-        (orderTaskModel.resultLiveData = new pe.e2.s<>()).e(fragment.getViewLifecycleOwner(),
+        (orderTaskModel.resultLiveData = new androidx.lifecycle.MutableLiveData<>()).e(fragment.getViewLifecycleOwner(),
                 new PrnIntermediateResultConsumer(fragment, task));
 
     }

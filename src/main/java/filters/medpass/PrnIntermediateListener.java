@@ -23,7 +23,7 @@ import pe.calnovan.AppUtils;
  * Handles the PRN task result. It rebuilds the fragment's task list, may close the screen, and
  * then offers a retry dialog.
  */
-public final class PrnIntermediateListener implements pe.e2.t
+public final class PrnIntermediateListener implements androidx.lifecycle.Observer
 {
     public final PrnIntermediateFragment fragment;
     public final int mode;
@@ -35,7 +35,7 @@ public final class PrnIntermediateListener implements pe.e2.t
     }
 
     @Override
-    public final void a(Object o)
+    public final void onChanged(Object o)
     {
         PrnIntermediateFragment fragment = this.fragment;
         final int mode = this.mode;
@@ -47,7 +47,7 @@ public final class PrnIntermediateListener implements pe.e2.t
         // hidden.
         if (!AppUtils.isNullOrEmpty(taskList)) {
             final IteratorWrapper currentTasks = IteratorWrapper.of(fragment.tasks);
-            final pe.l3.c keyFunction = (pe.l3.c<MedicationTask, String>) Task2::getKey;
+            final com.annimon.stream.function.Function keyFunction = (com.annimon.stream.function.Function<MedicationTask, String>) Task2::getKey;
             final MapIterator keyIterator = new MapIterator<>(currentTasks.iterator, keyFunction);
             // Keys of the tasks currently held, collected before fragment.tasks is replaced below.
             final ArrayList scheduledTasks = new ArrayList<>();

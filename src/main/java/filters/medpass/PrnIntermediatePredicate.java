@@ -22,14 +22,14 @@ public final class PrnIntermediatePredicate implements Predicate {
    MedicationTask item = (MedicationTask) obj;
    
    // A pending follow-up on the fragment's task narrows the match to tasks with matching status.
-   boolean requiresFollowUp = fragment.order.getStatus() == Task2.FollowUpStatus.PENDING_FOLLOW_UP;
+   boolean requiresFollowUp = fragment.order.getFollowUpStatus() == Task2.FollowUpStatus.PENDING_FOLLOW_UP;
    Integer orderId = item.getOrder().getOrderId();
    
    if (requiresFollowUp) {
      for (MedicationTask task : fragment.tasks) {
        if (task.getOrder().getOrderId().equals(orderId)
-             && (task.getStatus() == Task2.FollowUpStatus.PENDING_FOLLOW_UP
-                    || task.getStatus() == Task2.FollowUpStatus.ALLOWED))
+             && (task.getFollowUpStatus() == Task2.FollowUpStatus.PENDING_FOLLOW_UP
+                    || task.getFollowUpStatus() == Task2.FollowUpStatus.ALLOWED))
          return true;
      }
      

@@ -32,7 +32,7 @@ public final class PrnIntermediateResultConsumer implements Observer {
  }
  
  @Override
- public final void a(Object value){
+ public final void onChanged(Object value){
    PrnIntermediateFragment fragment = this.fragment;
    MedicationTask item = this.item;
    List administrationResults = (List) value;

@@ -6,7 +6,7 @@ import filters.medication.MedicationTask;
 /**
  * Resets each task it receives; anything that is not a MedicationTask fails the cast.
  */
-public final class PrnItemConsumer implements pe.l3.b {
+public final class PrnItemConsumer implements com.annimon.stream.function.Consumer {
     public static final PrnItemConsumer INSTANCE = new PrnItemConsumer();
 
     @Override

@@ -13,7 +13,7 @@ import pe.calnovan.AppUtils;
 import pe.calnovan.DateTimes;
 import pe.garlania.MedPassViewModel;
 
-public final class PrnLastAdminObserver implements pe.e2.t {
+public final class PrnLastAdminObserver implements androidx.lifecycle.Observer {
     public final MedPassActiveTabFragment fragment;
 
     public PrnLastAdminObserver(MedPassActiveTabFragment medPassActiveTabFragment) {
@@ -21,15 +21,15 @@ public final class PrnLastAdminObserver implements pe.e2.t {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MedPassActiveTabFragment medPassActiveTabFragment = this.fragment;
         List list = (List) obj;
         if (!AppUtils.isNullOrEmpty(list)) {
-            pe.n3.a iterator = pe.j3.a.R(list, list);
+            filters.iteration.ListSource iterator = pe.j3.a.R(list, list);
             NotCancelledFilter filter = NotCancelledFilter.instance;
             // Only tasks that pass NotCancelledFilter are shown, counted and handed to the
             // adapter.
-            pe.o3.d filtered = new pe.o3.d<>(iterator, filter);
+            com.annimon.stream.operator.ObjFilter filtered = new com.annimon.stream.operator.ObjFilter<>(iterator, filter);
             ArrayList list2 = new ArrayList<>();
             while (filtered.hasNext()) {
                 list2.add(filtered.next());

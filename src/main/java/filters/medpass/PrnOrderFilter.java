@@ -7,7 +7,7 @@ import filters.medication.MedicationTask;
 /**
  * Keeps medication tasks that belong to the fragment's current order, as isSameOrder decides.
  */
-public final class PrnOrderFilter implements pe.l3.i {
+public final class PrnOrderFilter implements com.annimon.stream.function.Predicate {
     public final PrnIntermediateFragment fragment;
 
     public PrnOrderFilter(PrnIntermediateFragment prnIntermediateFragment) {

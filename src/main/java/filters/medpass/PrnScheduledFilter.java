@@ -5,7 +5,7 @@ import java.util.List;
 import filters.medication.MedicationTask;
 import filters.medication.Task2;
 
-public final class PrnScheduledFilter implements pe.l3.i {
+public final class PrnScheduledFilter implements com.annimon.stream.function.Predicate {
     public final List scheduledIds;
 
     public PrnScheduledFilter(List scheduledIds) {

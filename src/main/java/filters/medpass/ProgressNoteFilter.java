@@ -7,7 +7,7 @@ import pe.synevia.QuestionType;
  * Matches documentation items whose question type is PROGRESS_NOTE; any other object fails the
  * cast.
  */
-public final class ProgressNoteFilter implements pe.l3.i {
+public final class ProgressNoteFilter implements com.annimon.stream.function.Predicate {
     public static final ProgressNoteFilter INSTANCE = new ProgressNoteFilter();
 
     @Override

@@ -10,7 +10,7 @@ import pe.garlania.VitalSignType;
  * Turns a TypedSlidingScale into a documentation item for its vital sign. The item is optional,
  * editable, labelled and tagged with the parsed vital key.
  */
-public final class QuestionItemMapper implements pe.l3.c {
+public final class QuestionItemMapper implements com.annimon.stream.function.Function {
     public static final QuestionItemMapper instance = new QuestionItemMapper();
 
     @Override

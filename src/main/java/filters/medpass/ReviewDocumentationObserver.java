@@ -12,7 +12,7 @@ import pe.taltevo.EditMode;
 import pe.synevia.ServiceTask;
 import pe.garlania.MedPassPreviewViewModel;
 
-public final class ReviewDocumentationObserver implements pe.e2.t {
+public final class ReviewDocumentationObserver implements androidx.lifecycle.Observer {
     public final MedPassReviewDocumentedFragment fragment;
 
     public ReviewDocumentationObserver(MedPassReviewDocumentedFragment medPassReviewDocumentedFragment) {
@@ -20,7 +20,7 @@ public final class ReviewDocumentationObserver implements pe.e2.t {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         MedPassReviewDocumentedFragment medPassReviewDocumentedFragment = this.fragment;
         ServiceTask serviceTask = (ServiceTask) obj;
         medPassReviewDocumentedFragment.activity.hideLoading();

@@ -42,7 +42,7 @@ public final class ReviewDocumentedClickListener implements View.OnClickListener
         final ReviewDocumentedViewModel viewModel = fragment.viewModel;
         // The state changes before any request is sent.
         viewModel.setState(2);
-        new ServiceDocumentationRequests.Request(pe.k3.n.d(viewModel.getResident().getId()),
+        new ServiceDocumentationRequests.Request(pe.stream.Optional.ofNullable(viewModel.getResident().getId()),
                 viewModel.selectedRecord.getService().getId(), viewModel.selectedRecord.getService().getId())
                 .attach(viewModel.getFragment().activity).send();
         new TaskRepository.TaskDetailCall(viewModel.selectedRecord.getTaskId())

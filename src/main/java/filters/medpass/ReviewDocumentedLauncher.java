@@ -19,7 +19,7 @@ import filters.helpers.StringUtils;
  * Opens the review screen for one administration history in a container activity, along with the
  * resident and the fragment's current order task.
  */
-public final class ReviewDocumentedLauncher implements pe.l3.b {
+public final class ReviewDocumentedLauncher implements com.annimon.stream.function.Consumer {
     public final MedPassFollowupTabFragment fragment;
 
     public ReviewDocumentedLauncher(MedPassFollowupTabFragment medPassFollowupTabFragment) {

@@ -4,7 +4,7 @@ import com.norsatix.ceandroid.ui.medpass.MedPassReviewDocumentedFragment;
 
 import java.util.List;
 
-public final class ReviewLinkedServicesObserver implements pe.e2.t {
+public final class ReviewLinkedServicesObserver implements androidx.lifecycle.Observer {
     public final MedPassReviewDocumentedFragment reviewFragment;
 
     public ReviewLinkedServicesObserver(MedPassReviewDocumentedFragment reviewFragment) {
@@ -12,7 +12,7 @@ public final class ReviewLinkedServicesObserver implements pe.e2.t {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List linkedDocumentations = (List) o;
         reviewFragment.binding.headerBinding.setLinkedServiceDocumentation(linkedDocumentations);
         // A new listener is built on each delivery, so clicks refer to the list just shown rather

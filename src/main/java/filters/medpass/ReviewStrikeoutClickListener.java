@@ -22,7 +22,7 @@ public final class ReviewStrikeoutClickListener implements View.OnClickListener 
         // The request is sent only on the first click; later clicks reuse the existing holder
         // instead of asking again.
         if (viewModel.strikeoutReasons == null) {
-            viewModel.strikeoutReasons = new pe.e2.s<>();
+            viewModel.strikeoutReasons = new androidx.lifecycle.MutableLiveData<>();
             // The timer starts just before the request, so the span it measures covers the
             // request.
             AppDynamicsTracker.startTimer2(AppDynamicsTracker.TimedEvent.serviceTaskStrikeoutReasons);

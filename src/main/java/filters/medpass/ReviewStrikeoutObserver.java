@@ -16,7 +16,7 @@ import pe.solrovan.StringIds;
 import filters.helpers.StringUtils;
 import pe.garlania.MedPassSnapshot;
 
-public final class ReviewStrikeoutObserver implements pe.e2.t {
+public final class ReviewStrikeoutObserver implements androidx.lifecycle.Observer {
     public final MedPassReviewDocumentedFragment reviewFragment;
 
     public ReviewStrikeoutObserver(MedPassReviewDocumentedFragment reviewFragment) {
@@ -24,7 +24,7 @@ public final class ReviewStrikeoutObserver implements pe.e2.t {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List strikeoutTypes = (List) o;
         reviewFragment.activity.hideLoading();
         // An empty list only hides the loading indicator; no screen is opened.

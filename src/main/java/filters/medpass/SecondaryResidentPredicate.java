@@ -7,7 +7,7 @@ import filters.medication.OrderAdministration;
 /**
  * Matches administrations whose order id equals the order id of the fragment's current order.
  */
-public final class SecondaryResidentPredicate implements pe.l3.i {
+public final class SecondaryResidentPredicate implements com.annimon.stream.function.Predicate {
     public final MedPassSecondaryFragment fragment;
 
     public SecondaryResidentPredicate(MedPassSecondaryFragment medPassSecondaryFragment) {

@@ -6,7 +6,7 @@ import pe.garlania.MedPassViewModel;
 /**
  * Picks batch sub-responses with status 400. The status code must be non-null, or unboxing throws.
  */
-public final class StatusCode400Predicate implements pe.l3.i {
+public final class StatusCode400Predicate implements com.annimon.stream.function.Predicate {
     public final MedPassViewModel viewModel;
 
     public StatusCode400Predicate(MedPassViewModel medPassViewModel) {

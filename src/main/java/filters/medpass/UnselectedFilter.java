@@ -8,7 +8,7 @@ import filters.batch.BatchSubResponse;
 import pe.evnovel.MapIterator;
 import pe.stream.IteratorWrapper;
 
-public final class UnselectedFilter implements pe.l3.i
+public final class UnselectedFilter implements com.annimon.stream.function.Predicate
 {
     public final MedPassAbstractFragment fragment;
 
@@ -26,7 +26,7 @@ public final class UnselectedFilter implements pe.l3.i
     {
         final String key = (String) o;
         final IteratorWrapper items = IteratorWrapper.of(this.fragment.taskAdapter.items);
-        final pe.l3.c idFunction = (pe.l3.c<BatchSubResponse, String>) BatchSubResponse::getBundleRequestId;
+        final com.annimon.stream.function.Function idFunction = (com.annimon.stream.function.Function<BatchSubResponse, String>) BatchSubResponse::getBundleRequestId;
         final MapIterator requestIds = new MapIterator<>(items.iterator, idFunction);
         final ArrayList selectedIds = new ArrayList<>();
         while (requestIds.hasNext()) {

@@ -13,7 +13,7 @@ import java.util.List;
 import pe.garlavio.FragmentArgs;
 import pe.solrovan.StringIds;
 
-public final class WarningToInteractionObserver implements pe.e2.t {
+public final class WarningToInteractionObserver implements androidx.lifecycle.Observer {
     public final MedPassDetailWarningFragment fragment;
 
     public WarningToInteractionObserver(MedPassDetailWarningFragment medPassDetailWarningFragment) {
@@ -21,7 +21,7 @@ public final class WarningToInteractionObserver implements pe.e2.t {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         CEBaseFragment fragment = this.fragment;
         List list = (List) obj;
         fragment.activity.hideLoading();

@@ -61,4 +61,31 @@ public class SessionToken implements Serializable {
     public void setDate(String date) {
         this.date = date;
     }
+
+    /** The stored unit settings' edit and scan options (profile edit menu, barcode scan item). */
+    @Expose
+    @SerializedName("editConfig")
+    private Config editConfig;
+
+    @Expose
+    @SerializedName("scanConfig")
+    private Config scanConfig;
+
+    public Config getEditConfig() {
+        return editConfig;
+    }
+
+    /** Never null: settings without a scan option read as scanning off. */
+    public Config getScanConfig() {
+        return scanConfig != null ? scanConfig : new Config();
+    }
+
+    public static class Config implements Serializable {
+        @Expose @SerializedName("allowed") private Boolean allowed;
+        @Expose @SerializedName("enabled") private Boolean enabled;
+
+        public Boolean getAllowed() { return allowed; }
+
+        public boolean isEnabled() { return Boolean.TRUE.equals(enabled); }
+    }
 }

@@ -100,4 +100,6 @@ public class Unit extends BooleanFlagHolder implements PickListItem<Integer>, Se
     public void setUnitId(Integer unitId) {
         this.unitId = unitId;
     }
+
+    public String getDisplayName() { return getDisplayText(); }
 }

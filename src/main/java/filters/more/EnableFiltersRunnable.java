@@ -12,11 +12,11 @@ public final class EnableFiltersRunnable implements Runnable {
     @Override
     public void run() {
         ChangeFiltersFragment fragment = this.fragment;
-        fragment.binding.firstFilter.setEnabled(true);
-        fragment.binding.secondFilter.setEnabled(true);
-        fragment.binding.thirdFilter.setEnabled(true);
-        fragment.binding.fourthFilter.setEnabled(true);
-        fragment.binding.fifthFilter.setEnabled(true);
+        fragment.binding.facilityItem.setEnabled(true);
+        fragment.binding.shiftItem.setEnabled(true);
+        fragment.binding.assignmentItem.setEnabled(true);
+        fragment.binding.positionItem.setEnabled(true);
+        fragment.binding.floorItem.setEnabled(true);
         this.fragment.activity.hideLoading();
     }
 

@@ -10,7 +10,7 @@ public final class GreetingCheckedListener implements CompoundButton.OnCheckedCh
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // The key stores the disabled state, so checked writes "0" and unchecked writes "1".
-        this.fragment.filterModel.userPreferences.put("ce_user_disable_greeting", String.valueOf(!isChecked ? 1 : 0));
+        this.fragment.filterModel.userSettings.put("ce_user_disable_greeting", String.valueOf(!isChecked ? 1 : 0));
         // The apply button is checked again after every toggle.
         this.fragment.updateApplyButton();
     }

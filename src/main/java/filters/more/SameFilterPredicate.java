@@ -12,7 +12,7 @@ public final class SameFilterPredicate implements Predicate {
     public boolean test(Object obj) {
         // True for the value equal to the model's current status label value. A null getValue()
         // throws.
-        return ((FilterValue) obj).getValue().equals(fragment.filterModel.statusLabels.getValue());
+        return ((FilterValue) obj).getValue().equals(fragment.filterModel.position.getValue());
     }
 
     public SameFilterPredicate(ChangeFiltersFragment fragment) {

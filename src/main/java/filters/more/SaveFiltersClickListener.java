@@ -35,7 +35,7 @@ public final class SaveFiltersClickListener implements View.OnClickListener {
         this.fragment.preferences.put("facilityResultCode", Boolean.valueOf(false));
         this.fragment.preferences.put("facilityAppPreference", Boolean.valueOf(false));
         this.fragment.preferences.put("userAppPreference", Boolean.valueOf(false));
-        Integer facilityId = this.fragment.filterModel.facility.getFacId();
+        Integer facilityId = this.fragment.filterModel.visit.getFacId();
         FacilityDetailRequest.ConfigurationType[] configurationTypeArr = new FacilityDetailRequest.ConfigurationType[4];
         configurationTypeArr[0] = FacilityDetailRequest.ConfigurationType.clinicalConfiguration;
         configurationTypeArr[1] = FacilityDetailRequest.ConfigurationType.serviceConfiguration;
@@ -45,27 +45,27 @@ public final class SaveFiltersClickListener implements View.OnClickListener {
         // All four configuration types go in one request, joined with commas.
         new FacilityDetailRequest(facilityId,
                 TextUtils.join(",", configurationTypeArr))
-                .withConfig(this.fragment.getOwner().sdkConfig)
+                .withConfig(this.fragment.getOwner().activeId)
                 .execute();
         // Null filter entries are left out. Only the entries that are set are sent.
         List<KeyValueEntry> entries = new ArrayList<>();
-        KeyValueEntry entry1 = this.fragment.filterModel.getEntry1();
+        KeyValueEntry entry1 = this.fragment.filterModel.buildActAsPositionChange();
         if (entry1 != null) {
             entries.add(entry1);
         }
-        KeyValueEntry entry2 = this.fragment.filterModel.getEntry2();
+        KeyValueEntry entry2 = this.fragment.filterModel.buildSlotChange();
         if (entry2 != null) {
             entries.add(entry2);
         }
-        KeyValueEntry entry3 = this.fragment.filterModel.getEntry3();
+        KeyValueEntry entry3 = this.fragment.filterModel.buildPositionChange();
         if (entry3 != null) {
             entries.add(entry3);
         }
-        KeyValueEntry entry4 = this.fragment.filterModel.getEntry4();
+        KeyValueEntry entry4 = this.fragment.filterModel.buildUnitChange();
         if (entry4 != null) {
             entries.add(entry4);
         }
-        KeyValueEntry entry5 = this.fragment.filterModel.getEntry5();
+        KeyValueEntry entry5 = this.fragment.filterModel.buildFacilityChange();
         if (entry5 != null) {
             entries.add(entry5);
         }
@@ -74,7 +74,7 @@ public final class SaveFiltersClickListener implements View.OnClickListener {
         if (entries.isEmpty()) {
             this.fragment.preferences.put("userAppPreference", Boolean.valueOf(true));
         } else {
-            new AppPreferencesUpdateRequest("USER", entries).withConfig(this.fragment.getOwner().sdkConfig).execute();
+            new AppPreferencesUpdateRequest("USER", entries).withConfig(this.fragment.getOwner().activeId).execute();
         }
         // FilterChangeRunnable runs on commit. It stops the timer and closes the screen.
         this.fragment.preferences.commit(new FilterChangeRunnable(this.fragment));

@@ -42,7 +42,7 @@ public final class ScreenZoomListener implements Observer {
             ResidentManager.INSTANCE.session = setting;
             // The setting is saved locally before the server update. The server gets the percent,
             // not the level.
-            ScreenZoomPrefs.holder.store.save(fragment.getActivity(), setting);
+            ScreenZoomPrefs.INSTANCE.save(fragment.getActivity(), setting);
             val = setting.percent;
             AppLog.debug(fragment.tag, "Saving new ScreenZoom value to AppPreferences " + val, null);
             List<KeyValueEntry> keyValueEntries = Collections.singletonList(

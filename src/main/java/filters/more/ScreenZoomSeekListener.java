@@ -21,7 +21,7 @@ public class ScreenZoomSeekListener implements SeekBar.OnSeekBarChangeListener {
      */
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        this.fragment.progressData.update(seekBar.getProgress());
+        this.fragment.progressData.set(seekBar.getProgress());
     }
 
     public ScreenZoomSeekListener(SettingsFragment fragment) {

@@ -33,11 +33,11 @@ public final class SkipPinDialogListener implements DialogInterface.OnClickListe
         List<KeyValueEntry> entries = new ArrayList<KeyValueEntry>();
         // "N" is sent whether or not skipPin is set.
         entries.add(new KeyValueEntry("ce_user_skipped_pin_unlock", "N"));
-        new AppPreferencesUpdateRequest("USER", entries).withConfig(fragment.getOwner().sdkConfig).execute();
+        new AppPreferencesUpdateRequest("USER", entries).withConfig(fragment.getOwner().activeId).execute();
         // With skipPin, the PIN delete request is sent. Otherwise the deletePin step is marked
         // done at once.
         if (skipPin) {
-            new UnlockPinDeleteRequest().withConfig(fragment.getOwner().sdkConfig).execute();
+            new UnlockPinDeleteRequest().withConfig(fragment.getOwner().activeId).execute();
         } else {
             fragment.preferences.put("deletePin", true);
         }

@@ -164,4 +164,112 @@ public abstract class InstructionInfo implements Serializable {
     public String getOrderCategory() {
         return "";
     }
+
+    // ---- Members the documentation screens call (H18), under their names.
+
+    /** The kind of task, copied into the documentation view model. */
+    public enum Kind {
+        ORDER_TASK, SERVICE_TASK, UNSCHEDULED_TASK
+    }
+
+    public Kind getKind() {
+        return Kind.valueOf(getTaskType().name());
+    }
+
+    /** Chosen for apply-to-all. */
+    public boolean selected;
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    /** The resident row the task list attached; else one built from the patient id. */
+    public pe.synevia.Details residentDetails;
+
+    public Optional<pe.synevia.Details> getResident() {
+        if (residentDetails == null && getPatientIdOption().isPresent()) {
+            pe.selritix.Resident resident = new pe.selritix.Resident();
+            resident.setPatientId(getPatientIdOption().get());
+            residentDetails = new pe.synevia.Details(Optional.of(resident));
+        }
+        return Optional.ofNullable(residentDetails);
+    }
+
+    public Optional<pe.synevia.Details> getResidentInfo() {
+        return getResident();
+    }
+
+    public Optional<Integer> getResidentId() {
+        return getPatientIdOption();
+    }
+
+    /** The service request the documentation history is listed under. */
+    public Integer getId() {
+        return getServiceRequestId();
+    }
+
+    public String getServiceTaskId() {
+        return getTaskId();
+    }
+
+    public Questionnaire getTemplate() {
+        return getQuestionnaire();
+    }
+
+    /** The schedule the entered date is derived from. */
+    public TaskSchedule getTimeOfDay() {
+        return getSchedule();
+    }
+
+    public boolean isDocumented() {
+        return Boolean.TRUE.equals(getDocumented());
+    }
+
+    /** House tasks have no resident: the screens show their label (pe.houses.HouseTask) instead. */
+    public boolean isRequired() {
+        return isHouseTask();
+    }
+
+    /** Documentation of a scheduled task is bound to it (second signatures are verified, then it is saved). */
+    public boolean isLocked() {
+        return getTaskType() == Type.SERVICE_TASK;
+    }
+
+    /** A questionnaire that records behaviors opens the behavior screen. */
+    public boolean isBehaviorTask() {
+        Questionnaire questionnaire = getQuestionnaire();
+        if (questionnaire == null || questionnaire.getItems() == null) return false;
+        for (pe.synevia.QuestionTemplate item : questionnaire.getItems()) {
+            pe.synevia.QuestionType type = item.getQuestionType();
+            if (type == pe.synevia.QuestionType.BEHAVIOR_PICK_LIST || type == pe.synevia.QuestionType.WAS_BEHAVIOR_OBSERVED) return true;
+        }
+        return false;
+    }
+
+    /** The task details card shows the instructions. */
+    public boolean hasDetails() {
+        return Boolean.TRUE.equals(hasInstructions());
+    }
+
+    /** Saved documentation may be struck out. */
+    public boolean isEnabled() {
+        return isDocumented();
+    }
+
+    /** Documentation screens load the resident's observations first (their answer builds the list). */
+    public boolean isWithoutObservations() {
+        return false;
+    }
+
+    public boolean isHistoryHidden() {
+        return isOrderTask();
+    }
+
+    public boolean canShowHistory() {
+        return getServiceRequestId() != null;
+    }
+
+    public boolean hasDocumentation() {
+        return isDocumented();
+    }
 }

@@ -28,9 +28,9 @@ public final class LinkBehaviorListObserver implements androidx.lifecycle.Observ
             linkBehaviorRecordView.countText.setVisibility(View.INVISIBLE);
         }
         // Nothing is published when there is no linked question.
-        if (linkBehaviorRecordView.viewModel.linkedQuestion != null) {
+        if (linkBehaviorRecordView.viewModel.item != null) {
             QuestionResponse response = new QuestionResponse();
-            response.setQuestionId(linkBehaviorRecordView.viewModel.linkedQuestion.getQuestionId());
+            response.setQuestionId(linkBehaviorRecordView.viewModel.item.getEntryId());
             if (!behaviorOptions.isEmpty()) {
                 // Options are joined without spaces: ["a", "b"] gives "a,b"; an empty list
                 // publishes null.

@@ -8,7 +8,7 @@ import pe.torvoza.ResidentManager;
 /**
  * Matches the facility whose id equals ResidentManager.getLimit(), read again on every test.
  */
-public final class ActiveFacilityPredicate implements pe.l3.i {
+public final class ActiveFacilityPredicate implements com.annimon.stream.function.Predicate {
     public static final ActiveFacilityPredicate INSTANCE = new ActiveFacilityPredicate();
 
     @Override

@@ -7,7 +7,7 @@ import filters.model.KeyValueEntry;
 /**
  * Matches keys containing any of the three feed-token names.
  */
-public final class FeedTokenPredicate implements pe.l3.i {
+public final class FeedTokenPredicate implements com.annimon.stream.function.Predicate {
     public static final FeedTokenPredicate INSTANCE = new FeedTokenPredicate();
 
     @Override

@@ -10,7 +10,7 @@ import filters.model.SessionToken;
  * Matches entries whose value, parsed by Gson as a SessionToken JSON string, reports itself
  * expired.
  */
-public final class GsonSuccessPredicate implements pe.l3.i {
+public final class GsonSuccessPredicate implements com.annimon.stream.function.Predicate {
     public final Gson gson;
 
     public GsonSuccessPredicate(Gson gson) {

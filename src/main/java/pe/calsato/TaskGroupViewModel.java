@@ -371,4 +371,38 @@ public class TaskGroupViewModel implements ItemLabelProvider, Serializable {
         return group.getFirstTask().isCompleted() ? group.getFirstTask().getCompletedStatus() : group.getFirstTask().getCurrentStatus();
     }
 
+    // What the grouped resident and house rows bind (ResidentItemBinding, HouseResidentTaskBindingImpl):
+    // the primary task, its icon, title and detail, and the resident it belongs to.
+    public InstructionInfo getInstructionInfo() { return getPrimaryTask(); }
+
+    public Integer getTaskIcon() { return getIconRes(); }
+
+    public String getTaskName() { return getTitle(); }
+
+    public String getDetail() { return getDetailText(); }
+
+    public String getHouseExtraInfo() { return getDescriptionText(); }
+
+    public int getColor(Context context) { return getStatusColor(context); }
+
+    public boolean isDueVisible() { return hasDueItems(); }
+
+    public boolean isSubtitleVisible() { return getSubtitle() != null; }
+
+    public boolean isInfoIconVisible() { return isFlagged(); }
+
+    private Details resident() { return getPrimaryTask().getResident().orElse(null); }
+
+    public boolean isOnLeave() { return resident() != null && resident().isOnLeave(); }
+
+    public String getResidentName() { return resident() != null ? resident().getName() : null; }
+
+    public String getExtraInfo() { return resident() != null ? resident().getExtraInfo() : null; }
+
+    public String getResidentExtraInfo() { return getExtraInfo(); }
+
+    /** The resident's photo address; null (no photo) lets the rows show the group icon. */
+    public String getImageUrl() { return resident() != null ? resident().getImageSrc() : null; }
+
+    public String getResidentImage() { return getImageUrl(); }
 }

@@ -380,4 +380,7 @@ public class Facility extends BooleanFlagHolder implements PickListItem<Integer>
     public boolean hasId(Integer id) {
         return matchesKey(id);
     }
+
+    /** The facility name, as the settings rows show it. */
+    public String getName() { return getDisplayText(); }
 }

@@ -262,4 +262,10 @@ public class ServiceTask extends InstructionInfo implements Serializable, Descri
     public void setTimeZone(String timeZone) {
         this.timeZone = timeZone;
     }
+
+    /** An unscheduled task is known by its template id. */
+    @Override
+    public String getTaskId() {
+        return getKey();
+    }
 }

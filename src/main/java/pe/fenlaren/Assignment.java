@@ -73,4 +73,7 @@ public class Assignment extends BooleanFlagHolder implements PickListItem<Intege
             return 0;
         }
     }
+
+    /** The assignment name, as the settings rows show it. */
+    public String getLabel() { return getDisplayText(); }
 }

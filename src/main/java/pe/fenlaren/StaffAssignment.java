@@ -241,4 +241,7 @@ public class StaffAssignment extends BooleanFlagHolder implements PickListItem<I
             return 0;
         }
     }
+
+    /** The shift name, as the settings rows show it. */
+    public String getName() { return shiftName; }
 }

@@ -14,7 +14,7 @@ import filters.medication.MedicationTask;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ObservableArrayList;
 import pe.prirevex.OrderQueries.DrugPackagesRequest;
-import pe.uiutil.ViewUtils;
+import pe.view.ViewUtils2;
 
 /**
  * Holds the package names shown for a drug search; the handler runs on the main thread.
@@ -30,23 +30,23 @@ public class DrugPackageViewModel extends AsyncTaskRunner
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventDrugPackages(final DrugPackagesRequest.DrugPackagesResponse drugPackagesResponse) {
         // Responses issued under another sdkConfig are ignored and leave the list unchanged.
-        if (!drugPackagesResponse.isValidFor(this.getCancelable().sdkConfig)) {
+        if (!drugPackagesResponse.isValidFor(this.getCancelable().activeId)) {
             return;
         }
         final List<DrugProductInfo> items = drugPackagesResponse.items;
         final ArrayList list = new ArrayList<>();
-        // Package names of all products, without duplicates.
+        // Image ids of all products, without duplicates.
         if (items != null && !items.isEmpty()) {
             final Set set = new HashSet<>();
             for (final DrugProductInfo drugProductInfo : items) {
-                set.addAll(drugProductInfo.getPackages());
+                set.addAll(drugProductInfo.getDrugImageIds());
             }
             // HashSet iteration order is unspecified, so names reach the filter in no fixed order.
             list.addAll(set);
         }
         // A null or empty item list still passes through here, so such a response empties the
         // shown list.
-        final List<String> packages = ViewUtils.filterPackages(list, this.searchText, this.secondaryFilter, this.primaryFilter);
+        final List<String> packages = ViewUtils2.buildImageUrls(list, this.searchText, this.secondaryFilter, this.primaryFilter);
         // Cleared and refilled rather than replaced, so observers of drugPackages keep the same
         // list.
         this.drugPackages.clear();
@@ -61,6 +61,6 @@ public class DrugPackageViewModel extends AsyncTaskRunner
         this.primaryFilter = null;
         this.secondaryFilter = null;
         this.searchText = null;
-        this.getCancelable().setSubscribed(true);
+        this.getCancelable().setActive(true);
     }
 }

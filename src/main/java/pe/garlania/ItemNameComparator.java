@@ -7,8 +7,8 @@ public final class ItemNameComparator implements Comparator {
 
     @Override
     public final int compare(Object first, Object second) {
-        // Compares second to first, so names sort in descending order. For example, "B" comes
-        // before "A".
-        return ((PreviewEntry) second).unit.getName().compareTo(((PreviewEntry) first).unit.getName());
+        // Compares second to first, so entries sort newest first (by entered date, as
+        // OrderAdministrationHistory.NEWEST_FIRST).
+        return ((PreviewEntry) second).unit.getEnteredDate().compareTo(((PreviewEntry) first).unit.getEnteredDate());
     }
 }

@@ -20,7 +20,7 @@ public final class LaboratoryFetchTask implements Runnable
         final OrderQueryBuilder.OrderQueryParams orderQueryParams = this.request;
         // Fails with NullPointerException before any request is built if no view model was given.
         Objects.requireNonNull(orderTaskViewModel);
-        new LaboratoryTasksRequest(orderQueryParams).withConfig(orderTaskViewModel.getCancelable().sdkConfig).execute();
+        new LaboratoryTasksRequest(orderQueryParams).withConfig(orderTaskViewModel.getCancelable().activeId).execute();
     }
 
     public LaboratoryFetchTask(final OrderTaskViewModel manager, final OrderQueryBuilder.OrderQueryParams request) {

@@ -32,6 +32,7 @@ import pe.stream.OptionalValue;
 import pe.fenbemex.TaskRepository;
 import pe.time.DateFormatter;
 import pe.calnovan.DateTimes;
+import pe.view.ViewUtils2;
 
 /**
  * Backs the med pass preview screen. The event handlers collect body sites, the progress note and
@@ -64,8 +65,8 @@ public class MedPassPreviewViewModel extends AsyncTaskRunner {
     public final void buildPreviewItems() {
         ArrayList<TitleContentPair> items = new ArrayList<>();
 
-        String effectiveDate = DateFormatter.fromInstant(medPassOrder.getEffectiveTime(), DateTimes.ZONE)
-                .format(DateTimes.DISPLAY_FORMAT);
+        String effectiveDate = DateFormatter.fromInstant(medPassOrder.getEffectiveDate(), DateTimes.defaultZone)
+                .format(DateTimes.dateTimeFormat);
 
         items.add(new TitleContentPair(R.string.effective_date_and_time_title, effectiveDate));
 
@@ -88,7 +89,7 @@ public class MedPassPreviewViewModel extends AsyncTaskRunner {
                 items.add(new TitleContentPair(R.string.med_pass_preview_documented_type, applicationTypeId));
             }
 
-            String schedule = medPassOrder.getSchedule();
+            String schedule = medPassOrder.getScheduleDescription();
 
             items.add(new TitleContentPair(R.string.med_pass_preview_documented_schedule, schedule));
 
@@ -98,8 +99,8 @@ public class MedPassPreviewViewModel extends AsyncTaskRunner {
 
             // A null flag omits the row entirely rather than showing "no"; only an explicit true
             // or false produces a row.
-            if (medPassOrder.isObserved() != null) {
-                int observedId = medPassOrder.isObserved()
+            if (medPassOrder.getWasBehaviorObserved() != null) {
+                int observedId = medPassOrder.getWasBehaviorObserved()
                         ? R.string.yes
                         : R.string.no;
 
@@ -114,12 +115,12 @@ public class MedPassPreviewViewModel extends AsyncTaskRunner {
             // hide amounts, and either no code-match requirement or a reason code that resolves to
             // the currently selected code.
             boolean allowAmount = false;
-            if (checkedDose != null && checkedDose.getAmount() != null && !currentRecord.isAmountHidden()) {
+            if (checkedDose != null && checkedDose.getAmount() != null && !currentRecord.hasOrderBarcode()) {
                 AdministrationCode code = ResidentManager.INSTANCE.getByKey(medPassOrder.getReasonCode());
                 // && binds tighter than ||, so this reads as "no match required, or (code found
                 // and equal to the selected code)".
-                if (!currentRecord.requiresCodeMatch()
-                        || code != null && code.equals(ResidentManager.INSTANCE.selectedCode)) {
+                if (!currentRecord.hasRequiredObservation()
+                        || code != null && code.equals(ResidentManager.INSTANCE.selectedResident)) {
                     allowAmount = true;
                 }
             }
@@ -132,7 +133,7 @@ public class MedPassPreviewViewModel extends AsyncTaskRunner {
                 // then get a space and the apply or remove description appended.
                 StringBuilder quantity = new StringBuilder(amount);
 
-                if (!currentRecord.omitsUnit()) {
+                if (ViewUtils2.hasText(dose.getUnit())) {
                     quantity.append(" ")
                             .append(dose.getUnit());
                 }
@@ -212,7 +213,7 @@ public class MedPassPreviewViewModel extends AsyncTaskRunner {
         //  add progress note to preview screen
         if (progressNote != null) {
             // Added for follow-ups as well, since this check sits outside the follow-up branch.
-            String noteContent = progressNote.getContent();
+            String noteContent = progressNote.getText();
 
             TitleContentPair progItem = new TitleContentPair(
                     R.string.med_pass_preview_documented_progress_note,
@@ -233,7 +234,7 @@ public class MedPassPreviewViewModel extends AsyncTaskRunner {
 
         if (!response.isFor(
                 getCancelable()
-                        .config
+                        .activeId
         )) {
             return;
         }
@@ -255,7 +256,7 @@ public class MedPassPreviewViewModel extends AsyncTaskRunner {
     ) {
         if (!response.isFor(
                 getCancelable()
-                        .config
+                        .activeId
         )) {
             return;
         }
@@ -263,7 +264,7 @@ public class MedPassPreviewViewModel extends AsyncTaskRunner {
         if (response.isSuccess()) {
 
             // Posts only on success; failures produce no update and no onResponse call.
-            serviceDocumentations.postValue(response.data);
+            serviceDocumentations.postValue(response.items);
         }
     }
 
@@ -274,7 +275,7 @@ public class MedPassPreviewViewModel extends AsyncTaskRunner {
         //check if request is cancelled
         if (!response.isFor(
                 getCancelable()
-                        .config
+                        .activeId
         )) {
             return;
         }
@@ -306,7 +307,7 @@ public class MedPassPreviewViewModel extends AsyncTaskRunner {
         //check if request is cancelled
         if (!response.isFor(
                 getCancelable()
-                        .config
+                        .activeId
         )) {
             return;
         }
@@ -325,7 +326,7 @@ public class MedPassPreviewViewModel extends AsyncTaskRunner {
     ) {
         if (!response.isFor(
                 getCancelable()
-                        .config
+                        .activeId
         )) {
             return;
         }
@@ -351,11 +352,11 @@ public class MedPassPreviewViewModel extends AsyncTaskRunner {
 
     /**
      * Enabled at construction, since every handler filters responses against
-     * getCancelable().config.
+     * getCancelable().activeId.
      */
     public MedPassPreviewViewModel() {
         getCancelable()
-                .setEnabled(true);
+                .setActive(true);
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
@@ -363,7 +364,7 @@ public class MedPassPreviewViewModel extends AsyncTaskRunner {
         //check if request is cancelled
         if (!response.isFor(
                 getCancelable()
-                        .config
+                        .activeId
         )) {
             return;
         }
@@ -372,7 +373,7 @@ public class MedPassPreviewViewModel extends AsyncTaskRunner {
             serviceTask = response.getDetail();
             // The resident key comes from currentOrder, so currentOrder must be set before the
             // detail response arrives.
-            serviceTask.setResidentKey(currentOrder.getResidentKey());
+            serviceTask.residentDetails = currentOrder.getResidentKey().orElse(null);
 
         }
 

@@ -90,18 +90,18 @@ public class MedPassViewModel extends ViewModel {
         if (getFormattedTimestamp() == null) {
             return "";
         }
-        return getFormattedTimestamp().format(DateTimes.DISPLAY_FORMAT);
+        return getFormattedTimestamp().format(DateTimes.dateTimeFormat);
     }
 
     /**
-     * A user-level password or two-factor method always gives ORDER_ADMINISTRATION. Otherwise
-     * PROGRESS_NOTE applies only when the org method is password or two-factor and the pending
+     * A password or two-factor method for order administrations always gives ORDER_ADMINISTRATION. Otherwise
+     * PROGRESS_NOTE applies only when the progress note method is password or two-factor and the pending
      * tasks pass the HasPlanFilter check. Null means no signature is needed.
      */
     public SignatureRequest.SignatureRequirement getProgressNoteType() {
         final String signType = ResidentManager.INSTANCE.filterState
-                .instance.getUserSettings()
-                .getSignatureMethod();
+                .visit.getOrderAdministrationConfiguration()
+                .getSignature();
 
         // Comparing from the constant side lets a null method simply fail the check.
         if (AuthenticationType.PASSWORD.getValue()
@@ -111,9 +111,9 @@ public class MedPassViewModel extends ViewModel {
         }
 
         String unitSignType = ResidentManager.INSTANCE.filterState
-                .instance.getOrgSettings()
-                .getSignatureSettings()
-                .getMethod();
+                .visit.getClinicalConfiguration()
+                .getProgressNote()
+                .getSignature();
 
         boolean isMultiEntry = AuthenticationType.PASSWORD.getValue()
                 .equalsIgnoreCase(unitSignType) || AuthenticationType.TWO_FACTOR.getValue()
@@ -121,7 +121,7 @@ public class MedPassViewModel extends ViewModel {
 
         if (
                 isMultiEntry && IteratorWrapper.of(pendingByKey.values())
-                        .matches(HasPlanFilter.INSTANCE, 0)
+                        .match(HasPlanFilter.INSTANCE, 0)
         ) {
             return SignatureRequest.SignatureRequirement.PROGRESS_NOTE;
         }
@@ -138,7 +138,7 @@ public class MedPassViewModel extends ViewModel {
 
         return DateFormatter.fromInstant(
                 currentTask,
-                DateTimes.ZONE
+                DateTimes.defaultZone
         );
     }
 
@@ -242,7 +242,7 @@ public class MedPassViewModel extends ViewModel {
      * pending map.
      */
     public void applyReferenceValue(filters.medication.MedicationTask task) {
-        AdministrationCode code = ResidentManager.INSTANCE.selectedCode;
+        AdministrationCode code = ResidentManager.INSTANCE.selectedResident;
 
         if (code != null) {
             task.reset();
@@ -250,7 +250,7 @@ public class MedPassViewModel extends ViewModel {
             //  remove instance from pending list
             pendingByKey.remove(task.getKey());
 
-            task.setAnswer(filters.medication.MedicationTask.Answer.YES);
+            task.setPromptAnswer(filters.medication.MedicationTask.PromptAnswer.YES);
 
             filters.medication.OrderAdministration record = task.getAdministration();
             record.setReasonCode(code.getCode());
@@ -367,9 +367,9 @@ public class MedPassViewModel extends ViewModel {
     public void addAdministrations(List<Vitals> list) {
 
         for (Vitals administration : list) {
-            administration.setActive(true);
+            administration.setValid(true);
             cachedAdministrations.put(
-                    administration.getName()
+                    administration.getType()
                             .toLowerCase(Locale.ENGLISH), administration
             );
         }
@@ -390,17 +390,17 @@ public class MedPassViewModel extends ViewModel {
      * Caches one reading under its lower-case name; administrationsLiveData is not posted.
      */
     public void putVital(Vitals vital) {
-        cachedAdministrations.put(vital.getName().toLowerCase(Locale.ENGLISH), vital);
+        cachedAdministrations.put(vital.getType().toLowerCase(Locale.ENGLISH), vital);
     }
 
     /**
      * Updates only the cache; administrationsLiveData is not posted.
      */
     public void markInactive(Vitals administration) {
-        administration.setActive(false);
+        administration.setValid(false);
 
         cachedAdministrations.put(
-                administration.getName()
+                administration.getType()
                         .toLowerCase(Locale.ENGLISH), administration
         );
     }
@@ -412,10 +412,10 @@ public class MedPassViewModel extends ViewModel {
         for (MedicationTask task : monthData) {
 
             if (task.getStatusInfo()
-                    .isCompleted()) {
+                    .isPendingOrUnconfirmed()) {
                 completed.add(task);
             } else {
-                // Everything not completed, unconfirmed included, goes to pending.
+                // Everything not pending or unconfirmed goes to pendingRecords (the Other tab).
                 nonConfirmed.add(task);
             }
         }

@@ -39,12 +39,12 @@ public class MedicationAlertsViewModel extends AsyncTaskRunner {
     public String orderText;
 
     public MedicationAlertsViewModel() {
-        getCancelable().setSubscribed(true);
+        getCancelable().setActive(true);
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onAllergyIntolerances(ClinicalApi.AllergyRequest.AllergyResponse allergyResponse) {
-        if (allergyResponse.isForTag(getCancelable().tag)) {
+        if (allergyResponse.isForTag(getCancelable().activeId)) {
             if (allergyResponse.isSuccess()) {
                 this.allergyIntolerances = allergyResponse.allergies;
             }
@@ -56,7 +56,7 @@ public class MedicationAlertsViewModel extends AsyncTaskRunner {
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onGetAllergyAlerts(AlertServices.AllergyAlerts.AllergyAlertResponse allergyAlertResponse) {
-        if (allergyAlertResponse.isForTag(getCancelable().tag)) {
+        if (allergyAlertResponse.isForTag(getCancelable().activeId)) {
             if (allergyAlertResponse.isSuccess()) {
                 this.allergyAlerts = allergyAlertResponse.data;
             }
@@ -68,7 +68,7 @@ public class MedicationAlertsViewModel extends AsyncTaskRunner {
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onGetBlackBoxAlerts(AlertServices.BlackBoxAlerts.BlackBoxAlertResponse blackBoxAlertResponse) {
         // Failures are dropped and the live data keeps its last value; the latch is not touched.
-        if (blackBoxAlertResponse.isForTag(getCancelable().tag) && blackBoxAlertResponse.isSuccess()) {
+        if (blackBoxAlertResponse.isForTag(getCancelable().activeId) && blackBoxAlertResponse.isSuccess()) {
             this.blackBoxAlerts = blackBoxAlertResponse.data;
             // Posts a copy, so observers never hold the same list object as the field.
             this.blackBoxAlertsLive.postValue(new ArrayList<>(this.blackBoxAlerts));
@@ -77,7 +77,7 @@ public class MedicationAlertsViewModel extends AsyncTaskRunner {
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onInteractionAlerts(AlertServices.InteractionAlerts.InteractionAlertResponse interactionAlertResponse) {
-        if (interactionAlertResponse.isForTag(getCancelable().tag) && interactionAlertResponse.isSuccess()) {
+        if (interactionAlertResponse.isForTag(getCancelable().activeId) && interactionAlertResponse.isSuccess()) {
             this.interactionAlerts = interactionAlertResponse.data;
             this.interactionAlertsLive.postValue(new ArrayList<>(this.interactionAlerts));
         }
@@ -85,7 +85,7 @@ public class MedicationAlertsViewModel extends AsyncTaskRunner {
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onOverdoseAlerts(AlertServices.OverdoseAlerts.OverdoseAlertResponse overdoseAlertResponse) {
-        if (overdoseAlertResponse.isForTag(getCancelable().tag) && overdoseAlertResponse.isSuccess()) {
+        if (overdoseAlertResponse.isForTag(getCancelable().activeId) && overdoseAlertResponse.isSuccess()) {
             this.overdoseAlerts = overdoseAlertResponse.data;
             this.overdoseAlertsLive.postValue(new ArrayList<>(this.overdoseAlerts));
         }
@@ -98,7 +98,7 @@ public class MedicationAlertsViewModel extends AsyncTaskRunner {
     public final void buildMedicationRows() {
         ArrayList<MedicationDetailItem> arrayList = new ArrayList<>();
         // Indexes allergies by id so each alert finds its allergy with one lookup.
-        Map map = IteratorWrapper.ofIterable(this.allergyIntolerances).collect(CollectorBuilderUtil.toMap(Allergy::getId, AllergyValueFunction.INSTANCE));
+        Map map = IteratorWrapper.ofIterable(this.allergyIntolerances).collect(CollectorBuilderUtil.toMapByKey(Allergy::getAllergyIntoleranceId));
         for (MedicationOrderAlert medicationOrderAlert : this.allergyAlerts) {
             // The id is boxed for the map lookup. An alert with no matching allergy gets a null
             // drugInfo.

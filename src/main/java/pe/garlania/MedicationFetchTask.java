@@ -20,7 +20,7 @@ public final class MedicationFetchTask implements Runnable
         final OrderQueryBuilder.OrderQueryParams orderQueryParams = this.request;
         // Fails with NullPointerException before any request is built if no view model was given.
         Objects.requireNonNull(orderTaskViewModel);
-        new MedicationTasksRequest(orderQueryParams).withConfig(orderTaskViewModel.getCancelable().sdkConfig).execute();
+        new MedicationTasksRequest(orderQueryParams).withConfig(orderTaskViewModel.getCancelable().activeId).execute();
     }
 
     public MedicationFetchTask(final OrderTaskViewModel manager, final OrderQueryBuilder.OrderQueryParams request) {

@@ -25,24 +25,24 @@ public class MedicationSupplyViewModel extends AsyncTaskRunner {
      * Subscribes at construction so the tagged supply response is not missed.
      */
     public MedicationSupplyViewModel() {
-        getCancelable().setSubscribed(true);
+        getCancelable().setActive(true);
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onGetMedicationOrderSupplyList(OrderQueries.MedicationSuppliesRequest.MedicationSuppliesResponse medicationSuppliesResponse) {
+    public void onGetMedicationOrderSupplyList(OrderQueries.MedicationSuppliesRequest.MedicationSuppliesResult medicationSuppliesResponse) {
         // Responses tagged for other requesters are ignored.
-        if (medicationSuppliesResponse.isForTag(getCancelable().tag)) {
+        if (medicationSuppliesResponse.isForTag(getCancelable().activeId)) {
             // The timer stops on both success and failure.
             AppDynamicsTracker.stopTimer2(AppDynamicsTracker.TimedEvent.orderTaskInfo);
             List<DispensedOrderItem> items;
             if (medicationSuppliesResponse.isSuccess()) {
                 items = new ArrayList<>();
-                for (PharmacyOrder pharmacyOrder : medicationSuppliesResponse.getData()) {
+                for (PharmacyOrder pharmacyOrder : medicationSuppliesResponse.getMedicationOrders()) {
                     DispensedOrderItem dispensedOrderItem = new DispensedOrderItem(this.order, pharmacyOrder);
                     // URLs are built only when the order lists images; otherwise instructions
                     // stays the empty default list.
                     if (!pharmacyOrder.getDrugImageIds().isEmpty()) {
-                        dispensedOrderItem.instructions = ViewUtils2.buildImageUrls(pharmacyOrder.getDrugImageIds(), ApiClient.INSTANCE.baseUrl, ResidentManager.INSTANCE.timeoutInSeconds, ResidentManager.INSTANCE.getLimit());
+                        dispensedOrderItem.instructions = ViewUtils2.buildImageUrls(pharmacyOrder.getDrugImageIds(), ApiClient.instance.openApiUrl, ResidentManager.INSTANCE.timeoutSeconds, ResidentManager.INSTANCE.getLimit());
                     }
                     items.add(dispensedOrderItem);
                 }

@@ -44,7 +44,7 @@ public class OrderAdministrationViewModel extends AsyncTaskRunner {
      * Subscribes at construction so tagged responses are delivered.
      */
     public OrderAdministrationViewModel() {
-        getCancelable().setSubscribed(true);
+        getCancelable().setActive(true);
     }
 
     /**
@@ -52,17 +52,17 @@ public class OrderAdministrationViewModel extends AsyncTaskRunner {
      */
     public void requestAdministration() {
         OrderQueries.OrderQueryBuilder orderQueryBuilder = new OrderQueries.OrderQueryBuilder();
-        Integer facilityId = this.medPass.getActiveOrder().getFacilityId();
+        Integer facilityId = this.medPass.getActiveOrder().getOrderId();
         OrderQueries.OrderQueryBuilder.OrderQueryParams orderQueryParams = orderQueryBuilder.params;
         orderQueryParams.facilityId = facilityId;
-        AssignmentState assignmentState = ResidentManager.INSTANCE.assignmentState;
+        AssignmentState assignmentState = ResidentManager.INSTANCE.filterState;
         orderQueryParams.taskDate = assignmentState.now;
         Integer shiftId = assignmentState.assignment.getShiftId();
         // Both params variables refer to the same builder params object, so all three fields reach
         // the one request.
         OrderQueries.OrderQueryBuilder.OrderQueryParams orderQueryParams2 = orderQueryBuilder.params;
         orderQueryParams2.shiftId = shiftId;
-        new OrderQueries.AdministrationHistoriesRequest(orderQueryParams2).withTag(getCancelable().tag).execute();
+        new OrderQueries.AdministrationHistoriesRequest(orderQueryParams2).withTag(getCancelable().activeId).execute();
     }
 
     /**
@@ -89,11 +89,11 @@ public class OrderAdministrationViewModel extends AsyncTaskRunner {
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetOrderAdministrationBodySites(OrderQueries.BodySitesRequest.BodySitesResponse bodySitesResponse) {
-        if (bodySitesResponse.isForTag(getCancelable().tag)) {
+        if (bodySitesResponse.isForTag(getCancelable().activeId)) {
             List<OrderBodySite> sortedSites;
             if (bodySitesResponse.isSuccess()) {
                 IteratorWrapper iteratorWrapper = IteratorWrapper.ofIterable(bodySitesResponse.data);
-                int sortMode = OrderBodySite.Sorting.MODE;
+                int sortMode = OrderBodySite.Defaults.DEFAULT_VALUE;
                 CaseInsensitiveNameComparator comparator = CaseInsensitiveNameComparator.INSTANCE;
                 // Sites are sorted by name, ignoring case, before being handed to setBodySites.
                 Iterator<OrderBodySite> iterator = new SortedIterator<>(iteratorWrapper.iterator, comparator);
@@ -112,10 +112,10 @@ public class OrderAdministrationViewModel extends AsyncTaskRunner {
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetOrderAdministrationHistory(OrderQueries.AdministrationHistoriesRequest.AdministrationHistoriesResponse administrationHistoriesResponse) {
-        if (administrationHistoriesResponse.isForTag(getCancelable().tag)) {
+        if (administrationHistoriesResponse.isForTag(getCancelable().activeId)) {
             List<OrderAdministrationHistory> histories;
             if (administrationHistoriesResponse.isSuccess()) {
-                histories = administrationHistoriesResponse.data;
+                histories = administrationHistoriesResponse.histories;
                 DecimalFormat decimalFormat = AppUtils.DECIMAL_FORMAT;
                 // Success with null data becomes an empty list, so this handler never posts null.
                 if (histories == null) {

@@ -18,7 +18,7 @@ public final class OrderFetchTask
         OrderQueries.OrderQueryBuilder.OrderQueryParams p = request;
 
         // The request is built and executed on each run.
-        new OrderQueries.OrderTasksRequest(p).withConfig(viewModel.getCancelable().config).execute();
+        new OrderQueries.OrderTasksRequest(p).withConfig(viewModel.getCancelable().activeId).execute();
     }
 
     public final OrderTaskViewModel owner;

@@ -16,6 +16,6 @@ public final class OrderHistoryLoadTask implements Runnable {
     @Override
     public final void run() {
         MedPassPreviewViewModel medPassPreviewViewModel = this.model;
-        new ProgressNoteQueries.ProgressNoteRequest(medPassPreviewViewModel.medPassOrder.getProgressNoteId()).withTag(medPassPreviewViewModel.getCancelable().tag).execute();
+        new ProgressNoteQueries.ProgressNoteRequest(medPassPreviewViewModel.medPassOrder.getProgressNoteId()).withTag(medPassPreviewViewModel.getCancelable().activeId).execute();
     }
 }

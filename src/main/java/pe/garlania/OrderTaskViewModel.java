@@ -56,7 +56,7 @@ public class OrderTaskViewModel extends AsyncTaskRunner {
     public final void enqueueFetches(final Optional<Integer> integerValue) {
         final AssignmentState filterState = ResidentManager.INSTANCE.filterState;
         final OrderQueryBuilder orderQueryBuilder = new OrderQueryBuilder();
-        orderQueryBuilder.params.orderId = filterState.visit.getOrderId();
+        orderQueryBuilder.params.orderId = filterState.visit.getFacId();
         orderQueryBuilder.params.shiftId = filterState.assignment.getShiftId();
         orderQueryBuilder.params.assignmentId = filterState.selectedSlot.getAssignmentId();
         orderQueryBuilder.applyIntegerValue(integerValue);
@@ -66,8 +66,8 @@ public class OrderTaskViewModel extends AsyncTaskRunner {
         orderQueryBuilder.params.taskDate = filterState.now;
         // Task statuses are the string forms of the assignment's profiles, taken through
         // ToStringMapper.
-        final Stream profiles = Stream.of(filterState.assignment.getAssignmentProfiles());
-        final ObjMap profileNames = new ObjMap<>(profiles.iterator, ToStringMapper.INSTANCE);
+        final Stream profiles = Stream.of(filterState.assignment.getAdminRecords());
+        final ObjMap profileNames = new ObjMap<>(profiles.iterator(), ToStringMapper.INSTANCE);
         final ArrayList list = new ArrayList<>();
         while (profileNames.hasNext()) {
             list.add(profileNames.next());
@@ -97,7 +97,7 @@ public class OrderTaskViewModel extends AsyncTaskRunner {
      * PRN task while the filter state is in the future.
      */
     public boolean isDeferredTask(final Task task) {
-        return (task.isMedicationTask() && task.getStatus().equals(TaskStatus.DUE_LATER)) || task.getDueStatus().equals(TaskStatus.DUE_LATER) || (task.getSchedule().getType().equals(TaskSchedule.ScheduleType.PRN) && ResidentManager.INSTANCE.filterState.isFuture());
+        return (task.isMedicationTask() && task.getStatus().equals(TaskStatus.DUE_LATER)) || task.getTaskStatus().equals(TaskStatus.DUE_LATER) || (task.getSchedule().getType().equals(TaskSchedule.ScheduleType.PRN) && ResidentManager.INSTANCE.filterState.isFuture());
     }
 
     /**
@@ -121,8 +121,8 @@ public class OrderTaskViewModel extends AsyncTaskRunner {
         // primary task that is neither a MedicationTask nor isMedicationTask queues 4 + 4 = 8.
         this.initLatch(this.pendingActions.size());
         final Stream actions = Stream.of(this.pendingActions);
-        while (actions.iterator.hasNext()) {
-            ((Runnable) actions.iterator.next()).run();
+        while (actions.iterator().hasNext()) {
+            ((Runnable) actions.iterator().next()).run();
         }
         // Cleared after running, so the next load starts from an empty queue.
         this.pendingActions.clear();
@@ -132,14 +132,14 @@ public class OrderTaskViewModel extends AsyncTaskRunner {
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetLaboratoryTaskList(final LaboratoryTasksRequest.LaboratoryTasksResponse response) {
         // Responses for another sdkConfig are dropped here and never reach onResponse.
-        if (!response.isValidFor(this.getCancelable().sdkConfig)) {
+        if (!response.isValidFor(this.getCancelable().activeId)) {
             return;
         }
         if (response.isSuccess()) {
             final List<MedicationTask> tasks = this.tasks;
             final Stream items = Stream.of(response.items);
             // Only laboratory tasks that have an order barcode are kept.
-            final Iterator iterator = new ObjFilter<>(items.iterator, (Predicate<MedicationTask>) MedicationTask::hasOrderBarcode);
+            final Iterator iterator = new ObjFilter<>(items.iterator(), (Predicate<MedicationTask>) MedicationTask::hasOrderBarcode);
             final ArrayList list = new ArrayList<>();
             while (iterator.hasNext()) {
                 list.add(iterator.next());
@@ -155,7 +155,7 @@ public class OrderTaskViewModel extends AsyncTaskRunner {
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetMedicationTaskList(final MedicationTasksRequest.MedicationTasksResponse response) {
-        if (!response.isValidFor(this.getCancelable().sdkConfig)) {
+        if (!response.isValidFor(this.getCancelable().activeId)) {
             return;
         }
         if (response.isSuccess()) {
@@ -169,7 +169,7 @@ public class OrderTaskViewModel extends AsyncTaskRunner {
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetOtherOrderTaskList(final OtherOrderTasksRequest.OtherOrderTasksResponse response) {
-        if (!response.isValidFor(this.getCancelable().sdkConfig)) {
+        if (!response.isValidFor(this.getCancelable().activeId)) {
             return;
         }
         if (response.isSuccess()) {
@@ -183,7 +183,7 @@ public class OrderTaskViewModel extends AsyncTaskRunner {
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetSupplementTaskList(final SupplementTasksRequest.SupplementTasksResponse response) {
-        if (!response.isValidFor(this.getCancelable().sdkConfig)) {
+        if (!response.isValidFor(this.getCancelable().activeId)) {
             return;
         }
         if (response.isSuccess()) {
@@ -198,7 +198,7 @@ public class OrderTaskViewModel extends AsyncTaskRunner {
     public OrderTaskViewModel() {
         // Subscribed at construction, so responses to requests issued by this model reach its
         // handlers.
-        this.getCancelable().setSubscribed(true);
+        this.getCancelable().setActive(true);
     }
 
     public LiveData<List<MedicationTask>> loadSingleTask(final LifecycleOwner lifecycleHolder, final Task task) {

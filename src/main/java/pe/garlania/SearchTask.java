@@ -16,6 +16,6 @@ public final class SearchTask implements Runnable {
     @Override
     public final void run() {
         MedPassPreviewViewModel medPassPreviewViewModel = this.model;
-        new OrderQueries.BodySitesRequest(medPassPreviewViewModel.currentRecord.getActiveOrder().getBodySiteType().toString(), Boolean.FALSE).withTag(medPassPreviewViewModel.getCancelable().tag).execute();
+        new OrderQueries.BodySitesRequest(medPassPreviewViewModel.currentRecord.getActiveOrder().getBodySiteType().toString(), Boolean.FALSE).withTag(medPassPreviewViewModel.getCancelable().activeId).execute();
     }
 }

@@ -20,7 +20,7 @@ public final class SupplementFetchTask implements Runnable
         final OrderQueryBuilder.OrderQueryParams orderQueryParams = this.request;
         // Fails with NullPointerException before any request is built if no view model was given.
         Objects.requireNonNull(orderTaskViewModel);
-        new SupplementTasksRequest(orderQueryParams).withConfig(orderTaskViewModel.getCancelable().sdkConfig).execute();
+        new SupplementTasksRequest(orderQueryParams).withConfig(orderTaskViewModel.getCancelable().activeId).execute();
     }
 
     public SupplementFetchTask(final OrderTaskViewModel manager, final OrderQueryBuilder.OrderQueryParams request) {

@@ -12,7 +12,7 @@ public final class TaskIdPredicate implements Predicate
         final MedPassPreviewViewModel owner = this.owner;
         final OrderBodySite orderBodySite = (OrderBodySite)o;
         // Keeps body sites whose id is among the med-pass order's ids, compared with equals.
-        return owner.medPassOrder.getIds().contains(orderBodySite.getId());
+        return owner.medPassOrder.getBodySiteIds().contains(orderBodySite.getId());
     }
 
     public TaskIdPredicate(final MedPassPreviewViewModel owner) {

@@ -135,7 +135,7 @@ public enum VitalSignType {
                 stringList = Arrays.asList(CEApplication.instance.getResources().getStringArray(R.array.med_pass_supplementary_oxygen_saturation_pick_list));
                 break;
             case 8:
-                stringList = ResidentManager.INSTANCE.filterState.instance.getOrgSettings().getWeightPickList();
+                stringList = ResidentManager.INSTANCE.filterState.visit.getClinicalConfiguration().getWeightScaleTypes();
                 break;
         }
 
@@ -157,9 +157,9 @@ public enum VitalSignType {
     public QuestionTemplate toQuestionItem(Integer uniqueId) {
         QuestionTemplate questionTemplate = new QuestionTemplate(uniqueId, getPickListOptions());
 
-        questionTemplate.setTitle(getFullTitle());
-        questionTemplate.setControlType(getControlType());
-        questionTemplate.setInputConfig(ViewUtils2.createInputConfig(getControlType(), null));
+        questionTemplate.setQuestionText(getFullTitle());
+        questionTemplate.setQuestionType(getControlType());
+        questionTemplate.setMaxLength(ViewUtils2.getMaxLength(getControlType(), null));
 
         return questionTemplate;
     }

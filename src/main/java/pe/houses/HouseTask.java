@@ -25,4 +25,13 @@ public class HouseTask extends ServiceTask {
     public boolean isHouseTask() {
         return true;
     }
+
+    /** The label the documentation screens show in place of a resident. */
+    public String getLabel() {
+        return getDescription();
+    }
+
+    public String getRequiredLabel() {
+        return getLabel();
+    }
 }

@@ -41,7 +41,7 @@ public class TodoSectionAdapter extends BaseSectionAdapter implements RecyclerAd
             super.rootView = viewDataBinding.l;
             // Click binding is decided once, at holder creation. A clickListener set later does
             // not reach holders that already exist.
-            if (TodoSectionAdapter.this.listener != null) {
+            if (TodoSectionAdapter.this.itemClickListener != null) {
                 ViewUtils2.bindClick(super.rootView, this);
             }
             this.binding = viewDataBinding;
@@ -54,10 +54,15 @@ public class TodoSectionAdapter extends BaseSectionAdapter implements RecyclerAd
      */
     public final int countChildren(int i) {
         SectionEntry entry = this.items.get(i);
-        Iterator it = IteratorWrapper.wrap((List<TaskGroupViewModel>) this.groupsByKey.get(entry.sectionKey)).iterator;
+        // The groups under the key are the item rows of allRows that carry the same section key.
+        Iterator it = IteratorWrapper.wrap(this.allRows).iterator;
         int size = 0;
         while (it.hasNext()) {
-            TaskGroup group = ((TaskGroupViewModel) it.next()).group;
+            SectionEntry row = (SectionEntry) it.next();
+            if (row.header || !entry.sectionKey.equals(row.sectionKey)) {
+                continue;
+            }
+            TaskGroup group = ((TaskGroupViewModel) row.item).group;
             size += group == null ? 0 : group.tasks.size();
         }
         return size;

@@ -12,7 +12,7 @@ public record DocumentationLoadObserver(DocumentationAdapter owner) implements O
         DocumentationItem resp = (DocumentationItem) o;
         if (resp != null) {
             String key = resp.getResolvedKey();
-            QuestionResponse response = resp.response;
+            QuestionResponse response = resp.record;
             if (response == null) {
                 owner.documentCache.remove(key);
             } else {

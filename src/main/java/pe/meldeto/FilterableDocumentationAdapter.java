@@ -108,8 +108,8 @@ public class FilterableDocumentationAdapter extends RecyclerView.Adapter impleme
         // keep their data.
         for (DocumentationItem item : newItems) {
             for (DocumentationItem old : items) {
-                if (old.entry.getEntryKey().equals(item.entry.getEntryKey())) {
-                    QuestionResponse r = old.response;
+                if (old.entry.getQuestionId().equals(item.entry.getQuestionId())) {
+                    QuestionResponse r = old.record;
                     if (r != null) {
                         item.updateRecord(r);
                     }

@@ -365,11 +365,11 @@ public class MedPassAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             this.taskType = taskSchedule.getType();
             DateFormatter sortDate;
             if (taskSchedule.getScheduledDate() != null) {
-                sortDate = taskSchedule.getScheduledDate();
+                sortDate = DateFormatter.of(taskSchedule.getScheduledDate());
             } else if (taskSchedule.getScheduledStartDate() != null) {
-                sortDate = taskSchedule.getScheduledStartDate();
+                sortDate = DateFormatter.of(taskSchedule.getScheduledStartDate());
             } else {
-                sortDate = DateFormatter.of(DateTimes.zoneId);
+                sortDate = DateFormatter.of(DateTimes.defaultZone);
             }
             this.sortDate = sortDate;
 

@@ -18,7 +18,7 @@ import filters.medication.OrderAdministration;
 import pe.synevia.TaskSchedule;
 import pe.calnovan.DateTimes;
 import pe.uiutil.ViewUtils;
-import filters.adapters.SectionedAdapter;
+import pe.meldeto.SectionedAdapter;
 
 /**
  * Sectioned list of medication tasks. Task rows show a med pass card, and header rows show the
@@ -77,9 +77,9 @@ public class MedPassCardAdapter extends SectionedAdapter<MedicationTask> {
         DateFormatter zonedDate;
         TaskSchedule schedule = task.getSchedule();
         if (schedule.getScheduledDate() != null) {
-            zonedDate = schedule.getScheduledDate();
+            zonedDate = DateFormatter.of(schedule.getScheduledDate());
         } else if (schedule.getScheduledStartDate() != null) {
-            zonedDate = schedule.getScheduledStartDate();
+            zonedDate = DateFormatter.of(schedule.getScheduledStartDate());
         } else {
             zonedDate = DateFormatter.of(DateTimes.defaultZone);
         }

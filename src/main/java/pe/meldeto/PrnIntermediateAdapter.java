@@ -14,7 +14,7 @@ import filters.medication.MedicationTask;
 import app.databinding.PrnCardBinding;
 import pe.synevia.TaskStatus;
 import pe.uiutil.ViewUtils;
-import filters.adapters.SectionedAdapter;
+import pe.meldeto.SectionedAdapter;
 
 /**
  * Sectioned PRN task list. Each header shows the status text and the number of tasks in the same

@@ -11,7 +11,7 @@ public record SectionToggleListener(BodyLocationAdapter adapter) implements View
     public void onClick(View v) {
         BodyLocationAdapter adapter = this.adapter;
         Integer index = (Integer) v.getTag();
-        adapter.setItemChecked(index, !adapter.locations.get(index).isSelected());
+        adapter.setItemChecked(index, !adapter.locations.get(index).isChanged());
         adapter.notifyDataSetChanged();
     }
 }

@@ -25,7 +25,7 @@ public final class VitalsObserver implements Observer {
         Objects.requireNonNull(adapter);
         if (item != null) {
             String key = item.getResolvedKey();
-            QuestionResponse response = QuestionResponse.copyOf(item.response);
+            QuestionResponse response = QuestionResponse.copyOf(item.record);
             if (response != null) {
                 response.setControlType(item.getType());
             }

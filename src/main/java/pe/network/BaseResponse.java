@@ -48,6 +48,22 @@ public class BaseResponse implements Serializable {
         return isFor(id);
     }
 
+    public boolean isForTag(Integer id) {
+        return isFor(id);
+    }
+
+    public boolean isValidFor(Integer id) {
+        return isFor(id);
+    }
+
+    public boolean isFrom(Integer id) {
+        return isFor(id);
+    }
+
+    public boolean matchesActivity(Integer id) {
+        return isFor(id);
+    }
+
     public boolean isForSender(int id) {
         return senderId != null && senderId == id;
     }

@@ -56,6 +56,26 @@ public class BodyRequest<T extends BaseResponse, R> {
         return withContext(requestId);
     }
 
+    public BodyRequest<T, R> attachTo(Integer requestId) {
+        return withContext(requestId);
+    }
+
+    public BodyRequest<T, R> withConfig(Integer requestId) {
+        return withContext(requestId);
+    }
+
+    public BodyRequest<T, R> setContext(Integer requestId) {
+        return withContext(requestId);
+    }
+
+    public BodyRequest<T, R> setOwner(Integer requestId) {
+        return withContext(requestId);
+    }
+
+    public BodyRequest<T, R> setActivity(Integer requestId) {
+        return withContext(requestId);
+    }
+
     /** Hands the request to the application to run (see send). */
     public void start() {
         send();

@@ -391,7 +391,7 @@ public class OrderQueries implements Serializable {
          * first task only. The list must not be empty, or get(0) throws. With forReminder set, the
          * schedule window is replaced by the first task's due date.
          */
-        public static OrderQueryParams buildFromTasks(List<Task2> list, boolean forReminder) {
+        public static OrderQueryParams buildFromTasks(List<? extends Task2> list, boolean forReminder) {
             Task2 task2 = list.get(0);
             AssignmentState filterState = ResidentManager.INSTANCE.filterState;
             OrderQueryBuilder orderQueryBuilder = new OrderQueryBuilder();

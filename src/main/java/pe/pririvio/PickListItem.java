@@ -19,4 +19,17 @@ public interface PickListItem<T extends Comparable<T>> extends ItemLabelProvider
     default boolean isEnabled() {
         return isEnabledFlag();
     }
+
+    default void setEnabled(boolean enabled) {
+        setEnabledFlag(enabled);
+    }
+
+    default void setSelected(boolean selected) {
+        onKeyboardToggled(selected);
+    }
+
+    /** Whether this item's key is the given id. */
+    default boolean hasId(T id) {
+        return id != null && id.equals(getSortKey());
+    }
 }

@@ -21,8 +21,8 @@ public final class ApplySelectionRunnable implements Runnable {
         FilterIterator filteredIterator;
         Optional matching;
         Objects.requireNonNull(fragment);
-        List<StaffAssignment> list = ResidentManager.INSTANCE.session.getStaffAssignments();
-        AssignmentState assignmentState = ResidentManager.INSTANCE.session;
+        List<StaffAssignment> list = ResidentManager.INSTANCE.filterState.assignments;
+        AssignmentState assignmentState = ResidentManager.INSTANCE.filterState;
         ListSource listSource = new ListSource<>(list);
         // Only the first staff assignment whose shift id equals env2 is used.
         TitlePredicate predicate = new TitlePredicate(fragment);

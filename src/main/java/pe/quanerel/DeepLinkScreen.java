@@ -13,7 +13,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import pe.solrovan.StringIds;
-import pe.lifecycle.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import pe.alvanex.AppLog;
 import pe.garlavio.FragmentArgs;
 import pe.evvelor.PageRepository;
@@ -46,7 +46,7 @@ public enum DeepLinkScreen {
         // The navigation must be a DefaultNavigation; any other type throws ClassCastException
         // here, before the try, so no error dialog is shown for it.
         Objects.requireNonNull((DefaultNavigation) navigation);
-        pageRepository = new ModelProvider(activity).get(PageRepository.class);
+        pageRepository = new ViewModelProvider(activity).get(PageRepository.class);
 
         try {
             // p1 must be a decimal integer; a missing or malformed value throws

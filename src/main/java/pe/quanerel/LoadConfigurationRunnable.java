@@ -19,7 +19,7 @@ public final class LoadConfigurationRunnable implements Runnable {
                 FacilityApi.FacilityDetailRequest.ConfigurationType.serviceConfiguration,
                 FacilityApi.FacilityDetailRequest.ConfigurationType.facilityTerms,
                 FacilityApi.FacilityDetailRequest.ConfigurationType.orderAdministrationConfiguration};
-        new FacilityApi.FacilityDetailRequest(fragment.environment.env1Id, TextUtils.join(",", configurationTypeArr)).setContext(fragment.getOwner().activity).start();
+        new FacilityApi.FacilityDetailRequest(fragment.environment.env1Id, TextUtils.join(",", configurationTypeArr)).setContext(fragment.getOwner().activeId).start();
     }
 
     public LoadConfigurationRunnable(PrepareNewEnvironmentFragment fragment) {

@@ -13,7 +13,7 @@ public final class RefreshIfEmptyRunnable implements Runnable {
         // With no facilities loaded, fetch the list first instead of picking; otherwise pick from
         // the facilities already held.
         if (fragment.facilities.isEmpty()) {
-            new FacilityApi.FacilityListRequest(1).setContext(fragment.getOwner().activity).start();
+            new FacilityApi.FacilityListRequest(1).setContext(fragment.getOwner().activeId).start();
         } else {
             fragment.pickFacility();
         }

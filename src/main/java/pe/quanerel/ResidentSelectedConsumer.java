@@ -20,12 +20,12 @@ public final class ResidentSelectedConsumer implements Consumer {
         Facility facility = (Facility) obj;
         // A null fragment throws here, before any session state changes.
         Objects.requireNonNull(baseFragment);
-        AssignmentState assignmentState = ResidentManager.INSTANCE.session;
+        AssignmentState assignmentState = ResidentManager.INSTANCE.filterState;
         // Sets the visit and refreshes settings first, then requests staff assignments for the
         // same facility id with the current counts value.
         assignmentState.setVisit(facility);
-        assignmentState.refreshSettings();
-        new OrgApiModels.StaffAssignmentsRequest(facility.getFacId(), ResidentManager.INSTANCE.counts.get()).setContext(baseFragment.getOwner().activity).start();
+        assignmentState.loadSettings();
+        new OrgApiModels.StaffAssignmentsRequest(facility.getFacId(), ResidentManager.INSTANCE.counts.getPositionId()).setContext(baseFragment.getOwner().activeId).start();
     }
 
     public ResidentSelectedConsumer(PrepareNewEnvironmentFragment fragment) {

@@ -21,7 +21,7 @@ public final class SelectMatchingResidentRunnable implements Runnable {
         Optional selected;
         int INITIAL_STEP = PrepareNewEnvironmentFragment.INITIAL_STEP;
         Objects.requireNonNull(fragment);
-        AssignmentState assignmentState = ResidentManager.INSTANCE.session;
+        AssignmentState assignmentState = ResidentManager.INSTANCE.filterState;
         IteratorWrapper wrapper = IteratorWrapper.of(assignmentState.getSlots());
         DescriptionPredicate predicate = new DescriptionPredicate(fragment);
         // Only the first slot whose id equals env3 is taken; later matches are ignored.

@@ -11,7 +11,7 @@ public final class StartFetchRunnable implements Runnable {
     public final void run() {
         PrepareNewEnvironmentFragment fragment = this.fragment;
         // Starts the floor list request for facility env1 with the owner's activity as context.
-        new FacilityApi.FloorListRequest(fragment.environment.env1Id, 1).setContext(fragment.getOwner().activity).start();
+        new FacilityApi.FloorListRequest(fragment.environment.env1Id, 1).setContext(fragment.getOwner().activeId).start();
     }
 
     public StartFetchRunnable(PrepareNewEnvironmentFragment fragment) {

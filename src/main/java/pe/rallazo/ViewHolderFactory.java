@@ -11,5 +11,10 @@ public interface ViewHolderFactory {
 
     BaseViewHolder createHolder(ViewGroup parent);
 
+    /** createHolder under the name the option list uses. */
+    default BaseViewHolder createViewHolder(ViewGroup parent) {
+        return createHolder(parent);
+    }
+
     ViewDataBinding createBinding(ViewGroup parent, int viewType);
 }

@@ -27,10 +27,10 @@ public final class AmountTakenObserver implements Observer {
         MedPassDocumentationCardLayout layout = this.documentationLayout;
         QuestionResponse response = (QuestionResponse) obj;
         // For other question types, the response passes through to currentResponse unchanged.
-        if (layout.item.getQuestionType() == QuestionType.AMOUNT_TAKEN) {
+        if (layout.item.getType() == QuestionType.AMOUNT_TAKEN) {
             // Assumes AMOUNT_TAKEN cards always use a QuestionTextInputView.
             QuestionTextInputView inputView = (QuestionTextInputView) layout.inputView;
-            String unit = layout.item.getUnit();
+            String unit = layout.item.getUnits();
             // A missing unit is formatted as empty text.
             if (unit == null) {
                 unit = "";
@@ -104,7 +104,7 @@ public final class AmountTakenObserver implements Observer {
         // currentResponse is null for empty or rejected input.
         layout.currentResponse = response;
         // PAIN_LEVEL skips rebinding from item.response, but every type refreshes.
-        if (layout.item.getQuestionType() != QuestionType.PAIN_LEVEL) {
+        if (layout.item.getType() != QuestionType.PAIN_LEVEL) {
             layout.bindResponse(layout.item.record);
         }
         layout.refresh();

@@ -16,7 +16,7 @@ import java.util.Map;
 import pe.jalnenor.DocumentationCardBinding;
 import pe.valbefen.OrderLinkManager;
 import app.documentation.QuestionResponse;
-import pe.torvoza.Session;
+import pe.torvoza.ResidentManager;
 import pe.dorberel.StandardResponse;
 import filters.helpers.StringUtils;
 import pe.taltevo.DocumentationItem;
@@ -31,15 +31,15 @@ public class DocumentationAdapter
 
     public CEBaseActivity context;
 
-    public androidx.lifecycle.MutableLiveData<Map<Integer, QuestionResponse>> answersLiveData
-            = new androidx.lifecycle.MutableLiveData<>();
+    public pe.lifecycle.LiveData2<Map<Integer, QuestionResponse>> answersLiveData
+            = new pe.lifecycle.LiveData2<>();
 
     /**
      * Read once at construction from the current session, so Session.current must be set before an
      * adapter is created.
      */
     public List<StandardResponse> matchingItems
-            = Session.current.store.responseStore.getStandardResponses().getItems();
+            = ResidentManager.INSTANCE.filterState.visit.getCarePlan().getStandardResponses();
 
     public OrderLinkManager dataHelper;
 
@@ -191,5 +191,10 @@ public class DocumentationAdapter
             super(binding.getRoot());
             this.binding = binding;
         }
+    }
+
+    /** A response confirmed on another screen replaces the item's answer. */
+    public void saveItem(QuestionResponse response) {
+        onItemChanged(response);
     }
 }

@@ -29,7 +29,7 @@ public final class ErrorMessagesObserver implements Observer {
         List errors = (List) obj;
         // Without an input view, nothing is shown.
         if (layout.inputView != null) {
-            String key = QuestionKeyMapping.of(layout.item.getQuestionType()).getKey();
+            String key = QuestionKeyMapping.of(layout.item.getType()).getKey();
             ArrayList messages = new ArrayList<>();
             for (ValidationError error : (List<ValidationError>) errors) {
                 // Only errors whose key equals this question's mapped key are shown.

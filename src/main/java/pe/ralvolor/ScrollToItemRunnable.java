@@ -47,7 +47,7 @@ public final class ScrollToItemRunnable implements Runnable {
         float target = recyclerView.getChildAt(fromIndex).getY() + list;
         // Only the first match scrolls the view
         if (toIndex == 0) {
-            scrollView.getNestedScrollView().C(0, (int) target);
+            scrollView.getNestedScrollView().smoothScrollTo(0, (int) target);
         }
         // Rebinds only the one card at fromIndex.
         adapter.notifyItemRangeChanged(fromIndex, 1, null);

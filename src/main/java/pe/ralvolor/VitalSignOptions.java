@@ -87,6 +87,23 @@ public class VitalSignOptions extends RecyclerView.Adapter<VitalSignOptions.Hold
         notifyDataSetChanged();
     }
 
+    /** One row per response (the follow-up card's pain level), labelled by its vital sign. */
+    public void setItems(List<QuestionResponse> responses) {
+        items.clear();
+        for (QuestionResponse response : responses) {
+            VitalSignType type = response.getControlType() == null ? VitalSignType.UNKNOWN : VitalSignType.of(response.getControlType());
+            Item item = new Item(type);
+            item.value = readingOf(response, type);
+            items.add(item);
+        }
+        notifyDataSetChanged();
+    }
+
+    public void clearItems() {
+        items.clear();
+        notifyDataSetChanged();
+    }
+
     public void clearResponses() {
         for (Item item : items) {
             item.value = NO_VALUE;

@@ -46,12 +46,15 @@ public abstract class RecyclerAdapter<VH extends RecyclerAdapter.ViewHolder> ext
     /** A row holder with the row's binding (if any) and root view; a click on it goes to {@link #onItemClicked}. */
     public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public ViewDataBinding dataBinding;
+        /** dataBinding under the name some adapters read it by. */
+        public ViewDataBinding binding;
         public View view;
         public View rootView;
 
         public ViewHolder(ViewDataBinding binding) {
             this(binding.getRoot());
             this.dataBinding = binding;
+            this.binding = binding;
         }
 
         public ViewHolder(View view) {

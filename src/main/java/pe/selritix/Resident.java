@@ -692,4 +692,13 @@ public class Resident implements Serializable {
     public String getPhoto() {
         return getPhotoUrl();
     }
+
+    /** What the chart header shows: the leave badge, the photo, the demographics line and the location. */
+    public Boolean isStatusVisible() { return isOnLeave(); }
+
+    public String getImageSrc() { return getPhotoUrl(); }
+
+    public String getDetails() { return getDemographicsText(); }
+
+    public String getTitle() { return getLocationLabel(); }
 }

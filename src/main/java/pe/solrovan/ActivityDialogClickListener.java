@@ -16,9 +16,9 @@ public final class ActivityDialogClickListener implements android.content.Dialog
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         CEBaseActivity activity = this._activity;
-        // The soft keyboard is hidden first, then the activity's logout handler runs.
+        // The soft keyboard is hidden first, then the activity goes back (the changes are discarded).
         activity.hideKeyboard();
-        activity.logoutHandler.handleLogout();
+        activity.onBackPressed();
     }
 
     public final CEBaseActivity _activity;

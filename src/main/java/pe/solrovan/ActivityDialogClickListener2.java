@@ -11,7 +11,7 @@ public final class  ActivityDialogClickListener2 implements  DialogInterface.OnC
   }
  @Override
  public final void onClick(DialogInterface param0, int param1) {
-// Any dialog button restores the bottom bar to the activity's selectedItem, read at click time.
-value.binding.bottomBar.setItemSelected(value.selectedItem);
+// Any dialog button restores the bottom bar to the activity's selectedMenuId, read at click time.
+value.binding.bottomBar.setItemSelected(value.selectedMenuId);
      }
 }

@@ -16,6 +16,8 @@ public abstract class AppBarFabBindingBase extends ViewDataBinding {
     public final AppBarLayout appBar;
     public final FabNestedScrollView fabScrollView;
     public final PccTextView titleText;
+    /** fabScrollView under the name the strike-out screen uses. */
+    public final FabNestedScrollView fab;
     public AppBarFabBindingBase(Object _bindingComponent, View _root, int _localFieldCount
         , AppBarLayout appBar
         , FabNestedScrollView fabScrollView
@@ -27,5 +29,6 @@ public abstract class AppBarFabBindingBase extends ViewDataBinding {
         this.appBar = appBar;
         this.fabScrollView = fabScrollView;
         this.titleText = titleText;
+        this.fab = fabScrollView;
     }
 }

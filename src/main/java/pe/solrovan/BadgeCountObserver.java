@@ -12,13 +12,13 @@ import pe.calnovan.AppUtils;
 /**
  * Keeps the bottom bar badge in step with a list.
  */
-public final class  BadgeCountObserver implements  pe.e2.t {
+public final class  BadgeCountObserver implements  androidx.lifecycle.Observer {
   public final CEBottomBarActivity value;
   public  BadgeCountObserver (CEBottomBarActivity value) {
     this.value = value;
   }
  @Override
- public final void a(Object param0) {
+ public final void onChanged(Object param0) {
     // The argument must be a List; anything else throws ClassCastException.
     List list = (List) param0;
     TextView badge;

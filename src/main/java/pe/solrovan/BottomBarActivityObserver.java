@@ -17,7 +17,7 @@ public final class BottomBarActivityObserver implements Observer
     public final void onChanged(final Object p0) {
         CEBottomBarActivity activity = this.value;
         TerminologyLabels labels = (TerminologyLabels)p0;
-        activity.binding.setTerminologyLabels(labels);
+        activity.binding.setItem(labels);
     }
 
     public BottomBarActivityObserver(final CEBottomBarActivity value) {

@@ -15,7 +15,7 @@ import pe.valsarex.AssignmentState;
 import pe.valsarex.TerminologyLabels;
 
 /**
- * This is the base binding for the filter settings screen. It holds the switch, eight setting rows
+ * This is the base binding for the filter settings screen. It holds the switch, eight setting rows (ChangeFiltersBindingImpl fills them)
  * and the toolbar. The fragment, filter settings and resident values are stored by subclass
  * setters.
  */
@@ -24,23 +24,23 @@ public abstract class ChangeFiltersBinding extends ViewDataBinding {
     @NonNull
     public final Switch filterSwitch;
     @NonNull
-    public final ItemView settingItem1;
+    public final ItemView facilityItem;
     @NonNull
-    public final ItemView settingItem2;
+    public final ItemView shiftItem;
     @NonNull
-    public final ItemView settingItem3;
+    public final ItemView assignmentItem;
     @NonNull
-    public final ItemView settingItem4;
+    public final ItemView positionItem;
     @NonNull
-    public final ItemView settingItem5;
+    public final ItemView floorItem;
     @NonNull
-    public final ItemView settingItem6;
+    public final ItemView dateItem;
     @NonNull
-    public final ItemView settingItem7;
+    public final ItemView actAsPositionItem;
     @NonNull
     public final ItemView settingItem8;
     @NonNull
-    public final PccToolbar toolbarActionbar;
+    public final PccToolbar toolbar;
 
     public ChangeFiltersFragment mFragment;
     public AssignmentState mFilterSettings;
@@ -60,18 +60,18 @@ public abstract class ChangeFiltersBinding extends ViewDataBinding {
         ItemView settingItem7,
         ItemView settingItem8,
         PccToolbar toolbar) {
-        // The toolbar argument is kept in toolbarActionbar. The other views keep their own names.
+        // The rows keep the names the fragment reads: facility, shift, assignment, position, floor, date, act-as position.
         super(_bindingComponent, _root, _localFieldCount);
         this.filterSwitch = filterSwitch;
-        this.settingItem1 = settingItem1;
-        this.settingItem2 = settingItem2;
-        this.settingItem3 = settingItem3;
-        this.settingItem4 = settingItem4;
-        this.settingItem5 = settingItem5;
-        this.settingItem6 = settingItem6;
-        this.settingItem7 = settingItem7;
+        this.facilityItem = settingItem1;
+        this.shiftItem = settingItem2;
+        this.assignmentItem = settingItem3;
+        this.positionItem = settingItem4;
+        this.floorItem = settingItem5;
+        this.dateItem = settingItem6;
+        this.actAsPositionItem = settingItem7;
         this.settingItem8 = settingItem8;
-        this.toolbarActionbar = toolbar;
+        this.toolbar = toolbar;
     }
 
 

@@ -12,7 +12,7 @@ import com.norsatix.android.ui.uicomponent.PccToolbar;
 import com.norsatix.ceandroid.R;
 import com.norsatix.ceandroid.ui.login.ChangePasswordActivity;
 import pe.meldeto.BindingAdapters;
-import app.auth.policy.PasswordPolicy;
+import pe.v4.AuthStateManager;
 
 import java.io.Serializable;
 
@@ -66,7 +66,7 @@ public class ChangePasswordBindingImpl extends ChangePasswordBinding {
             // This default is used when the password has expired without a reason.
             int descriptionRes = R.string.expired_corporate_description;
             if(expiryReason != null) {
-                if(((PasswordPolicy)null).account.getType() != 3) {
+                if(AuthStateManager.getInstance(activity).getAuthType() != 3) {
                     descriptionRes = R.string.expired_description;
                 }
 

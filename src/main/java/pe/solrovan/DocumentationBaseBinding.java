@@ -30,6 +30,12 @@ public abstract class DocumentationBaseBinding extends ViewDataBinding {
     public final DocumentationCardBinding2 timeTakenItem;
     public final FabNestedScrollView fabScrollView;
     public final DocumentationCardBinding3 effectiveDateItem;
+    /** The same views under the names the documentation screens use. */
+    public final FabNestedScrollView fab, fragmentScrollView, loadingIndicator;
+    public final DocumentationCardBinding2 timeTakenCard;
+    public final DocumentationCardBinding3 effectiveDateCard;
+    public final InstructionBindingBase taskDetailsCard;
+    public final AppBarLayout toolbarContainer;
 
     /**
      * i goes straight to ViewDataBinding as the count of observed local fields. The content
@@ -45,6 +51,11 @@ public abstract class DocumentationBaseBinding extends ViewDataBinding {
         this.timeTakenItem = timeTakenItem;
         this.fabScrollView = fabNestedScrollView;
         this.effectiveDateItem = effectiveDateItem;
+        this.fab = this.fragmentScrollView = this.loadingIndicator = fabNestedScrollView;
+        this.timeTakenCard = timeTakenItem;
+        this.effectiveDateCard = effectiveDateItem;
+        this.taskDetailsCard = instructionItem;
+        this.toolbarContainer = appBarLayout;
     }
 
     public abstract void setDocumentation(DocumentationItemModel documentation);

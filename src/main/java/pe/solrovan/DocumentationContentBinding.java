@@ -98,25 +98,25 @@ public class DocumentationContentBinding extends DocumentationBaseBinding {
             boolean hasStrikeout;
             boolean hasLastAdmin;
             if (documentation != null) {
-                hasStrikeout = documentation.sharedModel.getStrikeoutDate() != null;
-                instructionInfo = documentation.residentTask;
+                hasStrikeout = documentation.model.getStrikeoutDate() != null;
+                instructionInfo = documentation.task;
                 hasLastAdmin = ViewUtils2.hasText(documentation.getFormattedDate());
                 // With no strikeout date the title is empty and the banner is set to GONE.
-                strikeoutTitle = documentation.sharedModel.getStrikeoutDate() != null
+                strikeoutTitle = documentation.model.getStrikeoutDate() != null
                         ? CEApplication.instance.getString(R.string.documentation_banner_strikeout,
-                        pe.ya.s.a0(documentation.sharedModel.getStrikeoutDate(), DateTimes.defaultZone).Q(DateTimes.dateTimeFormatter),
-                        documentation.sharedModel.getStrikeoutBy(), documentation.sharedModel.getStrikeoutReason()) : "";
+                        org.threeten.bp.ZonedDateTime.ofInstant(documentation.model.getStrikeoutDate(), DateTimes.defaultZone.id).format(DateTimes.dateTimeFormatter.formatter()),
+                        documentation.model.getStrikeoutBy(), documentation.model.getStrikeoutReason()) : "";
                 // A null last-admin name becomes an empty string, so the formatted banner never
                 // shows "null".
                 lastAdminTitle = new SpannableStringBuilder(CEApplication.instance.getString(R.string.documentation_banner_last_admin,
-                        documentation.getFormattedDate(), documentation.sharedModel.getLastAdminName() == null ? "" : documentation.sharedModel.getLastAdminName()));
+                        documentation.getFormattedDate(), documentation.model.getLastAdminName() == null ? "" : documentation.model.getLastAdminName()));
                 Integer lateEntryHours = ResidentManager.instance.session.facility.getConfiguration().getLateEntryHours();
-                pe.ya.d entryDate = pe.ya.d.B(documentation.sharedModel.getEntryDate());
-                pe.ya.d effectiveDate = documentation.sharedModel.getEffectiveDate();
+                org.threeten.bp.Instant entryDate = documentation.model.getEnteredDate();
+                org.threeten.bp.Instant effectiveDate = documentation.model.getEffectiveDate() == null ? null : documentation.model.getEffectiveDateTime().toInstant();
                 // Compares the effective date with the entry date shifted by lateEntryHours in
                 // seconds, so 24 hours gives 86400. If the setting or either date is null, the
                 // entry is not late.
-                boolean isLateEntry = (lateEntryHours != null && entryDate != null && effectiveDate != null) ? effectiveDate.w(entryDate.G(lateEntryHours.intValue() * 60 * 60)) : false;
+                boolean isLateEntry = (lateEntryHours != null && entryDate != null && effectiveDate != null) ? effectiveDate.isBefore(entryDate.minusSeconds(lateEntryHours.intValue() * 60 * 60)) : false;
                 if (isLateEntry) {
                     String string = CEApplication.instance.getString(R.string.documentation_banner_late_entry);
                     CharSequence lateEntryText = ViewUtils2.highlight(string, string, androidx.core.content.ContextCompat.getColor(CEApplication.instance, R.color.lateEntry));

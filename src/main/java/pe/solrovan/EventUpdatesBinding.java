@@ -114,9 +114,9 @@ public class EventUpdatesBinding extends CategoryFilterToolbarBindingBase {
             if (notification != null) {
                 // notificationDate holds the start time and notificationDateTime the end time. The
                 // string receives start, end, label in that order, as on the to-do screen.
-                notificationDate = notification.state.activity.getStartTime().format(DateTimes.timeFormat);
-                notificationDateTime = notification.state.activity.getEndTime().format(DateTimes.timeFormat);
-                notificationLabel = notification.state.DEFAULT_VALUE.getLabel();
+                notificationDate = notification.state.assignment.getShiftStart().format(DateTimes.timeFormat.formatter());
+                notificationDateTime = notification.state.assignment.getShiftEnd().format(DateTimes.timeFormat.formatter());
+                notificationLabel = notification.state.visit.getName();
             } else {
                 // With no notification, the template is still formatted and applied with all three
                 // arguments null.

@@ -19,6 +19,9 @@ public abstract class FabToolbarBinding extends ViewDataBinding {
     public final PccTextView applyText;
     public final PccToolbar toolbar;
     public final PccTextView toolbarTitle;
+    /** fabScrollView and toolbarTitle under the names the behavior screen uses. */
+    public final FabNestedScrollView fab;
+    public final PccTextView titleText;
 
     public DocumentationItem item;
 
@@ -28,6 +31,8 @@ public abstract class FabToolbarBinding extends ViewDataBinding {
         this.applyText = applyText;
         this.toolbar = toolbar;
         this.toolbarTitle = toolbarTitle;
+        this.fab = fabScrollView;
+        this.titleText = toolbarTitle;
     }
 
     /**

@@ -113,9 +113,9 @@ public class HouseResidentTaskBindingImpl extends HouseResidentTaskBinding {
                     dirtyFlags |= dueVisible ? 4096L : 2048L;
                 }
 
-                // Active instructions show the house item and hide the resident item; otherwise it
-                // is the reverse.
-                boolean active = instructionInfo != null ? instructionInfo.isActive() : false;
+                // House tasks show the house item and hide the resident item; otherwise it is the
+                // reverse.
+                boolean active = instructionInfo != null ? instructionInfo.isHouseTask() : false;
                 if((dirtyFlags & 6L) != 0L) {
                     if(active) {
                         dirtyFlags |= 0x100L | 1024L;

@@ -16,8 +16,7 @@ import app.binding.BindingComponent;
 import app.graphics.DrawableUtils;
 import app.ids.BindingIds;
 import app.databinding.ScrollDetailBinding;
-import pe.selritix.Resident;
-import app.text.NameFormatter;
+import pe.valsarex.TerminologyLabels;
 
 /**
  * Dirty bits: 0x1 loadingEmptyView changed, 0x2 headerBinding changed, 0x4 resident set, 0x8 full
@@ -103,7 +102,7 @@ public class ResidentKardexBinding extends ResidentKardexBindingBase  {
         boolean variableSet = true;
         // Id 31 is the resident variable; other ids report false.
         if (31 == variableId) {
-            setResident((Resident) variable);
+            setResident((TerminologyLabels) variable);
         }
         else {
             variableSet = false;
@@ -112,7 +111,7 @@ public class ResidentKardexBinding extends ResidentKardexBindingBase  {
     }
 
     @Override
-    public void setResident(@Nullable Resident resident) {
+    public void setResident(@Nullable TerminologyLabels resident) {
         this.mResident = resident;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
@@ -162,7 +161,7 @@ public class ResidentKardexBinding extends ResidentKardexBindingBase  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Resident resident = mResident;
+        TerminologyLabels resident = mResident;
         String message = null;
         // 0xC is 0x4 | 0x8, so the message is rebuilt when a resident is set or on full
         // invalidation.
@@ -170,9 +169,9 @@ public class ResidentKardexBinding extends ResidentKardexBindingBase  {
 
         if (residentDirtyFlags != 0) {
 
-                // A null resident leaves message null, and the string is still formatted with it.
+                // Null labels leave message null, and the string is still formatted with it.
                 if (resident != null) {
-                    message = NameFormatter.format(resident.getName());
+                    message = resident.getKardexLabel();
                 }
 
                 message = mRoot.getResources().getString(R.string.resident_profile_info_kardex_not_found, message);

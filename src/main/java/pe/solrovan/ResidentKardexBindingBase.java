@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.norsatix.ceandroid.ui.uicomponent.ExpandableHeaderRecyclerView;
 
 import app.databinding.ScrollDetailBinding;
-import pe.selritix.Resident;
+import pe.valsarex.TerminologyLabels;
 
 /**
  * Views of the resident kardex screen. headerBinding and loadingEmptyView are bindings of included
@@ -22,7 +22,7 @@ public abstract class ResidentKardexBindingBase extends ViewDataBinding {
     public final ExpandableHeaderRecyclerView kardexList;
     @NonNull
     public final LoadingEmptyViewBinding loadingEmptyView;
-    public Resident mResident;
+    public TerminologyLabels mResident;
 
     public ResidentKardexBindingBase(Object _bindingComponent, View _root, int _localFieldCount, ScrollDetailBinding headerBinding, ExpandableHeaderRecyclerView kardexList, LoadingEmptyViewBinding loadingEmptyView) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -34,5 +34,5 @@ public abstract class ResidentKardexBindingBase extends ViewDataBinding {
     /**
      * Null is accepted, and the subclass still rebuilds its message from a null resident.
      */
-    public abstract void setResident(@Nullable Resident resident);
+    public abstract void setResident(@Nullable TerminologyLabels resident);
 }

@@ -33,9 +33,9 @@ import pe.callanix.PositionClickListener;
 import pe.torvoza.ResidentManager;
 import pe.seldario.Option;
 import pe.talvelor.PinLockManager;
-import filters.position.Position;
+import pe.evvelor.FilterValue;
 import pe.pelrivio.UserProfile;
-import filters.session.SessionManager;
+import pe.v4.AuthStateManager;
 import pe.valsarex.AssignmentState;
 import pe.view.ViewUtils2;
 
@@ -116,7 +116,7 @@ public class SettingsFragmentBinding extends SettingsBaseBinding implements Posi
                 isLinkedAccount = PinLockManager.Companion.INSTANCE.isLockEnabled();
                 // Auth mode 3 selects the alternate password/PIN title; every other mode uses the
                 // plain change-password title.
-                string = settingsFragment.getString(SessionManager.Companion.INSTANCE.getAuthMode() == 3 ? R.string.more_change_alternate_password_pin : R.string.more_change_password);
+                string = settingsFragment.getString(AuthStateManager.getInstance(settingsFragment.getContext()).getAuthType() == 3 ? R.string.more_change_alternate_password_pin : R.string.more_change_password);
                 pinEnabled = PinLockManager.Companion.INSTANCE.enabled;
                 List<Option> titleLinks = ResidentManager.INSTANCE.residentList;
                 externalLinkTitle = settingsFragment.getResources().getQuantityString(R.plurals.external_link_title, titleLinks.size());
@@ -173,7 +173,7 @@ public class SettingsFragmentBinding extends SettingsBaseBinding implements Posi
         String assignmentContent;
         String positionName;
         if (assignmentDirty != 0x0L) {
-            Position actAsPosition;
+            FilterValue actAsPosition;
             if (assignmentState != null) {
                 // With no visit the value is an empty string. Otherwise it is "visit, assignment,
                 // unit-or-slot", so assignment and the chosen unit or slot must be non-null
@@ -186,7 +186,7 @@ public class SettingsFragmentBinding extends SettingsBaseBinding implements Posi
                 actAsPosition = null;
                 assignmentContent = null;
             }
-            positionName = actAsPosition != null ? actAsPosition.getName() : null;
+            positionName = actAsPosition != null ? actAsPosition.getDisplayName() : null;
         } else {
             positionName = null;
             assignmentContent = null;
@@ -311,7 +311,7 @@ public class SettingsFragmentBinding extends SettingsBaseBinding implements Posi
                         }
                         else {
                             fragment4.activity.showLoading();
-                            new ExternalLinks.EstablishConnection(linkRequestId).attachTo(fragment4.getOwner().activity).execute();
+                            new ExternalLinks.EstablishConnection(linkRequestId).attachTo(fragment4.getOwner().activeId).execute();
                         }
                     }
                     else {

@@ -21,6 +21,9 @@ public abstract class TaskDetailsBaseBinding extends ViewDataBinding {
 
     public final RecyclerView historyList;
 
+    /** emptyScreen under the name the history screen uses. */
+    public final ScrollDetailBinding emptyState;
+
     public TaskDetailsBaseBinding(Object bindingComponent, View root, int localFieldCount,
                                             ScrollDetailBinding emptyScreen
             , RecyclerView historyList
@@ -28,5 +31,6 @@ public abstract class TaskDetailsBaseBinding extends ViewDataBinding {
         super(bindingComponent, root, localFieldCount);
         this.emptyScreen = emptyScreen;
         this.historyList = historyList;
+        this.emptyState = emptyScreen;
     }
 }

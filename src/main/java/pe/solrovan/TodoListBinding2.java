@@ -164,11 +164,11 @@ public class TodoListBinding2 extends TodoListBindingBase  {
 			java.lang.String endTime;
 			java.lang.String visitLabel;
 			if (shift != null) {
-				endTime = shift.todo.assignment.getEndTime().format(DateTimes.timeFormat);
+				endTime = shift.state.assignment.getShiftEnd().format(DateTimes.timeFormat.formatter());
 				// shiftInfo holds the start time first and is then replaced by the formatted text.
 				// With a null shift, all three format arguments are null.
-				shiftInfo = shift.todo.assignment.getStartTime().format(DateTimes.timeFormat);
-				visitLabel = shift.todo.visit.getLabel();
+				shiftInfo = shift.state.assignment.getShiftStart().format(DateTimes.timeFormat.formatter());
+				visitLabel = shift.state.visit.getName();
 			}
 			else {
 				endTime = null;

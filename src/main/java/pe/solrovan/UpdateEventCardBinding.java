@@ -18,7 +18,7 @@ import pe.callanix.PositionClickListener;
 import pe.calnovan.DateTimes;
 import pe.obvara.EventType;
 import pe.prirevex.ProgressNoteQueries;
-import pe.torvoza.Resident;
+import pe.synevia.Details;
 import pe.valsarex.TerminologyLabels;
 import filters.helpers.StringUtils;
 import app.updates.UpdateItem;
@@ -81,7 +81,7 @@ public class UpdateEventCardBinding extends UpdateEventsBindingBase implements P
         );
         // The tags used to locate views during mapBindings are cleared once the views are cast.
         this.clearAlertDivider.setTag(null);
-        this.eventCardView.setTag(null);
+        this.cardView.setTag(null);
         this.cardLayout = (android.widget.LinearLayout) bindings[0];
         this.cardLayout.setTag(null);
         this.bottomLayout = (android.widget.LinearLayout) bindings[4];
@@ -95,11 +95,11 @@ public class UpdateEventCardBinding extends UpdateEventsBindingBase implements P
         this.dateText.setTag(null);
         this.titleText.setTag(null);
         this.effectiveDateText.setTag(null);
-        this.qTextContainer.setTag(null);
+        this.expandView.setTag(null);
         this.statusText.setTag(null);
         this.banner.setTag(null);
         this.icon.setTag(null);
-        this.descriptionText.setTag(null);
+        this.descriptionView.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Id 1 comes back to onPositionClick as the position. The listener is built once and
         // attached only on a full refresh.
@@ -198,7 +198,7 @@ public class UpdateEventCardBinding extends UpdateEventsBindingBase implements P
         boolean residentSectionAllowed;
         String clearedStatusValue;
         Drawable iconDrawable;
-        Resident eventResident;
+        Details eventResident;
         int expandVisibility;
         int expiryVisibility;
         boolean onLeave;
@@ -229,14 +229,14 @@ public class UpdateEventCardBinding extends UpdateEventsBindingBase implements P
                 boolean flagged;
                 boolean hasExpiry;
                 if (header != null) {
-                    pe.ya.d expiryDate = header.expiryDate;
+                    pe.time.DateTime expiryDate = header.endDate;
                     if (expiryDate == null) {
                         expiryStatusValue = "";
                     } else {
-                        pe.ya.f expiryDateTime = pe.ya.s.a0(expiryDate, DateTimes.zone).b;
+                        pe.time.DateFormatter expiryDateTime = pe.time.DateFormatter.ofInstant(expiryDate, DateTimes.defaultZone);
                         // If now is before the expiry, the plain expiring text is used. Equal or
                         // later gives the highlighted expired text.
-                        if (DateTimes.now().B().compareTo(header.expiryDate) < 0) {
+                        if (DateTimes.now().toDateTime().compareTo(header.endDate) < 0) {
                             expiryStatusValue = CEApplication.instance.getString(R.string.update_event_card_expiring_status,
                                     DateTimes.dateTimeFormat.format(expiryDateTime));
                         } else {
@@ -249,34 +249,34 @@ public class UpdateEventCardBinding extends UpdateEventsBindingBase implements P
                     }
                     // The cleared text appears only when the item is cleared and its formatted
                     // cleared date is non-empty. Otherwise it is "".
-                    clearedStatusValue = header.cleared && !TextUtils.isEmpty(DateTimes.formatDate(header.clearedDate))
+                    clearedStatusValue = header.flagged && !TextUtils.isEmpty(DateTimes.formatDate(header.extra))
                             ? CEApplication.instance.getString(R.string.update_event_card_cleared_status,
-                            DateTimes.formatDate(header.clearedDate)) : "";
+                            DateTimes.formatDate(header.extra)) : "";
                     // For example, clearer "A" with position label "RN" gives "A (RN)". An empty
                     // label gives just "A".
-                    clearedByValue = new StringBuilder().append(header.clearedBy)
-                            .append(ViewUtils2.isNotEmpty(header.positionLabel(header.clearedByPosition))
-                                    ? StringUtils.builder(" (").append(header.positionLabel(header.clearedByPosition)).append(")").toString()
+                    clearedByValue = new StringBuilder().append(header.note)
+                            .append(ViewUtils2.isNotEmpty(header.lookupName(header.sequence))
+                                    ? StringUtils.builder(" (").append(header.lookupName(header.sequence)).append(")").toString()
                                     : "").toString();
                     StringBuilder enteredByBuilder = new StringBuilder(
-                            CEApplication.instance.getString(R.string.update_event_card_entered_by, header.enteredBy));
-                    String enteredByPosition = header.positionLabel(header.enteredByPosition);
+                            CEApplication.instance.getString(R.string.update_event_card_entered_by, header.subtitle));
+                    String enteredByPosition = header.lookupName(header.sortKey);
                     if (ViewUtils2.isNotEmpty(enteredByPosition)) {
                         enteredByBuilder.append(" (");
                         enteredByBuilder.append(enteredByPosition);
                         enteredByBuilder.append(")");
                     }
                     enteredByValue = enteredByBuilder.toString();
-                    selected = header.isSelected();
+                    selected = header.selected;
                     EventType type = header.type;
                     // An effective date is shown only for ALERT and ADT events that carry one.
-                    hasEffectiveDate = (type == EventType.ALERT || type == EventType.ADT) && header.effectiveDate != null;
+                    hasEffectiveDate = (type == EventType.ALERT || type == EventType.ADT) && header.secondaryDate != null;
                     // The expand affordance shows only while the item is expandable and not yet
                     // expanded.
-                    expandable = header.expandable && !header.expanded;
+                    expandable = header.active && !header.expanded;
                     // Clear details apply only to ALERT events with both a clearer and a cleared
                     // date.
-                    hasClearInfo = type == EventType.ALERT && ViewUtils2.isNotEmpty(header.clearedBy) && header.clearedDate != null;
+                    hasClearInfo = type == EventType.ALERT && ViewUtils2.isNotEmpty(header.note) && header.extra != null;
                     count = header.count;
                     titleValue = header.title;
                     iconDrawable = CEApplication.instance.getResources().getDrawable(header.type.getIcon());
@@ -284,14 +284,14 @@ public class UpdateEventCardBinding extends UpdateEventsBindingBase implements P
                     // An expiry line is shown only for BULLETIN and CLINICAL_COMMUNICATION events
                     // that have an expiry date.
                     hasExpiry = (currentType == EventType.BULLETIN || currentType == EventType.CLINICAL_COMMUNICATION)
-                            && header.expiryDate != null;
-                    pe.ya.d effectiveDate = header.effectiveDate;
+                            && header.endDate != null;
+                    pe.time.DateTime effectiveDate = header.secondaryDate;
                     if (effectiveDate == null) {
                         effectiveDateValue = "";
                     } else {
-                        pe.ya.f effectiveDateTime = pe.ya.s.a0(effectiveDate, DateTimes.zone).b;
+                        pe.time.DateFormatter effectiveDateTime = pe.time.DateFormatter.ofInstant(effectiveDate, DateTimes.defaultZone);
                         String dateAtTime = CEApplication.instance.getString(R.string.date_at_time,
-                                effectiveDateTime.H(DateTimes.dateFormat), effectiveDateTime.H(DateTimes.timeFormat));
+                                effectiveDateTime.format(DateTimes.dateFormat), effectiveDateTime.format(DateTimes.timeFormat));
                         effectiveDateValue = CEApplication.instance.getString(R.string.update_event_card_effective_date,
                                 dateAtTime);
                     }
@@ -386,7 +386,7 @@ public class UpdateEventCardBinding extends UpdateEventsBindingBase implements P
             // on the labels.
             if ((dirtyFlags & 0xdL) != 0L) {
                 if (header != null) {
-                    eventResident = header.resident;
+                    eventResident = header.details;
                 } else {
                     eventResident = null;
                 }
@@ -425,7 +425,7 @@ public class UpdateEventCardBinding extends UpdateEventsBindingBase implements P
                     // The resident section is allowed only for ALERT, CLINICAL_COMMUNICATION and
                     // ADT events that have a resident.
                     residentSectionAllowed = (type == EventType.ALERT || type == EventType.CLINICAL_COMMUNICATION
-                            || type == EventType.ADT) && header.resident != null;
+                            || type == EventType.ADT) && header.details != null;
                 } else {
                     residentSectionAllowed = false;
                 }
@@ -463,11 +463,11 @@ public class UpdateEventCardBinding extends UpdateEventsBindingBase implements P
         // changes.
         String residentName = (dirtyFlags & 0xdL) != 0L && eventResident != null ? eventResident.getDisplayName(labels) : null;
         boolean showResident;
-        // Bit 0x800000 is set above only when the section is allowed, so the fragment's search
-        // state is read only in that case.
+        // Bit 0x800000 is set above only when the section is allowed, so the fragment's mode is
+        // read only in that case.
         if ((dirtyFlags & 0x800000L) != 0L) {
-            // the resident section is hidden while the fragment is searching
-            showResident = !(fragment != null ? fragment.inSearch : false);
+            // the resident section is hidden on a resident's own updates (resident mode)
+            showResident = !(fragment != null ? fragment.residentMode : false);
         } else {
             showResident = false;
         }
@@ -480,7 +480,7 @@ public class UpdateEventCardBinding extends UpdateEventsBindingBase implements P
             if (residentDirtyFlags != 0L) {
                 dirtyFlags |= showResident ? 8192L : 4096L;
             }
-            // The bottom layout is shown only when the section is allowed and no search is active.
+            // The bottom layout is shown only when the section is allowed and not in resident mode.
             residentVisibility = showResident ? 0 : 8;
         } else {
             residentVisibility = 0;
@@ -489,7 +489,7 @@ public class UpdateEventCardBinding extends UpdateEventsBindingBase implements P
         if ((dirtyFlags & 0x9L) != 0L) {
             clearAlertDivider.setVisibility(selectedVisibility);
             // With a count of 0 the view is INVISIBLE rather than GONE, so it keeps its space.
-            eventCardView.setVisibility(countVisibility);
+            cardView.setVisibility(countVisibility);
             alertLayout.setVisibility(flaggedVisibility);
             residentItemView.setExtraInfo(extraInfo);
             residentItemView.setImageSrc(imageSrc);
@@ -502,13 +502,13 @@ public class UpdateEventCardBinding extends UpdateEventsBindingBase implements P
             pe.meldeto.BindingAdapters.setText(titleText, titleValue);
             pe.meldeto.BindingAdapters.setText(effectiveDateText, effectiveDateValue);
             effectiveDateText.setVisibility(effectiveDateVisibility);
-            qTextContainer.setVisibility(expandVisibility);
+            expandView.setVisibility(expandVisibility);
             pe.meldeto.BindingAdapters.setText(statusText, expiryStatusValue);
             statusText.setVisibility(expiryVisibility);
             // A new ColorDrawable is created on every header rebind. A null header gives colour 0.
             banner.setBackground(new ColorDrawable(bannerColor));
             icon.setImageDrawable(iconDrawable);
-            descriptionText.setMaxLines(maxLines);
+            descriptionView.setMaxLines(maxLines);
         }
         if ((dirtyFlags & 0xbL) != 0L) {
             bottomLayout.setVisibility(residentVisibility);
@@ -537,7 +537,7 @@ public class UpdateEventCardBinding extends UpdateEventsBindingBase implements P
                 fragment.activity.showProgress();
                 fragment.selectedItem = header;
                 new ProgressNoteQueries.ProgressNoteRequest(header.count)
-                        .withActivity(fragment.getOwner().activity)
+                        .withActivity(fragment.getOwner().activeId)
                         .execute();
             }
         }

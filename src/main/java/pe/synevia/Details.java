@@ -58,6 +58,14 @@ public class Details implements Serializable {
     /** Highest status of the resident's tasks; set by the lists, not in the JSON. */
     private transient TaskStatus status = TaskStatus.UNKNOWN;
 
+    public Details() {
+    }
+
+    /** A row for the given resident profile (its name, location and flags), or an empty row. */
+    public Details(pe.stream.Optional<Resident> resident) {
+        if (resident.value != null) onResidentLoaded(resident.value);
+    }
+
     private static String text(String s) {
         return s == null ? "" : s;
     }
@@ -94,6 +102,9 @@ public class Details implements Serializable {
     public String getLabel() { return getName(); }
 
     public String getResidentName() { return getName(); }
+
+    /** The name shown on an update card (the labels name no part of it). */
+    public String getDisplayName(pe.valsarex.TerminologyLabels labels) { return getName(); }
 
     /** The medical record number, else the patient id as text. */
     public String getCode() {

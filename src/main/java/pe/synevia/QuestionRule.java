@@ -108,6 +108,11 @@ public class QuestionRule implements Serializable, Comparable<QuestionRule> {
     this.objectRange = objectRange;
   }
   
+  /** The question the rule acts on, under the name the documentation links use. */
+  public Integer getScheduleId() {
+    return getObjectQuestionId();
+  }
+
   public Integer getObjectQuestionId() {
     return objectQuestionId;
   }

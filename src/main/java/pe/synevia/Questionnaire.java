@@ -51,4 +51,22 @@ public class Questionnaire implements Serializable {
     public void setItems(List<QuestionTemplate> items) {
         this.items = items;
     }
+
+    /** The items and rules under the names the documentation screens use. */
+    public List<QuestionTemplate> getQuestionTemplates() {
+        return getItems();
+    }
+
+    public List<QuestionTemplate> getQuestions() {
+        return getItems();
+    }
+
+    public List<QuestionRule> getRules() {
+        return getConsistencyRules();
+    }
+
+    /** A questionnaire with questions can be documented. */
+    public boolean isActive() {
+        return getItems() != null && !getItems().isEmpty();
+    }
 }

@@ -165,6 +165,11 @@ public class TaskSchedule implements Serializable {
         return start == null ? 0L : start.toInstant().toEpochMilli();
     }
 
+    /** The shift entry this schedule falls in, or null when it names no shift. */
+    public pe.schedule.ScheduleEntry getCurrentEntry() {
+        return shiftId == null ? null : new pe.schedule.ScheduleEntry(shiftId);
+    }
+
     public boolean isScheduledOrTimeRange() {
         return getType() == ScheduleType.SCHEDULED ||
                 getType() == ScheduleType.TIME_RANGE;
@@ -292,5 +297,10 @@ public class TaskSchedule implements Serializable {
         public String getId() {
             return id;
         }
+    }
+
+    /** Repeats (as needed or each shift) rather than falling due at set times. */
+    public boolean isRecurring() {
+        return getType() == ScheduleType.PRN || getType() == ScheduleType.QSHIFT;
     }
 }

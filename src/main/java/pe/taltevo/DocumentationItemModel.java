@@ -127,10 +127,10 @@ public class DocumentationItemModel implements Serializable
    */
   public void saveDocumentation()
   {
-    AssignmentState state = ResidentManager.INSTANCE.assignmentState;
+    AssignmentState state = ResidentManager.INSTANCE.filterState;
     // The visit start date of the current assignment is the base from which the entered date is
     // derived.
-    org.threeten.bp.ZoneId pattern = org.threeten.bp.ZoneId.from(state.visit.getStartDate());
+    org.threeten.bp.ZoneId pattern = org.threeten.bp.ZoneId.of(state.visit.getTimeZone());
 
     model.applyEnteredDate(task.getTimeOfDay(), pattern, state);
   }
@@ -140,7 +140,7 @@ public class DocumentationItemModel implements Serializable
    */
   public void applyEntries(List<QuestionResponse> entries)
   {
-    AssignmentState state = ResidentManager.INSTANCE.assignmentState;
+    AssignmentState state = ResidentManager.INSTANCE.filterState;
 
     // Ties the responses to this task and to the current shift. Any earlier responses on the model
     // are replaced.
@@ -173,7 +173,7 @@ public class DocumentationItemModel implements Serializable
    */
   public Resident createRequest()
   {
-    return new Resident(task.getPatientId());
+    return new Resident(task.getResident());
   }
 
   /**
@@ -270,5 +270,32 @@ public class DocumentationItemModel implements Serializable
   public boolean isViewOnly()
   {
     return mode == EditMode.VIEW_ONLY;
+  }
+
+  /**
+   * When the task falls due (documenting ahead shows a banner); null unless the opener sets it.
+   */
+  public InstructionInfo.Timing changed2;
+
+  /**
+   * Starts a new documentation for the task: its request and resident, effective now (or at the
+   * scheduled date when documenting a previous shift).
+   */
+  public void prepareNewDocumentation()
+  {
+    model = new ServiceDocumentation();
+    model.setServiceRequestId(task.getServiceRequestId());
+    model.setPatientId(task.getPatientIdOption().orElse(null));
+    saveDocumentation();
+  }
+
+  /**
+   * Opened from the to-do list (a change then refreshes that list rather than the resident's).
+   */
+  public boolean fromTodoList;
+
+  public boolean isFromTodoList()
+  {
+    return fromTodoList;
   }
 }

@@ -62,6 +62,11 @@ public final class DateFormatter implements Comparable<DateFormatter>, Serializa
         return of(instant, zone);
     }
 
+    /** The zoned date-time as it stands (null stays null). */
+    public static DateFormatter of(ZonedDateTime value) {
+        return value == null ? null : new DateFormatter(value);
+    }
+
     /** Now, in the zone. */
     public static DateFormatter of(DatePattern zone) {
         return new DateFormatter(ZonedDateTime.now(zone.id));

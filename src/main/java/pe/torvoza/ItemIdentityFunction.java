@@ -2,7 +2,7 @@ package pe.torvoza;
 
 import filters.medication.AdministrationCode;
 
-public final class ItemIdentityFunction implements pe.l3.c {
+public final class ItemIdentityFunction implements com.annimon.stream.function.Function {
     public static final ItemIdentityFunction INSTANCE = new ItemIdentityFunction();
 
     /**

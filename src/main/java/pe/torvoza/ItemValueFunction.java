@@ -2,7 +2,7 @@ package pe.torvoza;
 
 import filters.medication.AdministrationCode;
 
-public final class ItemValueFunction implements pe.l3.c {
+public final class ItemValueFunction implements com.annimon.stream.function.Function {
     public static final ItemValueFunction INSTANCE = new ItemValueFunction();
 
     /**

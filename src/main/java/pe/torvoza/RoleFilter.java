@@ -1,9 +1,9 @@
 package pe.torvoza;
 
 import filters.medication.AdministrationCode;
-import pe.fenlaren.Assignment.WorkflowType;
+import pe.fenlaren.StaffAssignment.WorkflowType;
 
-public final class RoleFilter implements pe.l3.i {
+public final class RoleFilter implements com.annimon.stream.function.Predicate {
     public final WorkflowType role;
 
     /**

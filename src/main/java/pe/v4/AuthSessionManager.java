@@ -221,6 +221,11 @@ public final class AuthSessionManager {
     /**
      * Receives the outcome of discoverConfiguration.
      */
+    /** Runs the callback once the server configuration is known (discovering it first if needed). */
+    public void submit(AuthCallback callback) {
+        discoverConfiguration(callback);
+    }
+
     public interface AuthCallback {
         void onConfigured();
 

@@ -4,7 +4,7 @@ import pe.taltevo.DocumentationItem;
 import app.documentation.QuestionResponse;
 
 /**
- * Gives every item it receives the same response instance, first as pendingResponse and then
+ * Gives every item it receives the same response instance, first as previousRecord and then
  * through updateRecord.
  */
 public final class AssignChartCodeConsumer implements com.annimon.stream.function.Consumer {
@@ -14,7 +14,7 @@ public final class AssignChartCodeConsumer implements com.annimon.stream.functio
   public final void accept(Object o) {
     QuestionResponse qr = this.chart;
     DocumentationItem documentationItem = (DocumentationItem) o;
-    documentationItem.pendingResponse = qr;
+    documentationItem.previousRecord = qr;
     documentationItem.updateRecord(qr);
   }
 

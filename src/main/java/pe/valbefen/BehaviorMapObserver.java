@@ -49,7 +49,7 @@ public final class BehaviorMapObserver implements androidx.lifecycle.Observer {
         fragment.binding.fab.setFabIcon(R.drawable.ic_save);
         fragment.binding.fab.showFab();
         // Stored as a new list, so later changes to the map do not alter it.
-        fragment.changedValues = new ArrayList<>(itemMap.values());
+        fragment.credentials = new ArrayList<>(itemMap.values());
       }
       showFab = true;
     } else {

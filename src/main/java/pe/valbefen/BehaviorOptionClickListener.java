@@ -21,7 +21,7 @@ public final class BehaviorOptionClickListener implements View.OnClickListener {
          BehaviorSecondaryYesFragment yesFragment = ((BehaviorSecondaryYesListener)callback).fragment;
          // The category is stored on the fragment before openPickList runs. index must be valid in
          // categories.
-         yesFragment.openPickList(yesFragment.category = yesFragment.viewModel.categories.get(position));
+         yesFragment.openPickList(yesFragment.category = yesFragment.documentation.getOptions().get(position));
       }
 
    }

@@ -4,7 +4,7 @@ import com.norsatix.ceandroid.ui.documentation.ServiceDocumentationFragment;
 
 import pe.network.BaseResponse;
 import filters.api2.RetrievalController;
-import filters.api.ServiceDocumentationRequests;
+import filters.api.UnscheduledServiceDocumentationRequests;
 import pe.jalranix.TimedSyncTracker;
 
 /**
@@ -12,12 +12,12 @@ import pe.jalranix.TimedSyncTracker;
  */
 public final class DocumentTaskRunnable implements Runnable {
    public final ServiceDocumentationFragment fragment;
-   public final ServiceDocumentationRequests.UnscheduledRequest.UnscheduledServiceDocumentationResponse result;
+   public final UnscheduledServiceDocumentationRequests.UnscheduledServiceDocumentationRequest.UnscheduledServiceDocumentationResponse result;
 
    public final void run() {
       ServiceDocumentationFragment serviceFragment = this.fragment;
       BaseResponse response = this.result;
-      serviceFragment.activity.getOwner();
+      serviceFragment.activity.hideLoading();
       // Success requests a sync, clears hasUnsavedChanges and hides progress. On failure only the
       // FAB is reset, and the rest is left to handleStatus.
       if (response.isSuccess()) {
@@ -32,7 +32,7 @@ public final class DocumentTaskRunnable implements Runnable {
 
    }
 
-   public DocumentTaskRunnable(ServiceDocumentationFragment fragment, ServiceDocumentationRequests.UnscheduledRequest.UnscheduledServiceDocumentationResponse result) {
+   public DocumentTaskRunnable(ServiceDocumentationFragment fragment, UnscheduledServiceDocumentationRequests.UnscheduledServiceDocumentationRequest.UnscheduledServiceDocumentationResponse result) {
       this.fragment = fragment;
       this.result = result;
    }

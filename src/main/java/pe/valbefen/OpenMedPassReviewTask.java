@@ -33,7 +33,7 @@ public final class OpenMedPassReviewTask implements Runnable {
       // Arguments are attached before openFragment, so they are in place when the fragment is
       // created.
       FragmentArgs.putArgsInFragment(reviewFragment, args);
-      host.activity.openFragment(reviewFragment);
+      host.activity.showFragment(reviewFragment);
    }
 
    public OpenMedPassReviewTask(ServiceDocumentationFragment fragment) {

@@ -22,7 +22,7 @@ import pe.lifecycle.LiveData2;
 import pe.evnovel.FilterIterator;
 import pe.synevia.QuestionRule;
 import app.documentation.QuestionResponse;
-import filters.records.SelectedOption;
+import app.documentation.QuestionOption;
 import pe.stream.IteratorWrapper;
 import pe.stream.Optional;
 import pe.taltevo.DocumentationItem;
@@ -70,10 +70,10 @@ public class OrderLinkManager {
                }
 
                if (!options.isEmpty()) {
-                  Iterator<SelectedOption> optionIterator = response.getSelectedOptions().iterator();
+                  Iterator<QuestionOption> optionIterator = response.getSelectedOptions().iterator();
                   while (optionIterator.hasNext()) {
-                     SelectedOption option = optionIterator.next();
-                     if (option.getOptionValue() != null && range.contains(option.getOptionValue().toString())) {
+                     QuestionOption option = optionIterator.next();
+                     if (option.getOptionId() != null && range.contains(option.getOptionId().toString())) {
                         matches = true;
                         break;
                      }

@@ -28,7 +28,7 @@ public final class OrderLoadedTask implements Runnable {
           new ServiceDocumentationFabListener(serviceDocumentationFragment)
       );
     } else if (!serviceRequestsResponse.isSuccess()) {
-      serviceDocumentationFragment.showError(serviceRequestsResponse);
+      serviceDocumentationFragment.handleStatus(serviceRequestsResponse);
     }
   }
 

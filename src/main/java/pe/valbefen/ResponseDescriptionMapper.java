@@ -10,6 +10,6 @@ public final class ResponseDescriptionMapper implements com.annimon.stream.funct
 
     @Override
     public final Object apply(Object item) {
-        return ((DocumentationItem) item).entry.getDescription();
+        return ((DocumentationItem) item).entry.getQuestionId();
     }
 }

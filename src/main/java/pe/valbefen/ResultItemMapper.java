@@ -12,6 +12,6 @@ public final class ResultItemMapper implements com.annimon.stream.function.Funct
     @Override
     public final Object apply(Object reason) {
         StrikeoutReason strikeoutReason = (StrikeoutReason) reason;
-        return new AnswerOption(strikeoutReason.getId(), strikeoutReason.getDescription());
+        return new AnswerOption(strikeoutReason.getStrikeoutReasonId(), strikeoutReason.getStrikeoutReasonText());
     }
 }

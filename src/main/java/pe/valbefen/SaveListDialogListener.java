@@ -20,7 +20,7 @@ public final class SaveListDialogListener implements DialogInterface.OnClickList
     // The stored list is the caller's own object, so changes the caller makes to it before the
     // click are saved too.
     List items = this.items;
-    fragment.documentationPresenter.saveItems(fragment.binding.fab, items);
+    fragment.adapter.scrollToMatchingItems(fragment.binding.fab, items);
   }
 
   public SaveListDialogListener(ServiceDocumentationFragment fragment, List items) {

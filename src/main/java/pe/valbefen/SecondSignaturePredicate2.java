@@ -17,6 +17,6 @@ public final class SecondSignaturePredicate2 implements com.annimon.stream.funct
     QuestionResponse questionResponse = (QuestionResponse) o;
 
     int index = ServiceDocumentationFragment.ZERO_INDEX;
-    return questionResponse.getControlType() == ControlType.SECOND_SIGNATURE;
+    return questionResponse.getControlType() == pe.synevia.QuestionType.SECOND_SIGNATURE;
   }
 }

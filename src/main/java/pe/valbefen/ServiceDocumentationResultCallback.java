@@ -29,7 +29,7 @@ public final class ServiceDocumentationResultCallback implements androidx.lifecy
     public final void onChanged(final Object maybeResponses) {
         Map<Integer, QuestionResponse> responses = (Map<Integer, QuestionResponse>) maybeResponses;
         // Ids of the shown items are collected through ResponseDescriptionMapper.
-        pe.stream.IteratorWrapper templates = pe.stream.IteratorWrapper.of(fragment.adapter.dataHelper.items);
+        pe.stream.IteratorWrapper templates = pe.stream.IteratorWrapper.of(fragment.adapter.dataHelper.activeItems);
         com.annimon.stream.operator.ObjMap questionIds = new com.annimon.stream.operator.ObjMap<>(templates.iterator, ResponseDescriptionMapper.INSTANCE);
         List<Integer> visibleQuestionIds = new ArrayList<>();
         while (questionIds.hasNext()) {

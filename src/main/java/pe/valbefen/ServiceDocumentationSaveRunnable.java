@@ -20,19 +20,19 @@ import pe.jalranix.TimedSyncTracker;
 public final class ServiceDocumentationSaveRunnable implements Runnable {
     public final ServiceDocumentationFragment fragment;
 
-    public final ServiceDocumentationRequests.CreateDocumentation.Response result;
+    public final ServiceDocumentationRequests.CreateServiceDocumentationRequest.CreateServiceDocumentationResponse result;
 
     @Override
     public final void run() {
         fragment.activity.hideLoading();
         // To-do list tasks flag the refresh tracker; other tasks flag the sync tracker.
         if (result.isSuccessful()) {
-            (fragment.documentationTask.isFromTodoList()
+            (fragment.serviceType == PageType.TodoList
                     ? (TimedRefreshTracker) RetrievalController.getOrRegister(new TimedRefreshTracker())
                     : (TimedSyncTracker) RetrievalController.getOrRegister(new TimedSyncTracker())).retrieveRequired = true;
             // Cleared before navigating back, so saved edits are not treated as unsaved.
             fragment.hasUnsavedChanges = false;
-            List<QuestionResponse> responses = fragment.documentationTask.responses.getAll();
+            List<QuestionResponse> responses = fragment.credentials;
             // Apply-to-all logs one task-level event covering all responses. Otherwise there is
             // one event per standard response, and none if there are no standard responses.
             if (fragment.applyToAll) {
@@ -50,12 +50,12 @@ public final class ServiceDocumentationSaveRunnable implements Runnable {
             fragment.activity.onBackPressed();
         } else {
             // On failure the screen stays open and hasUnsavedChanges keeps its value.
-            fragment.showError(result);
+            fragment.handleStatus(result);
         }
     }
 
     public ServiceDocumentationSaveRunnable(ServiceDocumentationFragment fragment,
-            ServiceDocumentationRequests.CreateDocumentation.Response result) {
+            ServiceDocumentationRequests.CreateServiceDocumentationRequest.CreateServiceDocumentationResponse result) {
         this.fragment = fragment;
         this.result = result;
     }

@@ -19,7 +19,7 @@ public final class ServiceDocumentationStrikeoutClickListener implements View.On
         fragment.activity.showLoading();
         AppDynamicsTracker.trackScreen(AppDynamicsTracker.TimedEvent.serviceTaskStrikeoutReasons);
         // The request is tied to the root fragment's activity, not this fragment's.
-        new StrikeoutReasons.Request().withContext(fragment.getOwner().activeId).execute();
+        new StrikeoutReasons.StrikeoutReasonsRequest().withContext(fragment.getOwner().activeId).execute();
     }
 
     public ServiceDocumentationStrikeoutClickListener(ServiceDocumentationFragment fragment) {

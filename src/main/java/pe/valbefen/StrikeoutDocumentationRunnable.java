@@ -16,7 +16,7 @@ import pe.jalranix.TimedSyncTracker;
 public final class StrikeoutDocumentationRunnable implements Runnable {
     public final DocumentationStrikeoutReasonsFragment fragment;
 
-    public final ServiceDocumentationRequests.StrikeoutDocumentation.Response result;
+    public final ServiceDocumentationRequests.StrikeoutServiceDocumentationRequest.StrikeoutResponse result;
 
     @Override
     public final void run() {
@@ -33,12 +33,12 @@ public final class StrikeoutDocumentationRunnable implements Runnable {
         } else {
             // The button is reset so the strike-out can be tried again.
             fragment.binding.fab.reset();
-            fragment.showError(result);
+            fragment.handleStatus(result);
         }
     }
 
     public StrikeoutDocumentationRunnable(DocumentationStrikeoutReasonsFragment fragment,
-            ServiceDocumentationRequests.StrikeoutDocumentation.Response result) {
+            ServiceDocumentationRequests.StrikeoutServiceDocumentationRequest.StrikeoutResponse result) {
         this.fragment = fragment;
         this.result = result;
     }

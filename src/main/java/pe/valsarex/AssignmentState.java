@@ -214,6 +214,17 @@ public class AssignmentState implements Serializable {
 	}
 
 	/**
+	 * Clears the lists and floor choice tied to the previous facility, so the next loads fill them
+	 * for the new one (ChangeFiltersFragment calls it after a facility change).
+	 */
+	public void clearSelections() {
+		assignments = new ArrayList<>();
+		positions = new ArrayList<>();
+		profiles = new ArrayList<>();
+		profile = FloorSelection.allFloors();
+	}
+
+	/**
 	 * Updates the filter unit.
 	 *
 	 * @param unit the unit

@@ -82,4 +82,14 @@ public class TerminologyLabels {
 		return Pluralizer.pluralize(getTaskLabel());
 	}
 
+	/** The names callers use for these labels: task (sheet actions), resident (retry texts), kardex, intervention. */
+	public String getName() { return getTaskLabel(); }
+
+	public String getLabel() { return getTaskLabel(); }
+
+	public String getDisplayName() { return getResidentLabel(); }
+
+	public String getKardexLabel() { return getServicePlanLabel(); }
+
+	public String getGivenName() { return getInterventionLabel(); }
 }

@@ -224,6 +224,15 @@ public final class ViewUtils2 {
         return !isBlank(text);
     }
 
+    /** The URL of each drug image id, under the org's drug-images path (the facility as facId). */
+    public static java.util.List<String> buildImageUrls(java.util.List<String> imageIds, String baseUrl, Integer orgId, int facId) {
+        java.util.List<String> urls = new java.util.ArrayList<>();
+        for (String id : imageIds) {
+            urls.add(baseUrl + "/api/internal/preview1/orgs/" + orgId + "/drug-images/" + id + "?facId=" + facId);
+        }
+        return urls;
+    }
+
     public static boolean isNonBlank(CharSequence text) {
         return !isBlank(text);
     }
@@ -626,6 +635,66 @@ public final class ViewUtils2 {
 
     public static String getReasonCodeText(filters.medication.OrderAdministration administration) {
         return getReasonText(administration);
+    }
+
+    /** The unit the current facility records a vital sign in; null for other types or without a facility. */
+    public static String getUnits(pe.synevia.QuestionType type) {
+        pe.valsarex.AssignmentState state = pe.torvoza.ResidentManager.INSTANCE.filterState;
+        if (type == null || state == null || state.visit == null || state.visit.getClinicalConfiguration() == null) {
+            return null;
+        }
+        pe.dorberel.VitalSigns units = state.visit.getClinicalConfiguration().getUnits();
+        if (units == null) {
+            return null;
+        }
+        switch (type) {
+            case BLOOD_PRESSURE: return units.getBloodPressure();
+            case BLOOD_SUGAR: return units.getBloodSugar();
+            case HEART_RATE: return units.getHeartRate();
+            case HEIGHT: return units.getHeight();
+            case OXYGEN_SATURATION: return units.getOxygenSaturation();
+            case RESPIRATIONS: return units.getRespirations();
+            case TEMPERATURE: return units.getTemperature();
+            case WEIGHT: return units.getWeight();
+            default: return null;
+        }
+    }
+
+    public static String unitOf(pe.synevia.QuestionType type) {
+        return getUnits(type);
+    }
+
+    /** The longest input a question takes: its own limit; none (null) when it has none. */
+    public static Integer getMaxLength(pe.synevia.QuestionType type, Integer maxLength) {
+        return maxLength;
+    }
+
+    /**
+     * Decimal digits an input keeps: none for counts (pulse, respirations, saturation, blood
+     * pressure, pain), two for measured values; other types use their length limit (0 = none).
+     */
+    public static int getFormatDigits(pe.synevia.QuestionType type, Integer maxLength) {
+        if (type != null) {
+            switch (type) {
+                case HEART_RATE: case RESPIRATIONS: case OXYGEN_SATURATION: case BLOOD_PRESSURE: case PAIN_LEVEL:
+                    return 0;
+                case TEMPERATURE: case WEIGHT: case HEIGHT: case BLOOD_SUGAR: case NUMERICAL_ENTRY:
+                    return 2;
+                default:
+                    break;
+            }
+        }
+        return maxLength == null ? 0 : maxLength;
+    }
+
+    /** The follow-up's progress note question: free text, numbered index, answered under PROGRESS_NOTE. */
+    public static pe.taltevo.DocumentationItem createProgressNoteItem(int index, filters.medication.MedicationTask task) {
+        pe.synevia.QuestionTemplate template = new pe.synevia.QuestionTemplate(index,
+                com.norsatix.ceandroid.CEApplication.instance.getString(com.norsatix.ceandroid.R.string.med_pass_progress_note_title));
+        template.setQuestionType(pe.synevia.QuestionType.PROGRESS_NOTE);
+        pe.taltevo.DocumentationItem item = new pe.taltevo.DocumentationItem(template, pe.ralvolor.ControlType.TEXT_INPUT);
+        item.applyKey(pe.garlania.ResponseKey.PROGRESS_NOTE);
+        return item;
     }
 
     /** A claim of a JWT's payload; null when the token or claim is missing or unreadable. */

@@ -35,6 +35,11 @@ public class PendoProvider implements AnalyticsProvider {
         return this;
     }
 
+    /** The visitor data sent to Pendo: the current facility's id and name. */
+    public Map<String, Object> getUserData() {
+        return getFacilityParams();
+    }
+
     public final Map<String, Object> getFacilityParams() {
         HashMap<String, Object> map = new HashMap<>();
         try {

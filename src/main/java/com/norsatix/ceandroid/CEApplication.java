@@ -74,8 +74,8 @@ public class CEApplication extends Application {
         // Forces English as the default locale for all locale-sensitive formatting in the process.
         Locale.setDefault(locale);
 
-        AppLog.logLevel = 5;
-        AppLog.tag = "CE";
+        AppLog.level = 5;
+        AppLog.defaultTag = "CE";
 
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
             @Override

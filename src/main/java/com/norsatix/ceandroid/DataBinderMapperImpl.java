@@ -789,7 +789,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTCHANGEFILTERS: {
           if ("layout/fragment_change_filters_0".equals(tag)) {
-            return new ChangeFiltersBinding(component, view);
+            return new pe.solrovan.ChangeFiltersBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_change_filters is invalid. Received: " + tag);
         }

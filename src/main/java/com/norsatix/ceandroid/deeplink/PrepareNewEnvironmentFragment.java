@@ -151,7 +151,7 @@ public class PrepareNewEnvironmentFragment extends CEBaseFragment {
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetEnabledFacs(FacilityApi.FacilityListRequest.FacilityListResponse resp) {
         // Responses sent for a different activity are ignored.
-        if (!resp.matches(getOwner().activity)) return;
+        if (!resp.matches(getOwner().activeId)) return;
 
         if (resp.isSuccess()) {
             // Page 1 resets the list and later pages append. Pages are requested one after another
@@ -162,7 +162,7 @@ public class PrepareNewEnvironmentFragment extends CEBaseFragment {
             facilities.addAll(resp.items);
             if (resp.paging.hasNextPage()) {
                 final int nextPage = resp.paging.getPage().intValue() + 1;
-                new FacilityApi.FacilityListRequest(nextPage).withActivity(getOwner().activity).send();
+                new FacilityApi.FacilityListRequest(nextPage).withActivity(getOwner().activeId).send();
                 // Return so openTodo is not reached while more pages are still on the way.
                 return;
             } else {
@@ -185,7 +185,7 @@ public class PrepareNewEnvironmentFragment extends CEBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetFacilityFloors(FacilityApi.FloorListRequest.FloorListResponse resp) {
-        if (!resp.matches(getOwner().activity)) return;
+        if (!resp.matches(getOwner().activeId)) return;
         if (resp.isSuccess()) {
             if (resp.paging.getPage().intValue() == 1) {
                 ResidentManager.INSTANCE.filterState.setProfiles(resp.items);
@@ -196,7 +196,7 @@ public class PrepareNewEnvironmentFragment extends CEBaseFragment {
                 // Following pages are requested for the same env1Id.
                 Integer facingId = environment.env1Id;
                 int nextPage = resp.paging.getPage().intValue() + 1;
-                new FacilityApi.FloorListRequest(facingId, nextPage).withActivity(getOwner().activity).send();
+                new FacilityApi.FloorListRequest(facingId, nextPage).withActivity(getOwner().activeId).send();
             } else {
 
                 // Advances only after the last page has been stored.
@@ -210,10 +210,10 @@ public class PrepareNewEnvironmentFragment extends CEBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetFacilityInfo(FacilityApi.FacilityDetailRequest.FacilityDetailResponse resp) {
-        if (!resp.matches(getOwner().activity)) return;
+        if (!resp.matches(getOwner().activeId)) return;
         if (resp.isSuccess()) {
             ResidentManager.INSTANCE.filterState.setVisit(resp.getFacility());
-            ResidentManager.INSTANCE.terminology.update(new TerminologyLabels(resp.getFacility().getFacilityTerms()));
+            ResidentManager.INSTANCE.profileHolder.postValue(new TerminologyLabels(resp.getFacility().getFacilityTerms()));
 
             runNextStep();
         } else {
@@ -224,7 +224,7 @@ public class PrepareNewEnvironmentFragment extends CEBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetStaffAssignments(OrgApiModels.StaffAssignmentsRequest.StaffAssignmentsResponse resp) {
-        if (!resp.matches(getOwner().activity)) return;
+        if (!resp.matches(getOwner().activeId)) return;
         if (resp.isSuccess()) {
             if (AppUtils.isEmpty(resp.items)) {
                 String msg = getString(R.string.error_no_shift_assignments);
@@ -237,11 +237,11 @@ public class PrepareNewEnvironmentFragment extends CEBaseFragment {
                 // Needs state.visit, which the facility info handler sets.
                 final LocalDate runDate = state.visit.getCurrentDay().date;
 
-                state.setAssignments(resp.items, runDate.dayOfWeek);
+                state.setAssignments(resp.items, runDate.value.toLocalTime());
 
                 // Runs after setAssignments, because the refresh calls work on the stored
                 // assignments.
-                state.updateDate(runDate);
+                state.updateDate(runDate.value);
                 state.refreshSelectedSlot();
                 state.refreshUnit();
                 state.refreshPosition();
@@ -286,7 +286,7 @@ public class PrepareNewEnvironmentFragment extends CEBaseFragment {
         if (!DeepLinkState.hasEnvironmentParams()) {
             openTodo();
         } else {
-            getOwner().setHomeEnabled(true);
+            getOwner().setActive(true);
             // Facilities passed in the arguments preload the list. Otherwise it stays empty until
             // pages arrive.
             if (getArguments() != null && getArguments().containsKey(StringIds.facilitiesKey)) {

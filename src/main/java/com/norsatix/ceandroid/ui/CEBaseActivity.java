@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
 import pe.foreground.ForegroundTracker;
 import pe.view.ViewUtils2;
 import filters.listeners.KeyboardVisibilityDetector;
-import pe.calralio.LoadingDialog;
+import filters.widget.LoadingDialog;
 import pe.dalnodex.Listeners;
 import pe.dalnodex.StateListener;
 import pe.talvelor.PinLockManager;
@@ -330,4 +330,13 @@ public class CEBaseActivity extends PccBaseActivity implements StateListener {
         this.showDefaultError();
     }
 
+    // Names the resident and alert screens call: progress is the loading dialog, a retry message the
+    // retry dialog, and an error shows the response's error text (nothing for code 102).
+    public void showProgress() { showLoading(); }
+
+    public void hideProgress() { hideLoading(); }
+
+    public void showRetryMessage(String message, DialogInterface.OnClickListener callback) { showRetryDialog(message, callback); }
+
+    public void showError(BaseResponse response) { showErrorDialog(getErrorMessage(response), getString(R.string.ok), null, null, null); }
 }

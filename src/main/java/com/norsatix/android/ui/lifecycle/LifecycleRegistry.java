@@ -23,6 +23,10 @@ public class LifecycleRegistry implements DefaultLifecycleObserver {
      * turns start and stop into no-ops.
      */
     public WeakReference<StateListener> lifecycleListener;
+
+    /** The same registry under the name activities use, and the activity now in front (held weakly). */
+    public static final LifecycleRegistry INSTANCE = instance;
+    public WeakReference<android.app.Activity> currentActivity;
     
     private LifecycleRegistry() {
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);

@@ -14,9 +14,9 @@ import android.widget.TextView;
 
 import com.norsatix.android.ui.settings.PccSsoSettingsActivity;
 
-import pe.brisarex.R;
-import pe.brisarex.R.id;
-import pe.brisarex.R.string;
+import com.norsatix.ceandroid.R;
+import com.norsatix.ceandroid.R.id;
+import com.norsatix.ceandroid.R.string;
 import filters.login.AccountHistoryAdapter;
 import filters.login.SsoEditorActionListener;
 import filters.login.SsoEnterKeyListener;

@@ -11,10 +11,10 @@ import com.norsatix.android.ui.uicomponent.NumberKeyboardView;
 import com.norsatix.android.ui.uicomponent.PccTextView;
 import com.norsatix.android.ui.uicomponent.PhaseIndicatorView;
 
-import pe.brisarex.R;
-import pe.brisarex.R.id;
-import pe.brisarex.R.layout;
-import pe.brisarex.R.string;
+import com.norsatix.ceandroid.R;
+import com.norsatix.ceandroid.R.id;
+import com.norsatix.ceandroid.R.layout;
+import com.norsatix.ceandroid.R.string;
 import filters.ui.UiUtils;
 import pe.resources.AppResources;
 import filters.login.PinLockListener;

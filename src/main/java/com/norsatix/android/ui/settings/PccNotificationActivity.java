@@ -12,9 +12,9 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
-import pe.brisarex.R.id;
-import pe.brisarex.R.layout;
-import pe.brisarex.R.string;
+import com.norsatix.ceandroid.R.id;
+import com.norsatix.ceandroid.R.layout;
+import com.norsatix.ceandroid.R.string;
 import pe.calralio.NotificationBackListener;
 import pe.alvanex.AppLog;
 

@@ -13,10 +13,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.norsatix.android.ui.uicomponent.PccToolbar;
 
-import pe.brisarex.R.id;
-import pe.brisarex.R.integer;
-import pe.brisarex.R.layout;
-import pe.brisarex.R.string;
+import com.norsatix.ceandroid.R.id;
+import com.norsatix.ceandroid.R.integer;
+import com.norsatix.ceandroid.R.layout;
+import com.norsatix.ceandroid.R.string;
 import filters.ui.UiUtils;
 import pe.calralio.AcknowledgementsClickListener;
 import pe.calralio.SettingsBackListener;

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Switch;
 
-import pe.brisarex.R.id;
-import pe.brisarex.R.layout;
+import com.norsatix.ceandroid.R.id;
+import com.norsatix.ceandroid.R.layout;
 import pe.calralio.SsoCheckedListener;
 import pe.calveto.SecurePrefs;
 import filters.security.SecurePreferences;

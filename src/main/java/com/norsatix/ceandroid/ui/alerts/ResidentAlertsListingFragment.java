@@ -256,7 +256,7 @@ public class ResidentAlertsListingFragment extends CEBaseFragment implements
 	public void onItemClick(View view, int position) {
 		if (adapter.getItemType(position) == NO_SECTION_ID) {
 			// Flips the alert's selected flag.
-			BooleanFlagHolder item = (Alert) ((SectionEntry) adapter.sections.get(position)).item;
+			BooleanFlagHolder item = (Alert) ((SectionEntry) adapter.items.get(position)).item;
 			item.onKeyboardToggled(!item.selected);
 			// Sort the list again after the selection change.
 			Collections.sort(viewModel.alerts, Alert.AlertSorting.sortOrder);

@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.Subscribe;
 import app.documentation.StrikeoutRecord;
 import pe.selritix.Resident;
 import filters.api.ServiceDocumentationRequests;
-import pe.task.RequiredTask;
+import pe.houses.HouseTask;
 import pe.taltevo.DocumentationItemModel;
 
 /**
@@ -37,7 +37,7 @@ public class DocumentationStrikeoutReasonsFragment extends StrikeoutReasonsFragm
         // A required task is cast to RequiredTask and must be one, or the cast throws.
         if (strikeoutViewModel.isRequired()) {
             toolbarBinding.setChecked(true);
-            toolbarBinding.setLabel(((RequiredTask) strikeoutViewModel.task).getRequiredLabel());
+            toolbarBinding.setLabel(((HouseTask) strikeoutViewModel.task).getRequiredLabel());
         } else {
             toolbarBinding.setPatientTask(getDocumentationType());
         }
@@ -54,7 +54,7 @@ public class DocumentationStrikeoutReasonsFragment extends StrikeoutReasonsFragm
 
         // submit the strikeout data
         new ServiceDocumentationRequests.StrikeoutServiceDocumentationRequest(
-                strikeoutViewModel.createRequest().getId(), (StrikeoutRecord) reasonProvider)
+                strikeoutViewModel.model.getId(), (StrikeoutRecord) reasonProvider)
                 .setActivity(getOwner().activeId)
                 .execute();
     }

@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingUtil;
 import pe.valbefen.TaskDetailsBackClickListener;
 import filters.tasks.InstructionInfo;
 import pe.selritix.Resident;
-import pe.task.RequiredTask;
+import pe.houses.HouseTask;
 
 /**
  * Task details screen under a resident header. It always has an info tab, and a history tab unless
@@ -56,7 +56,7 @@ public class DocumentationTaskDetailsFragment extends CEBaseFragment {
         // update label based on if the task is required or not
         if (task.isRequired()) {
             headerBinding.setChecked(true);
-            headerBinding.setLabel(((RequiredTask) task).getRequiredLabel());
+            headerBinding.setLabel(((HouseTask) task).getRequiredLabel());
         } else {
             headerBinding.setPatientTask(new Resident(task.getResidentInfo()));
         }

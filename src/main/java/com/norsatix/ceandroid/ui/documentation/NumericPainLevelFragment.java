@@ -69,13 +69,13 @@ public class NumericPainLevelFragment extends CEBaseFragment {
             }
         }
         // bind the item to the keyboard and observe its answers
-        binding.keyboard.bindTo(this, item).observe(this, answerObserver);
+        binding.keyboard.bindQuestionItem(this, item).observe(this, answerObserver);
 
         ControlType painControl = viewModel.painScale;
         if (painControl == ControlType.PAIN_NUMERIC || painControl == ControlType.UNKNOWN) {
-            if (binding.keyboard.questionView != null) {
+            if (binding.keyboard.inputProvider != null) {
                 // clear out any previous entries
-                binding.keyboard.questionView.clear();
+                binding.keyboard.inputProvider.clear();
             }
         }
 
@@ -130,9 +130,9 @@ public class NumericPainLevelFragment extends CEBaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         // Entries are cleared only when the tab becomes visible while already resumed.
         if (isVisibleToUser && isResumed()) {
-            if (binding.keyboard.questionView != null) {
+            if (binding.keyboard.inputProvider != null) {
                 // clear out any previous entries
-                binding.keyboard.questionView.clear();
+                binding.keyboard.inputProvider.clear();
             }
         }
     }

@@ -90,13 +90,12 @@ import pe.dorberel.StandardResponse;
 import pe.valsarex.AssignmentState;
 import pe.rendarix.SignatureService;
 import pe.rendarix.SignatureService.VerifyInitialsRequest.InitialsResponse;
-import pe.tasklabels.LabeledTask;
+import pe.houses.HouseTask;
 import pe.synevia.QuestionRule;
 import pe.synevia.QuestionTemplate;
 import pe.synevia.RuleLevel;
 import pe.synevia.ServiceTask;
 import pe.synevia.TaskSchedule;
-import pe.unscheduled.UnscheduledServiceTask;
 import pe.taltevo.DocumentationItemModel;
 import pe.taltevo.EditMode;
 import pe.time.LocalDate;
@@ -136,6 +135,20 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
 
     public PageType serviceType = PageType.Unknown;
 
+    /** Set when standard responses were applied to all questions (analytics: one task-level event). */
+    public boolean applyToAll;
+
+    /** Whether every answer is a standard response (set as the answers change). */
+    public boolean confirmationRequired;
+
+    public void setConfirmationRequired(boolean required) {
+        confirmationRequired = required;
+    }
+
+    public boolean isStandardResponse(QuestionResponse answer) {
+        return hasCredential(answer);
+    }
+
     /**
      * Editable behavior tasks open BehaviorDocumentationFragment and also carry the page type. All
      * other tasks open this fragment. The documentation is put in the bundle only when one is
@@ -171,12 +184,12 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
      * checks and the picker's lower bound therefore use the start of the shift.
      */
     public final LocalDate getCurrentDateTime() {
-        return LocalDate.of(DateTimes.getInstance().clock.date, session.shift.getStartTime());
+        return LocalDate.of(session.getRange().toLocalDate(), session.getRange().toLocalTime());
     }
 
     public final boolean hasCredential(final QuestionResponse answer) {
-        return IteratorWrapper.of(ResidentManager.INSTANCE.session.facility.getSettings().getStandardResponses())
-            .g(new ResponseMatchPredicate(answer), 0);
+        return IteratorWrapper.of(ResidentManager.INSTANCE.filterState.visit.getCarePlan().getStandardResponses())
+            .match(new ResponseMatchPredicate(answer), 0);
     }
 
     /**
@@ -194,7 +207,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
                 && viewModel.task.isDocumented();
         }
 
-        return isLinkedAnswerOfServiceTask && session.facility.getSettings().getTimeTakenEnabled();
+        return isLinkedAnswerOfServiceTask && session.visit.getCarePlan().getTimeTracking();
     }
 
     /**
@@ -230,7 +243,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
                 collected.add(secondSignatures.next());
             }
             secondSignatureQueue.addAll(collected);
-            final String ownUserName = ResidentManager.INSTANCE.currentUser.getUserName();
+            final String ownUserName = ResidentManager.INSTANCE.counts.getUsername();
             boolean areDifferentBetweenThem = false;
             QuestionResponse ownSignature = null;
             // Check if any second signature belongs to the current user
@@ -281,15 +294,15 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
                 startNextSecondSignature();
             }
         } else if (!viewModel.isLocked() && !viewModel.isRequired()) {
-            if (viewModel.task instanceof UnscheduledServiceTask) {
+            if (viewModel.task instanceof pe.f7.ServiceTask) {
                 final List<QuestionResponse> responses = credentials;
-                final AssignmentState currentSession = ResidentManager.INSTANCE.session;
+                final AssignmentState currentSession = ResidentManager.INSTANCE.filterState;
                 // Task, patient and shift ids are copied into the model just before the
                 // unscheduled save, so the request carries the session that is current at save
                 // time.
                 viewModel.model.setTaskId(Integer.valueOf(viewModel.task.getTaskId()));
                 viewModel.model.setPatientId(viewModel.createRequest().getPatientId());
-                viewModel.model.setShiftId(currentSession.shift.getShiftId());
+                viewModel.model.setShiftId(currentSession.assignment.getShiftId());
                 viewModel.model.setResponses(responses);
                 activity.showLoading();
                 new UnscheduledServiceDocumentationRequest(viewModel.model).withContext(getOwner().activeId).execute();
@@ -373,7 +386,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
      */
     @Override public void onSelected(String tag, LocalDate dateSelected) {
         if ("picker_date_time".equals(tag)) {
-            if (dateSelected.L(getCurrentDateTime()) || dateSelected.K(session.facility.getRange().latest)) {
+            if (dateSelected.isBefore(getCurrentDateTime()) || dateSelected.isAfter(session.visit.getCurrentTime().dateTime)) {
                 activity.showAlertDialog(activity, getString(R.string.error_title)
                     , getString(R.string.effective_date_and_time_error_message)
                     , getString(R.string.ok), null, null, null).show();
@@ -381,7 +394,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
                 DocumentationItemModel model = viewModel;
                 // The chosen value is combined with the facility's time zone id before it becomes
                 // the effective date.
-                final pe.time.DateTime effectiveDateTime = pe.time.DateTime.from(DateFormatter.of(dateSelected, DatePattern.of(session.facility.getTimeZoneId())));
+                final pe.time.DateTime effectiveDateTime = pe.time.DateTime.from(DateFormatter.of(dateSelected, DatePattern.of(session.visit.getTimeZone())));
                 model.model.setEffectiveDateTime(effectiveDateTime.toInstant());
                 binding.effectiveDateCard.setSelectedResponse(viewModel.getDisplayText());
             }
@@ -395,7 +408,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
      */
     @Override public void hideProgress() {
         final LocalDate currentDateTime = getCurrentDateTime();
-        final LocalDate optionalLatestProgressDate = session.facility.getRange().latest;
+        final LocalDate optionalLatestProgressDate = session.visit.getCurrentTime().dateTime;
         final DateTimeDialogHelper dateTimeDialogHelper = new DateTimeDialogHelper(activity, false, AppPreferences.isShowTimeIn24Hours());
         activity.getFragmentManager();
         dateTimeDialogHelper.show(this, "picker_date_time", LocalDate.of(viewModel.getDate().toLocalDate(), viewModel.getDate().toLocalTime()), currentDateTime, optionalLatestProgressDate);
@@ -474,8 +487,8 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
         if (viewModel.isEditable()) {
             DocumentationAdapter documentationAdapter = ((DocumentationAdapter) binding.fabScrollView.getAdapter());
             final Iterator answeredRules = new FilterIterator<>(
-                new MapIterator<>(IteratorWrapper.of(documentationAdapter.selectedItems.items).iterator, OptionalOptionMapper.INSTANCE),
-                QuestionRule.asPredicate(documentationAdapter.questionFilter));
+                new pe.evnovel.FlatMapIterator(IteratorWrapper.of(documentationAdapter.dataHelper.activeItems).iterator, OptionalOptionMapper.INSTANCE),
+                QuestionRule.matcher(documentationAdapter.answersById));
             final List mutableList = new ArrayList<>();
             while (answeredRules.hasNext()) {
                 mutableList.add(answeredRules.next());
@@ -485,7 +498,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
             final Iterator describedRules = new FilterIterator<>(new filters.iteration.ListSource<>(mutableList), NonEmptyDescriptionPredicate.INSTANCE);
             final NarrativeBuilder narrativeBuilder = new NarrativeBuilder(documentationAdapter);
             while (describedRules.hasNext()) {
-                narrativeBuilder.accept(describedRules.next());
+                narrativeBuilder.accept((QuestionRule) describedRules.next());
             }
 
             // Split the rules into errors and the rest
@@ -545,7 +558,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
         super.onCreate(savedInstanceState);
         getOwner().setActive(true);
 
-        session = ResidentManager.INSTANCE.session;
+        session = ResidentManager.INSTANCE.filterState;
 
         if (getArguments() != null) {
             InstructionInfo task = (InstructionInfo) getArguments().getSerializable(StringIds.TASK_DETAILS);
@@ -563,11 +576,12 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
                 // response comes back on a background thread and is posted to the UI thread.
                 if (!viewModel.isRequired()) {
                     activity.showLoading();
-                    new OrderAdministrationHistoriesRequest(viewModel.model.getEffectiveDate(), session.facility.getFacilityId(), viewModel.createRequest().getPatientId(), ResidentManager.INSTANCE.session.timeframe, this.session.shift.getShiftId()).withContext(getOwner().activeId).execute();
+                    new OrderAdministrationHistoriesRequest(viewModel.model.getId(), session.visit.getFacId(), viewModel.createRequest().getPatientId(), session.now, this.session.assignment.getShiftId()).withContext(getOwner().activeId).execute();
                 }
             }
 
             serviceType = (PageType) getArguments().getSerializable(StringIds.ARG_PAGE_TYPE);
+            viewModel.fromTodoList = serviceType == PageType.TodoList;
         }
     }
 
@@ -591,7 +605,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
             if (viewModel.isRequired()) {
                 headerBinding.setChecked(Boolean.TRUE);
                 // The cast assumes every required task is a LabeledTask.
-                headerBinding.setLabel(((LabeledTask) viewModel.task).getLabel());
+                headerBinding.setLabel(((HouseTask) viewModel.task).getLabel());
             } else {
                 headerBinding.setPatientTask(viewModel.createRequest());
             }
@@ -601,14 +615,14 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
                 // Future-time tasks show the facility's documentation window in the banner.
                 // Future-shift tasks get a fixed text.
                 if (viewModel.changed2 == InstructionInfo.Timing.FUTURE_TIME) {
-                    binding.warningBanner.setWarningTitle(getString(R.string.documentation_future_time_warning_banner_text, session.facility.getSettings().getFutureDocumentationWindow().toString()));
+                    binding.warningBanner.setWarningTitle(getString(R.string.documentation_future_time_warning_banner_text, session.visit.getCarePlan().getAllowDocumentationPeriod().toString()));
                 } else if (viewModel.changed2 == InstructionInfo.Timing.FUTURE_SHIFT) {
                     binding.warningBanner.setWarningTitle(getString(R.string.documentation_future_shift_warning_banner_text));
                 }
                 binding.warningBanner.setWarningIcon(R.drawable.ic_warning);
             }
 
-            setupResidentView(headerBinding.residentHeader, viewModel.createRequest(), AnalyticsEvent.SelectResidentHeaderTask);
+            setupResidentView(headerBinding.container, viewModel.createRequest(), AnalyticsEvent.SelectResidentHeaderTask);
 
             createProgressDialog();
 
@@ -672,13 +686,13 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
             }
 
             if (viewModel.isEditable()) {
-                adapter.selectedAnswers.e(this, observationsObserver);
+                adapter.answersLiveData.observe(this, observationsObserver);
                 binding.fabScrollView.collapseFab();
                 if (!viewModel.isRequired()) {
                     // Whether the schedule is recurring decides which standard responses
                     // PrimaryPredicate keeps.
                     final boolean isRecurring = viewModel.task.getSchedule() != null && viewModel.task.getSchedule().isRecurring();
-                    final List<StandardResponse> standardResponses = ResidentManager.INSTANCE.session.facility.getSettings().getStandardResponses();
+                    final List<StandardResponse> standardResponses = ResidentManager.INSTANCE.filterState.visit.getCarePlan().getStandardResponses();
                     final Iterator optionIterator = new com.annimon.stream.operator.ObjMap<>(
                         new FilterIterator<>(IteratorWrapper.of(standardResponses).iterator, new PrimaryPredicate(isRecurring)),
                         ResponseItemMapper.INSTANCE);
@@ -703,8 +717,8 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
                     // A new-entry button is offered only on unchanged, non-required, view-only PRN
                     // or QSHIFT tasks outside review.
                     if (!viewModel.isRequired() && viewModel.isViewOnly()
-                        && (viewModel.task.getTaskSchedule().getFrequency() == TaskSchedule.Frequency.PRN
-                            || viewModel.task.getTaskSchedule().getFrequency() == TaskSchedule.Frequency.QSHIFT)
+                        && (viewModel.task.getTaskSchedule().getType() == TaskSchedule.ScheduleType.PRN
+                            || viewModel.task.getTaskSchedule().getType() == TaskSchedule.ScheduleType.QSHIFT)
                         && !viewModel.isReview()) {
                         binding.fabScrollView.refresh();
                         binding.fabScrollView.setFabText(getString(R.string.new_entry));
@@ -727,7 +741,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
 
         if (event.isSuccess()) {
             // Only the first task accepted by the predicate is kept.
-            final Iterator matchingTasks = new FilterIterator<>(IteratorWrapper.of(event.data).iterator, new SelectedResidentPredicate(this));
+            final Iterator matchingTasks = new FilterIterator<>(IteratorWrapper.of(event.items).iterator, new SelectedResidentPredicate(this));
             final Optional firstTask;
             if (matchingTasks.hasNext()) {
                 firstTask = new Optional<>(matchingTasks.next());
@@ -780,7 +794,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
         }
 
         if (event.isSuccess()) {
-            final Iterator matchingTasks = new FilterIterator<>(IteratorWrapper.of(event.data).iterator, new SelectedResidentFilterPredicate(this));
+            final Iterator matchingTasks = new FilterIterator<>(IteratorWrapper.of(event.tasks).iterator, new SelectedResidentFilterPredicate(this));
             final Optional firstTask;
             if (matchingTasks.hasNext()) {
                 firstTask = new Optional<>(matchingTasks.next());

@@ -54,7 +54,7 @@ import common.appcenter.AppCenterSetup;
 import filters.auth.AuthApi.LoginRequest;
 import filters.auth.PasswordApi.PasswordExpiryRequest;
 import pe.w4.AuthConfig;
-import common.authstate.AuthService;
+import filters.auth.AuthService;
 import common.authstate.AuthenticationStateHolder;
 import common.authstate.AuthorizationTask;
 import common.config.AppConfig;

@@ -23,7 +23,7 @@ import app.updates.EventsViewModel;
 import pe.time.DateFormatter;
 import pe.time.DatePattern;
 import filters.model.KeyValueEntry;
-import pe.log.Logger;
+import pe.alvanex.Logger;
 import pe.almetro.GreetingFinishListener;
 import pe.almetro.LoginGreetingBinding;
 import pe.fennonix.OrgApiModels;

@@ -14,7 +14,7 @@ import com.norsatix.ceandroid.R;
 
 import java.util.Objects;
 
-import pe.config.ServerConfig;
+import filters.runtime.ServerConfig;
 import pe.solrovan.GeneratedIds;
 import pe.almetro.OrderTaskPickListener;
 import pe.almetro.ServiceTaskPickListener;

@@ -168,7 +168,7 @@ public class AssignmentUnitFragment extends CEBaseFragment
     public void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        getOwner().setSubscribed(true);
+        getOwner().setActive(true);
 
         // Arguments ---------------------------------------------------------------------------------------------------
         Bundle args = getArguments();

@@ -29,7 +29,7 @@ import pe.fenlaren.ShiftStartComparator;
 import pe.fenlaren.StaffAssignment;
 import pe.dorberel.Facility;
 import pe.dorberel.FloorSelection;
-import pe.copy.MapCopyUtil;
+import pe.c5.MapCopyUtil;
 import pe.solrovan.ChangeFiltersBinding;
 import pe.solrovan.GeneratedIds;
 import pe.solrovan.StringIds;
@@ -52,10 +52,10 @@ import pe.evvelor.FilterValue;
 import pe.positions.FilterValueComparators;
 import pe.calveto.PreferenceStore;
 import pe.torvoza.ResidentManager;
-import pe.time.DateTimeValue;
+import pe.time.LocalDate;
 import pe.calnovan.AppUtils;
 import pe.uiutil.ViewUtils;
-import pe.wa.m;
+import org.greenrobot.eventbus.Subscribe;
 import pe.x1.f;
 
 /**
@@ -132,7 +132,7 @@ public class ChangeFiltersFragment extends CEBaseFragment implements DateTimeDia
     public void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        getOwner().setSubscribed(true);
+        getOwner().setActive(true);
         // updateApplyButton compares this state with the global state, so edits here count as
         // pending until applied.
         filterModel = MapCopyUtil.copy(ResidentManager.INSTANCE.filterState);
@@ -161,20 +161,20 @@ public class ChangeFiltersFragment extends CEBaseFragment implements DateTimeDia
         }
 
         // Assignment List
-        Integer fac = filterModel.facility.getFacId();
-        Integer staffId = ResidentManager.INSTANCE.currentUser.getStaffId();
+        Integer fac = filterModel.visit.getFacId();
+        Integer staffId = ResidentManager.INSTANCE.counts.getPositionId();
         binding.shiftItem.setEnabled(false);
         binding.assignmentItem.setEnabled(false);
         // The staff-assignment request is sent on every call, even when the facility did not
         // change, so it never releases the latch directly.
-        new OrgApiModels.StaffAssignmentsRequest(fac, staffId).setOwner(getOwner().context).send();
+        new OrgApiModels.StaffAssignmentsRequest(fac, staffId).setOwner(getOwner().activeId).send();
 
         // Position List
         if (filterModel.positions.isEmpty())
         {
-            Integer facId = filterModel.facility.getFacId();
+            Integer facId = filterModel.visit.getFacId();
             binding.positionItem.setEnabled(false);
-            new OrgApiModels.PositionsRequest(facId).setOwner(getOwner().context).send();
+            new OrgApiModels.PositionsRequest(facId).setOwner(getOwner().activeId).send();
         }
         else
         {
@@ -182,16 +182,16 @@ public class ChangeFiltersFragment extends CEBaseFragment implements DateTimeDia
         }
 
         // Units & Floors
-        if (!facilityChanged && !filterModel.floors.isEmpty())
+        if (!facilityChanged && !filterModel.profiles.isEmpty())
         {
             releaseLatch();
             releaseLatch();
         }
         else
         {
-            if (!filterModel.unitsByKey.containsKey(filterModel.facility.getFacId()) || AppUtils.isNullOrEmpty(filterModel.unitsByKey.get(filterModel.facility.getFacId())))
+            if (!filterModel.unitsByKey.containsKey(filterModel.visit.getFacId()) || AppUtils.isNullOrEmpty(filterModel.unitsByKey.get(filterModel.visit.getFacId())))
             {
-                new OrgApiModels.LocationsRequest(filterModel.facility.getFacId()).setOwner(getOwner().context).send();
+                new OrgApiModels.LocationsRequest(filterModel.visit.getFacId()).setOwner(getOwner().activeId).send();
             }
             else
             {
@@ -211,7 +211,7 @@ public class ChangeFiltersFragment extends CEBaseFragment implements DateTimeDia
     public final void fetchEnabledFacilities(int page)
     {
         binding.facilityItem.setEnabled(false);
-        new FacilityApi.FacilityListRequest(page).setOwner(getOwner().context).send();
+        new FacilityApi.FacilityListRequest(page).setOwner(getOwner().activeId).send();
     }
 
     /**
@@ -220,7 +220,7 @@ public class ChangeFiltersFragment extends CEBaseFragment implements DateTimeDia
     public final void fetchFacilityFloors(int page)
     {
         binding.floorItem.setEnabled(false);
-        new FacilityApi.FloorListRequest(filterModel.facility.getFacId(), page).setOwner(getOwner().context).send();
+        new FacilityApi.FloorListRequest(filterModel.visit.getFacId(), page).setOwner(getOwner().activeId).send();
     }
 
     /**
@@ -234,19 +234,19 @@ public class ChangeFiltersFragment extends CEBaseFragment implements DateTimeDia
         TextView txt = binding.toolbar.getActionButton();
         AssignmentState current = filterModel;
         boolean isUnchanged;
-        if (saved != null && AppUtils.areEqual(current.facility, saved.facility)
-                && AppUtils.areEqual(current.staffAssignment, saved.staffAssignment)
+        if (saved != null && AppUtils.areEqual(current.visit, saved.visit)
+                && AppUtils.areEqual(current.assignment, saved.assignment)
                 && AppUtils.areEqual(current.selectedSlot, saved.selectedSlot)
                 && AppUtils.areEqual(current.position, saved.position)
                 && AppUtils.areEqual(current.actAsPosition, saved.actAsPosition)
-                && saved.date.isEqual(current.date))
+                && saved.now.isEqual(current.now))
         {
-            boolean savedUnitMode = saved.unitMode;
-            boolean unitMode = current.unitMode;
+            boolean savedUnitMode = saved.facilityUnitSelected;
+            boolean unitMode = current.facilityUnitSelected;
             isUnchanged = savedUnitMode == unitMode
                     && (!unitMode || AppUtils.areEqual(current.unit, saved.unit))
                     && saved.userSettings.equals(current.userSettings)
-                    && saved.floor.equals(current.floor);
+                    && saved.profile.equals(current.profile);
         }
         else
         {
@@ -256,12 +256,12 @@ public class ChangeFiltersFragment extends CEBaseFragment implements DateTimeDia
     }
 
     @Override
-    public void onSelected(String tag, DateTimeValue dateTime)
+    public void onSelected(String tag, LocalDate dateTime)
     {
         // Date picks with any other tag are ignored.
         if ("filter_date".equals(tag))
         {
-            filterModel.date = dateTime.date;
+            filterModel.now = dateTime.epochDay;
             binding.setFilterSettings(filterModel);
             updateApplyButton();
 
@@ -280,9 +280,9 @@ public class ChangeFiltersFragment extends CEBaseFragment implements DateTimeDia
         {
             Facility selected = (Facility) data.getSerializableExtra("extra_selected_item");
             // Must be computed before setFacility, after which the ids would always match.
-            facilityChanged = !filterModel.facility.hasFacId(selected.getFacId());
+            facilityChanged = !filterModel.visit.hasId(selected.getFacId());
 
-            filterModel.setFacility(selected);
+            filterModel.setVisit(selected);
             // Clears the old facility's selections; assignmentsPending then lets the next
             // assignment response fill in new defaults.
             filterModel.clearSelections();
@@ -300,7 +300,7 @@ public class ChangeFiltersFragment extends CEBaseFragment implements DateTimeDia
         {
             // Shift change
             StaffAssignment selected = (StaffAssignment) data.getSerializableExtra("extra_selected_item");
-            filterModel.setStaffAssignment(selected);
+            filterModel.setAssignment(selected);
 
             // After a shift change, only the selection for the active mode is refreshed.
             if (filterModel.isUnitSelectionActive())
@@ -374,10 +374,10 @@ public class ChangeFiltersFragment extends CEBaseFragment implements DateTimeDia
         else if (requestCode == GeneratedIds.FLOOR_REQUEST && resultCode == Activity.RESULT_OK)
         {
             FloorSelection selected = (FloorSelection) data.getSerializableExtra("extra_selected_item");
-            boolean floorEquals = selected.getId().equals(filterModel.floor.getId());
+            boolean floorEquals = selected.getId().equals(filterModel.profile.getId());
             if (!floorEquals)
             {
-                filterModel.floor = selected;
+                filterModel.profile = selected;
                 binding.setFilterSettings(filterModel);
 
                 event = AnalyticsEvent.ChangeFloorId;
@@ -395,10 +395,10 @@ public class ChangeFiltersFragment extends CEBaseFragment implements DateTimeDia
         return "Change Filters";
     }
 
-    @m(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetAppPreferences(OrgApiModels.AppPreferencesRequest.AppPreferencesResponse event)
     {
-        if (!event.isFor(getOwner().context))
+        if (!event.isFor(getOwner().activeId))
         {
             return;
         }
@@ -425,10 +425,10 @@ public class ChangeFiltersFragment extends CEBaseFragment implements DateTimeDia
      * and the status reported only after the last page, and only when at least one facility came
      * back.
      */
-    @m(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetEnabledFacs(FacilityApi.FacilityListRequest.FacilityListResponse event)
     {
-        if (!event.isFor(getOwner().context))
+        if (!event.isFor(getOwner().activeId))
         {
             return;
         }
@@ -471,10 +471,10 @@ public class ChangeFiltersFragment extends CEBaseFragment implements DateTimeDia
     /**
      * The status update is posted to the UI thread only after the last page succeeds.
      */
-    @m(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetFacilityFloors(FacilityApi.FloorListRequest.FloorListResponse event)
     {
-        if (!event.isFor(getOwner().context))
+        if (!event.isFor(getOwner().activeId))
         {
             return;
         }
@@ -482,11 +482,11 @@ public class ChangeFiltersFragment extends CEBaseFragment implements DateTimeDia
         {
             if (event.paging.getPage() == 1)
             {
-                filterModel.setFloors(event.items);
+                filterModel.setProfiles(event.items);
             }
             else
             {
-                filterModel.floors.addAll(event.items);
+                filterModel.profiles.addAll(event.items);
             }
 
             boolean moreFloors = event.paging.hasMore();
@@ -510,10 +510,10 @@ public class ChangeFiltersFragment extends CEBaseFragment implements DateTimeDia
      * Sets the facility on the global filterState, not on filterModel. Later requests still use
      * filterModel's facility id.
      */
-    @m(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetFacilityInfo(FacilityApi.FacilityDetailRequest.FacilityDetailResponse event)
     {
-        if (!event.isFor(getOwner().context))
+        if (!event.isFor(getOwner().activeId))
         {
             return;
         }
@@ -521,9 +521,9 @@ public class ChangeFiltersFragment extends CEBaseFragment implements DateTimeDia
         {
             // Update selected facility
             Facility facility = event.getFacility();
-            ResidentManager.INSTANCE.filterState.setFacility(facility);
+            ResidentManager.INSTANCE.filterState.setVisit(facility);
 
-            ResidentManager.INSTANCE.terminology.setValue(new TerminologyLabels(event.getFacility().getTerminology()));
+            ResidentManager.INSTANCE.profileHolder.postValue(new TerminologyLabels(event.getFacility().getFacilityTerms()));
             preferences.put("facilityInfo", true);
 
             // FETCH APP PREFERENCES =================================================================================
@@ -531,13 +531,13 @@ public class ChangeFiltersFragment extends CEBaseFragment implements DateTimeDia
             List<String> prefKeys = Arrays.asList("ce_app_timeout", "ce_allow_unlock_pin");
             // The keys are sent as one comma-separated string:
             // "ce_app_timeout,ce_allow_unlock_pin".
-            new OrgApiModels.AppPreferencesRequest("FACILITY", filterModel.facility.getFacId(), TextUtils.join(",", prefKeys)).setOwner(getOwner().context).send();
+            new OrgApiModels.AppPreferencesRequest("FACILITY", filterModel.visit.getFacId(), TextUtils.join(",", prefKeys)).setOwner(getOwner().activeId).send();
 
             // FETCH RESULT CODES ====================================================================================
 
             preferences.put("facilityResultCode", false);
             new OrderQueries.ResultCodesRequest(null,
-                    null, null).setOwner(getOwner().context).send();
+                    null, null).setOwner(getOwner().activeId).send();
         }
         else
         {
@@ -545,10 +545,10 @@ public class ChangeFiltersFragment extends CEBaseFragment implements DateTimeDia
         }
     }
 
-    @m(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetLocations(OrgApiModels.LocationsRequest.LocationsResponse event)
     {
-        if (!event.isFor(getOwner().context))
+        if (!event.isFor(getOwner().activeId))
         {
             return;
         }
@@ -567,16 +567,16 @@ public class ChangeFiltersFragment extends CEBaseFragment implements DateTimeDia
         ViewUtils.runOnUiThread(() -> onStatusUpdate(event));
     }
 
-    @m(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetOrderAdministrationResultCodeList(OrderQueries.ResultCodesRequest.ResultCodesResponse event)
     {
-        if (!event.isFor(getOwner().context))
+        if (!event.isFor(getOwner().activeId))
         {
             return;
         }
         if (event.isSuccess())
         {
-            ResidentManager.INSTANCE.updateResidents(event.resultCodes);
+            ResidentManager.INSTANCE.updateResidents(event.items);
             preferences.put("facilityResultCode", true);
         }
         else
@@ -585,10 +585,10 @@ public class ChangeFiltersFragment extends CEBaseFragment implements DateTimeDia
         }
     }
 
-    @m(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetPositions(OrgApiModels.PositionsRequest.PositionsResponse event)
     {
-        if (!event.isFor(getOwner().context))
+        if (!event.isFor(getOwner().activeId))
         {
             return;
         }
@@ -614,10 +614,10 @@ public class ChangeFiltersFragment extends CEBaseFragment implements DateTimeDia
         onStatusUpdate(event);
     }
 
-    @m(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetStaffAssignments(OrgApiModels.StaffAssignmentsRequest.StaffAssignmentsResponse event)
     {
-        if (!event.isFor(getOwner().context))
+        if (!event.isFor(getOwner().activeId))
         {
             return;
         }
@@ -634,10 +634,10 @@ public class ChangeFiltersFragment extends CEBaseFragment implements DateTimeDia
                 // every selection has been refreshed.
                 if (assignmentsPending)
                 {
-                    DateTimeValue current = filterModel.facility.getCurrentTime().dateTime;
+                    LocalDate current = filterModel.visit.getCurrentTime().dateTime;
 
-                    filterModel.setAssignments(results, current.time);
-                    filterModel.updateDate(current);
+                    filterModel.setAssignments(results, current.value.toLocalTime());
+                    filterModel.updateDate(current.value);
                     filterModel.refreshSelectedSlot();
                     filterModel.refreshUnit();
                     filterModel.refreshPosition();
@@ -660,10 +660,10 @@ public class ChangeFiltersFragment extends CEBaseFragment implements DateTimeDia
         onStatusUpdate(event);
     }
 
-    @m(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventSetAppPreference(OrgApiModels.AppPreferencesUpdateRequest.AppPreferencesUpdateResponse event)
     {
-        if (!event.isFor(getOwner().context))
+        if (!event.isFor(getOwner().activeId))
         {
             return;
         }
@@ -674,31 +674,31 @@ public class ChangeFiltersFragment extends CEBaseFragment implements DateTimeDia
             // Update GLOBAL setting based on selections
             AssignmentState settings = ResidentManager.INSTANCE.filterState;
 
-            KeyValueEntry selected = settings.getFacilitySetting();
+            KeyValueEntry selected = settings.buildFacilityChange();
             if (selected != null)
             {
                 settings.userSettings.put(selected.getKey(), selected.getValue());
             }
 
-            selected = settings.getShiftSetting();
+            selected = settings.buildActAsPositionChange();
             if (selected != null)
             {
                 settings.userSettings.put(selected.getKey(), selected.getValue());
             }
 
-            selected = settings.getAssignmentSetting();
+            selected = settings.buildSlotChange();
             if (selected != null)
             {
                 settings.userSettings.put(selected.getKey(), selected.getValue());
             }
 
-            selected = settings.getPositionSetting();
+            selected = settings.buildPositionChange();
             if (selected != null)
             {
                 settings.userSettings.put(selected.getKey(), selected.getValue());
             }
 
-            selected = settings.getFloorSetting();
+            selected = settings.buildUnitChange();
             if (selected != null)
             {
                 settings.userSettings.put(selected.getKey(), selected.getValue());

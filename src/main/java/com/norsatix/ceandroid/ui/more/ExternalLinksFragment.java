@@ -27,7 +27,7 @@ import filters.more.ExternalLinksBaseBinding;
 import pe.seldario.Option;
 import pe.recycler.RecyclerAdapter;
 import pe.torvoza.ResidentManager;
-import pe.wa.m;
+import org.greenrobot.eventbus.Subscribe;
 import pe.x1.f;
 
 public class ExternalLinksFragment extends CEBaseFragment
@@ -37,7 +37,7 @@ public class ExternalLinksFragment extends CEBaseFragment
      * Reads the list reference once, when the fragment is constructed; a list later assigned to
      * ResidentManager.INSTANCE.links is not seen here.
      */
-    public List<Option> links = ResidentManager.INSTANCE.links;
+    public List<Option> links = ResidentManager.INSTANCE.residentList;
     /**
      * Key under which the URL from the connection response is cached, so it must hold the tapped
      * link's id before that response arrives.
@@ -73,23 +73,23 @@ public class ExternalLinksFragment extends CEBaseFragment
     public void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        getOwner().setSubscribed(true);
+        getOwner().setActive(true);
     }
 
-    @m(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvenGetUserExternalLinkUrl(ExternalLinks.EstablishConnection.EstablishConnectionResponse event)
     {
         // Runs before the owner check, so any connection response hides the loading indicator,
         // even one meant for another screen.
         activity.hideLoading();
-        if (!event.isFor(getOwner().context))
+        if (!event.isFor(getOwner().activeId))
         {
             return;
         }
         if (event.isSuccess())
         {
             // The URL is cached under linkId before it is opened.
-            ResidentManager.INSTANCE.linkUrls.put(linkId, event.url);
+            ResidentManager.INSTANCE.residentsById.put(linkId, event.url);
 
             // Open the external link
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(event.url));

@@ -19,7 +19,7 @@ import filters.more.PinCodeSetupBackListener;
 import filters.more.SkipPinDialogListener;
 import pe.fennonix.OrgApiModels;
 import pe.calveto.PreferenceStore;
-import pe.wa.m;
+import org.greenrobot.eventbus.Subscribe;
 import pe.x1.f;
 
 /**
@@ -52,10 +52,10 @@ public class PinCodeSetupFragment extends CEBaseFragment
         return binding.l;
     }
 
-    @m(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventDeleteUnlockPin(OrgApiModels.UnlockPinDeleteRequest.UnlockPinDeleteResponse event)
     {
-        if (!event.isFor(getOwner().context))
+        if (!event.isFor(getOwner().activeId))
         {
             return;
         }
@@ -69,10 +69,10 @@ public class PinCodeSetupFragment extends CEBaseFragment
         }
     }
 
-    @m(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventSetAppPreference(OrgApiModels.AppPreferencesUpdateRequest.AppPreferencesUpdateResponse event)
     {
-        if (!event.isFor(getOwner().context))
+        if (!event.isFor(getOwner().activeId))
         {
             return;
         }
@@ -90,7 +90,7 @@ public class PinCodeSetupFragment extends CEBaseFragment
     public void onCreate(@Nullable Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        getOwner().setSubscribed(true);
+        getOwner().setActive(true);
     }
 
     @Override

@@ -22,10 +22,10 @@ import pe.torvoza.ResidentManager;
 import pe.fennonix.OrgApiModels;
 import pe.pririvio.PickListItem;
 import pe.valsarex.AssignmentState;
-import pe.timezone.FacilityTimeZone;
+import org.threeten.bp.LocalTime;
 import pe.view.ViewUtils2;
 import pe.calnovan.AppUtils;
-import pe.wa.m;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Facility pick list. Choosing the preselected facility returns it straight away. Any other choice
@@ -69,15 +69,15 @@ public class SelectFacilityFragment extends PickListFragment {
         } else {
             Facility selected = (Facility) getSelectedItem();
             new OrgApiModels.StaffAssignmentsRequest(selected.getFacId(),
-                    ResidentManager.INSTANCE.counts.getStaffId())
-                    .withActivity(getOwner().activity)
+                    ResidentManager.INSTANCE.counts.getPositionId())
+                    .withActivity(getOwner().activeId)
                     .execute();
         }
     }
 
     @Override
     public void returnSelection() {
-        if (pickListState.returnsSelection) {
+        if (adapter.selectionMade) {
             Intent data = new Intent();
             //Return the selected facility
             data.putExtra("extra_selected_item", getSelectedItem());
@@ -104,13 +104,13 @@ public class SelectFacilityFragment extends PickListFragment {
                 null).show();
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventGetStaffAssignments(OrgApiModels.StaffAssignmentsRequest.StaffAssignmentsResponse response) {
         // Loading is hidden before the isFor check, so a response for another activity also clears
         // the spinner.
         activity.hideLoading();
 
-        if (!response.isFor(getOwner().activity)) {
+        if (!response.isFor(getOwner().activeId)) {
             return;
         }
 
@@ -118,10 +118,10 @@ public class SelectFacilityFragment extends PickListFragment {
             if (!AppUtils.isNullOrEmpty(response.items)) {
                 // Sorted by shift start before pickAssignment sees the list.
                 Collections.sort(response.items, ShiftStartComparator.INSTANCE);
-                FacilityTimeZone timeZone =
-                        ((Facility) getSelectedItem()).getConfiguration().timeSettings.timeZone;
+                LocalTime timeZone =
+                        ((Facility) getSelectedItem()).getZoneId().value.toLocalTime();
                 selectedAssignment = AssignmentState.pickAssignment(
-                        ResidentManager.INSTANCE.counts.getStaffId(),
+                        ResidentManager.INSTANCE.counts.getPositionId(),
                         response.items,
                         timeZone);
                 returnSelection();
@@ -131,15 +131,15 @@ public class SelectFacilityFragment extends PickListFragment {
                 // again, and the list is redrawn.
                 getSelectedItem().setSelected(false);
                 getSelectedItem().setEnabled(false);
-                pickListState.adapter.refresh();
-                updateSelectionViews();
+                adapter.notifyDataSetChanged();
+                updateDoneButtonState();
                 showError(getString(R.string.error_no_shift_assignments));
                 for (PickListItem item : selectedItems) {
                     item.setEnabled(true);
                 }
             }
         } else {
-            String errorMessage = response.status.message;
+            String errorMessage = response.message;
             // Falls back to a general message, because showError would ignore an empty one.
             if (!ViewUtils2.hasText(errorMessage)) {
                 errorMessage = getString(R.string.error_general);
@@ -153,6 +153,6 @@ public class SelectFacilityFragment extends PickListFragment {
         super.onCreate(savedInstanceState);
         // Enabled in onCreate so the staff assignments response reaches
         // onEventGetStaffAssignments.
-        getOwner().setEventsEnabled(true);
+        getOwner().setActive(true);
     }
 }

@@ -15,8 +15,8 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import pe.constants.RequestCodes;
 import pe.solrovan.SettingsBaseBinding;
-import pe.e2.a0;
-import pe.e2.s;
+import androidx.lifecycle.ViewModelProvider;
+import pe.lifecycle.LiveData2;
 import app.updates.EventsViewModel;
 import pe.f6.ExternalLinks;
 import pe.torvoza.ResidentManager;
@@ -24,7 +24,7 @@ import filters.api2.RetrievalController;
 import filters.more.ScreenZoomListener;
 import filters.more.ScreenZoomSeekListener;
 import pe.jalranix.TimedSyncTracker;
-import pe.wa.m;
+import org.greenrobot.eventbus.Subscribe;
 import pe.x1.f;
 
 /**
@@ -33,7 +33,7 @@ import pe.x1.f;
  */
 public class SettingsFragment extends CEBaseFragment {
     public SettingsBaseBinding binding;
-    public s<Integer> progressData = new s<>();
+    public LiveData2<Integer> progressData = new LiveData2<>();
     public int linkRequestId;
 
     @Override
@@ -58,9 +58,9 @@ public class SettingsFragment extends CEBaseFragment {
                 // After settings change, the next retrieval is forced to refresh and the events
                 // view model reloads, so the data follows the new settings.
                 RetrievalController.getOrRegister(new TimedSyncTracker())
-                        .forceRefresh = true;
+                        .retrieveRequired = true;
 
-                new a0(activity).a(EventsViewModel.class)
+                new ViewModelProvider(activity).get(EventsViewModel.class)
                         .refresh();
             }
         }
@@ -86,20 +86,20 @@ public class SettingsFragment extends CEBaseFragment {
 
         // Four zoom steps, 0 to 3; the session zoom level is expected to stay in that range.
         binding.seekBar.setMax(3);
-        binding.seekBar.setProgress(ResidentManager.INSTANCE.session.zoomLevel);
+        binding.seekBar.setProgress(ResidentManager.INSTANCE.session.level);
         binding.seekBar.setOnSeekBarChangeListener(new ScreenZoomSeekListener(this));
-        progressData.e(this, new ScreenZoomListener(this));
+        progressData.observe(this, new ScreenZoomListener(this));
 
         return binding.l;
     }
 
-    @m(threadMode = ThreadMode.ASYNC)
-    public void onEvenGetUserExternalLinkUrl(ExternalLinks.UserExternalLinkUrl.Response response) {
+    @Subscribe(threadMode = ThreadMode.ASYNC)
+    public void onEvenGetUserExternalLinkUrl(ExternalLinks.EstablishConnection.EstablishConnectionResponse response) {
         // Loading is hidden before the isFor check, so responses for another activity also clear
         // it.
         activity.hideLoading();
 
-        if (!response.isFor(getOwner().activity)) {
+        if (!response.isFor(getOwner().activeId)) {
             return;
         }
 
@@ -118,7 +118,7 @@ public class SettingsFragment extends CEBaseFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Enabled in onCreate so the external link response is delivered here.
-        getOwner().setEventsEnabled(true);
+        getOwner().setActive(true);
     }
 
     @Override

@@ -291,10 +291,10 @@ public class CalsaTiaFragment extends CEBaseFragment
         // Pick the loading state from the current assignment
         if (resident.isReady())
         {
-            if (resident.assignment.isFuture())
+            if (resident.assignment.hasAdminRecords())
             {
-                // Starting from NONE, the flags become 5 for a future assignment and 1 for a
-                // current one. They stay 0 when the assignment is not ready.
+                // Starting from NONE, the flags become 5 for an assignment with admin records (orders)
+                // and 1 otherwise. They stay 0 when the assignment is not ready.
                 loadFlags |= 5;
             }
             else
@@ -320,9 +320,9 @@ public class CalsaTiaFragment extends CEBaseFragment
             call.withContext(getOwner().activeId);
             scheduler.refresh(call);
         }
-        // Order requests go out only for a future assignment, while service tasks are requested
+        // Order requests go out only for an assignment with admin records, while service tasks are requested
         // for any ready assignment.
-        if (resident.isReady() && resident.assignment.isFuture())
+        if (resident.isReady() && resident.assignment.hasAdminRecords())
         {
             OrderQueries.OrderQueryBuilder builder = new OrderQueries.OrderQueryBuilder();
             builder.applyMedicationDefaults(resident);
@@ -453,38 +453,38 @@ public class CalsaTiaFragment extends CEBaseFragment
         Integer patientId = resident.getPatientId();
         // Every piece of events state is reset before the new patient id is set, so nothing from
         // the previous resident carries over.
-        events.lastUpdated = 0L;
-        events.assignmentState = null;
-        events.loadedEvents.clear();
-        events.clearPending();
-        events.pendingEvents.clear();
-        events.newEvents.clear();
-        events.removedEvents.clear();
-        events.updateData = new UpdateData();
-        events.query = null;
+        events.lastRefreshMillis = 0L;
+        events.userSession = null;
+        events.allEvents.clear();
+        events.clearItems();
+        events.pendingItems.clear();
+        events.visibleEvents.clear();
+        events.eventsByType.clear();
+        events.pagingState = new UpdateData();
+        events.pageToken = null;
         events.loading.set(false);
-        events.endReached = false;
+        events.hasMorePages = false;
         events.searchText = "";
-        events.selectedEvents.clear();
-        events.hasPatient = false;
+        events.filterTypes.clear();
+        events.residentMode = false;
         events.patientId = null;
         // The LiveData values may still be null if nothing has been posted yet.
         if (events.eventsLiveData.getValue() != null)
         {
             events.eventsLiveData.getValue().clear();
         }
-        if (events.filteredLiveData.getValue() != null)
+        if (events.itemsLiveData.getValue() != null)
         {
-            events.filteredLiveData.getValue().clear();
+            events.itemsLiveData.getValue().clear();
         }
         events.patientId = patientId;
-        events.hasPatient = patientId != null;
-        events.assignmentState = ResidentManager.INSTANCE.filterState;
-        // The query is rebuilt only after patientId and assignmentState are set again; built
+        events.residentMode = patientId != null;
+        events.userSession = ResidentManager.INSTANCE.filterState;
+        // The page token is reloaded only after patientId and userSession are set again; read
         // earlier, it would see them as null.
-        events.query = events.getQueryBuilder().build();
-        events.filteredLiveData.setValue(null);
-        events.loadEvents();
+        events.pageToken = events.loadRecord().getToken();
+        events.itemsLiveData.setValue(null);
+        events.loadNextPage();
 
         updateToolbar();
 

@@ -245,7 +245,7 @@ public class ResidentsFragment extends CEBaseFragment {
         }
         final AssignmentState filterId = ResidentManager.INSTANCE.filterState;
         if (filterId.isReady()) {
-            latch = filterId.assignment.isFuture() ? 2 : 1;
+            latch = filterId.assignment.hasAdminRecords() ? 2 : 1;
         } else {
             latch = 0;
         }
@@ -263,7 +263,7 @@ public class ResidentsFragment extends CEBaseFragment {
             controller.refresh(request);
         }
         final AssignmentState currentState = ResidentManager.INSTANCE.filterState;
-        if (currentState.isReady() && currentState.assignment.isFuture()) {
+        if (currentState.isReady() && currentState.assignment.hasAdminRecords()) {
             OrderQueries.OrderQueryBuilder queryBuilder = new OrderQueries.OrderQueryBuilder();
             queryBuilder.applyMedicationDefaults(currentState);
             queryBuilder.addOption(OrderQueries.OrderTasksRequest.TaskOption.patients);

@@ -445,7 +445,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements RecyclerA
         // layout as the section headers.
         recyclerView.setPinnedHeaderView(adapter.inflater.inflate(adapter.headerLayoutId, recyclerView, false));
         adapter.sectionListener = this;
-        adapter.listener = this;
+        adapter.itemClickListener = this;
         // Items are listed only after the adapter and its listeners are set. An empty group closes
         // the screen right away.
         refreshList();

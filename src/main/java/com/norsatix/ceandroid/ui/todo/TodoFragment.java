@@ -147,7 +147,7 @@ public class TodoFragment extends CEBaseFragment
      */
     public TodoFragment() {
         PreferenceStore store = new PreferenceStore();
-        store.persistent = true;
+        store.enabled = true;
         preferenceStore = store;
     }
 
@@ -241,7 +241,7 @@ public class TodoFragment extends CEBaseFragment
                     pinnedHeaderRecycleView, false);
             pinnedHeaderRecycleView.setPinnedHeaderView(headerView);
             // Set this Fragment as the adapter's item click listener
-            sectionAdapter.listener = this;
+            sectionAdapter.itemClickListener = this;
             // Set this Fragment as the group expand listener for the section adapter
             sectionAdapter.sectionListener = this;
             // Set the group expanded attribute
@@ -656,7 +656,7 @@ public class TodoFragment extends CEBaseFragment
         }
 
         // The reload listener is added only after every flag for this pass has been set.
-        preferenceStore.addListener(new TodoReloadRunnable(this));
+        preferenceStore.onComplete(new TodoReloadRunnable(this));
     }
 
     public final void updateListState(int count) {
@@ -689,7 +689,7 @@ public class TodoFragment extends CEBaseFragment
         // Only a collapse that has just happened moves the list. Expanding, and repeated reports,
         // only log the analytics event.
         if (!isExpanded && justChanged) {
-            binding.todoList.getPinnedHeaderRecyclerView().w0(groupIndex, 0);
+            binding.todoList.getPinnedHeaderRecyclerView().setScrollPosition(groupIndex, 0);
         }
     }
 

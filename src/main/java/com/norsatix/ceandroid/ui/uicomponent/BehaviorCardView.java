@@ -170,6 +170,11 @@ public class BehaviorCardView extends ConstraintLayout {
      * pickItems and the entry's options are filled only while pickItems is empty, so binding the
      * same item again adds no duplicates. responseList order is kept.
      */
+    /** bind under the name the behavior card list uses. */
+    public LiveData<DocumentationItem> bindOptions(DocumentationItem item, List<StandardResponse> responseList) {
+        return bind(item, responseList);
+    }
+
     public LiveData<DocumentationItem> bind(DocumentationItem item, List<StandardResponse> responseList) {
         this.item = item;
         if (item.pickItems.isEmpty()) {

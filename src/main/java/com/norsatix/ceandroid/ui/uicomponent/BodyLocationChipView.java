@@ -96,6 +96,11 @@ public class BodyLocationChipView extends LinearLayout {
         defaultTextView.setText(text);
     }
 
+    /** setItems under the name the body location screen uses. */
+    public void setSelection(LifecycleOwner owner, List<OrderBodySite> items) {
+        setItems(owner, items);
+    }
+
     public LiveData2<List<OrderBodySite>> getSelectedBodyLocationsLiveData() {
         return selectedBodyLocations;
     }

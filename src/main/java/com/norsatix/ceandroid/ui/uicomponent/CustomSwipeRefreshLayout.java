@@ -63,6 +63,11 @@ public class CustomSwipeRefreshLayout extends SwipeRefreshLayout {
     public int returnToTopDuration;
     public int returnToHeaderDuration;
     public float resistanceFactor = 0.5f;
+    /** What SwipeRefreshResetTask plays to settle the refresh indicator: animation, length, listener, view. */
+    public android.view.animation.Animation resetAnimation = new android.view.animation.AlphaAnimation(1f, 1f);
+    public int animationDuration = 200;
+    public android.view.animation.Animation.AnimationListener refreshListener;
+    public View progressView = this;
 
     public CustomSwipeRefreshLayout(Context context) {
         this(context, null);

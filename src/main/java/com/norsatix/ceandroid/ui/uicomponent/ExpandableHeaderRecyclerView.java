@@ -41,6 +41,11 @@ public class ExpandableHeaderRecyclerView extends LinearLayout {
      */
     public int bottomPadding;
     public int[] screenLocation = new int[2];
+    /** The list under the short name screens use, and the height of a screen's action button over it. */
+    public PinnedHeaderRecycleView list;
+    public int actionButtonHeight;
+    /** Whether the screen wants a section index beside the list (this view draws none itself). */
+    public boolean indexEnabled = true;
 
     /**
      * Pushes the empty list layout up by the amount the root layout extends below the screen.
@@ -105,6 +110,7 @@ public class ExpandableHeaderRecyclerView extends LinearLayout {
         LayoutInflater.from(context).inflate(R.layout.view_expandable_header_recycler_view, this, true);
         rootLayout = findViewById(R.id.root_layout);
         pinnedHeaderRecycler = findViewById(R.id.pinned_header_recycler_view);
+        list = pinnedHeaderRecycler;
         // Registered at construction, so the expand hand is evaluated from the first layout pass.
         // Adding a listener to a dead observer throws IllegalStateException, which is why isAlive
         // is checked first.
@@ -178,5 +184,24 @@ public class ExpandableHeaderRecyclerView extends LinearLayout {
         // The message view is looked up on each call and must be a child of expandHandLayout.
         PccTextView expandHandMessageTextView = expandHandLayout.findViewById(R.id.expand_hand_message);
         expandHandMessageTextView.setText(message);
+    }
+
+    public void showEmpty(boolean isEmpty) {
+        updateEmptyState(isEmpty);
+    }
+
+    public void setEmpty(boolean isEmpty) {
+        updateEmptyState(isEmpty);
+    }
+
+    /** While loading, the empty message stays hidden; the next updateEmptyState decides again. */
+    public void setLoading(boolean loading) {
+        if (loading) {
+            emptyListLayout.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    public void setIndexEnabled(boolean enabled) {
+        indexEnabled = enabled;
     }
 }

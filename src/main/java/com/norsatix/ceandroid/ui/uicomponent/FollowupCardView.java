@@ -97,6 +97,8 @@ public class FollowupCardView extends ConstraintLayout {
     public RecyclerView observationList;
 
     public VitalSignOptions observationAdapter;
+    /** The pain level answer, kept apart from the other vital signs (filled by supplementaryObserver). */
+    public VitalSignOptions painLevelAdapter = new VitalSignOptions();
     public MaterialButton followupButton;
 
     public FollowupCardView(Context context) {

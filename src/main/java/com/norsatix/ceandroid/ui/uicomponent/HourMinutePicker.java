@@ -113,6 +113,15 @@ public class HourMinutePicker extends LinearLayout {
 
     }
 
+    /** After a wheel moved: keep the value in range, then fix the unit labels. */
+    public final void refreshHourValues() {
+        clampToRange();
+    }
+
+    public final void refreshMinuteValues() {
+        updateUnitLabels();
+    }
+
     /**
      * update hour and minute unit label based on current value to decide if should add plural symbol
      */

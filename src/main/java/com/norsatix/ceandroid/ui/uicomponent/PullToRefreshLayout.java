@@ -72,6 +72,16 @@ public class PullToRefreshLayout extends CustomSwipeRefreshLayout {
         }, 300);
     }
 
+    /** Ends a refresh that failed (the header keeps the last good time). */
+    public void stopRefreshing() {
+        completeRefreshFailed();
+    }
+
+    /** Ends a refresh that succeeded at the given time. */
+    public void setLastRefresh(DateFormatter refreshAt) {
+        completeRefresh(refreshAt);
+    }
+
     public void setAllowPullToRefresh(boolean allowed) {
         // An in-progress refresh is stopped before pulling is disabled.
         if (!allowed && refreshing) {

@@ -23,6 +23,10 @@ public class TimePickerDialogFragment extends DialogFragment {
         void onTimeSet2(int hourOfDay, int minute);
     }
 
+    public void showDialog(androidx.fragment.app.FragmentManager fragmentManager, String tag) {
+        show(fragmentManager, tag);
+    }
+
     @Override
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
 

@@ -104,7 +104,7 @@ public class UpdateEventsFragment
 		// activity. The observer is bound to the view lifecycle and is dropped when the view is
 		// destroyed.
 		searchViewModel = new ViewModelProvider(activity).get(CalsaTiaViewModel.class);
-		searchViewModel.messageLive.observe(getViewLifecycleOwner(), new EmptyStateObserver(this));
+		searchViewModel.errorEventLive.observe(getViewLifecycleOwner(), new EmptyStateObserver(this));
 	}
 
 	@Override public void onCreate(@Nullable final Bundle savedInstanceState)

@@ -174,8 +174,8 @@ public class MedPassDocumentationCardLayout extends RelativeLayout
             HourMinutePicker remindPicker = adminReminderOption.findViewById(R.id.hour_minute_picker);
             reminderSwitch.setOnCheckedChangeListener(new VisibilityToggleListener(this, remindPicker, reminderResultView));
             remindPicker.setTimeChangedListener(new HourMinuteListener(this, item, remindPicker, reminderResultView));
-            if (item.response != null && item.response.getValueInteger() != null) {
-                remindPicker.setValueByMinute(item.response.getValueInteger());
+            if (item.record != null && item.record.getValueInteger() != null) {
+                remindPicker.setValueByMinute(item.record.getValueInteger());
                 reminderResultView.setItemValue(remindPicker.getFormattedTime());
                 reminderSwitch.setChecked(true);
             }
@@ -198,10 +198,10 @@ public class MedPassDocumentationCardLayout extends RelativeLayout
             OrderAdministrationConfiguration administrationConfiguration = ResidentManager.instance.session.settingsStore.getAdministrationConfiguration();
             progressNoteOptions.setVisibility(VISIBLE);
             String value = "";
-            if (item.response != null) {
-                value = item.response.getValueString();
-                findSwitch(R.id.shift_report_option_switch).setChecked(item.response.getShowOnShiftReport());
-                findSwitch(R.id.all_day_report_option_switch).setChecked(item.response.getShowOn24HourReport());
+            if (item.record != null) {
+                value = item.record.getValueString();
+                findSwitch(R.id.shift_report_option_switch).setChecked(item.record.getShowOnShiftReport());
+                findSwitch(R.id.all_day_report_option_switch).setChecked(item.record.getShowOn24HourReport());
             } else {
                 findSwitch(R.id.shift_report_option_switch).setChecked(administrationConfiguration.getShowProgressNoteOnShiftReport());
                 findSwitch(R.id.all_day_report_option_switch).setChecked(administrationConfiguration.getShowProgressNoteOn24HourReport());
@@ -320,20 +320,20 @@ public class MedPassDocumentationCardLayout extends RelativeLayout
      */
     public final void refresh() {
         if (selectedOption == DocumentationResponse.NOT_APPLICABLE) {
-            QuestionResponse record = new QuestionResponse(item.getQuestionId());
+            QuestionResponse record = new QuestionResponse(item.getEntryId());
             record.setFlagU(true);
-            item.response = record;
+            item.record = record;
         } else if (selectedOption == DocumentationResponse.LAST_RECORDED) {
             // With neither a formatter nor a validator, the existing response is left untouched.
             QuestionResponse record = null;
             if (item.formatter != null) {
-                record = (item.formatter).toSource(item.getRecordKey());
+                record = (item.formatter).toSource(item.getEntryId());
             } else if (item.validator != null) {
-                record = (item.validator).toObservation(item.painType, item.getRecordKey());
+                record = (item.validator).toObservation(item.painType, item.getEntryId());
             }
             if (record != null) {
                 record.setControlled(true);
-                item.response = record;
+                item.record = record;
             }
         } else {
             // Progress-note switch values are copied only when a pending record exists.
@@ -437,7 +437,7 @@ public class MedPassDocumentationCardLayout extends RelativeLayout
 
         setupAdministrationReminder(item);
 
-        QuestionResponse resultRecord = (item).response;
+        QuestionResponse resultRecord = (item).record;
 
         // The previous choice is restored with the same rules refresh used to mark it:
         // controlled means last recorded, flag U means not applicable, and anything else means new

@@ -298,6 +298,18 @@ public class FabNestedScrollView extends LinearLayout {
         updatePadding();
     }
 
+    public void reset() {
+        resetFab();
+    }
+
+    public void show() {
+        showFab();
+    }
+
+    public void activate() {
+        enableFab();
+    }
+
     public void collapseFab() {
         hideFab();
     }

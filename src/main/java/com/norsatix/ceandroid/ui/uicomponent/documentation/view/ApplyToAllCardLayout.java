@@ -112,8 +112,8 @@ public class ApplyToAllCardLayout extends RelativeLayout implements OptionListAd
     private void setSelectedQuestionResponse(QuestionResponse selectedResponse) {
         // A null selection is passed on only when responseData.getValue() is non-null and its
         // response is non-null; otherwise nothing changes.
-        if (selectedResponse != null || ( responseData.getValue() != null && responseData.getValue().response != null)) {
-            questionItem.response = selectedResponse;
+        if (selectedResponse != null || ( responseData.getValue() != null && responseData.getValue().record != null)) {
+            questionItem.record = selectedResponse;
             if (selectedResponse == null) {
                 questionItem.selectedAnswer = null;
             }

@@ -173,7 +173,7 @@ public class DocumentationCardLayout extends RelativeLayout implements OptionLis
 
         // Standard responses are offered only for editable items that are not a second signature
         // and whose entry has an MDS ADL question. Every other case hides both expanders.
-        if (item.isEditable() && item.getQuestionType() != QuestionType.SECOND_SIGNATURE) {
+        if (item.isEditable() && item.getType() != QuestionType.SECOND_SIGNATURE) {
             if (item.entry.getMdsAdlQuestion() != null) {
                 // Care plan standard responses are filtered by QuestionItemFilter. They are then
                 // mapped into a QuestionTemplate keyed by this question's id.
@@ -279,7 +279,7 @@ public class DocumentationCardLayout extends RelativeLayout implements OptionLis
         } else {
             optionsRecyclerView.setVisibility(View.GONE);
         }
-        if (item.getQuestionType() != QuestionType.SECOND_SIGNATURE) {
+        if (item.getType() != QuestionType.SECOND_SIGNATURE) {
             DocumentationItem currentQuestionItem = questionItem;
             // A previous record pre-selects a standard response once. The list is shown and all
             // options are marked inactive. The first option accepted by SelectedItemFilter is
@@ -346,8 +346,8 @@ public class DocumentationCardLayout extends RelativeLayout implements OptionLis
                 addResponseItem(responseText, null);
             }
         } else {
-            if ((item.response.getControlType() == (QuestionType.BEHAVIOR_PICK_LIST))
-                    || (item.response.getControlType() == (QuestionType.MULTIPLE_SELECT_PICK_LIST))) {
+            if ((item.record.getControlType() == (QuestionType.BEHAVIOR_PICK_LIST))
+                    || (item.record.getControlType() == (QuestionType.MULTIPLE_SELECT_PICK_LIST))) {
                 // Response is expandable if it has no sub responses
                 final boolean initiallyExpanded = (!item.getRecordChildren().isEmpty() && item.getRecordChildren().size() == 1 && item.getRecordChildren().get(0).getSubResponses().isEmpty())
                         || (!item.getRecordChildren().isEmpty() && item.getRecordChildren().get(0).getSubResponses().isEmpty());
@@ -356,7 +356,7 @@ public class DocumentationCardLayout extends RelativeLayout implements OptionLis
                 // no sub-responses. A changed item can select its current response either way.
                 final boolean canSelectCurrentResponse = initiallyExpanded || item.changed;
                 addMultiResponses(item.getRecordChildren(), canSelectCurrentResponse);
-            } else if (item.response.getControlType() == (QuestionType.INTERVENTION_PICK_LIST)) {
+            } else if (item.record.getControlType() == (QuestionType.INTERVENTION_PICK_LIST)) {
                 // Add a "not required" response when there is none
                 if (AppUtils.isNullOrEmpty(item.getRecordChildren())) {
                     // The placeholder is added to the item's own list, so later calls find it
@@ -387,9 +387,9 @@ public class DocumentationCardLayout extends RelativeLayout implements OptionLis
         boolean isNumericAndPick = (item.painType == ControlType.NUMERIC_AND_PICK_LIST);
         // Header and method text are set only when a method is present; otherwise both keep their
         // previous state.
-        if (isNumericAndPick && ViewUtils2.isNotEmpty(item.response.getMethod())) {
+        if (isNumericAndPick && ViewUtils2.isNotEmpty(item.record.getMethod())) {
             setQuestionPickListHeader(item.getHeaderText());
-            setMethodResponseText(item.response.getMethod());
+            setMethodResponseText(item.record.getMethod());
         }
     }
 
@@ -531,8 +531,8 @@ public class DocumentationCardLayout extends RelativeLayout implements OptionLis
         if (selectedResponse != null) {
             selectedResponse.setControlled(controlled);
         }
-        if (selectedResponse != null || (questionItemLiveData.getValue() != null && questionItemLiveData.getValue().response != null)) {
-            questionItem.response = selectedResponse;
+        if (selectedResponse != null || (questionItemLiveData.getValue() != null && questionItemLiveData.getValue().record != null)) {
+            questionItem.record = selectedResponse;
             if (selectedResponse == null) {
                 questionItem.selectedAnswer = null;
             }

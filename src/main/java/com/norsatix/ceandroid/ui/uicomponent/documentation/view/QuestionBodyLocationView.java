@@ -74,7 +74,7 @@ public class QuestionBodyLocationView extends LinearLayout implements QuestionIt
 
         // An unanswered item drops body sites left in the view model. selectedItems gets a new
         // empty list and orders gets an immutable empty list.
-        if (item.response == null && viewModel.orders.getValue() != null) {
+        if (item.record == null && viewModel.orders.getValue() != null) {
             viewModel.selectedItems = new ArrayList<>();
             viewModel.orders.postValue(Collections.emptyList());
         }

@@ -155,7 +155,7 @@ public class QuestionTextInputView extends LinearLayout implements QuestionItemV
         String hint = "";
         // The hint comes from model.entry's type, but questionType comes from model.getType(). The
         // second switch below uses questionType.
-        QuestionType entryType = model.entry.getType();
+        QuestionType entryType = model.entry.getQuestionType();
         // Cases are QuestionType ordinals
         switch (entryType.ordinal()) {
             case 6:
