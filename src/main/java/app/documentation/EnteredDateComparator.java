@@ -13,6 +13,8 @@ public final class EnteredDateComparator implements Comparator<ServiceDocumentat
    */
   public static final EnteredDateComparator ENTERED_DATE_ORDER = new EnteredDateComparator();
 
+  public static final EnteredDateComparator INSTANCE = ENTERED_DATE_ORDER;
+
   @Override
   public final int compare(ServiceDocumentation doc1, ServiceDocumentation doc2) {
     int defaultValue = ServiceDocumentation.Defaults.value;

@@ -646,4 +646,11 @@ public class QuestionResponse  implements Serializable {
 				&& systolicValue == null && diastolicValue == null && primaryNote == null && response == null && breathing == null
 				&& (multiOptions == null || multiOptions.isEmpty()) && (multiResponses == null || multiResponses.isEmpty());
 	}
+
+	/** Medication pass: the answer reuses the last recorded reading / was skipped (not posted). Not sent. */
+	private transient boolean previous, skipped;
+
+	public boolean isPrevious() { return previous; }
+
+	public boolean isSkipped() { return skipped; }
 }

@@ -44,4 +44,8 @@ public class ErrorDetail implements Serializable {
     public void setTitle(String title) {
         this.title = title;
     }
+
+    public String getMessage() {
+        return getDetail();
+    }
 }

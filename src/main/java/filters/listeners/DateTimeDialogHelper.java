@@ -52,8 +52,8 @@ public class DateTimeDialogHelper implements DatePickerDialog.OnDateSetListener,
         // The dialog counts months from 0, so a stored month of 3 is passed as 2.
         int month = date.getMonthValue() - 1;
         int day = date.getDayOfMonth();
-        // A custom calendar style is applied only when the session type is 100 on API level 21.
-        if (ResidentManager.INSTANCE.session.type == 100 && Build.VERSION.SDK_INT == 21) {
+        // A custom calendar style is applied only at the 100 percent zoom on API level 21.
+        if (ResidentManager.INSTANCE.session.percent == 100 && Build.VERSION.SDK_INT == 21) {
             this.dateDialog = new DatePickerDialog(this.context, R.style.Widget_CalendarView_Custom, this, year, month, day);
         } else {
             this.dateDialog = new DatePickerDialog(this.context, this, year, month, day);

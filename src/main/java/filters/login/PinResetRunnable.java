@@ -11,8 +11,8 @@ public class PinResetRunnable implements Runnable {
     
     @Override
     public void run() {
-        // The input is emptied before clearPin runs.
+        // The input is emptied before the phase indicator is refreshed.
         activity.pinInput.setValue("");
-        activity.clearPin();
+        activity.refreshPhase();
     }
 }

@@ -33,9 +33,9 @@ public final class RemoveAccountListener implements DialogInterface.OnClickListe
             // The adapter's RemoveItemListener must be a PccLoginActivity here, or this cast
             // throws ClassCastException.
             PccLoginActivity activity = (PccLoginActivity) adapter.removeListener;
-            if (position >= 0 && position < activity.loginHistoryItems.size()) {
-                EncryptedValue<String> removed = activity.loginHistoryItems.remove(position);
-                SecurePreferences preferences = activity.securePreferences;
+            if (position >= 0 && position < activity.loginHistory.size()) {
+                EncryptedValue<String> removed = activity.loginHistory.remove(position);
+                SecurePreferences preferences = activity.prefs;
                 // The stored history is rewritten only when the removed entry decrypts to a
                 // non-empty string. The in-memory list has already lost the entry either way.
                 if (!TextUtils.isEmpty(removed.decrypt())) {
@@ -65,7 +65,7 @@ public final class RemoveAccountListener implements DialogInterface.OnClickListe
                 activity.loginHistoryAdapter.notifyDataSetChanged();
                 // Once the last account is gone, hide both account buttons and fall back to the
                 // email form with the keyboard up.
-                if (activity.loginHistoryItems.isEmpty()) {
+                if (activity.loginHistory.isEmpty()) {
                     ((TextView) activity.findViewById(IdRes.different_account_btn)).setVisibility(View.GONE);
                     ((TextView) activity.findViewById(IdRes.select_account_btn)).setVisibility(View.GONE);
                     activity.showLoginHistory(false);

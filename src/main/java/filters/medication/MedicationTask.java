@@ -783,6 +783,11 @@ public class MedicationTask extends MedicationTask2 implements ItemLabelProvider
         return getLaboratoryOrder() != null && !TextUtils.isEmpty(getLaboratoryOrder().getBarcode());
     }
 
+    /** A laboratory task: its order sits in the laboratory slot. */
+    public boolean isLaboratory() {
+        return getLaboratoryOrder() != null;
+    }
+
     public static boolean isObservationWithValue(TypedSlidingScale typedSlidingScale) {
         return typedSlidingScale.getSlidingScale() != null;
     }
@@ -863,5 +868,44 @@ public class MedicationTask extends MedicationTask2 implements ItemLabelProvider
 
     public boolean hasDoseQuantity() {
         return dose != null && dose.parseQuantity() != null;
+    }
+
+    /** The earliest time a PRN may be given again, in the default zone, or null. */
+    public pe.time.DateFormatter getNextDueTime() {
+        return nextAllowableAdministrationDate == null ? null : pe.time.DateFormatter.of(
+            DateTime.ofEpochMilli(nextAllowableAdministrationDate.toEpochMilli()), DateTimes.defaultZone);
+    }
+
+    /** Vital signs or standard prompts to document alongside the administration. */
+    public boolean hasSupplementaryDocumentation() {
+        return hasRequiredObservation() || !AppUtils.isNullOrEmpty(getSortedStandardPrompts());
+    }
+
+    /** Needs review under the current session's assignment (see requiresReview). */
+    @Override
+    public boolean isReviewNeeded() {
+        return requiresReview(ResidentManager.INSTANCE.filterState);
+    }
+
+    /** The administration being documented for this task (created on first use). */
+    public OrderAdministration getCurrentAdministration() {
+        return getOrCreateTaskResult();
+    }
+
+    /** The body location is asked when the order requires it and the dose is given (YES) or was acknowledged. */
+    public boolean requiresRequiredPrompt(PromptAnswer answer, boolean acknowledged) {
+        MedicationOrder order = getActiveOrder();
+        return (answer == PromptAnswer.YES || acknowledged) && order != null
+            && Boolean.TRUE.equals(order.getBodySiteDocumentationRequired());
+    }
+
+    /** The order as shown on the medication pass (description with generic name). */
+    public String getOrderText() {
+        return getDisplayName();
+    }
+
+    /** The medication order's drug product id, if there is one. */
+    public pe.stream.Optional<Integer> getOptionalId() {
+        return pe.stream.Optional.ofNullable(hasMedicationOrder() ? getMedicationOrder().getDrugProductId() : null);
     }
 }

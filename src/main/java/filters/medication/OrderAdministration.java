@@ -675,4 +675,9 @@ public class OrderAdministration implements Serializable {
     public Long getId() {
         return getOrderAdministrationId();
     }
+
+    /** Nothing documented yet: neither a status nor a result code. */
+    public boolean isPlaceholder() {
+        return status == null && resultCode == null;
+    }
 }

@@ -89,4 +89,9 @@ public class OrderBodySite implements Serializable, Describable {
     public void setId(Integer id) {
         this.id = id;
     }
+
+    /** Sort orders for body site lists. */
+    public static final class Sorting {
+        public static final int NAME_ORDER = 0;
+    }
 }

@@ -494,4 +494,79 @@ public abstract class Task2 extends InstructionInfo implements Serializable, Fol
     public void setSupplementOrder(String serviceTaskId) {
         this.supplementOrder = serviceTaskId;
     }
+
+    // ---- Members the to-do list and its grouped screen call (H19), under their names.
+
+    /** Sets the documentation status from a TaskStatus string (DOCUMENTED marks it documented). */
+    public void setStatus(String status) {
+        setDocumentationStatus(status);
+    }
+
+    /** None of the resident's tasks is pending any more: the row counts as documented. */
+    public void markCompleted() {
+        documentationStatus = DOCUMENTED;
+    }
+
+    /** The id of the group entry the task is listed under: its parent's, else its own. */
+    public Integer getParentId() {
+        return parent != null ? parent.getId() : getId();
+    }
+
+    /** The task's next occurrence; the task lists carry none. */
+    public Task2 getNextOccurrence() {
+        return null;
+    }
+
+    public boolean hasNextOccurrence() {
+        return getNextOccurrence() != null;
+    }
+
+    /** The time lies within this task's schedule window. */
+    public boolean isSameWindow(Task2 other, ZonedDateTime time) {
+        return schedule != null && time != null && !time.isBefore(schedule.getStartDate()) && !time.isAfter(schedule.getEndDate());
+    }
+
+    public ZonedDateTime getDateTime() {
+        return getScheduledTime();
+    }
+
+    /** The schedule the task was ordered with (not its follow-up schedule). */
+    public TaskSchedule getOriginalSchedule() {
+        return schedule;
+    }
+
+    /** Due later, or PRN in a future shift: listed apart from the tasks of this med pass. */
+    public boolean isDeferred() {
+        return getStatus() == TaskStatus.DUE_LATER || isPrn() && pe.torvoza.ResidentManager.INSTANCE.filterState.isFuture();
+    }
+
+    /** Belongs with the other task: same resident, same order. */
+    public boolean belongsTo(Task2 other) {
+        return appliesTo(other);
+    }
+
+    /** The row is shown again: the list state (active, alert) is forgotten. */
+    public void updateTask() {
+        refreshState();
+    }
+
+    /** Belongs with the other task and has the given status. */
+    public boolean belongsTo2(Task2 other, TaskStatus status) {
+        return belongsTo(other) && getStatus() == status;
+    }
+
+    /** Pending changes of an active task (one in a med pass): it was accepted. */
+    public void applyChanges() {
+        markAccepted();
+    }
+
+    /** Flushes the list state once the list is built: the task is no longer active. */
+    public void saveChanges() {
+        active = false;
+    }
+
+    /** A cancelled or discontinued task is no longer documented (apply to all leaves it out). */
+    public boolean isStruckOut() {
+        return isCancelled() || isDiscontinued();
+    }
 }

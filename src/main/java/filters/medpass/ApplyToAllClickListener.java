@@ -45,6 +45,6 @@ public final class ApplyToAllClickListener implements View.OnClickListener {
         ApplyToAllFragment.Type type = ApplyToAllFragment.Type.ORDER_TASK;
         bundle.putSerializable(StringIds.APPLY_MODE, type);
         FragmentArgs.putArgsInFragment(applyToAllFragment, bundle);
-        fragment.activity.pushFragment(applyToAllFragment);
+        fragment.activity.showFragment(applyToAllFragment);
     }
 }

@@ -3,7 +3,7 @@ package filters.medpass;
 import filters.medication.LastRecordedEntry;
 import filters.medication.MedicationTask;
 import filters.medication.TypedSlidingScale;
-import pe.torvoza.LinkRegistry;
+import pe.torvoza.ResidentManager;
 
 import com.norsatix.ceandroid.ui.medpass.MedPassBarcodeCartFragment;
 
@@ -24,7 +24,7 @@ public final class BarcodeCartEligibilityPredicate implements com.annimon.stream
         MedicationTask medicationTask = (MedicationTask) obj;
         // Throws if the controller is null, even though it is not used below.
         Objects.requireNonNull(medPassBarcodeCartFragment.medPassViewModel);
-        if (!medicationTask.requiresReview(LinkRegistry.instance.assignmentState)) {
+        if (!medicationTask.requiresReview(ResidentManager.INSTANCE.filterState)) {
             List<TypedSlidingScale> requiredObservations = medicationTask.getRequiredObservations();
             // A null list of observations or prompts counts as empty.
             if ((requiredObservations == null ? Collections.EMPTY_LIST : requiredObservations).isEmpty()) {

@@ -16,6 +16,6 @@ public final class BarcodeCartUnscannedFilter implements com.annimon.stream.func
         MedicationTask m = (MedicationTask) o;
         // Keeps a task only when its order code is absent from scannedCodes; an empty list keeps
         // every task.
-        return !scannedCodes.contains(m.getMedicationOrder().getCode());
+        return !scannedCodes.contains(m.getMedicationOrder().getBarcode());
     }
 }

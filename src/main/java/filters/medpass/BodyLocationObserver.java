@@ -23,6 +23,6 @@ public final class BodyLocationObserver implements DataObserver {
         medPassBodyLocationFragment.adapter.updateItems(list, medPassBodyLocationFragment.viewModel.selectedItems);
         // The empty state shows only once loading finished and the list is empty, so it stays
         // hidden while loading.
-        medPassBodyLocationFragment.binding.emptyState.scrollView.setVisibility(medPassBodyLocationFragment.viewModel.loadComplete && list.isEmpty() ? 0 : 8);
+        medPassBodyLocationFragment.binding.emptyScreenBinding.scrollView.setVisibility(medPassBodyLocationFragment.viewModel.hasChanges && list.isEmpty() ? 0 : 8);
     }
 }

@@ -19,8 +19,8 @@ public final class BodyLocationSaveClickListener implements View.OnClickListener
         MedPassDetailViewModel viewModel = medPassBodyLocationFragment.viewModel;
         viewModel.orders.setValue(viewModel.supplementaryItems);
         if (medPassBodyLocationFragment.mode.equals(MedPassDetailViewModel.LoadMode.UPDATE)) {
-            medPassBodyLocationFragment.documentationItem.getBodySiteInfo().setBodySites(medPassBodyLocationFragment.viewModel.selectedItems);
-            medPassBodyLocationFragment.bodyLocationViewModel.putOrderRecord(medPassBodyLocationFragment.documentationItem.getId(), medPassBodyLocationFragment.documentationItem);
+            medPassBodyLocationFragment.documentationItem.getOrCreateTaskResult().setBodySites(medPassBodyLocationFragment.viewModel.selectedItems);
+            medPassBodyLocationFragment.bodyLocationViewModel.putOrderRecord(medPassBodyLocationFragment.documentationItem.getKey(), medPassBodyLocationFragment.documentationItem);
         }
         medPassBodyLocationFragment.activity.onBackPressed();
     }

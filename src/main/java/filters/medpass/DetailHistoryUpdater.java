@@ -53,10 +53,10 @@ public final class DetailHistoryUpdater implements androidx.lifecycle.Observer
         if (firstWithBodySites.isPresent()) {
             fragment.activity.showLoading();
             final OrderAdministrationViewModel viewModel = fragment.viewModel;
-            // The query takes the current order's id as text. Its result goes to the view model's
-            // body-site callback, not to this listener.
-            new OrderQueries.BodySitesRequest(viewModel.orderRepository.getOrder().getId().toString(), Boolean.FALSE)
-                    .setCallback(viewModel.getCallbacks().bodySitesCallback).execute();
+            // The query takes the active order's body site type as text. Its result goes to the view
+            // model's body-site handler (tagged with its id), not to this listener.
+            new OrderQueries.BodySitesRequest(viewModel.medPass.getActiveOrder().getBodySiteType().toString(), Boolean.FALSE)
+                    .withTag(viewModel.getCancelable().activeId).execute();
         }
 
         // A fresh source over the same items: struck-out entries are dropped, and the rest are
@@ -73,7 +73,7 @@ public final class DetailHistoryUpdater implements androidx.lifecycle.Observer
         fragment.historyItems = historyItems;
         fragment.historyAdapter.setItems(historyItems);
         // The empty screen shows only when no visible item remains.
-        fragment.binding.emptyScreenBinding.scrollView.setVisibility(
+        fragment.binding.emptyState.scrollView.setVisibility(
                 fragment.historyItems.isEmpty() ? View.VISIBLE : View.GONE);
     }
 }

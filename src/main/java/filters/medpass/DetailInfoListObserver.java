@@ -22,7 +22,7 @@ public final class DetailInfoListObserver implements androidx.lifecycle.Observer
         if (!dispensedHistoryEntries.isEmpty()) {
             fragment.dispensedAdapter.setDispensedHistory(dispensedHistoryEntries);
         }
-        fragment.binding.dispensedHistoryList
+        fragment.binding.primaryList
                 .setVisibility(dispensedHistoryEntries.isEmpty() ? View.GONE : View.VISIBLE);
     }
 }

@@ -24,8 +24,8 @@ public final class DocumentedCardsObserver implements androidx.lifecycle.Observe
         genericListAdapter.defaultBackground = R.color.lightGreyBackground;
         genericListAdapter.items = list;
         genericListAdapter.notifyDataSetChanged();
-        medPassReviewDocumentedFragment.binding.recyclerView.setAdapter(genericListAdapter);
-        medPassReviewDocumentedFragment.binding.recyclerView.setLayoutManager(new LinearLayoutManager(medPassReviewDocumentedFragment.getContext()));
+        medPassReviewDocumentedFragment.binding.medPassList.setAdapter(genericListAdapter);
+        medPassReviewDocumentedFragment.binding.medPassList.setLayoutManager(new LinearLayoutManager(medPassReviewDocumentedFragment.getContext()));
         medPassReviewDocumentedFragment.activity.hideLoading();
     }
 }

@@ -2,12 +2,12 @@ package filters.medpass;
 
 import android.os.Bundle;
 
-import app.args.FollowupKeys;
+import pe.solrovan.StringIds;
 import pe.meldeto.FollowupCardAdapter;
 import pe.garlavio.FragmentArgs;
-import app.model.FollowupTask;
+import filters.medication.MedicationTask;
 import pe.prirevex.OrderQueries;
-import pe.torvoza.LinkRegistry;
+import pe.torvoza.ResidentManager;
 import pe.valsarex.AssignmentState;
 import pe.garlania.MedPassViewModel;
 
@@ -25,7 +25,7 @@ public final class FollowupCardActionHandler implements FollowupCardAdapter.Foll
     }
 
     @Override
-    public final void onCardAction(FollowupTask followupTask, FollowupCardView.CheckState checkState) {
+    public final void handleAction(MedicationTask followupTask, FollowupCardView.CheckState checkState) {
         MedPassFollowupTabFragment medPassFollowupTabFragment = this.fragment;
         Objects.requireNonNull(medPassFollowupTabFragment);
         // Dispatches on the enum declaration order of CheckState. Reordering its constants changes
@@ -34,19 +34,19 @@ public final class FollowupCardActionHandler implements FollowupCardAdapter.Foll
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal == 2) {
-                    // Shows loading before the follow-up query starts.
+                    // Shows loading before the follow-up (administration history) query starts.
                     medPassFollowupTabFragment.activity.showLoading();
-                    AssignmentState assignmentState = LinkRegistry.instance.assignmentState;
-                    OrderQueries.FollowupBuilder builder = new OrderQueries.FollowupBuilder();
-                    Integer facilityId = assignmentState.facility.getFacilityId();
+                    AssignmentState assignmentState = ResidentManager.INSTANCE.filterState;
+                    OrderQueries.OrderQueryBuilder builder = new OrderQueries.OrderQueryBuilder();
+                    Integer facilityId = assignmentState.visit.getFacId();
                     // builder.params and the params local below are the same object. All three
                     // query fields are set on it.
                     builder.params.facilityId = facilityId;
                     Integer residentId = medPassFollowupTabFragment.medPassViewModel.createWorkflowRecord().getPatientId();
-                    OrderQueries.FollowupBuilder.Params params = builder.params;
-                    params.residentId = residentId;
-                    params.user = assignmentState.currentUser;
-                    new OrderQueries.FollowupQuery(params).attachTo(medPassFollowupTabFragment.getOwner().activeId).execute();
+                    OrderQueries.OrderQueryBuilder.OrderQueryParams params = builder.params;
+                    params.patientId = residentId;
+                    params.shiftId = assignmentState.assignment.getShiftId();
+                    new OrderQueries.AdministrationHistoriesRequest(params).attachTo(medPassFollowupTabFragment.getOwner().activeId).execute();
                     // Ordinals above 2 do nothing.
                     return;
                 }
@@ -59,11 +59,11 @@ public final class FollowupCardActionHandler implements FollowupCardAdapter.Foll
             return;
         }
         // Ordinal 0 opens the secondary screen. The task travels as a Serializable under
-        // FollowupKeys.TASK.
+        // StringIds.ARG_TASK.
         FollowupSecondaryFragment followupSecondaryFragment = new FollowupSecondaryFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable(FollowupKeys.TASK, followupTask);
+        bundle.putSerializable(StringIds.ARG_TASK, followupTask);
         FragmentArgs.putArgsInFragment(followupSecondaryFragment, bundle);
-        medPassFollowupTabFragment.activity.pushFragment(followupSecondaryFragment);
+        medPassFollowupTabFragment.activity.showFragment(followupSecondaryFragment);
     }
 }

@@ -6,7 +6,7 @@ import com.norsatix.ceandroid.ui.medpass.MedPassFollowupTabFragment;
 
 import java.util.Map;
 
-import app.dialog.ConfirmationDialog;
+import filters.dialogs.ConfirmationDialog;
 import app.documentation.QuestionResponse;
 import filters.signature.SignatureRequest;
 

@@ -14,7 +14,7 @@ public final class FollowupListObserver implements androidx.lifecycle.Observer {
     @Override
     public void onChanged(Object o) {
         List oahs = (List) o;
-        fragment.followupAdapter.setFollowups(oahs);
+        fragment.followupAdapter.applyEntries(oahs);
         // The cache is cleared once the adapter holds the new list; every delivery empties it.
         fragment.medPassViewModel.cachedAdministrations.clear();
     }

@@ -10,6 +10,6 @@ public final class FollowupOverdueComparator implements com.annimon.stream.funct
         OrderAdministrationHistory row = (OrderAdministrationHistory) o;
         // Negated so ascending order puts the newest entry first: 2000 maps to -2000, ahead of
         // -1000.
-        return -row.getEnteredDate().timestamp;
+        return -row.getEnteredDate().millis;
     }
 }

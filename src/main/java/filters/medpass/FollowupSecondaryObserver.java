@@ -34,11 +34,11 @@ public final class FollowupSecondaryObserver implements androidx.lifecycle.Obser
             QuestionResponse newResponse = (QuestionResponse) responses.get(ResponseKey.EFFECTIVENESS.getKey());
             QuestionResponse progressNoteRes = (QuestionResponse) responses.get(ResponseKey.PROGRESS_NOTE.getKey());
             if (!Objects.equals(fragment.currentAnswer, newResponse)) {
-                // If there is no progress note answer yet, a response of type 1 is created to hold
-                // the generated text.
+                // If there is no progress note answer yet, a progress note response is created to
+                // hold the generated text.
                 if (progressNoteRes == null) {
                     progressNoteRes = new QuestionResponse();
-                    progressNoteRes.setResponseType(1);
+                    progressNoteRes.setType(pe.synevia.QuestionType.PROGRESS_NOTE);
                 }
                 String effectiveness = newResponse.getOptionText();
                 String oldProgressNote = progressNoteRes.getValueString();
@@ -70,7 +70,7 @@ public final class FollowupSecondaryObserver implements androidx.lifecycle.Obser
                 progressNoteRes.setValueString(newProgressNote);
                 // currentAnswer changes only here, so the rewrite runs once for each different
                 // effectiveness answer.
-                fragment.currentAnswer = new HashMap<>(newResponse);
+                fragment.currentAnswer = QuestionResponse.copyOf(newResponse);
                 pe.stream.IteratorWrapper items = pe.stream.IteratorWrapper.of(fragment.items);
                 ProgressNoteFilter progressNoteFilter = ProgressNoteFilter.INSTANCE;
                 com.annimon.stream.operator.ObjFilter progressNoteItems = new com.annimon.stream.operator.ObjFilter<>(items.iterator, progressNoteFilter);
@@ -115,10 +115,10 @@ public final class FollowupSecondaryObserver implements androidx.lifecycle.Obser
                 } else {
                     fragment.saveTarget.setProgressNote(null);
                 }
-                fragment.binding.fab.show();
+                fragment.binding.fabScrollView.show();
             } else {
                 fragment.saveTarget = null;
-                fragment.binding.fab.hide();
+                fragment.binding.fabScrollView.hide();
             }
             // Any answer registers the unsaved-changes message, and an empty map removes it.
             if (!responses.isEmpty()) {
@@ -130,7 +130,7 @@ public final class FollowupSecondaryObserver implements androidx.lifecycle.Obser
             // A null map clears the save target and hides the button, but it leaves any registered
             // title in place.
             fragment.saveTarget = null;
-            fragment.binding.fab.hide();
+            fragment.binding.fabScrollView.hide();
         }
     }
 }

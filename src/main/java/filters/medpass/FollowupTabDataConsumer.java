@@ -8,7 +8,7 @@ import java.util.Collections;
 import java.util.List;
 
 import pe.meldeto.FollowupCardAdapter;
-import pe.brisarex.DateFormats;
+import pe.calnovan.DateTimes;
 import filters.medication.MedicationTask;
 import pe.garlania.MedPassViewModel;
 
@@ -27,10 +27,10 @@ public final class FollowupTabDataConsumer implements androidx.lifecycle.Observe
         MedPassFollowupTabFragment fragment = this.fragment;
         List list = (List) obj;
         MedicationTask orderTask = (MedicationTask) list.get(0);
-        pe.stream.IteratorWrapper documentations = pe.stream.IteratorWrapper.of(orderTask.getDocumentations());
-        SupplementaryDocFilter filter = SupplementaryDocFilter.INSTANCE;
+        pe.stream.IteratorWrapper documentations = pe.stream.IteratorWrapper.of(orderTask.getRequiredObservations());
+        PainLevelPredicate filter = PainLevelPredicate.INSTANCE;
         com.annimon.stream.operator.ObjFilter filtered = new com.annimon.stream.operator.ObjFilter<>(documentations.iterator, filter);
-        SupplementaryDocMapper mapper = SupplementaryDocMapper.INSTANCE;
+        QuestionItemMapper mapper = QuestionItemMapper.instance;
         com.annimon.stream.operator.ObjMap mapped = new com.annimon.stream.operator.ObjMap<>(filtered, mapper);
         ArrayList supplementaryDocs = new ArrayList<>();
         while (mapped.hasNext()) {
@@ -40,15 +40,15 @@ public final class FollowupTabDataConsumer implements androidx.lifecycle.Observe
         // Visibility 0 is View.VISIBLE and 8 is View.GONE.
         if (!supplementaryDocs.isEmpty()) {
             fragment.followupAdapter.updateItems(supplementaryDocs);
-            fragment.binding.supplementaryTitle.setVisibility(0);
-            fragment.binding.supplementaryList.setVisibility(0);
+            fragment.binding.subtitleView.setVisibility(0);
+            fragment.binding.warningsRecyclerView.setVisibility(0);
             // The title shows the adapter's count. For example, 3 supplementary docs put 3 into
             // the title format.
-            fragment.binding.supplementaryTitle.setText(fragment.getString(R.string.med_pass_supplementary_doc_title,
+            fragment.binding.subtitleView.setText(fragment.getString(R.string.med_pass_supplementary_doc_title,
                     Integer.valueOf(fragment.followupAdapter.getItemCount())));
         } else {
-            fragment.binding.supplementaryTitle.setVisibility(8);
-            fragment.binding.supplementaryList.setVisibility(8);
+            fragment.binding.subtitleView.setVisibility(8);
+            fragment.binding.warningsRecyclerView.setVisibility(8);
         }
         fragment.medicationTask = orderTask;
         FollowupCardAdapter adapter = fragment.cardAdapter;
@@ -57,19 +57,19 @@ public final class FollowupTabDataConsumer implements androidx.lifecycle.Observe
         adapter.orderTasks.clear();
         adapter.orderTasks.addAll(tasks);
         adapter.notifyDataSetChanged();
-        fragment.binding.header.setText(fragment.getString(R.string.prn_followup_header));
+        fragment.binding.titleView.setText(fragment.getString(R.string.prn_followup_header));
         MedPassViewModel viewModel = fragment.medPassViewModel;
         Integer count = fragment.cardAdapter.getItemCount();
         // The count is published after the adapter holds the new task, so it counts that task.
         viewModel.countLiveData.setValue(count);
-        pe.ya.s lastAdministered = ((MedicationTask) list.get(0)).getOrder().getLastAdministered();
+        org.threeten.bp.ZonedDateTime lastAdministered = ((MedicationTask) list.get(0)).getActiveOrder().getLastAdministrationDate();
         // The warning is hidden when the order has no last administration.
         if (lastAdministered != null) {
-            fragment.binding.lastAdministrationWarning.setVisibility(0);
-            fragment.binding.lastAdministrationWarning.setWarningTitle(
-                    fragment.getString(R.string.prn_last_adm, lastAdministered.Q(DateFormats.DATE_TIME)));
+            fragment.binding.secondWarningView.setVisibility(0);
+            fragment.binding.secondWarningView.setWarningTitle(
+                    fragment.getString(R.string.prn_last_adm, lastAdministered.format(DateTimes.dateTimeFormat.formatter())));
         } else {
-            fragment.binding.lastAdministrationWarning.setVisibility(8);
+            fragment.binding.secondWarningView.setVisibility(8);
         }
     }
 }

@@ -17,9 +17,9 @@ public final class LinkBehaviorItemClickListener implements RecyclerAdapter.OnIt
     @Override
     public final void onItemClick(View view, int i) {
         LinkBehaviorHistoryFragment linkBehaviorHistoryFragment = this.fragment;
-        linkBehaviorHistoryFragment.selectedItem = linkBehaviorHistoryFragment.adapter.items.get(i).data;
+        linkBehaviorHistoryFragment.selectedItem = linkBehaviorHistoryFragment.adapter.items.get(i).model;
         linkBehaviorHistoryFragment.activity.showLoading();
-        new TaskRepository.TaskDetailCall(linkBehaviorHistoryFragment.selectedItem.getTaskId())
+        new TaskRepository.TaskDetailCall(linkBehaviorHistoryFragment.selectedItem.getServiceTaskId())
                 .withActivity(linkBehaviorHistoryFragment.getOwner().activeId).execute();
     }
 }

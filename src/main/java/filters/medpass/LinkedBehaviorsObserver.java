@@ -23,9 +23,9 @@ import pe.taltevo.ContainsIdPredicate;
 import pe.taltevo.ItemFieldMapper;
 import pe.taltevo.ItemsViewModel;
 import pe.taltevo.PriorityKeyFunction;
-import pe.k3.k;
+import filters.stream.KeyComparator;
 import pe.linkedbehavior.ProgressNoteItemBinder;
-import pe.n3.b;
+import filters.stream.Ordering;
 import app.documentation.ServiceDocumentation;
 
 public final class LinkedBehaviorsObserver implements androidx.lifecycle.Observer {
@@ -45,9 +45,9 @@ public final class LinkedBehaviorsObserver implements androidx.lifecycle.Observe
             ItemFieldMapper mapper = ItemFieldMapper.instance;
             com.annimon.stream.operator.ObjMap mapped = new com.annimon.stream.operator.ObjMap<>(filtered, mapper);
             PriorityKeyFunction keyFunction = PriorityKeyFunction.instance;
-            k comparator = new k(keyFunction);
-            pe.k3.m ordering = new pe.k3.m<>(comparator);
-            b sorted = new com.annimon.stream.operator.ObjSorted<>(mapped, ordering);
+            KeyComparator comparator = new KeyComparator(keyFunction);
+            Ordering ordering = new Ordering<>(comparator);
+            Iterator sorted = new com.annimon.stream.operator.ObjSorted<>(mapped, ordering);
             ArrayList documentations = new ArrayList<>();
             while (sorted.hasNext()) {
                 documentations.add(sorted.next());
@@ -57,8 +57,8 @@ public final class LinkedBehaviorsObserver implements androidx.lifecycle.Observe
                 // progressNotes survives later updates.
                 if (!fragment.progressNotes.containsKey(documentation.getServiceDocumentationId())) {
                     fragment.progressNotes.put(documentation.getServiceDocumentationId(),
-                            documentation.buildDocumentationText(fragment.orderTask.getDescription(),
-                                    fragment.secondaryViewModel.behavior.getDocumentedTime()));
+                            documentation.buildDocumentationText(fragment.orderTask.getSchedule(),
+                                    null));
                 }
             }
             // Removes notes whose id is no longer linked, so unlinking an id discards its text.

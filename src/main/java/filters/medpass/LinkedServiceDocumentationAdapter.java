@@ -42,10 +42,10 @@ public class LinkedServiceDocumentationAdapter extends RecyclerView.Adapter {
         // items.size().
         OrderHolder orderHolder = this.items.get(position);
         documentationViewHolder.binding.documentedByText.setText(CEApplication.instance.getResources().getString(R.string.linked_service_documentation_documented_by_text, orderHolder.order.getDocumentedBy()));
-        documentationViewHolder.binding.effectiveDateText.setText(CEApplication.instance.getResources().getString(R.string.linked_service_documentation_effective_date_text, pe.ya.s.a0(pe.ya.d.B(orderHolder.order.getEffectiveDate()), DateTimes.defaultZone).Q(DateTimes.dateTimeFormat)));
-        documentationViewHolder.binding.documentedDateText.setText(CEApplication.instance.getResources().getString(R.string.linked_service_documentation_Documented_date_text, pe.ya.s.a0(orderHolder.order.getDocumentedDate(), DateTimes.defaultZone).Q(DateTimes.dateTimeFormat)));
+        documentationViewHolder.binding.effectiveDateText.setText(CEApplication.instance.getResources().getString(R.string.linked_service_documentation_effective_date_text, org.threeten.bp.ZonedDateTime.ofInstant(org.threeten.bp.Instant.parse(orderHolder.order.getEffectiveDate()), DateTimes.defaultZone.id).format(DateTimes.dateTimeFormat.formatter())));
+        documentationViewHolder.binding.documentedDateText.setText(CEApplication.instance.getResources().getString(R.string.linked_service_documentation_Documented_date_text, orderHolder.order.getDocumentedDate().withZoneSameInstant(DateTimes.defaultZone.id).format(DateTimes.dateTimeFormat.formatter())));
         // struck-out documentation is shown with a line through it
-        if (orderHolder.order.getStrikeout() != null) {
+        if (orderHolder.order.getStrikeoutDate() != null) {
             // 16 is the strike-through paint flag.
             documentationViewHolder.binding.documentedByText.setPaintFlags(16);
             documentationViewHolder.binding.effectiveDateText.setPaintFlags(16);

@@ -27,7 +27,7 @@ public final class ListFilterPredicate implements com.annimon.stream.function.Pr
         List tasks = this.tasks;
         DocumentationItem item = (DocumentationItem) obj;
         // The code is turned into a key first, so keys holds keys, not raw codes.
-        boolean contains = keys.contains(ResponseKey.of(item.getCode()).getKey());
+        boolean contains = keys.contains(ResponseKey.of(item.key).getKey());
         boolean result = true;
         if (!contains) {
             // Otherwise the item matches when any task has a recorded entry of its type
@@ -38,14 +38,14 @@ public final class ListFilterPredicate implements com.annimon.stream.function.Pr
                 if (!iterator.hasNext()) {
                     return false;
                 }
-                pe.stream.IteratorWrapper entries = pe.stream.IteratorWrapper.of(((MedicationTask) iterator.next()).getLastRecordedEntries());
+                pe.stream.IteratorWrapper entries = pe.stream.IteratorWrapper.of(((MedicationTask) iterator.next()).getSortedStandardPrompts());
                 ItemValueMapper mapper = ItemValueMapper.INSTANCE;
                 com.annimon.stream.operator.ObjMap mapped = new com.annimon.stream.operator.ObjMap<>(entries.iterator, mapper);
                 entryTypes = new ArrayList<>();
                 while (mapped.hasNext()) {
                     entryTypes.add(mapped.next());
                 }
-            } while (!entryTypes.contains(item.getType()));
+            } while (!entryTypes.contains(item.getType().getTypeStr()));
         }
         return result;
     }

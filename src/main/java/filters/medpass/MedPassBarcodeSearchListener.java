@@ -25,6 +25,6 @@ public final class MedPassBarcodeSearchListener implements ScanViewModel.ScanVal
    List<String> matches = BarcodeScanUtils.extractMatches(value);
    
    // The cast requires filterBarcodes to return an ArrayList.
-   return !((ArrayList) BarcodeScanUtils.filterBarcodes(fragment.medPassViewModel.progressNoteRecords.getValue(), matches, fragment.allTasks)).isEmpty();
+   return !((ArrayList) BarcodeScanUtils.filterBarcodes(fragment.medPassViewModel.createWorkflowRecord(), matches, fragment.allTasks)).isEmpty();
  }
 }

@@ -33,10 +33,10 @@ public final class MedPassDetailHistoryItemClickListener implements RecyclerAdap
    // position must be a valid index into historyAdapter.items.
    PreviewEntry entry = fragment.historyAdapter.items.get(position);
    Bundle args = new Bundle();
-   Task2 task = fragment.viewModel.task;
+   Task2 task = fragment.viewModel.order;
    
    args.putSerializable(StringIds.KEY_TASK, task);
-   MedicationTask template = entry.medicationTask;
+   MedicationTask template = entry.task;
    
    args.putSerializable(StringIds.KEY_MEDICATION_TASK, template);
    // The review screen gets the review-only flag together with the single administration.
@@ -44,8 +44,8 @@ public final class MedPassDetailHistoryItemClickListener implements RecyclerAdap
    OrderAdministrationHistory unit = entry.unit;
    
    args.putSerializable(StringIds.KEY_ORDER_ADMINISTRATION, unit);
-   // The strikeout permission comes from the view model, not the entry.
-   boolean canStrikeout = fragment.viewModel.canStrikeout;
+   // The strikeout permission comes from the view model (the med pass's edit mode), not the entry.
+   boolean canStrikeout = fragment.viewModel.initialized;
    
    args.putBoolean(StringIds.KEY_CAN_STRIKEOUT, canStrikeout);
    Intent startIntent = new Intent(fragment.getActivity(), CEContainerActivity.class);

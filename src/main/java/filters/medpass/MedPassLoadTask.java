@@ -6,10 +6,10 @@ import com.norsatix.ceandroid.ui.medpass.MedPassFragment;
 
 import java.util.ArrayList;
 
-import pe.analytics.Analytics;
+import pe.w5.AppDynamicsTracker;
 import pe.calnovan.AppUtils;
 import filters.tasks.RetryItemType;
-import pe.torvoza.Session;
+import pe.torvoza.ResidentManager;
 import pe.synevia.TaskStatus;
 import pe.garlania.MedPassViewModel;
 
@@ -30,27 +30,27 @@ public final class MedPassLoadTask implements Runnable {
         fragment.activity.hideLoading();
         // Each group is copied into a new list, so later changes to the fragment's lists do not
         // reach the view model.
-        fragment.viewModel.setScheduledTasks(new ArrayList<>(fragment.scheduledTasks));
-        fragment.viewModel.setPendingTasks(new ArrayList<>(fragment.pendingTasks));
-        MedPassViewModel viewModel = fragment.viewModel;
+        fragment.medPassViewModel.setScheduledTasks(new ArrayList<>(fragment.scheduledTasks));
+        fragment.medPassViewModel.setPendingTasks(new ArrayList<>(fragment.pendingTasks));
+        MedPassViewModel viewModel = fragment.medPassViewModel;
         ArrayList otherTasks = new ArrayList<>(fragment.otherTasks);
         viewModel.pendingRecords.setValue(otherTasks);
-        fragment.viewModel.setDocumentedTasks(new ArrayList<>(fragment.documentedTasks));
+        fragment.medPassViewModel.setDocumentedTasks(new ArrayList<>(fragment.documentedTasks));
         // Fully documented orders are tracked under their own screen name.
-        Analytics.trackScreen(fragment.documentationMode == TaskStatus.DOCUMENTED
-                ? Analytics.Screen.orderTaskDetailsFullyDocumented : Analytics.Screen.orderTaskDetails);
+        AppDynamicsTracker.trackScreen(fragment.documentationMode == TaskStatus.DOCUMENTED
+                ? AppDynamicsTracker.TimedEvent.orderTaskDetailsFullyDocumented : AppDynamicsTracker.TimedEvent.orderTaskDetails);
         if (!AppUtils.isNullOrEmpty(fragment.loadErrors)) {
             fragment.activity.hideLoading();
             String message = fragment.getString(R.string.retry_error_msg_for_this_resident,
                     RetryItemType.getRetryListText(fragment.activity, fragment.loadErrors),
-                    Session.instance.getResident().getName());
+                    fragment.medPassViewModel.createWorkflowRecord().getName());
             // Failed items are cleared after the dialog text is built, so a later run does not
             // report them again.
-            fragment.activity.showRetryDialog(message, new RetryLoadAction(fragment));
+            fragment.activity.showRetryDialog(message, new MedPassResetDialogListener(fragment));
             fragment.loadErrors.clear();
         }
         // Comma separated list of coach marks the user has already seen
-        String seenCoachMarks = Session.instance.user.settings.get("ce_user_coach_mark_seen");
+        String seenCoachMarks = ResidentManager.INSTANCE.filterState.userSettings.get("ce_user_coach_mark_seen");
         ArrayList seenList;
         if (ViewUtils2.isNotBlank(seenCoachMarks)) {
             pe.stream.IteratorWrapper parts = pe.stream.IteratorWrapper.of(seenCoachMarks.split(","));
@@ -66,7 +66,7 @@ public final class MedPassLoadTask implements Runnable {
         // The coach mark shows unless its name is in the seen list. Entries are trimmed, so "a,
         // orderTabPendingOtherTab" still matches.
         if (AppUtils.isNullOrEmpty(seenList) || !seenList.contains("orderTabPendingOtherTab")) {
-            ViewUtils2.runOnMainThread(new CoachMarkTask(fragment));
+            ViewUtils2.runOnMainThread(new PendingTabsCoachMarkRunnable(fragment));
         }
     }
 }

@@ -36,13 +36,13 @@ public final class MedPassMapConsumer implements androidx.lifecycle.Observer {
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                 QuestionResponse value = (QuestionResponse) entry.getValue();
                 // Two-part answers are left out until both parts are filled in
-                if (value != null && !value.isDeclined()
+                if (value != null && !value.isFlagU()
                         && (value.getType() == QuestionType.BLOOD_PRESSURE || value.getType() == QuestionType.DOUBLE_NUMERIC)
                         && (value.getFirstValue() == null || value.getSecondValue() == null)
-                        && (value.getFirstText() == null || value.getSecondText() == null)) {
+                        && (value.getPrimaryNote() == null || value.getSecondaryNote() == null)) {
                     continue;
                 }
-                // Null and declined responses are still kept.
+                // Null and not-applicable (flag U) responses are still kept.
                 filtered.put(entry.getKey(), entry.getValue());
             }
         } else {

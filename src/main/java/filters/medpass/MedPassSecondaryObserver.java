@@ -18,12 +18,12 @@ import pe.garlania.VitalSignType;
 import app.documentation.QuestionResponse;
 import pe.torvoza.ResidentManager;
 import filters.medication.AdministrationCode;
-import app.task.AdministrationNote;
+import filters.medication.ReportSettings;
 import filters.medication.MedicationTask;
 import filters.medication.OrderAdministration;
-import app.task.SupplementaryPrompt;
+import filters.medication.LastRecordedEntry;
 import pe.uiutil.ViewUtils;
-import pe.k3.j;
+import pe.collect.CollectorBuilderUtil;
 
 /**
  * Each emission of responses re-evaluates four things in order: a result-code change, the
@@ -38,7 +38,7 @@ public final class MedPassSecondaryObserver implements androidx.lifecycle.Observ
     }
 
     @Override
-    public final void a(final Object t) {
+    public final void onChanged(final Object t) {
         final MedPassSecondaryFragment fragment = this.fragment;
         final Map<String, QuestionResponse> resultMap = (Map<String, QuestionResponse>) t;
         if (resultMap != null) {
@@ -48,7 +48,7 @@ public final class MedPassSecondaryObserver implements androidx.lifecycle.Observ
             final AdministrationCode selectedResultCode = ViewUtils.toAdministrationCode(
                     fragment.selectedResponse);
             // keep the order administration in sync with the latest responses
-            fragment.orderTask.getOrderAdministration().updateResponses(resultMap);
+            fragment.orderTask.getOrderAdministration().populateFromResults(resultMap);
             YesNoResponse behaviorResponse = null;
             // Only a newly chosen, non-null result code runs these checks. Repeating the same code
             // skips straight to the behavior and completion steps.
@@ -59,10 +59,10 @@ public final class MedPassSecondaryObserver implements androidx.lifecycle.Observ
                     // These come from the shared view model, not from resultMap. A key that is
                     // absent or mapped to null counts as missing.
                     final Map<String, QuestionResponse> responses = fragment.medPassViewModel.cachedLinks;
-                    final List<VitalSignType> vitalSignTypes = ViewUtils
-                            .getVitalSignTypes(Collections.singletonList(fragment.orderTask));
-                    final List<SupplementaryPrompt> prompts = ViewUtils
-                            .getSupplementaryPrompts(Collections.singletonList(fragment.orderTask));
+                    final List<VitalSignType> vitalSignTypes = pe.view.ViewUtils2
+                            .toObservationTypes(Collections.singletonList(fragment.orderTask));
+                    final List<LastRecordedEntry> prompts = pe.view.ViewUtils2
+                            .toStandardPrompts(Collections.singletonList(fragment.orderTask));
                     for (final VitalSignType vitalSignType : vitalSignTypes) {
                         if (!responses.containsKey(vitalSignType.getKey())
                                 || responses.get(vitalSignType.getKey()) == null) {
@@ -73,9 +73,9 @@ public final class MedPassSecondaryObserver implements androidx.lifecycle.Observ
                     // Prompts are checked only when every vital is present, since one gap of
                     // either kind is enough.
                     if (!missingSupplementaryDocumentation) {
-                        for (final SupplementaryPrompt prompt : prompts) {
-                            if (!responses.containsKey(prompt.getKey())
-                                    || responses.get(prompt.getKey()) == null) {
+                        for (final LastRecordedEntry prompt : prompts) {
+                            if (!responses.containsKey(prompt.getType())
+                                    || responses.get(prompt.getType()) == null) {
                                 missingSupplementaryDocumentation = true;
                                 break;
                             }
@@ -108,12 +108,12 @@ public final class MedPassSecondaryObserver implements androidx.lifecycle.Observ
                         final OrderAdministration orderAdministration = fragment.orderTask
                                 .getOrderAdministration();
                         final AdministrationCode currentResultCode = fragment.orderTask
-                                .getOrderAdministration().getResultCode();
+                                .getOrderAdministration().getResultCodeDef();
                         if (currentResultCode != null && currentResultCode.getCode() != null
                                 && fragment.selectedResponse != null) {
-                            final AdministrationNote note = fragment.orderTask
-                                    .getOrderAdministration().getNote();
-                            if (note != null && !TextUtils.isEmpty(note.getText())) {
+                            final ReportSettings note = fragment.orderTask
+                                    .getOrderAdministration().getProgressNote();
+                            if (note != null && !TextUtils.isEmpty(note.getValue())) {
                                 final AdministrationCode previousResultCode = ViewUtils
                                         .toAdministrationCode(fragment.selectedResponse);
                                 // Discarding applies only when there is a non-empty note, the
@@ -122,8 +122,8 @@ public final class MedPassSecondaryObserver implements androidx.lifecycle.Observ
                                 shouldDiscard = previousResultCode != null
                                         && previousResultCode.getCode() != null
                                         && !previousResultCode.getCode().equals(currentResultCode.getCode())
-                                        && !fragment.orderTask.requiresProgressNote(
-                                        ResidentManager.INSTANCE.session, orderAdministration);
+                                        && !fragment.orderTask.isAdministrationDue(
+                                        ResidentManager.INSTANCE.filterState, orderAdministration);
                             }
                         }
                     }
@@ -194,8 +194,8 @@ public final class MedPassSecondaryObserver implements androidx.lifecycle.Observ
                     if (resultMap.size() == 1) {
                         final ResponseKey progressNoteKey = ResponseKey.PROGRESS_NOTE;
                         isOnlyProgressNoteResponse = resultMap.get(progressNoteKey.getKey()) != null
-                                && ResidentManager.INSTANCE.session.facility.getSettings()
-                                .isProgressNotePrefillEnabled()
+                                && Boolean.TRUE.equals(ResidentManager.INSTANCE.filterState.visit.getOrderAdministrationConfiguration()
+                                .getShouldAutoPopulateProgressNote())
                                 && ViewUtils.getDefaultProgressNote(fragment.orderTask)
                                 .equals(resultMap
                                         .get(progressNoteKey.getKey())
@@ -233,27 +233,27 @@ public final class MedPassSecondaryObserver implements androidx.lifecycle.Observ
                                 final pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.of(resultMap.entrySet());
                                 final SecondaryOtherEntryPredicate predicate = new SecondaryOtherEntryPredicate(fragment);
                                 final com.annimon.stream.operator.ObjFilter iterator = new com.annimon.stream.operator.ObjFilter<>(stream.iterator, predicate);
-                                final j.e collector = (j.e) j.e(Map.Entry::getKey, Map.Entry::getValue);
-                                final Object container = collector.a.get();
+                                final CollectorBuilderUtil.CollectorImpl collector = CollectorBuilderUtil.toMap(Map.Entry<String, QuestionResponse>::getKey, Map.Entry<String, QuestionResponse>::getValue);
+                                final Object container = collector.supplier.get();
                                 while (iterator.hasNext()) {
                                     final Object entry = iterator.next();
-                                    collector.b.a(container, entry);
+                                    collector.accumulator.accept(container, entry);
                                 }
-                                final com.annimon.stream.function.Function finisher = collector.c;
+                                final com.annimon.stream.function.Function finisher = collector.finisher;
                                 final Map otherResponses = (Map) (finisher != null ? finisher.apply(container) : container);
                                 // The number of accepted entries must equal the secondary prompt
                                 // count exactly. One more or one fewer fails.
                                 allPromptsAnswered =
-                                        fragment.orderTask.getSecondaryPrompts().size() == otherResponses.size();
+                                        fragment.orderTask.getCustomPrompts().size() == otherResponses.size();
                             }
                             // A behavior answer is demanded only when a PRN was given or the dose
                             // was acknowledged.
-                            if (allPromptsAnswered && !(fragment.orderTask.requiresBehaviorObservation()
+                            if (allPromptsAnswered && !(fragment.orderTask.hasBehaviorObserved()
                                     && (fragment.isPrnGiven() || fragment.hasAcknowledgedDose())
                                     && resultMap.get(ResponseKey.WAS_BEHAVIOR_OBSERVED.getKey()) == null)) {
                                 isComplete = true;
                                 final MedicationTask orderTask = fragment.orderTask;
-                                if (orderTask.requiresProgressNote(ResidentManager.INSTANCE.session, orderTask.getOrderAdministration())) {
+                                if (orderTask.isAdministrationDue(ResidentManager.INSTANCE.filterState, orderTask.getOrderAdministration())) {
                                     final QuestionResponse progressNote = resultMap.get(ResponseKey.PROGRESS_NOTE.getKey());
                                     // A null or empty note fails completion, but a note of only
                                     // spaces passes, because isEmpty does not trim.
@@ -266,14 +266,14 @@ public final class MedPassSecondaryObserver implements androidx.lifecycle.Observ
                     }
                 }
             }
-            final FabNestedScrollView fabNestedScrollView = fragment.binding.fabNestedScrollView;
+            final FabNestedScrollView fabNestedScrollView = fragment.binding.fabScrollView;
             if (isComplete) {
                 fabNestedScrollView.showFab();
             } else {
                 fabNestedScrollView.resetFab();
             }
         } else {
-            fragment.binding.fabNestedScrollView.resetFab();
+            fragment.binding.fabScrollView.resetFab();
         }
     }
 }

@@ -20,9 +20,9 @@ public final class MedPassStateObserver implements androidx.lifecycle.Observer {
         // The button shows only when there are changes and canSave also allows saving; otherwise
         // it stays hidden.
         if (fragment.medPassViewModel.administrationsChanged && fragment.canSave()) {
-            fragment.fab.show();
+            fragment.fabScrollView.show();
         } else {
-            fragment.fab.hide();
+            fragment.fabScrollView.hide();
         }
         fragment.refreshState();
     }

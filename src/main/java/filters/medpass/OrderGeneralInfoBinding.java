@@ -83,7 +83,7 @@ public class OrderGeneralInfoBinding
         {
           localDisplayName = localViewModel.currentTask.getDisplayName();
           // A null model yields hidden images and no title.
-          bool = Boolean.TRUE.equals(ResidentManager.INSTANCE.state.layoutIdMap.getConfiguration().isEnabled() && localViewModel.currentTask.hasMedicationOrder());
+          bool = Boolean.TRUE.equals(ResidentManager.INSTANCE.filterState.visit.getOrderAdministrationConfiguration().getHasDrugImages()) && localViewModel.currentTask.hasMedicationOrder();
         }
         else
         {

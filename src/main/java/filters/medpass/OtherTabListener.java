@@ -21,6 +21,6 @@ public final class OtherTabListener implements androidx.lifecycle.Observer
         // The list size becomes the error count. An empty list shows the empty screen (0 is
         // VISIBLE, 8 is GONE).
         this.fragment.viewModel.errorCountLiveData.setValue(list.size());
-        this.fragment.binding.emptyScreenBinding.scrollView.setVisibility(list.size() > 0 ? 8 : 0);
+        this.fragment.binding.emptyScreen.scrollView.setVisibility(list.size() > 0 ? 8 : 0);
     }
 }

@@ -38,9 +38,9 @@ public final class PendingTabsCoachMarkRunnable implements Runnable {
         // For example, a second tab ending at x=400 and a third ending at x=600 give a width of
         // 200.
         builder.c = rect2.right - rect.right;
-        pe.c2.m activity = medPassFragment.getActivity();
+        androidx.fragment.app.FragmentActivity activity = medPassFragment.getActivity();
         String string = medPassFragment.getString(R.string.coach_mark_medpass_pending_other_tabs);
-        int padding = (int) ViewUtils.b(activity, 8);
+        int padding = (int) ViewUtils.dpToPx(activity, 8);
         TextView textView = new TextView(activity);
         // -2 is WRAP_CONTENT for both width and height.
         textView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
@@ -48,7 +48,7 @@ public final class PendingTabsCoachMarkRunnable implements Runnable {
         // Unit 2 is sp, so the text size is 16sp.
         textView.setTextSize(2, 16.0f);
         textView.setPadding(padding, padding, padding, padding);
-        textView.setTextColor(pe.i1.a.b(activity, android.R.color.white));
+        textView.setTextColor(androidx.core.content.ContextCompat.getColor(activity, android.R.color.white));
         builder.d.add(textView);
         builder.l = 5;
         builder.m = 2;
@@ -60,10 +60,10 @@ public final class PendingTabsCoachMarkRunnable implements Runnable {
         // 0 is VISIBLE. Below, 8 is GONE.
         coachMark.b.setVisibility(0);
         coachMark.o.l.setVisibility(coachMark.n.a() ? 8 : 0);
-        pe.r1.v animator = pe.r1.p.b(coachMark.b);
-        animator.a(1.0f);
-        animator.c(coachMark.q);
-        animator.g();
+        androidx.core.view.ViewPropertyAnimatorCompat animator = androidx.core.view.ViewCompat.animate(coachMark.b);
+        animator.alpha(1.0f);
+        animator.setDuration(coachMark.q);
+        animator.start();
         ViewUtils2.setOnClickListener(coachMark.b, new pe.c8.b(coachMark));
     }
 }

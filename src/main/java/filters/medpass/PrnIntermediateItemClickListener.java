@@ -22,13 +22,13 @@ public final class PrnIntermediateItemClickListener implements View.OnClickListe
         fragment.activity.showLoading();
         OrderTaskViewModel orderTaskModel = fragment.viewModel;
         androidx.lifecycle.LifecycleOwner viewLifecycleOwner = fragment.getViewLifecycleOwner();
-        orderTaskModel.resultLiveData.j(viewLifecycleOwner);
+        orderTaskModel.liveTasks.removeObservers(viewLifecycleOwner);
         // Tasks are cleared before enqueueing, so the new fetch starts from an empty task list.
         orderTaskModel.tasks.clear();
-        orderTaskModel.enqueueFetches(task.getFetchKeys());
+        orderTaskModel.enqueueFetches(task.getPatientId());
         orderTaskModel.runPendingFetches();
         // A fresh live data replaces the one whose observers were removed above
-        (orderTaskModel.resultLiveData = new androidx.lifecycle.MutableLiveData<>()).e(fragment.getViewLifecycleOwner(),
+        (orderTaskModel.liveTasks = new pe.lifecycle.LiveData2<>()).observe(fragment.getViewLifecycleOwner(),
                 new PrnIntermediateResultConsumer(fragment, task));
 
     }

@@ -55,7 +55,7 @@ public final class PrnIntermediateListener implements androidx.lifecycle.Observe
                 scheduledTasks.add(keyIterator.next());
             }
 
-            final ListSource taskSource = StringUtils.concat(taskList, taskList);
+            final ListSource taskSource = new ListSource<>(taskList);
             // Filters the result against the collected keys through PrnScheduledFilter, then keeps
             // only what the selection listener accepts.
             final FilterIterator unscheduledTasks = new FilterIterator<>(taskSource, new PrnScheduledFilter(scheduledTasks));
@@ -86,12 +86,12 @@ public final class PrnIntermediateListener implements androidx.lifecycle.Observe
 
             // Pending retry items from the view model are reported in one dialog that names them
             // and the current resident.
-            if (!AppUtils.isNullOrEmpty(fragment.viewModel.retryItems)) {
+            if (!AppUtils.isNullOrEmpty(fragment.viewModel.failedTypes)) {
                 fragment.activity.hideLoading();
 
                 final String message = fragment.getString(R.string.retry_error_msg_prn_for_this_resident,
                         RetryItemType.getRetryListText(fragment.activity,
-                                fragment.viewModel.retryItems),
+                                fragment.viewModel.failedTypes),
                         ResidentManager.INSTANCE.getProfile().getDisplayName());
                 fragment.activity.showRetryDialog(message, new PrnDiscardDialogClickListener(fragment));
             }

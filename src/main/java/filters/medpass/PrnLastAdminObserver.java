@@ -25,8 +25,8 @@ public final class PrnLastAdminObserver implements androidx.lifecycle.Observer {
         MedPassActiveTabFragment medPassActiveTabFragment = this.fragment;
         List list = (List) obj;
         if (!AppUtils.isNullOrEmpty(list)) {
-            filters.iteration.ListSource iterator = pe.j3.a.R(list, list);
-            NotCancelledFilter filter = NotCancelledFilter.instance;
+            filters.iteration.ListSource iterator = new filters.iteration.ListSource<>(list);
+            NotCancelledFilter filter = NotCancelledFilter.INSTANCE;
             // Only tasks that pass NotCancelledFilter are shown, counted and handed to the
             // adapter.
             com.annimon.stream.operator.ObjFilter filtered = new com.annimon.stream.operator.ObjFilter<>(iterator, filter);
@@ -39,23 +39,23 @@ public final class PrnLastAdminObserver implements androidx.lifecycle.Observer {
             Integer count = list2.size();
             medPassViewModel.countLiveData.setValue(count);
             medPassActiveTabFragment.taskAdapter.setOrderTasks(list2);
-            InstructionInfo currentOrder = medPassActiveTabFragment.medPassViewModel.currentOrder;
+            filters.medication.Task2 currentOrder = medPassActiveTabFragment.medPassViewModel.currentOrder;
             // The warning is shown only for a PRN order, and only when the first task of the
             // unfiltered list has a last administration time.
             if (currentOrder != null && currentOrder.isPrn()
-                    && ((MedicationTask) list.get(0)).getAdministrationInfo().getLastAdministeredAt() != null) {
+                    && ((MedicationTask) list.get(0)).getActiveOrder().getLastAdministrationDate() != null) {
                 // 0 is View.VISIBLE; 8 below is View.GONE.
-                medPassActiveTabFragment.binding2.lastAdministrationWarning.setVisibility(0);
-                medPassActiveTabFragment.binding2.lastAdministrationWarning.setWarningTitle(medPassActiveTabFragment.getString(R.string.prn_last_adm,
-                        ((MedicationTask) list.get(0)).getAdministrationInfo().getLastAdministeredAt().format(DateTimes.dateTimeFormat)));
+                medPassActiveTabFragment.binding2.lastAdministeredPrnBanner.setVisibility(0);
+                medPassActiveTabFragment.binding2.lastAdministeredPrnBanner.setWarningTitle(medPassActiveTabFragment.getString(R.string.prn_last_adm,
+                        ((MedicationTask) list.get(0)).getActiveOrder().getLastAdministrationDate().format(DateTimes.dateTimeFormat.formatter())));
             } else {
-                medPassActiveTabFragment.binding2.lastAdministrationWarning.setVisibility(8);
+                medPassActiveTabFragment.binding2.lastAdministeredPrnBanner.setVisibility(8);
             }
         } else {
             MedPassViewModel medPassViewModel = medPassActiveTabFragment.medPassViewModel;
             Integer count = 0;
             medPassViewModel.countLiveData.setValue(count);
-            medPassActiveTabFragment.binding2.lastAdministrationWarning.setVisibility(8);
+            medPassActiveTabFragment.binding2.lastAdministeredPrnBanner.setVisibility(8);
         }
         medPassActiveTabFragment.refreshEffectiveDate();
     }

@@ -15,7 +15,7 @@ public final class PrnScheduledFilter implements com.annimon.stream.function.Pre
     @Override
     public boolean test(Object o) {
         Task2 t = (MedicationTask) o;
-        // Keeps only tasks whose id is in scheduledIds; an empty list keeps none.
-        return scheduledIds.contains(t.getId());
+        // Keeps only tasks whose key is in scheduledIds (task keys); an empty list keeps none.
+        return scheduledIds.contains(t.getKey());
     }
 }

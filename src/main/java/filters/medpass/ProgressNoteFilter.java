@@ -13,6 +13,6 @@ public final class ProgressNoteFilter implements com.annimon.stream.function.Pre
     @Override
     public final boolean test(Object obj) {
         DocumentationItem item = (DocumentationItem) obj;
-        return item.getQuestionType() == QuestionType.PROGRESS_NOTE;
+        return item.getType() == QuestionType.PROGRESS_NOTE;
     }
 }

@@ -16,14 +16,14 @@ public final class QuestionItemMapper implements com.annimon.stream.function.Fun
     @Override
     public final Object apply(Object obj) {
         TypedSlidingScale typedSlidingScale = (TypedSlidingScale) obj;
-        VitalSignType parse = VitalSignType.parse(typedSlidingScale.getVitalType());
+        VitalSignType parse = VitalSignType.parse(typedSlidingScale.getType());
         QuestionTemplate questionItem = parse.toQuestionItem(0);
-        ControlType controlType = ControlType.of(questionItem.getControlCode());
+        ControlType controlType = ControlType.of(questionItem.getQuestionType());
         DocumentationItem documentationItem = new DocumentationItem(questionItem, controlType);
         documentationItem.required = false;
         documentationItem.editable = true;
         documentationItem.showLabel = true;
-        documentationItem.vitalKey = parse.getKey();
+        documentationItem.key = parse.getKey();
         documentationItem.vitalSign = true;
         return documentationItem;
     }

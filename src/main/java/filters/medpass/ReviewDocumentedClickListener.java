@@ -6,47 +6,47 @@ import com.norsatix.ceandroid.ui.medpass.MedPassReviewDocumentedFragment;
 
 import java.util.List;
 
-import app.common.GenericAdapter;
-import app.documentation.ReviewDocumentedReloadTask;
-import app.documentation.ReviewDocumentedViewModel;
+import pe.handlers.LinkedServiceDocumentationClickHandler;
+import pe.garlania.PendingLoadTask;
+import pe.garlania.MedPassPreviewViewModel;
 import pe.fenbemex.TaskRepository;
-import app.response.DocumentedRecord;
+import pe.garlania.OrderHolder;
 import filters.api.ServiceDocumentationRequests;
 
 /**
- * Row click that selects the record at the bound position, then requests its service documentation
- * and task and runs a reload.
+ * Row click of a linked service documentation: selects the record at the bound position, then
+ * requests its behavior documentation and task and, once both answered, publishes the task.
+ * The review fragment is reached through the row's listener chain (scroll view listener).
  */
 public final class ReviewDocumentedClickListener implements View.OnClickListener {
-    public final ReviewDocumentedRow row;
+    public final LinkedServiceDocumentationAdapter row;
     public final int position;
 
-    public ReviewDocumentedClickListener(final ReviewDocumentedRow row, final int position) {
+    public ReviewDocumentedClickListener(final LinkedServiceDocumentationAdapter row, final int position) {
         this.row = row;
         this.position = position;
     }
 
     @Override
     public final void onClick(final View v) {
-        ReviewDocumentedRow row = this.row;
+        LinkedServiceDocumentationAdapter row = this.row;
         int position = this.position;
-        // Records are read from the adapter's binder at click time, so position must still index
-        // that list.
-        final ReviewDocumentedRowBinder binder = (ReviewDocumentedRowBinder) ((GenericAdapter) row.adapter).config.binder;
-        final MedPassReviewDocumentedFragment fragment = binder.fragment;
-        final List records = binder.records;
+        // Records are read from the adapter at click time, so position must still index that list.
+        final MedPassReviewDocumentedFragment fragment = ((LinkedDocumentationClickListener) ((LinkedServiceDocumentationClickHandler) row.listener).view.linkedServiceDocumentationListener).reviewFragment;
+        final List records = row.items;
         // This must be set first, because both requests and the reload task read the selected
         // record from the view model.
-        fragment.viewModel.selectedRecord = (DocumentedRecord) records.get(position);
+        fragment.viewModel.pendingLinkedBehavior = ((OrderHolder) records.get(position)).order;
         fragment.activity.showLoading();
-        final ReviewDocumentedViewModel viewModel = fragment.viewModel;
-        // The state changes before any request is sent.
-        viewModel.setState(2);
-        new ServiceDocumentationRequests.Request(pe.stream.Optional.ofNullable(viewModel.getResident().getId()),
-                viewModel.selectedRecord.getService().getId(), viewModel.selectedRecord.getService().getId())
-                .attach(viewModel.getFragment().activity).send();
-        new TaskRepository.TaskDetailCall(viewModel.selectedRecord.getTaskId())
-                .attach(viewModel.getFragment().activity).send();
-        viewModel.runTask(new ReviewDocumentedReloadTask(viewModel));
+        final MedPassPreviewViewModel viewModel = fragment.viewModel;
+        // Both answers count down the latch, which is set before any request is sent.
+        viewModel.initLatch(2);
+        final pe.time.DateTime effective = pe.time.DateTime.ofEpochMilli(viewModel.pendingLinkedBehavior.getEffectiveDateTime().toInstant().toEpochMilli());
+        new ServiceDocumentationRequests.BehaviorServiceDocumentationRequest(pe.stream.Optional.ofNullable(viewModel.pendingLinkedBehavior.getPatientId()),
+                effective, effective)
+                .withTag(viewModel.getCancelable().activeId).send();
+        new TaskRepository.TaskDetailCall(viewModel.pendingLinkedBehavior.getServiceTaskId())
+                .withTag(viewModel.getCancelable().activeId).send();
+        viewModel.post(new PendingLoadTask(viewModel));
     }
 }

@@ -14,9 +14,9 @@ public final class ReviewLinkedServicesObserver implements androidx.lifecycle.Ob
     @Override
     public void onChanged(Object o) {
         List linkedDocumentations = (List) o;
-        reviewFragment.binding.headerBinding.setLinkedServiceDocumentation(linkedDocumentations);
+        reviewFragment.binding.fabScrollView.setLinkedServiceDocumentation(linkedDocumentations);
         // A new listener is built on each delivery, so clicks refer to the list just shown rather
         // than an earlier one.
-        reviewFragment.binding.headerBinding.setOnLinkedServiceDocumentationClickedListener(new LinkedDocumentationClickListener(reviewFragment, linkedDocumentations));
+        reviewFragment.binding.fabScrollView.setOnLinkedServiceDocumentationClickedListener(new LinkedDocumentationClickListener(reviewFragment, linkedDocumentations));
     }
 }

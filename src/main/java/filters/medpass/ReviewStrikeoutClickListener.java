@@ -22,12 +22,12 @@ public final class ReviewStrikeoutClickListener implements View.OnClickListener 
         // The request is sent only on the first click; later clicks reuse the existing holder
         // instead of asking again.
         if (viewModel.strikeoutReasons == null) {
-            viewModel.strikeoutReasons = new androidx.lifecycle.MutableLiveData<>();
+            viewModel.strikeoutReasons = new pe.lifecycle.LiveData2<>();
             // The timer starts just before the request, so the span it measures covers the
             // request.
             AppDynamicsTracker.startTimer2(AppDynamicsTracker.TimedEvent.serviceTaskStrikeoutReasons);
             new StrikeoutReasonsRequest()
-                    .setTaskId(viewModel.getCurrentTask().id).send();
+                    .withTag(viewModel.getCancelable().activeId).send();
         }
         viewModel.strikeoutReasons.observe(reviewFragment.getViewLifecycleOwner(),
                 new ReviewStrikeoutObserver(reviewFragment));

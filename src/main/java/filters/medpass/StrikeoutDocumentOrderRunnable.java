@@ -22,7 +22,7 @@ public final class StrikeoutDocumentOrderRunnable implements Runnable {
         // Loading is hidden whatever the result. A null response throws on the next line.
         orderStrikeoutReasonsFragment.activity.hideLoading();
         if (baseResponse.isSuccessful()) {
-            AnalyticsEvent.StrikeoutDocumentOrder.track(new StrikeoutAnalyticsParams(orderStrikeoutReasonsFragment));
+            AnalyticsEvent.StrikeoutDocumentOrder.track(new StrikeoutReasonParams(orderStrikeoutReasonsFragment));
             orderStrikeoutReasonsFragment.showProgress(false);
             return;
         }

@@ -3,8 +3,8 @@ package filters.medpass;
 import android.view.View;
 
 import filters.model.AuthenticationType;
-import app.dialogs.ConfirmationDialog;
-import pe.torvoza.LinkRegistry;
+import filters.dialogs.ConfirmationDialog;
+import pe.torvoza.ResidentManager;
 import filters.signature.SignatureRequest;
 
 import com.norsatix.ceandroid.ui.medpass.OrderStrikeoutReasonsFragment;
@@ -24,7 +24,7 @@ public final class StrikeoutOnClickListener implements View.OnClickListener {
         Objects.requireNonNull(orderStrikeoutReasonsFragment);
         // A null signature mode matches neither branch, so the strikeout is submitted without a
         // dialog.
-        String signatureMode = LinkRegistry.instance.assignmentState.organization.getSettings().getSignatureMode();
+        String signatureMode = ResidentManager.INSTANCE.filterState.visit.getOrderAdministrationConfiguration().getSignature();
         SignatureRequest.SignatureRequirement signatureRequirement = null;
         // password and two-factor modes ask for a signature before the strikeout
         if (AuthenticationType.PASSWORD.getValue().equalsIgnoreCase(signatureMode) || AuthenticationType.TWO_FACTOR.getValue().equalsIgnoreCase(signatureMode)) {

@@ -245,4 +245,12 @@ public class Alert extends BooleanFlagHolder implements Serializable, PickListIt
             });
         }
     }
+
+    /** Set when the alert's submit came back with an error (AlertsViewModel marks each selected alert). */
+    @SkipField
+    private boolean failed;
+
+    public void setFailed(boolean failed) { this.failed = failed; }
+
+    public boolean isFailed() { return failed; }
 }

@@ -70,6 +70,11 @@ public class AppPreferences extends SecurePreferences {
         }
     }
 
+    /** The same shared instance under the name the login screen reads it by. */
+    public static final class Holder {
+        public static final AppPreferences INSTANCE = InstanceHolder.INSTANCE;
+    }
+
     public static boolean isShowTimeIn24Hours() {
         return InstanceHolder.INSTANCE.getBoolean(KEY_TIME_IN_24_HOURS, false);
     }

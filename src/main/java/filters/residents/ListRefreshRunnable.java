@@ -3,7 +3,8 @@ package filters.residents;
 import com.norsatix.ceandroid.ui.residents.ResidentsFragment;
 
 /**
- * Asks the fragment's activity to refresh; fragment.activity must be set when this runs.
+ * Hides the loading shown when a resident was picked (the patient detail came back);
+ * fragment.activity must be set when this runs.
  */
 public final class ListRefreshRunnable implements Runnable {
 
@@ -13,7 +14,7 @@ public final class ListRefreshRunnable implements Runnable {
     public final void run() {
         ResidentsFragment fragment = this.fragment;
         {
-            fragment.activity.refresh();
+            fragment.activity.hideLoading();
         }
     }
 

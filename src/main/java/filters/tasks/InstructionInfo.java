@@ -27,8 +27,14 @@ public abstract class InstructionInfo implements Serializable {
         CURRENT, FUTURE_TIME, FUTURE_SHIFT
     }
 
-    public enum Grouping {
-        RESIDENT, TASK
+    /** Orders a group's items: a task group lists its residents, a resident group its tasks. */
+    public enum Grouping implements Comparator<InstructionInfo> {
+        RESIDENT, TASK;
+
+        @Override
+        public int compare(InstructionInfo a, InstructionInfo b) {
+            return (this == TASK ? ResidentComparator.INSTANCE : TaskOrderComparator.INSTANCE).compare(a, b);
+        }
     }
 
     public enum SortOrders {
@@ -39,6 +45,7 @@ public abstract class InstructionInfo implements Serializable {
     @SuppressWarnings("unchecked")
     public interface Comparators {
         Comparator<InstructionInfo> DEFAULT_ORDER = TaskOrderComparator.INSTANCE;
+        Comparator<InstructionInfo> DEFAULT = TaskOrderComparator.INSTANCE;
         Comparator<InstructionInfo> byOrder = TaskOrderComparator.INSTANCE;
         Comparator<InstructionInfo> byPriority = PriorityComparator.INSTANCE;
         /** Same name: used to group a task with its copies. */
@@ -176,11 +183,16 @@ public abstract class InstructionInfo implements Serializable {
         return Kind.valueOf(getTaskType().name());
     }
 
-    /** Chosen for apply-to-all. */
-    public boolean selected;
-
+    /** Taken into the order part of apply to all (the order tasks of the group). */
     public boolean isSelected() {
-        return selected;
+        return isOrderTask();
+    }
+
+    /** Left out of apply to all. */
+    public boolean excluded;
+
+    public boolean isExcluded() {
+        return excluded;
     }
 
     /** The resident row the task list attached; else one built from the patient id. */
@@ -251,9 +263,9 @@ public abstract class InstructionInfo implements Serializable {
         return Boolean.TRUE.equals(hasInstructions());
     }
 
-    /** Saved documentation may be struck out. */
+    /** Saved documentation may be struck out: a documented task, or any entry of a PRN/each-shift task. */
     public boolean isEnabled() {
-        return isDocumented();
+        return isDocumented() || (getSchedule() != null && getSchedule().isRecurring());
     }
 
     /** Documentation screens load the resident's observations first (their answer builds the list). */
@@ -272,4 +284,86 @@ public abstract class InstructionInfo implements Serializable {
     public boolean hasDocumentation() {
         return isDocumented();
     }
+
+    // ---- Members the to-do list, its filters and groups call (H19), under their names.
+
+    /** The group the to-do list put the task in (TaskGroup.groupTasks / reorderTasks); null when alone. */
+    public transient TaskGroup.GroupType groupType;
+
+    public TaskGroup.GroupType getGroupType() { return groupType; }
+
+    public void setGroupType(TaskGroup.GroupType groupType) { this.groupType = groupType; }
+
+    public boolean appliesTo(InstructionInfo other, TaskGroup.GroupType groupType) { return matches(other, groupType); }
+
+    /** Scheduled and unscheduled (ad hoc) resident service tasks; house tasks and orders are not. */
+    public boolean isServiceTask() { return getTaskType() != Type.ORDER_TASK && !isHouseTask(); }
+
+    public boolean isAdHoc() { return isServiceTask() && !isScheduled(); }
+
+    /** Order tasks (MedicationTask is the one kind built). */
+    public boolean isMedication() { return isOrderTask(); }
+
+    public boolean isMedicationTask() { return false; }
+
+    public boolean isPrn() { return getSchedule() != null && getSchedule().getType() == TaskSchedule.ScheduleType.PRN; }
+
+    public boolean isFollowUp() { return false; }
+
+    public boolean isFlagged() { return false; }
+
+    public boolean isActive() { return false; }
+
+    /** Not an order task: listed as it is, not regrouped with other orders. */
+    public boolean isStandalone() { return !isOrderTask(); }
+
+    public Optional<Integer> getPriority() { return Optional.empty(); }
+
+    public InstructionInfo getPrimaryTask() { return this; }
+
+    public String getName() { return getDescription() == null ? "" : getDescription(); }
+
+    public Optional<pe.synevia.Details> getDetails() { return getResident(); }
+
+    public Optional<pe.synevia.Details> getResidentDetails() { return getResident(); }
+
+    public Optional<pe.synevia.Details> getClient() { return getResident(); }
+
+    public Optional<pe.synevia.Details> getScheduleDetails() { return getResident(); }
+
+    public Optional<Integer> getDetailsKey() { return getPatientIdOption(); }
+
+    public Optional<Integer> getClientId() { return getPatientIdOption(); }
+
+    public Optional<Integer> getPatientId() { return getPatientIdOption(); }
+
+    public void setDetails(pe.synevia.Details details) { residentDetails = details; }
+
+    public void setClient(Optional<pe.synevia.Details> client) { setDetails(client.orElse(null)); }
+
+    public boolean isDone() { return isDocumented(); }
+
+    public boolean isComplete() { return isDocumented(); }
+
+    /** An order task not documented yet (its pending changes are applied when the list is built). */
+    public boolean isOpen() { return isOrderTask() && !isDocumented(); }
+
+    public void setResident(pe.synevia.Details details) { setDetails(details); }
+
+    public boolean isDue() { return getStatus() == TaskStatus.DUE_NOW || getStatus() == TaskStatus.OVERDUE; }
+
+    public TaskStatus getCompletedStatus() { return TaskStatus.DOCUMENTED; }
+
+    public TaskStatus getCurrentStatus() { return getStatus(); }
+
+    public boolean isDocumentable() { return true; }
+
+    /** A documented result waits for review (order tasks, see MedicationTask). */
+    public boolean isReviewNeeded() { return false; }
+
+    /** Orders only while they may be administered (Task2.isAvailable); other tasks always. */
+    public boolean isAvailable() { return !isOrderTask() || filters.medication.Task2.isAvailable((filters.medication.Task2) this); }
+
+    /** Documented tasks open read-only. */
+    public pe.taltevo.EditMode getEditMode() { return isDocumented() ? pe.taltevo.EditMode.VIEW_ONLY : pe.taltevo.EditMode.EDITABLE; }
 }

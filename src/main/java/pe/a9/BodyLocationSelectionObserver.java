@@ -24,9 +24,9 @@ public final class BodyLocationSelectionObserver implements androidx.lifecycle.O
     public final void onChanged(Object obj) {
         List<OrderBodySite> bodySites = (List<OrderBodySite>) obj;
         // Without a question neither the response nor the label is updated.
-        if (bodyLocationView.viewModel.question != null) {
+        if (bodyLocationView.viewModel.selection != null) {
             QuestionResponse response = new QuestionResponse();
-            response.setQuestionId(bodyLocationView.viewModel.question.getQuestionId());
+            response.setQuestionId(bodyLocationView.viewModel.selection.getEntryId());
 
             // A null list is handled like an empty one.
             if (bodySites != null && !bodySites.isEmpty()) {

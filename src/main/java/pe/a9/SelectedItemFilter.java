@@ -16,7 +16,7 @@ public final class SelectedItemFilter implements com.annimon.stream.function.Pre
         ResidentRecord residentRecord = (ResidentRecord) obj;
         // With no linked record nothing matches; otherwise matches by resident id against the
         // linked record id.
-        return cardLayout.questionItem.linkedRecord != null
-                && residentRecord.resident.getId().equals(cardLayout.questionItem.linkedRecord.getRecordId());
+        return cardLayout.questionItem.record != null
+                && residentRecord.resident.getId().equals(cardLayout.questionItem.record.getOptionValue());
     }
 }

@@ -33,7 +33,7 @@ public final class FacilitySelectionRunnable implements Runnable {
         boolean isActive;
         LoginActivity loginActivity = this.loginActivity;
         // Unboxed below, so a null id throws. -1 means no default facility.
-        Integer defaultFacilityId = loginActivity.session.getDefaultFacilityId();
+        Integer defaultFacilityId = loginActivity.session.getCount();
         Iterator it = loginActivity.facilityOptions.iterator();
         while (true) {
             // No listed facility with that id leaves isActive false, which opens the picker.

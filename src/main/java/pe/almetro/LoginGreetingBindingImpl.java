@@ -24,13 +24,13 @@ import java.util.List;
 import java.util.Objects;
 
 import pe.fenlaren.Assignment;
-import pe.fenlaren.ScheduleEntry;
+import pe.calnovan.DateTimes;
 import pe.meldeto.BindingAdapters;
 import pe.callanix.PositionClickListener;
 import pe.constants.RequestCodes;
-import pe.display.DisplayItem;
+import pe.evvelor.FilterValue;
 import pe.dorberel.Facility;
-import pe.selrilin.Floor;
+import pe.dorberel.FloorSelection;
 import pe.valsarex.AssignmentState;
 import pe.valsarex.TerminologyLabels;
 import pe.fennonix.OrgApiModels;
@@ -198,20 +198,21 @@ public class LoginGreetingBindingImpl extends LoginGreetingBinding implements Po
         String userInfoValue;
         String organizationValue;
         if (greetingModelDirty != 0L) {
-            ScheduleEntry schedule;
+            org.threeten.bp.LocalDate schedule;
             Facility facility;
-            DisplayItem taskGroup;
-            Floor floor;
+            FilterValue taskGroup;
+            FloorSelection floor;
             Assignment assignment;
-            DisplayItem organization;
-            // A null model sets all six item values to null rather than leaving old text.
+            FilterValue organization;
+            // The filter state's date, facility, act-as position (whose tasks show), floor, slot and
+            // position. A null model sets all six item values to null rather than leaving old text.
             if (greetingModel != null) {
-                schedule = greetingModel.schedule;
-                facility = greetingModel.facility;
-                taskGroup = greetingModel.taskGroup;
-                floor = greetingModel.floor;
-                assignment = greetingModel.assignment;
-                organization = greetingModel.organization;
+                schedule = greetingModel.now;
+                facility = greetingModel.visit;
+                taskGroup = greetingModel.actAsPosition;
+                floor = greetingModel.profile;
+                assignment = greetingModel.selectedSlot;
+                organization = greetingModel.position;
             } else {
                 organization = null;
                 schedule = null;
@@ -220,7 +221,7 @@ public class LoginGreetingBindingImpl extends LoginGreetingBinding implements Po
                 floor = null;
                 taskGroup = null;
             }
-            dateValue = schedule != null ? schedule.getDateText() : null;
+            dateValue = schedule != null ? DateTimes.formatDate(schedule) : null;
             facilityValue = facility != null ? facility.getFacilityName() : null;
             tasksValue = taskGroup != null ? taskGroup.getDisplayName() : null;
             // Floor description feeds roleItem, and assignment name feeds userInfoItem.

@@ -56,7 +56,7 @@ public class AlertsViewModel extends AsyncTaskRunner {
     public pe.time.LocalDate defaultDate;
 
     public pe.time.LocalDate getDefaultDate() {
-        return ResidentManager.INSTANCE.clock.config.getRange().start;
+        return pe.time.LocalDate.of(ResidentManager.INSTANCE.filterState.getRange().toLocalDate(), ResidentManager.INSTANCE.filterState.getRange().toLocalTime());
     }
 
     /**
@@ -169,7 +169,7 @@ public class AlertsViewModel extends AsyncTaskRunner {
     }
 
     public pe.time.LocalDate getTodayDate() {
-        return ResidentManager.INSTANCE.clock.today();
+        return pe.calnovan.DateTimes.now().date;
     }
 
     /**

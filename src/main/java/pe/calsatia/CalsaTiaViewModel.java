@@ -199,7 +199,7 @@ public class CalsaTiaViewModel extends AsyncTaskRunner {
         // Filtered again by isTask so only tasks reach the Task2 cast in ViewToEntityMapper.
         FilterIterator groupedFilter = new FilterIterator<>(groupedSource, isTask);
         MapIterator groupedMapper = new MapIterator<>(groupedFilter, ViewToEntityMapper.INSTANCE);
-        Predicate<Task2> isAvailable = Task2::isAvailable;
+        Predicate<Task2> isAvailable = t -> Task2.isAvailable(t);
         Iterator currentTasks = new FilterIterator<>(groupedMapper, isAvailable);
         while (currentTasks.hasNext()) {
             ((Task2) currentTasks.next()).activate();

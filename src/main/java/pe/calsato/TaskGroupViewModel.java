@@ -16,7 +16,7 @@ import java.util.Map;
 import java.util.Objects;
 
 import pe.valsarex.TerminologyLabels;
-import pe.detail.DetailTask;
+import pe.houses.HouseTask;
 import androidx.core.content.ContextCompat;
 import com.annimon.stream.ComparatorCompat;
 import com.annimon.stream.function.Predicate;
@@ -338,7 +338,7 @@ public class TaskGroupViewModel implements ItemLabelProvider, Serializable {
     }
 
     public String getDetailText() {
-        return (group.getFirstTask().isDetailTask()) ? ((DetailTask) group.getFirstTask()).getDetail() : "";
+        return (group.getFirstTask().isHouseTask()) ? ((HouseTask) group.getFirstTask()).getLabel() : "";
     }
 
     public int getStatusColor(Context context) {
@@ -400,6 +400,15 @@ public class TaskGroupViewModel implements ItemLabelProvider, Serializable {
     public String getExtraInfo() { return resident() != null ? resident().getExtraInfo() : null; }
 
     public String getResidentExtraInfo() { return getExtraInfo(); }
+
+    /** The group's order tasks, in task order (GroupedTaskListFragment loads their med pass). */
+    public List<pe.model.OrderTask> getOrderTasks() {
+        List<pe.model.OrderTask> orderTasks = new ArrayList<>();
+        for (InstructionInfo task : group.tasks) {
+            if (task.isOrderTask()) orderTasks.add((pe.model.OrderTask) task);
+        }
+        return orderTasks;
+    }
 
     /** The resident's photo address; null (no photo) lets the rows show the group icon. */
     public String getImageUrl() { return resident() != null ? resident().getImageSrc() : null; }

@@ -30,6 +30,12 @@ public class PreferenceStore {
         runIfReady();
     }
 
+    /** Forgets the conditions and the waiting actions (e.g. once the session has ended). */
+    public synchronized void reset() {
+        conditions.clear();
+        pending.clear();
+    }
+
     public void setCondition(String name, boolean met) {
         put(name, met);
     }

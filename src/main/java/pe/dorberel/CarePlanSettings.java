@@ -141,4 +141,19 @@ public class CarePlanSettings implements Serializable {
     public CarePlanSettings.TrackingLevel getTrackingLevel() {
         return getBehaviorTrackingLevel();
     }
+
+    /** Apply-to-all is the batch update of a task for many residents. */
+    public boolean isApplyToAllEnabled() {
+        return Boolean.TRUE.equals(isBatchUpdateEnabled());
+    }
+
+    /** Service (care plan) documentation is set up: unscheduled tasks are tracked. */
+    public Boolean isEnabled() {
+        return getTrackUnscheduledTasks();
+    }
+
+    /** Standard responses are offered when the care plan defines any. */
+    public boolean isStandardResponseEnabled() {
+        return getStandardResponses() != null && !getStandardResponses().isEmpty();
+    }
 }

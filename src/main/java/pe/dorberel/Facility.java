@@ -383,4 +383,7 @@ public class Facility extends BooleanFlagHolder implements PickListItem<Integer>
 
     /** The facility name, as the settings rows show it. */
     public String getName() { return getDisplayText(); }
+
+    /** The facility's order administration settings (barcode scanning among them). */
+    public OrderAdministrationConfiguration getSettings() { return getOrderAdministrationConfiguration(); }
 }

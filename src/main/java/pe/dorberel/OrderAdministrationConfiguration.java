@@ -162,4 +162,6 @@ public class OrderAdministrationConfiguration implements Serializable {
         this.signature = signature;
     }
 
+    /** Whether residents may be found by scanning their barcode. */
+    public boolean isScanEnabled() { return Boolean.TRUE.equals(hasResidentBarcodeScanning); }
 }

@@ -54,4 +54,17 @@ public class StandardResponse implements Serializable {
         this.responseForMDSQuestions = responseForMDSQuestions;
         return this;
     }
+
+    /** The names the documentation screens use: the code is the id; MDS is the alternate mode, follow-up the default. */
+    public String getId() {
+        return code;
+    }
+
+    public boolean isAlternateModeEnabled() {
+        return Boolean.TRUE.equals(responseForMDSQuestions);
+    }
+
+    public boolean isDefaultModeEnabled() {
+        return Boolean.TRUE.equals(responseForFollowUpQuestions);
+    }
 }

@@ -56,4 +56,9 @@ public class PageRepository extends ViewModel {
             return Optional.empty();
         }
     }
+
+    /** The resident of the id; null when not listed. */
+    public Details getDetails(pe.stream.Optional<Integer> pageId) {
+        return pageId.isPresent() ? pages.get(pageId.get()) : null;
+    }
 }

@@ -156,6 +156,14 @@ public class TaskRepository implements Serializable {
                 return detail;
             }
 
+            public ServiceTask getTask() {
+                return detail;
+            }
+
+            public ServiceTask getResult() {
+                return detail;
+            }
+
             public TaskDetailResponse(){}
 
             /**

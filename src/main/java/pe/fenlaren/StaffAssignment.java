@@ -60,14 +60,14 @@ public class StaffAssignment extends BooleanFlagHolder implements PickListItem<I
     }
 
     /**
-     * Built once from ResidentManager's admin record source, not from this assignment's
-     * adminRecords, and cached from then on. Later changes to that source, or calls to
+     * Built once from the admin records of the current assignment (ResidentManager's filter
+     * state), not from this assignment's adminRecords, and cached from then on. Later changes to that source, or calls to
      * setAdminRecords, never rebuild the map. The check is unsynchronized, so simultaneous first
      * calls may each build a map.
      */
     public Map<Integer, AdminRecord> getAdminRecordMap() {
         if(this.adminRecordMap == null) {
-            this.adminRecordMap = Stream.of(ResidentManager.INSTANCE.data.adminRecordSource.getAdminRecords()).collect(Collectors.toMap(AdminRecord::getAdminRecordId, AdminRecordFunction.INSTANCE));
+            this.adminRecordMap = (Map<Integer, AdminRecord>) Stream.of(ResidentManager.INSTANCE.filterState.assignment.getAdminRecords()).collect(Collectors.toMap(AdminRecord::getAdminRecordId, AdminRecordFunction.INSTANCE));
         }
 
         return this.adminRecordMap;
@@ -244,4 +244,9 @@ public class StaffAssignment extends BooleanFlagHolder implements PickListItem<I
 
     /** The shift name, as the settings rows show it. */
     public String getName() { return shiftName; }
+
+    /** The zone the assignment covers: its assignment group. */
+    public Integer getZoneId() {
+        return assignmentGroup == null ? null : assignmentGroup.getGroupId();
+    }
 }

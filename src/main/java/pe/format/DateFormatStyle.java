@@ -20,8 +20,11 @@ import pe.time.DateTime;
 public final class DateFormatStyle {
     /** Medium date and short time of the locale. */
     public static final DateFormatStyle localizedStyle = new DateFormatStyle(null, Locale.getDefault(), FormatStyle.MEDIUM, FormatStyle.SHORT, DecimalStyle.STANDARD, ResolverStyle.SMART, null);
-    /** ISO-8601 local date-time, for example 2020-03-01T14:05:00. */
-    public static final DateFormatStyle defaultStyle = new DateFormatStyle("yyyy-MM-dd'T'HH:mm:ss", Locale.getDefault(), null, null, DecimalStyle.STANDARD, ResolverStyle.STRICT, null);
+    /**
+     * ISO-8601 date, for example 2020-03-01: DateTimes.defaultFormatter, which formats the task dates
+     * (calendar dates, no time) the requests send as taskDate.
+     */
+    public static final DateFormatStyle defaultStyle = new DateFormatStyle("yyyy-MM-dd", Locale.getDefault(), null, null, DecimalStyle.STANDARD, ResolverStyle.STRICT, null);
 
     public final String pattern;
     public final Locale locale;

@@ -405,6 +405,21 @@ public class MedPassViewModel extends ViewModel {
         );
     }
 
+    /** The scheduled tasks feed the active tab (progressNoteRecords). */
+    public void setScheduledTasks(List<MedicationTask> tasks) {
+        progressNoteRecords.postValue(tasks);
+    }
+
+    /** The pending tasks feed the pending tab (completedRecords). */
+    public void setPendingTasks(List<MedicationTask> tasks) {
+        completedRecords.postValue(tasks);
+    }
+
+    /** The documented tasks feed the follow-up tab (administrations). */
+    public void setDocumentedTasks(List<MedicationTask> tasks) {
+        administrations.postValue(tasks);
+    }
+
     public void partitionRecords(List<MedicationTask> monthData) {
         List<MedicationTask> completed = new ArrayList<>();
         List<MedicationTask> nonConfirmed = new ArrayList<>();

@@ -96,7 +96,7 @@ public class OrderTaskViewModel extends AsyncTaskRunner {
      * True for a medication task due later, for any task whose due status is due later, or for a
      * PRN task while the filter state is in the future.
      */
-    public boolean isDeferredTask(final Task task) {
+    public boolean isDeferredTask(final filters.medication.Task2 task) {
         return (task.isMedicationTask() && task.getStatus().equals(TaskStatus.DUE_LATER)) || task.getTaskStatus().equals(TaskStatus.DUE_LATER) || (task.getSchedule().getType().equals(TaskSchedule.ScheduleType.PRN) && ResidentManager.INSTANCE.filterState.isFuture());
     }
 
@@ -216,5 +216,13 @@ public class OrderTaskViewModel extends AsyncTaskRunner {
         this.loadTaskLists(list);
         this.liveTasks = new LiveData2<List<MedicationTask>>();
         return this.liveTasks;
+    }
+
+    /** Set by the apply-to-all screen before it loads the chosen order tasks. */
+    public boolean applyToAll;
+
+    /** A task due later (or a PRN of a future shift) is documented only after the future-task warning. */
+    public boolean needsFutureDocumentWarning(filters.medication.Task2 task) {
+        return task != null && task.isDeferred();
     }
 }

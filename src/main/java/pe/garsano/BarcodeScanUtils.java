@@ -93,7 +93,7 @@ public class BarcodeScanUtils {
      */
     public static List<String> extractMatches(String original) {
         // The pattern is read on every call, so a configuration change applies to the next scan.
-        String currentPattern = ResidentManager.INSTANCE.session.current.getConfiguration().getBarcodePattern();
+        String currentPattern = ResidentManager.INSTANCE.filterState.visit.getOrderAdministrationConfiguration().getOrderAdministrationBarcodeRegex();
         // A set, so repeated matches collapse. The returned order is not the order in the text.
         Set<String> values = new HashSet<>();
         

@@ -40,7 +40,18 @@ public class HouseTaskRepository {
         return service;
     }
 
-    public static class HouseTaskListCall extends ErrorResponseHandler<HouseTaskListCall.HouseTaskListResponse> {
+    public static class HouseTaskListCall extends ErrorResponseHandler<HouseTaskListCall.HouseTaskListResponse>
+            implements filters.api2.RetrievalController.Validator<HouseTaskListCall> {
+
+        public final Params params;
+
+        /** The to-do list's refresh tracker reuses the last response while the query stays the same. */
+        @Override
+        public boolean isValid(HouseTaskListCall other) {
+            return other != null && java.util.Objects.equals(params.facilityId, other.params.facilityId)
+                    && java.util.Objects.equals(params.zoneId, other.params.zoneId) && java.util.Objects.equals(params.unitId, other.params.unitId)
+                    && java.util.Objects.equals(params.assignmentId, other.params.assignmentId) && java.util.Objects.equals(params.limit, other.params.limit);
+        }
 
         /** The query: facility, zone, unit or assignment, and the most tasks to list. */
         public static class Params {
@@ -62,6 +73,7 @@ public class HouseTaskRepository {
         }
 
         public HouseTaskListCall(Params params) {
+            this.params = params;
             setCall(getService().listHouseTasks(ResidentManager.INSTANCE.timeoutSeconds, params.facilityId, params.zoneId,
                     params.unitId, params.assignmentId, params.limit));
         }

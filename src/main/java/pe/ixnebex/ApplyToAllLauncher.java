@@ -39,10 +39,10 @@ public final class ApplyToAllLauncher implements Runnable {
             Resident resident = fragment.profileViewModel.resident;
             // Without a resident, the task details are left unchanged.
             if (resident != null) {
-                // One Details instance is shared by every resident-scope task.
+                // One Details instance is shared by every resident (non-house) task.
                 Details details = new Details(Optional.of(resident));
-                for (Task2 instruction : taskGroup.tasks) {
-                    if (instruction.getScope().isResidentScope()) {
+                for (filters.tasks.InstructionInfo instruction : taskGroup.tasks) {
+                    if (!instruction.isHouseTask()) {
                         instruction.setDetails(details);
                     }
                 }

@@ -13,6 +13,6 @@ public final class CalsaTiaInfoHideListener implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        this.fragment.binding.infoPanel.setExpanded(false);
+        this.fragment.binding.refreshLayout.setRefreshing(false);
     }
 }

@@ -32,17 +32,17 @@ public class KardexPageChangeListener implements ViewPager.OnPageChangeListener 
             fragment.searchMenuItem.setEnabled(false);
             fragment.searchMenuItem.setVisible(false);
             ResidentServicePlanFragment fragment1 = (ResidentServicePlanFragment) fragment.pagerAdapter5.fragments.get(i);
-            // Refresh is turned off on this page and is not turned back on in this listener.
-            fragment1.setRefreshEnabled(false);
+            // The report view replaces the empty screen while the report loads.
+            fragment1.setContentVisible(false);
             // The report is requested only while no PDF is held; after that the held report is
             // shown.
             if (TextUtils.isEmpty(fragment1.viewModel.encodedPdf)) {
                 fragment1.activity.showProgress();
-                (ResidentManager.INSTANCE.session.facility.getConfiguration().getCarePlanConfig().getReportType()
-                        == DocumentationCategory.ReportType.CARE_PLAN
+                (ResidentManager.INSTANCE.filterState.visit.getCarePlan().getPatientCarePlan().getType()
+                        == DocumentationCategory.CategoryKind.CARE_PLAN
                         ? new ReportApi.ServicePlanReportRequest(fragment1.viewModel.patientId)
                         : new ReportApi.AssessmentReportRequest(fragment1.viewModel.patientId,
-                        ResidentManager.INSTANCE.session.facility.getConfiguration().getCarePlanConfig().getAssessmentType()))
+                        ResidentManager.INSTANCE.filterState.visit.getCarePlan().getPatientCarePlan().getId()))
                         .withContext(fragment1.getOwner().activeId).execute();
             } else {
                 fragment1.loadPdfPreview();

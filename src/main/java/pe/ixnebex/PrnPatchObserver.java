@@ -41,7 +41,7 @@ public final class PrnPatchObserver implements Observer {
         while (groups.hasNext()) {
             taskGroups.add(groups.next());
         }
-        fragment.adapter.setTaskGroups(taskGroups);
+        fragment.adapter.setItems(taskGroups);
         fragment.binding.kardexList.showEmpty(taskGroups.isEmpty());
         fragment.setLoadingState(2);
         fragment.activity.hideProgress();

@@ -55,7 +55,7 @@ public final class TodoListObserver implements Observer {
         while (mappedSections.hasNext()) {
             finalSections.add(mappedSections.next());
         }
-        fragment.taskAdapter.setTaskGroups(finalSections);
+        fragment.taskAdapter.setItems(finalSections);
         // The empty state follows the mapped list, so no sections shows the empty message.
         fragment.binding.listResidentPrn.showEmpty(finalSections.isEmpty());
         fragment.applyViewMode(2);

@@ -6,8 +6,7 @@ import pe.synevia.Details;
 import filters.tasks.InstructionInfo;
 
 /**
- * Compares with Objects.equals, so a null id matches only a null client id. A flag that is not
- * Details throws ClassCastException.
+ * Compares with Objects.equals, so a null id matches only a task without a client id.
  */
 public final class ClientIdPredicate implements com.annimon.stream.function.Predicate<InstructionInfo> {
 
@@ -21,7 +20,7 @@ public final class ClientIdPredicate implements com.annimon.stream.function.Pred
     public final boolean test(InstructionInfo task) {
         return Objects.equals(
                 clientId,
-                ((Details) task.getFlagHolder().getFlag()).getClientId()
+                task.getClientId().value
         );
     }
 }

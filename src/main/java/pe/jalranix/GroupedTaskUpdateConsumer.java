@@ -23,7 +23,7 @@ public final class GroupedTaskUpdateConsumer implements DataObserver {
         // The same results are applied to each task in the view model. The list is force-cast, so
         // its elements must be Task2.
         for (Task2 lookup : (ArrayList<Task2>) (ArrayList) fragment.viewModel.getTasks()) {
-            fragment.updateOrderTask(lookup, results);
+            fragment.updateOrderTask((pe.model.OrderTask) lookup, results);
         }
     }
 }

@@ -56,15 +56,15 @@ public final class GroupedTasksCallback implements androidx.lifecycle.Observer {
 
                 // Any pending retry stops the launch here: the message is shown and no med pass
                 // starts.
-                if (!fragment.taskListViewModel.retryList.isEmpty()) {
+                if (!fragment.taskListViewModel.failedTypes.isEmpty()) {
                     String retryMsg = fragment.getString(
                             R.string.retry_error_msg_prn_for_this_resident,
                             RetryItemType.getRetryListText(fragment.activity,
-                                    fragment.taskListViewModel.retryList),
-                            ResidentManager.INSTANCE.getCurrentResident().getName()
+                                    fragment.taskListViewModel.failedTypes),
+                            fragment.selectedResident.getResident().get().getName()
                     );
 
-                    fragment.activity.showMessage(retryMsg, new GroupedTaskActionListener(fragment));
+                    fragment.activity.showRetryDialog(retryMsg, new GroupedTaskActionListener(fragment));
 
                     return;
                 }

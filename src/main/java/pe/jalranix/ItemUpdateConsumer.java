@@ -26,22 +26,22 @@ public final class ItemUpdateConsumer implements com.annimon.stream.function.Con
         final Task task = this.task;
         final int position = this.position;
 
-        // optionIndex must be a valid index into the adapter's options.
-        task.applyChanges2(fragment.taskAdapter.options.get(optionIndex));
+        // optionIndex is the client id of the group entry: the task takes that entry's resident.
+        task.setResident(fragment.viewModel.entriesByKey.get(optionIndex));
         task.updateTask();
 
         // Drop the task from the list when its copy no longer belongs to the selected resident.
         if (task.isActive()) {
-            Task copy = (Task) task.copy();
+            Task copy = task;
             if (!copy.belongsTo2(fragment.selectedResident, fragment.selectedResident.getStatus())) {
                 // Removing the row shifts every later row up by one.
-                fragment.taskAdapter.taskSection.items.remove(position);
+                fragment.viewModel.group.tasks.remove(position);
             } else {
-                fragment.taskAdapter.taskSection.items.set(position, task);
+                fragment.viewModel.group.tasks.set(position, task);
             }
         } else {
             // Inactive tasks always stay at their position.
-            fragment.taskAdapter.taskSection.items.set(position, task);
+            fragment.viewModel.group.tasks.set(position, task);
         }
 
         ViewUtils2.postOnUi(new GroupedTaskRefreshRunnable(fragment));

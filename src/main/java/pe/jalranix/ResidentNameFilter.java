@@ -15,7 +15,7 @@ public final class ResidentNameFilter implements com.annimon.stream.function.Pre
     @Override
     public final boolean test(Object o) {
         ServiceDocumentation serviceDocumentation = (ServiceDocumentation) o;
-        return serviceDocumentation.getServiceTaskId().equalsIgnoreCase(this.fragment.selectedTask.getName());
+        return serviceDocumentation.getServiceTaskId().equalsIgnoreCase(this.fragment.selectedTask.getTaskId());
     }
 
     public ResidentNameFilter(GroupedTaskListFragment groupedTaskListFragment) {

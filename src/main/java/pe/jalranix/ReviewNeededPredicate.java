@@ -11,6 +11,6 @@ public final class ReviewNeededPredicate implements com.annimon.stream.function.
 
     @Override
     public final boolean test(InstructionInfo task) {
-        return task.getFlagHolder().isReviewNeeded();
+        return task.isReviewNeeded();
     }
 }

@@ -63,7 +63,7 @@ public final class TaskCountCallback implements androidx.lifecycle.Observer {
                     R.string.retry_error_msg,
                     RetryItemType.getRetryListText(fragment.activity, fragment.retryItems)
             );
-            fragment.activity.showMessage(
+            fragment.activity.showRetryDialog(
                     retryMsg,
                     new TodoFilterDialogListener(fragment)
             );

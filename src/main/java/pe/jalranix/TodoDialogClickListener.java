@@ -16,6 +16,6 @@ public final class TodoDialogClickListener implements DialogInterface.OnClickLis
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        fragment.clearFilters();
+        fragment.observeOrderTask();
     }
 }

@@ -18,7 +18,7 @@ public final class TodoListUpdateConsumer implements DataObserver {
         List items = (List) o;
         // pendingUpdate is passed to this single update and then cleared, so it applies at most
         // once.
-        fragment.binding.adapter.update(fragment, items, fragment.pendingUpdate);
+        fragment.binding.categoryFilters.bind(fragment, items, fragment.pendingUpdate);
         fragment.pendingUpdate = false;
     }
 }

@@ -50,7 +50,7 @@ public final class TodoRefreshRunnable implements Runnable {
         );
 
         Iterator<Task> tasksIter = new com.annimon.stream.operator.ObjFilter<>(
-                new com.annimon.stream.operator.ObjMap<>(open, TaskGroupListFunction.INSTANCE),
+                new com.annimon.stream.operator.ObjMap<>(open, TaskCastMapper.INSTANCE),
                 (com.annimon.stream.function.Predicate<Task>) Task::isActive
         );
 
@@ -177,6 +177,6 @@ public final class TodoRefreshRunnable implements Runnable {
             viewModelGroups.add(viewModels.next());
         }
 
-        fragment.groupLiveData.setValue(viewModelGroups);
+        fragment.groupLiveData.postValue(viewModelGroups);
     }
 }

@@ -105,6 +105,8 @@ public class TodoSectionAdapter extends BaseSectionAdapter implements RecyclerAd
                 itemViewHolder.binding.l();
             }
         } else {
+            // The row carries its model as its tag, as attachChildClick would set it: the click listeners read it back.
+            itemViewHolder.rootView.setTag(taskGroupViewModel);
             itemViewHolder.binding.E(8, taskGroupViewModel);
             itemViewHolder.binding.E(2, this.context);
             itemViewHolder.binding.l();

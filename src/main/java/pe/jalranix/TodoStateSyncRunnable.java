@@ -22,6 +22,6 @@ public final class TodoStateSyncRunnable implements Runnable {
         // start, so stale entries are dropped.
         viewModel.patientDetails.clear();
         viewModel.patientDetails.putAll(fragment.pageRepository.pages);
-        viewModel.start();
+        viewModel.start2();
     }
 }

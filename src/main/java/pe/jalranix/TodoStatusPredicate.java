@@ -17,6 +17,6 @@ public final class TodoStatusPredicate implements Condition {
         ServiceDocumentation input = (ServiceDocumentation) o;
         // Case-insensitive id match. A null service task id throws, and a null task name gives
         // false.
-        return input.getServiceTaskId().equalsIgnoreCase(fragment.currentTask.getName());
+        return input.getServiceTaskId().equalsIgnoreCase(fragment.currentTask.getTaskId());
     }
 }

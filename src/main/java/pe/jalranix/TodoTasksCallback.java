@@ -56,15 +56,15 @@ public final class TodoTasksCallback implements androidx.lifecycle.Observer {
 
                 // Pending retries stop the launch here: the message is shown and no med pass
                 // starts.
-                if (!fragment.taskViewModel.retryList.isEmpty()) {
+                if (!fragment.taskViewModel.failedTypes.isEmpty()) {
                     String retryMsg = fragment.getString(
                             R.string.retry_error_msg_prn_for_this_resident,
                             RetryItemType.getRetryListText(fragment.activity,
-                                    fragment.taskViewModel.retryList),
-                            ResidentManager.INSTANCE.getCurrentResident().getName()
+                                    fragment.taskViewModel.failedTypes),
+                            fragment.currentOrderTask.getResident().get().getName()
                     );
 
-                    fragment.activity.showMessage(retryMsg, new TodoDialogClickListener(fragment));
+                    fragment.activity.showRetryDialog(retryMsg, new TodoDialogClickListener(fragment));
 
                     return;
                 }

@@ -96,6 +96,7 @@ public class FollowupCardAdapter extends RecyclerView.Adapter {
     }
 
     public interface FollowupListener {
+        void handleAction(MedicationTask task, FollowupCardView.CheckState state);
     }
 
     public interface FollowupClickListener {

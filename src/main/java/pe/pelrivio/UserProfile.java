@@ -150,6 +150,11 @@ public class UserProfile implements Serializable {
     return name;
   }
 
+  /** The name the login greeting says hello to. */
+  public String getGreetingName() {
+    return getName();
+  }
+
   public Integer getOrgId() {
     return orgId;
   }
@@ -224,5 +229,15 @@ public class UserProfile implements Serializable {
 
   public void setInitials(String initials) {
     this.initials = initials;
+  }
+
+  /** The user may pass medications (privilege scope MEDICATION). */
+  public boolean hasMedPassPermission() {
+    return privilegeScopes != null && privilegeScopes.contains("MEDICATION");
+  }
+
+  /** The most house tasks a list asks for; none set (null lets the server decide). */
+  public Integer getLimit() {
+    return null;
   }
 }

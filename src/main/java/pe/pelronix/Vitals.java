@@ -473,5 +473,10 @@ public class Vitals implements Serializable {
             populateValues(rootResponse);
         }
     }
+    /** No reading: no value, no values and no blood pressure. */
+    public boolean isBlank() {
+        return (value == null || value.trim().isEmpty()) && (values == null || values.isEmpty())
+                && systolicValue == null && diastolicValue == null;
+    }
 
 }

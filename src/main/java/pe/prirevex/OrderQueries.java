@@ -249,9 +249,10 @@ public class OrderQueries implements Serializable {
         }
 
         public static class OrderTasksResponse extends BaseResponse {
+            // Read as MedicationTask, the concrete order task (Gson cannot build the abstract Task2).
             @SerializedName("data")
             @Expose
-            public List<Task2> tasks;
+            public List<MedicationTask> tasks;
             @SerializedName("patients")
             @Expose
             public List<Details> patients;
@@ -272,6 +273,14 @@ public class OrderQueries implements Serializable {
      */
     public static class OrderQueryBuilder {
         public OrderQueryParams params = new OrderQueryParams();
+
+        /** Asks for the tasks of these schedule types. */
+        public OrderQueryBuilder withScheduleTypes(List<pe.synevia.TaskSchedule.ScheduleType> types) {
+            for (pe.synevia.TaskSchedule.ScheduleType type : types) {
+                params.scheduleTypes.add(type.getId());
+            }
+            return this;
+        }
 
         /**
          * Inner class. Its getters read OrderQueryBuilder.this.params, which is this object unless

@@ -29,6 +29,11 @@ public class DeepLinkState {
                 params.containsKey("env3");
     }
 
+    /** True while a deep link waits to be opened after login. */
+    public static boolean hasPending() {
+        return pendingUri != null;
+    }
+
     public static void reset() {
         // Clears both the uri and the shared params map; the map is final, so it is emptied in
         // place rather than replaced.

@@ -8,10 +8,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import filters.batch.ErrorResponse;
-import pe.error.ValidationError;
+import filters.batch.BatchSubResponse;
 import androidx.lifecycle.Observer;
 import pe.alvanex.AppLog;
-import pe.mapping.QuestionKeyMapping;
+import pe.garlania.VitalSignType;
 
 /**
  * Shows the validation errors for this card's question on its input view.
@@ -29,15 +29,15 @@ public final class ErrorMessagesObserver implements Observer {
         List errors = (List) obj;
         // Without an input view, nothing is shown.
         if (layout.inputView != null) {
-            String key = QuestionKeyMapping.of(layout.item.getType()).getKey();
+            String key = VitalSignType.of(layout.item.getType()).getKey();
             ArrayList messages = new ArrayList<>();
-            for (ValidationError error : (List<ValidationError>) errors) {
+            for (BatchSubResponse error : (List<BatchSubResponse>) errors) {
                 // Only errors whose key equals this question's mapped key are shown.
-                if (error.getKey().equals(key)) {
+                if (error.getBundleRequestId().equals(key)) {
                     // A body that fails to parse still adds a generic message, so the error is not
                     // silently dropped. The failure is logged.
                     try {
-                        messages.add(new Gson().fromJson(error.getJson(), ErrorResponse.class).getError().getMessage());
+                        messages.add(new Gson().fromJson(error.getBody(), ErrorResponse.class).getError().getDetail());
                     } catch (Exception e) {
                         messages.add(layout.getContext().getString(R.string.error_handling_bad_request));
                         AppLog.error(null, e.getMessage(), null);

@@ -161,7 +161,7 @@ public class OptionListAdapter extends RecyclerView.Adapter implements View.OnCl
         PickListUpdater pickListUpdater = new PickListUpdater(this);
         Object value = first.value;
         if (value != null) {
-            pickListUpdater.accept(value);
+            pickListUpdater.accept((filters.listeners.ResidentRecord) value);
         }
         if (first.value == null && selectionState.getValue() != null) {
             selectionState.setValue(null);

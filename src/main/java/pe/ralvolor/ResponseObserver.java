@@ -30,7 +30,7 @@ public final class ResponseObserver implements Observer {
             DocumentationItem item = layout.item;
             item.record = response;
             if (response == null) {
-                item.responseDetail = null;
+                item.displayText = null;
             }
             layout.itemLiveData.setValue(item);
         }

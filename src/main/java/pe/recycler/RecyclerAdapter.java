@@ -23,7 +23,8 @@ public abstract class RecyclerAdapter<VH extends RecyclerAdapter.ViewHolder> ext
     public interface ItemClickListener extends Listener {
     }
 
-    public interface OnItemClickListener extends Listener {
+    /** The same row-click callback under its other name; one may stand where the other is asked for. */
+    public interface OnItemClickListener extends ItemClickListener {
     }
 
     /** Attaches the click handling of a group's child row. */

@@ -110,7 +110,7 @@ public class DocumentationContentBinding extends DocumentationBaseBinding {
                 // shows "null".
                 lastAdminTitle = new SpannableStringBuilder(CEApplication.instance.getString(R.string.documentation_banner_last_admin,
                         documentation.getFormattedDate(), documentation.model.getLastAdminName() == null ? "" : documentation.model.getLastAdminName()));
-                Integer lateEntryHours = ResidentManager.instance.session.facility.getConfiguration().getLateEntryHours();
+                Integer lateEntryHours = ResidentManager.INSTANCE.filterState.visit.getCarePlan().getLateEntryPeriod();
                 org.threeten.bp.Instant entryDate = documentation.model.getEnteredDate();
                 org.threeten.bp.Instant effectiveDate = documentation.model.getEffectiveDate() == null ? null : documentation.model.getEffectiveDateTime().toInstant();
                 // Compares the effective date with the entry date shifted by lateEntryHours in

@@ -37,7 +37,19 @@ public abstract class PatientChartHeaderBinding extends ViewDataBinding {
         this.detailsText = detailsText;
         this.detailsTextAlt = detailsTextAlt;
         this.toolbar = toolbar;
+        this.actionsLayout = roomLayout;
+        this.hiddenRow = roomLayout;
+        this.sortRow = avatarRow;
+        this.groupRow = fullContainer;
     }
+
+    /** As the grouped to-do screen names them: the room row it hides, the collapsed and the full header rows. */
+    public final ConstraintLayout hiddenRow;
+    public final LinearLayout sortRow;
+    public final ConstraintLayout groupRow;
+
+    /** The room row under the name (patient_room_layout), hidden while the profile loads. */
+    public final ConstraintLayout actionsLayout;
 
     public abstract void setCollapsed(Boolean collapsed);
 

@@ -75,6 +75,21 @@ public abstract class TodoListBindingBase extends ViewDataBinding {
         this.toolbarActionbar = toolbarActionbar;
         this.titleView = titleView;
         this.shiftInfoView = shiftInfoView;
+        this.toolbar = toolbarActionbar;
+        this.searchView = todoTaskSearchView;
+        this.emptyView = todoList;
+    }
+
+    /** The views as the to-do screen names them: the action bar, the search field, the list showing the empty text. */
+    @NonNull
+    public final PccToolbar toolbar;
+    @NonNull
+    public final SearchView searchView;
+    @NonNull
+    public final ExpandableHeaderRecyclerView emptyView;
+
+    public void setTerminology(@Nullable TerminologyLabels terminology) {
+        setResident(terminology);
     }
 
 

@@ -47,6 +47,15 @@ public class Optional<T> {
         return value;
     }
 
+    /** isPresent() and get() under the short names some callers use. */
+    public boolean c() {
+        return isPresent();
+    }
+
+    public T a() {
+        return get();
+    }
+
     public T orElse(T other) {
         return value != null ? value : other;
     }

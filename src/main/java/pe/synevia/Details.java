@@ -17,7 +17,7 @@ import pe.selritix.Resident;
  * A resident as listed with tasks, alerts and in the residents list (an entry of "patients" in the
  * API), plus the highest task status shown on its row.
  */
-public class Details implements Serializable {
+public class Details implements Serializable, filters.listeners.ItemLabelProvider<Integer> {
 
     /** Where a resident was picked in the residents screen. */
     public enum SelectionSource {
@@ -152,8 +152,35 @@ public class Details implements Serializable {
         onLeave = resident.isOnLeave();
     }
 
+    @Override
+    public Integer getSortKey() { return patientId; }
+
+    @Override
+    public boolean matchesKey(Integer key) { return patientId != null && patientId.equals(key); }
+
+    /** The section a row goes under in the by-name list: the last name's first letter. */
+    @Override
+    public String getLabel(int i) {
+        String name = text(lastName);
+        return name.isEmpty() ? "" : name.substring(0, 1).toUpperCase();
+    }
+
     /** Forgets the task status shown on the row, so the next list load sets it anew. */
     public void reload() {
         status = TaskStatus.UNKNOWN;
     }
+
+    // What the grouped to-do rows show of the resident (pe.calsato.TaskGroupViewModel).
+    public Integer getResidentId() { return patientId; }
+
+    public String getDescription() { return getExtraInfo(); }
+
+    public String getSummary() { return getName(); }
+
+    public boolean hasSubtitle() { return !getExtraInfo().isEmpty(); }
+
+    public String getSubtitle() { return getExtraInfo(); }
+
+    /** Flagged: on leave (the row shows its info icon). */
+    public boolean isFlagged() { return isOnLeave(); }
 }

@@ -202,4 +202,13 @@ public class QuestionTemplate implements Serializable {
   public int hashCode() {
     return Objects.hash(questionId, controlType, questionText, options, mdsAdlQuestion, maxLength);
   }
+
+  /** An MDS ADL question takes the standard responses flagged for MDS (its alternate mode). */
+  public boolean isMdsQuestion() {
+    return Boolean.TRUE.equals(mdsAdlQuestion);
+  }
+
+  public boolean isAlternateMode() {
+    return isMdsQuestion();
+  }
 }

@@ -354,4 +354,19 @@ public class ServiceTask extends InstructionInfo implements Serializable {
             return 0;
         }
     }
+
+    /** The task's category (from its system icon name). */
+    public TaskCategory getCategory() {
+        return getSystemIconType();
+    }
+
+    /** The id of the group entry the fetched task replaces: its service request. */
+    public Integer getGroupTaskId() {
+        return getServiceRequestId();
+    }
+
+    /** Apply to all is refused for tasks whose questionnaire asks for a second signature. */
+    public boolean isSecondSignatureRequired() {
+        return getQuestionnaire() != null && getQuestionnaire().getItems() != null && hasQuestionnaireItems();
+    }
 }

@@ -59,6 +59,14 @@ public class DocumentationItem implements ItemLabelProvider, Comparable, Seriali
     public List<StandardResponse> pickItems = new ArrayList<>();
     public MedicationOrder.BodySiteType dialogState;
     public Integer sortOrder;
+    /** Medication pass amounts: the amount still to give, the amount offered by default, and whether the dose range excludes its minimum. */
+    public double remainingAmount;
+    public String defaultAmount;
+    public boolean minExclusive;
+    /** Supplementary vital-sign items (med pass): editable, shown with their label, and marked as a vital sign. */
+    public boolean editable;
+    public boolean showLabel;
+    public boolean vitalSign;
 
     /**
      * Built from an existing response: view-only, with the template derived from that response.
@@ -341,4 +349,21 @@ public class DocumentationItem implements ItemLabelProvider, Comparable, Seriali
          */
         public int DEFAULT_VALUE = defaultValue();
     }
+
+    /** The behavior options picked on the secondary screen: the entry's options (each marks itself selected). */
+    public List<AnswerOption> getSecondaryOptions() {
+        return getOptions();
+    }
+
+    /** Medication pass supplementary items: can be edited / may be left empty. */
+    public boolean enabled;
+    public boolean optional;
+
+    /** Medication pass: the item's key from its ResponseKey; whether the amount is being edited; the response groups shown. */
+    public void setKey(pe.garlania.ResponseKey responseKey) {
+        key = responseKey.getKey();
+    }
+
+    public boolean isEditing;
+    public List<app.documentation.ResponseGroup> responses;
 }

@@ -18,7 +18,7 @@ import filters.medication.ReportSettings;
 import filters.medication.Task2;
 import pe.synevia.ServiceTask;
 import app.documentation.QuestionResponse;
-import filters.medication.TaskRecord;
+import app.documentation.TaskRecord;
 import pe.selritix.Resident;
 import pe.fenbemex.TaskRepository;
 import pe.valsarex.AssignmentState;
@@ -196,7 +196,7 @@ public class DocumentationViewModel extends AsyncTaskRunner {
      * ignored and do not count down the latch.
      */
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onEventGetServiceTaskDetail(TaskRepository.ServiceTaskDetailRequest.TaskDetailResponse response) {
+    public void onEventGetServiceTaskDetail(TaskRepository.TaskDetailCall.TaskDetailResponse response) {
         if (response.isFor(getCancelable().activeId)) {
             if (response.isSuccessful()) {
                 // Only successes add an entry, but every matching response counts down, so the
@@ -205,5 +205,16 @@ public class DocumentationViewModel extends AsyncTaskRunner {
             }
             latch.countDown();
         }
+    }
+
+    /**
+     * False once any chosen task is excluded: the apply-to-all request then names the remaining
+     * service tasks one by one (it always does while this stays false).
+     */
+    public boolean applyToAllTasks = false;
+
+    /** The standard responses offered for apply to all (the care plan's, narrowed by excludedKeys). */
+    public List<StandardResponse> getStandardResponses() {
+        return getFilteredEntries();
     }
 }

@@ -9,7 +9,7 @@ public final class ItemMaxMapper implements com.annimon.stream.function.Function
 
     @Override
     public final Object apply(Object obj) {
-        // Boxes the model's upper limit as a Double.
-        return Double.valueOf(((DocumentationItemModel) obj).model.getUpperLimit());
+        // The id of the item's service documentation.
+        return ((DocumentationItemModel) obj).model.getId();
     }
 }

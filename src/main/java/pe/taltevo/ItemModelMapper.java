@@ -24,7 +24,7 @@ public final class ItemModelMapper implements Function<ServiceDocumentation, Doc
     if (administration != null && administration.getLookbackBehavior() != null)
     {
       //mark if documentation is active
-      input.setControlled(administration.getLookbackBehavior().getBehaviorIds().contains(input.getServiceDocumentationId()));
+      input.setControlled(administration.getLookbackBehavior().getRelatedServiceDocumentationIds().contains(input.getServiceDocumentationId()));
     }
 
     // Only model is filled in here. Task and mode stay unset.

@@ -30,8 +30,8 @@ public class ItemsViewModel extends AsyncTaskRunner {
     }
 
     /**
-     * The list actually holds Double upper limits from ItemMaxMapper, one for each item passing
-     * ItemActivePredicate.
+     * The service documentation ids (ItemMaxMapper) of the items passing ItemActivePredicate, the
+     * linked ones.
      */
     public List<String> getItemKeys() {
         pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.of(this.items);
@@ -48,7 +48,7 @@ public class ItemsViewModel extends AsyncTaskRunner {
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetLinkBehaviorRecords(
-            ServiceDocumentationRequests.LinkBehaviorRecordsRequest.BehaviorServiceDocumentationResponse response) {
+            ServiceDocumentationRequests.BehaviorServiceDocumentationRequest.BehaviorServiceDocumentationResponse response) {
         // Responses for other request ids leave items untouched.
         if (!response.isFor(getCancelable().activeId)) {
             return;
@@ -57,7 +57,7 @@ public class ItemsViewModel extends AsyncTaskRunner {
         this.items.clear();
         if (response.isSuccessful()) {
             List<DocumentationItemModel> items = this.items;
-            List<ServiceDocumentation> records = response.records;
+            List<ServiceDocumentation> records = response.data;
             DecimalFormat format = AppUtils.decimalFormat;
             // A null record list is treated as empty.
             pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.of(records == null ? Collections.EMPTY_LIST : records);

@@ -13,7 +13,7 @@ public final class OptionMapper implements Function<StandardResponse, AnswerOpti
   public final AnswerOption apply(StandardResponse input)
   {
     // Passes the response code and then its description to the option.
-    return new AnswerOption(input.getCode(), input.getDescription());
+    return new AnswerOption(Integer.valueOf(input.getCode()), input.getDescription());
   }
 
   /**

@@ -58,13 +58,13 @@ public class PinLockManager extends BaseEntry {
 
 
     public boolean isPinLockEnabled() {
-        // All three conditions are required: this instance's flag, the resident settings flag, and
+        // All three conditions are required: this instance's flag, the user's unlock-PIN flag, and
         // a positive timeout.
-        return this.enabled && ResidentManager.INSTANCE.settings.isPinEnabled() && this.timeout > 0;
+        return this.enabled && ResidentManager.INSTANCE.counts.getHasUnlockPin() && this.timeout > 0;
     }
 
     public void setLockEnabled(boolean enabled) {
-        ResidentManager.INSTANCE.settings.setPinEnabled(enabled);
+        ResidentManager.INSTANCE.counts.setHasUnlockPin(enabled);
         // The override is read back after the settings change, so it is 60*60*2 = 7200 while the
         // lock is active, otherwise null.
         ResidentManager.INSTANCE.timeoutOverride = isPinLockEnabled() ? 60L * 60L * 2 : null;

@@ -24,7 +24,7 @@ public class InactivityTimer {
             handler.removeCallbacksAndMessages(null);
             boolean z = true;
             // No PIN timeout while on the unlock screen itself.
-            if (!(!PinLockManager.InstanceHolder.INSTANCE.isLockEnabled() || !ResidentManager.INSTANCE.isSessionValid() || (pccBaseActivity instanceof CEPinUnlockActivity))) {
+            if (!(!PinLockManager.InstanceHolder.INSTANCE.isLockEnabled() || !ResidentManager.INSTANCE.isValid() || (pccBaseActivity instanceof CEPinUnlockActivity))) {
                 // Seconds to milliseconds, e.g. 30 becomes 30000.
                 handler.postDelayed(SessionTimeoutTask.INSTANCE, PinLockManager.InstanceHolder.INSTANCE.getLockTimeoutSeconds() * 1000L);
             }

@@ -21,16 +21,22 @@ import pe.garlavio.FragmentArgs;
 import pe.fenlaren.StaffAssignment.WorkflowType;
 import pe.dorberel.Facility;
 import pe.zoom.ScreenZoomSetting;
-import pe.e2.s;
+import androidx.lifecycle.MutableLiveData;
 import filters.listeners.SharedContext;
-import pe.k3.o;
+import com.annimon.stream.Collector;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.iterator.LazyIterator;
+import com.annimon.stream.operator.ObjDistinctBy;
+import com.annimon.stream.operator.ObjFilter;
 import pe.talvelor.PermissionMap;
 import pe.talvelor.PinLockManager;
 import pe.alvanex.AppLog;
 import pe.seldario.Option;
 import filters.model.PinPolicy;
 import pe.calveto.Expirable;
-import pe.x1.j;
+import pe.q9.j;
 import pe.q9.t;
 import pe.q9.v;
 import filters.api2.RetrievalController;
@@ -49,6 +55,12 @@ import sdk.pendo.io.Pendo;
  */
 public class ResidentManager extends Expirable {
     public static ResidentManager INSTANCE = new ResidentManager();
+    /** The name some callers use for INSTANCE. */
+    public static final ResidentManager instance = INSTANCE;
+    /** Set from the organization response; turns on Pendo and AppDynamics user data at login. */
+    public boolean usageAnalyticsEnabled;
+    /** True after a login through single sign-on. */
+    public boolean ssoFlow;
     public Map<String, AdministrationCode> locationMap;
     public Map<String, AdministrationCode> nameMap;
     public EncryptedValue<String> locationLabels;
@@ -64,7 +76,7 @@ public class ResidentManager extends Expirable {
     public Long timeoutOverride;
     public boolean loaded2;
     public Integer timeoutSeconds;
-    public s<TerminologyLabels> profileHolder;
+    public MutableLiveData<TerminologyLabels> profileHolder;
     public ScreenZoomSetting session;
     public AssignmentState filterState;
     public SortMode sortMode;
@@ -86,7 +98,7 @@ public class ResidentManager extends Expirable {
         this.residentList = new ArrayList<>();
         this.residentsById = new HashMap<>();
         this.filterState = new AssignmentState();
-        this.profileHolder = new s<>();
+        this.profileHolder = new MutableLiveData<>();
         this.sortMode = SortMode.LOCATION;
         this.selectedResident = null;
         this.locationMap = new HashMap<>();
@@ -96,7 +108,7 @@ public class ResidentManager extends Expirable {
         // The stored interval is read here, but its value is not kept.
         AppPreferences.Holder.INSTANCE.getInt("pref_key_order_task_interval", 0);
         this.session = new ScreenZoomSetting();
-        this.profileHolder.l(new TerminologyLabels());
+        this.profileHolder.setValue(new TerminologyLabels());
     }
 
     @Override
@@ -155,7 +167,7 @@ public class ResidentManager extends Expirable {
             SharedContext.instance = null;
         }
         TerminologyLabels terminologyLabels = new TerminologyLabels();
-        this.profileHolder.l(terminologyLabels);
+        this.profileHolder.setValue(terminologyLabels);
         this.session = new ScreenZoomSetting();
         this.locationMap.clear();
         this.nameMap.clear();
@@ -193,9 +205,9 @@ public class ResidentManager extends Expirable {
         // change it freely.
         WorkflowType workflow = this.filterState.assignment.getOrderAdministrationWorkflow();
         if (workflow != null) {
-            o residents = o.h(this.nameMap.values());
+            Stream residents = Stream.of(this.nameMap.values());
             RoleFilter roleFilter = new RoleFilter(workflow);
-            Iterator iterator = new pe.o3.d<>(residents.a, roleFilter);
+            Iterator iterator = new ObjFilter<>(residents.iterator(), roleFilter);
             ArrayList list = new ArrayList<>();
             while (iterator.hasNext()) {
                 list.add(iterator.next());
@@ -225,7 +237,7 @@ public class ResidentManager extends Expirable {
     }
 
     public TerminologyLabels getProfile() {
-        return this.profileHolder.d();
+        return this.profileHolder.getValue();
     }
 
     public boolean isClosedStatus() {
@@ -244,26 +256,26 @@ public class ResidentManager extends Expirable {
         this.nameMap.clear();
         // Checked after clearing, so a null list leaves both maps empty and then throws.
         Objects.requireNonNull(residents);
-        pe.n3.a codeSource = new pe.n3.a<>(residents);
-        pe.l3.c codeKey = (pe.l3.c<AdministrationCode, String>) AdministrationCode::getCode;
-        Iterator codeIterator = new pe.o3.c<>(codeSource, codeKey);
-        pe.k3.a codeCollector = pe.k3.j.e(codeKey, ItemIdentityFunction.INSTANCE);
-        Object codeContainer = ((pe.k3.j.e) codeCollector).a.get();
+        LazyIterator codeSource = new LazyIterator<>(residents);
+        Function codeKey = (Function<AdministrationCode, String>) AdministrationCode::getCode;
+        Iterator codeIterator = new ObjDistinctBy<>(codeSource, codeKey);
+        Collector codeCollector = Collectors.toMap(codeKey, ItemIdentityFunction.INSTANCE);
+        Object codeContainer = codeCollector.supplier().get();
         while (codeIterator.hasNext()) {
             Object next = codeIterator.next();
-            ((pe.k3.j.e) codeCollector).b.a(codeContainer, next);
+            codeCollector.accumulator().accept(codeContainer, next);
         }
-        pe.l3.c codeFinisher = ((pe.k3.j.e) codeCollector).c;
+        Function codeFinisher = codeCollector.finisher();
         this.locationMap = (Map) (codeFinisher != null ? codeFinisher.apply(codeContainer) : codeContainer);
-        pe.n3.a descriptionSource = new pe.n3.a<>(residents);
-        Iterator descriptionIterator = new pe.o3.c<>(descriptionSource, codeKey);
-        pe.k3.a descriptionCollector = pe.k3.j.e(AdministrationCode::getDescription, ItemValueFunction.INSTANCE);
-        Object descriptionContainer = ((pe.k3.j.e) descriptionCollector).a.get();
+        LazyIterator descriptionSource = new LazyIterator<>(residents);
+        Iterator descriptionIterator = new ObjDistinctBy<>(descriptionSource, codeKey);
+        Collector descriptionCollector = Collectors.toMap((Function<AdministrationCode, String>) AdministrationCode::getDescription, ItemValueFunction.INSTANCE);
+        Object descriptionContainer = descriptionCollector.supplier().get();
         while (descriptionIterator.hasNext()) {
             Object next = descriptionIterator.next();
-            ((pe.k3.j.e) descriptionCollector).b.a(descriptionContainer, next);
+            descriptionCollector.accumulator().accept(descriptionContainer, next);
         }
-        pe.l3.c descriptionFinisher = ((pe.k3.j.e) descriptionCollector).c;
+        Function descriptionFinisher = descriptionCollector.finisher();
         this.nameMap = (Map) (descriptionFinisher != null ? descriptionFinisher.apply(descriptionContainer) : descriptionContainer);
         // The selection is always reset, even when no new match is found.
         this.selectedResident = null;
@@ -353,6 +365,11 @@ public class ResidentManager extends Expirable {
             return null;
         }
         return this.locationMap.get(name);
+    }
+
+    /** Text of the confirmation shown once the login service has answered; OK continues the sign-in. */
+    public String getSessionMessage() {
+        return CEApplication.instance.getString(R.string.session_message);
     }
 
     public String getLocationLabel() {

@@ -94,4 +94,20 @@ public final class ViewUtils {
     public static void applyLoadingState(int state, View list, LoadingEmptyViewBinding loading, CharSequence message) {
         ViewUtils2.showListState(state, list, loading, message);
     }
+
+    /** The administration code chosen in the result code answer (by its option text), or null. */
+    public static filters.medication.AdministrationCode findResultCode(java.util.Map<String, app.documentation.QuestionResponse> responses) {
+        return toAdministrationCode(responses.get(pe.garlania.ResponseKey.RESULT_CODE.getKey()));
+    }
+
+    /** The administration code whose name is the answer's option text; null without one. */
+    public static filters.medication.AdministrationCode toAdministrationCode(app.documentation.QuestionResponse response) {
+        return response == null || ViewUtils2.isBlank(response.getOptionText()) ? null
+                : pe.torvoza.ResidentManager.INSTANCE.findByName(response.getOptionText());
+    }
+
+    /** A body location answer holds the chosen site ids, comma separated: valid when there is one. */
+    public static boolean isValidBodyLocation(String siteIds) {
+        return ViewUtils2.isNotBlank(siteIds);
+    }
 }

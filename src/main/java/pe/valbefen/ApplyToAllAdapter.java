@@ -51,7 +51,7 @@ public class ApplyToAllAdapter extends RecyclerView.Adapter {
       // 0 is View.VISIBLE and 8 is View.GONE.
       card.inputContainer.setVisibility(0);
       card.inputContainer.removeAllViewsInLayout();
-      (card.inputView = item.painType.getOptionInputProvider().createInputView(card.inputContainer)).setup();
+      (card.inputView = item.painType.getOptionInputProvider().createItemView(card.inputContainer)).clearErrors();
       card.inputView.setQuestionItemViewModel(item);
       card.inputView.getInputLiveData().observe(owner, card.inputObserver);
     } else {

@@ -51,7 +51,7 @@ public final class ApplyToAllResultCallback implements androidx.lifecycle.Observ
                 }
 
                 // If the new result requires a progress note, and a row for it has not yet been added...
-                if ((fragment.saveInProgress = code.isProgressNoteRequired()) && maybeProgressNote.value()) {
+                if ((fragment.saveInProgress = code.isProgressNoteRequired()) && maybeProgressNote.isEmpty()) {
                     // saveInProgress now records whether a note is required, and it later gates
                     // Submit even when no row is added.
                     final List<DocumentationItem> dummy = fragment.documentItems;

@@ -51,7 +51,7 @@ public final class ApplyToAllResultCallback2 implements Observer {
                 }
             }
             if (allNeedSecondSignature) {
-                AlertDialog dialog = fragment.activity.createAlertDialog(fragment.getContext(),
+                AlertDialog dialog = fragment.activity.showAlertDialog(fragment.getContext(),
                         fragment.getString(R.string.documentation_second_signature_apply_to_all_error_title),
                         fragment.getString(R.string.documentation_second_signature_apply_to_all_error),
                         fragment.getString(R.string.documentation_second_signature_error_ok), null,
@@ -73,7 +73,7 @@ public final class ApplyToAllResultCallback2 implements Observer {
             List standardResponses = viewModel.getStandardResponses();
             // Only existing responses that pass the active filter are kept. Whether any remain
             // decides which filter the standard responses go through below.
-            com.annimon.stream.operator.ObjFilter activeIterator = new com.annimon.stream.operator.ObjFilter<>(pe.stream.IteratorWrapper.of(viewModel.existingResponses).iterator,
+            com.annimon.stream.operator.ObjFilter activeIterator = new com.annimon.stream.operator.ObjFilter<>(pe.stream.IteratorWrapper.of(viewModel.entries).iterator,
                     ActiveResponseFilter.instance);
             ArrayList activeResponses = new ArrayList<>();
             while (activeIterator.hasNext()) {

@@ -23,7 +23,7 @@ public final class ApplyToAllSaveRunnable2 implements Runnable {
     public final void run() {
         // The selection is sent only when a response exists. With a null response, null is passed
         // even if a selection is set.
-        new ApplyToAllRequests.Request(fragment.viewModel.createApplyToAllRequest(taskModel.getCode(),
+        new ApplyToAllRequests.ApplyOrderAdministrationsRequest(fragment.viewModel.buildRequest(taskModel.getCode(),
                 response == null ? null : selection))
                 .withContext(fragment.getOwner().activeId).execute();
     }

@@ -41,7 +41,7 @@ public final class ApplyToAllSelectionCallback implements Observer {
             while (activeIterator.hasNext()) {
                 activeTasks.add(activeIterator.next());
             }
-            report = new ApplyToAllTaskSaveRunnable(fragment, taskModel, response, selection, activeTasks);
+            report = new SubmitDocumentationTask(fragment, taskModel, response, selection, activeTasks);
         }
         ((List) fragment.pendingActions).add(report);
         // The count is read after the add, so it includes this report.

@@ -9,7 +9,6 @@ import pe.synevia.ServiceTask;
 import filters.tasks.InstructionInfo;
 import app.documentation.TaskAssignment;
 import filters.api.ApplyToAllRequests;
-import pe.calnovan.DateFormats;
 
 /**
  * Sends the apply-to-all request for the selected service tasks.
@@ -22,9 +21,9 @@ public final class ApplyToAllSubmitRunnable implements Runnable {
     @Override
     public final void run() {
         DocumentationViewModel viewModel = fragment.viewModel;
-        // Collects the service task ids of the selected instructions, in their order.
-        pe.stream.IteratorWrapper instructions = pe.stream.IteratorWrapper.of(viewModel.form.group.instructions);
-        com.annimon.stream.function.Predicate selectedFilter = (com.annimon.stream.function.Predicate<InstructionInfo>) InstructionInfo::isSelected;
+        // Collects the ids of the group's service tasks, in their order.
+        pe.stream.IteratorWrapper instructions = pe.stream.IteratorWrapper.of(viewModel.form.group.tasks);
+        com.annimon.stream.function.Predicate selectedFilter = (com.annimon.stream.function.Predicate<InstructionInfo>) InstructionInfo::isTask;
         com.annimon.stream.operator.ObjFilter selected = new com.annimon.stream.operator.ObjFilter<>(instructions.iterator, selectedFilter);
         com.annimon.stream.function.Function taskIdMapper = (com.annimon.stream.function.Function<InstructionInfo, String>) InstructionInfo::getServiceTaskId;
         com.annimon.stream.operator.ObjMap taskIds = new com.annimon.stream.operator.ObjMap<>(selected, taskIdMapper);
@@ -41,11 +40,11 @@ public final class ApplyToAllSubmitRunnable implements Runnable {
                 viewModel.applyToAllTasks = false;
             }
         }
-        pe.stream.Optional<Integer> shiftId = viewModel.form.group.getShift().findId();
-        Integer facilityId = viewModel.repository.facility.getId();
-        String date = viewModel.repository.date.toString(DateFormats.DATE_FORMAT);
-        // An empty unit is sent as null rather than as its id.
-        Integer unitId = viewModel.repository.unit.isEmpty() ? null : viewModel.repository.unit.getId();
+        pe.stream.Optional<Integer> shiftId = viewModel.form.group.getFirstTask().getResidentId();
+        Integer facilityId = viewModel.repository.assignment.getShiftId();
+        String date = viewModel.repository.now.toString();
+        // The tasks are listed under the position of the current assignment.
+        Integer unitId = viewModel.repository.assignment.getPositionId();
         // The id list is sent only when applyToAllTasks is false. Otherwise null goes in its
         // place.
         ArrayList serviceTaskIds = viewModel.applyToAllTasks ? null : list;

@@ -66,7 +66,7 @@ public final class ApplyToAllTask implements Runnable {
       } else {
         firstMatch = pe.stream.Optional.EMPTY;
       }
-      if (!firstMatch.value()) {
+      if (!firstMatch.isEmpty()) {
         response = (StandardResponse) firstMatch.get();
       } else {
         response = null;
@@ -83,8 +83,8 @@ public final class ApplyToAllTask implements Runnable {
       // stores the code as an integer and the description as text.
       boolean isMultiSelect =
           documentationItem.painType == ControlType.MULTIPLE_SELECT_PICK_LIST
-              || documentationItem.painType == ControlType.BEHAVIOR_PICK_LIST
-              || documentationItem.painType == ControlType.INTERVENTION_PICK_LIST;
+              || documentationItem.getType() == pe.synevia.QuestionType.BEHAVIOR_PICK_LIST
+              || documentationItem.getType() == pe.synevia.QuestionType.INTERVENTION_PICK_LIST;
 
       if (isMultiSelect) {
         qr.setMultiOptions(

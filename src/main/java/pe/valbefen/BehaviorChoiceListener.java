@@ -37,9 +37,9 @@ public final class BehaviorChoiceListener implements RecordsViewModel.Callback {
             } else if (QuestionType.BEHAVIOR_PICK_LIST.equals(item.getType())) {
                 // Detail tracking is checked first, so when both detail and category report true
                 // the details key wins.
-                if (ResidentManager.INSTANCE.session.current.getState().getTracking().isTrackingDetail()) {
+                if (ResidentManager.INSTANCE.filterState.visit.getServiceConfiguration().getTrackingLevel().isTrackingDetail()) {
                     key = ResponseKey.BEHAVIOR_DETAILS_RESPONSE;
-                } else if (ResidentManager.INSTANCE.session.current.getState().getTracking().isTrackingCategory()) {
+                } else if (ResidentManager.INSTANCE.filterState.visit.getServiceConfiguration().getTrackingLevel().isTrackingCategory()) {
                     key = ResponseKey.BEHAVIOR_CATEGORY_RESPONSE;
                 }
             }
@@ -55,7 +55,7 @@ public final class BehaviorChoiceListener implements RecordsViewModel.Callback {
         } else if (choice == RecordsViewModel.YesNo.NO) {
             // On NO the screen gets the currently selected resident in place of a response key.
             // Any other choice value does nothing.
-            Resident resident = fragment.residentSource.getSelectedResident();
+            Resident resident = fragment.viewModel.createRequest();
             BehaviorSecondaryNoFragment behaviorSecondaryNoFragment = new BehaviorSecondaryNoFragment();
             Bundle bundle2 = new Bundle();
             bundle2.putSerializable(StringIds.ITEM_KEY, item);

@@ -15,6 +15,6 @@ public final class BehaviorKeyFunction implements com.annimon.stream.function.Fu
     DocumentationItem documentationItem = (DocumentationItem) o;
 
     int index = BehaviorDocumentationFragment.DEFAULT_INDEX;
-    return documentationItem.entry.getGroup();
+    return documentationItem.entry.getQuestionId();
   }
 }

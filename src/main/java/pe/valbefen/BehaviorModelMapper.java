@@ -1,7 +1,7 @@
 package pe.valbefen;
 
 import pe.synevia.AnswerOption;
-import pe.model.BehaviorOption;
+import app.documentation.QuestionOption;
 
 /**
  * Wraps an answer option as a behavior option.
@@ -12,6 +12,6 @@ public final class BehaviorModelMapper implements com.annimon.stream.function.Fu
     @Override
     public final Object apply(final Object o) {
         final AnswerOption option = (AnswerOption) o;
-        return new BehaviorOption(option);
+        return new QuestionOption(option);
     }
 }

@@ -51,7 +51,7 @@ public final class BehaviorSecondaryYesClickListener implements View.OnClickList
                     List list = fragment.documentation.getSecondaryOptions();
                     com.annimon.stream.operator.ObjFilter selected = new com.annimon.stream.operator.ObjFilter<>(new filters.iteration.ListSource<>(list),
                             (com.annimon.stream.function.Predicate<AnswerOption>) AnswerOption::isSelected);
-                    com.annimon.stream.operator.ObjMap mapped = new com.annimon.stream.operator.ObjMap<>(selected, BehaviorOptionMapper.INSTANCE);
+                    com.annimon.stream.operator.ObjMap mapped = new com.annimon.stream.operator.ObjMap<>(selected, BehaviorModelMapper.INSTANCE);
                     ArrayList options = new ArrayList<>();
                     while (mapped.hasNext()) {
                         options.add(mapped.next());

@@ -44,7 +44,7 @@ public class LinkedOrderAdapter extends RecyclerView.Adapter {
       }
 
       viewHolder.binding.medText.setText(medName);
-      viewHolder.binding.codeText.setText(CEApplication.instance.getResources().getString(R.string.linked_order_administration_code_text, session.app.getResultCodeText(session.context.getResultCode())));
+      viewHolder.binding.codeText.setText(CEApplication.instance.getResources().getString(R.string.linked_order_administration_code_text, session.app.resolveName(session.context.getResultCode())));
       Resources resources = CEApplication.instance.getResources();
       int dateTextId = R.string.linked_order_administration_date_text;
       DateFormatter effectiveDate = DateFormatter.of(session.context.getEffectiveDate(), DateTimes.defaultZone);

@@ -20,7 +20,7 @@ public final class OpenMedPassReviewTask implements Runnable {
 
    public final void run() {
       ServiceDocumentationFragment host = this.fragment;
-      host.activity.getOwner();
+      java.util.Objects.requireNonNull(host.activity);
       Task2 orderTasks = host.orderTaskList;
       MedicationTask medicationTask = host.medicationTaskList;
       OrderAdministrationHistory serviceTask = host.serviceTask;

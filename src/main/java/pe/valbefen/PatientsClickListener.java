@@ -7,7 +7,7 @@ import com.norsatix.ceandroid.ui.documentation.ServiceDocumentationFragment;
 import java.util.Arrays;
 
 import pe.synevia.TaskSchedule;
-import pe.bridenix.FabLinkedOrderListener;
+import pe.handlers.LinkedOrderAdministrationClickHandler;
 import pe.prirevex.OrderQueries.MedicationTasksRequest;
 import pe.prirevex.OrderQueries.OrderQueryBuilder;
 import pe.prirevex.OrderQueries.OrderTasksRequest;
@@ -24,29 +24,30 @@ public final class PatientsClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     LinkedOrderAdapter adapter = this.holder;
     int index = this.position;
-    ServiceDocumentationFragment fragment = ((ServiceDocumentationFabListener) ((FabLinkedOrderListener) adapter.listener)
-        .fabView.linkedOrderListener).fragment;
+    ServiceDocumentationFragment fragment = ((ServiceDocumentationFabListener) ((LinkedOrderAdministrationClickHandler) adapter.listener)
+        .view.linkedOrderAdministrationListener).fragment;
     // The position indexes viewModel.items, so it must refer to the list this adapter was built
     // from.
     fragment.serviceTask = fragment.viewModel.items.get(index);
-    fragment.setViewState(2);
+    fragment.createLatch(2);
     fragment.activity.showLoading();
-    // The first request asks for the patients section using only the credentials. The second is
-    // limited to the current resident and five schedule types.
+    // The first request asks for the order's tasks with their patients section. The second is
+    // limited to the order, the current resident and five schedule types.
     OrderQueryBuilder patientsQuery = new OrderQueryBuilder();
-    patientsQuery.withCredentials(fragment.credentials);
-    patientsQuery.withSection(OrderTasksRequest.TaskSection.patients);
+    patientsQuery.params.orderId = fragment.serviceTask.getOrderId();
+    patientsQuery.params.taskDate = fragment.session.now;
+    patientsQuery.params.options.add(OrderTasksRequest.TaskOption.patients);
     OrderQueryBuilder.OrderQueryParams patientsParams = patientsQuery.params;
     new OrderTasksRequest(patientsParams).setActivity(fragment.getOwner().activeId).execute();
     OrderQueryBuilder medicationQuery = new OrderQueryBuilder();
-    medicationQuery.withCredentials(fragment.credentials);
-    medicationQuery.withResidentId(pe.stream.Optional.d(fragment.viewModel.getResident().getResidentId()));
+    medicationQuery.params.orderId = fragment.serviceTask.getOrderId();
+    medicationQuery.params.patientId = fragment.viewModel.createRequest().getPatientId();
     medicationQuery.withScheduleTypes(Arrays.asList(new TaskSchedule.ScheduleType[]{TaskSchedule.ScheduleType.SCHEDULED,
         TaskSchedule.ScheduleType.TIME_RANGE, TaskSchedule.ScheduleType.ONE_TIME, TaskSchedule.ScheduleType.QSHIFT, TaskSchedule.ScheduleType.PRN}));
     OrderQueryBuilder.OrderQueryParams medicationParams = medicationQuery.params;
     new MedicationTasksRequest(medicationParams).setActivity(fragment.getOwner().activeId).execute();
     // The follow-up task is posted right after both execute calls are issued.
-    fragment.postTask(new ServiceDeferredTask(fragment));
+    fragment.postToWorker(new ServiceDeferredTask(fragment));
   }
 
   public PatientsClickListener(LinkedOrderAdapter holder, int position) {

@@ -16,7 +16,7 @@ public final class ResponseItemMapper implements com.annimon.stream.function.Fun
         option.setDescription(standardResponse.getDescription());
         // The id string must be a decimal integer, e.g. "12" gives 12. Anything else throws
         // NumberFormatException.
-        option.setId(Integer.parseInt(standardResponse.getId()));
+        option.setValue(Integer.parseInt(standardResponse.getId()));
         return option;
     }
 }

@@ -25,7 +25,7 @@ public class ResponseSectionAdapter extends GenericListAdapter {
   public void onBindViewHolder(GenericListAdapter.ItemViewHolder holder, int position) {
     super.onBindViewHolder(holder, position);
     // The listener keeps the position from bind time.
-    ViewUtils.setOnClickListenerSafely(holder.item.findViewById(R.id.response_section_layout), new BehaviorOptionClickListener(this, position));
+    ViewUtils.setOnClickListenerSafely(holder.itemView.findViewById(R.id.response_section_layout), new BehaviorOptionClickListener(this, position));
   }
 
   @Override

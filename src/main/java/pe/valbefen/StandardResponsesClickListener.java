@@ -37,7 +37,7 @@ public final class StandardResponsesClickListener implements View.OnClickListene
     // serialization.
     bundle.putSerializable(StringIds.RESIDENT, resident);
     bundle.putSerializable(StringIds.SERVICE_GROUP, template);
-    FragmentArgs.attach(intent, bundle);
+    FragmentArgs.putArgsInIntent(intent, bundle);
     serviceFragment.startActivityForResult(intent, RequestCodes.CONFIRM_ANSWER_RESPONSE.intValue());
   }
 

@@ -20,13 +20,13 @@ public final class StandardResponsesSelectCallback implements androidx.lifecycle
         if (responses != null) {
             // The map is keyed by the view model's response type. A map without that key stores
             // null yet still enables Done.
-            fragment.selectedResponse = (QuestionResponse) ((Map) responses).get(fragment.viewModel.getResponseType());
-            fragment.toolbarBinding.fabRecyclerView.fabEnabled = true;
-            fragment.toolbarBinding.fabRecyclerView.updateFab();
-            fragment.toolbarBinding.fabRecyclerView.setFabIcon(R.drawable.ic_arrow_forward);
+            fragment.selectedResponse = (QuestionResponse) ((Map) responses).get(fragment.serviceGroup.getQuestionId());
+            fragment.binding.fabRecyclerView.fabEnabled = true;
+            fragment.binding.fabRecyclerView.updateFab();
+            fragment.binding.fabRecyclerView.setFabIcon(R.drawable.ic_arrow_forward);
             return;
         }
         // Null responses reset the FAB and leave selectedResponse unchanged.
-        fragment.toolbarBinding.fabRecyclerView.resetFab();
+        fragment.binding.fabRecyclerView.resetFab();
     }
 }

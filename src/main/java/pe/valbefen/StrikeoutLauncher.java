@@ -32,10 +32,10 @@ public final class StrikeoutLauncher implements Runnable {
         if (response.isSuccess()) {
             Intent intent = new Intent(fragment.getActivity(), CEContainerActivity.class);
             Bundle bundle = StringUtils.putFragmentClass(intent, "extra_fragment_class", DocumentationStrikeoutReasonsFragment.class);
-            bundle.putSerializable(StringIds.MODEL_KEY, fragment.viewModel);
+            bundle.putSerializable(StringIds.EXTRA_ANSWERED_ITEM, fragment.viewModel);
             // The reasons are copied into an ArrayList, so later changes to response.data do not
             // reach the bundle.
-            bundle.putSerializable(StringIds.ITEMS_KEY, new ArrayList(new ArrayList(response.data)));
+            bundle.putSerializable(StringIds.STRIKEOUT_REASONS, new ArrayList(new ArrayList(response.data)));
             FragmentArgs.putArgsInIntent(intent, bundle);
             fragment.startActivityForResult(intent, GeneratedIds.STRIKEOUT_REASONS_REQUEST.intValue());
         } else {

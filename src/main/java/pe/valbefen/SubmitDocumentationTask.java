@@ -7,7 +7,7 @@ import java.util.Objects;
 
 import pe.calnovan.DateTimes;
 import app.documentation.QuestionResponse;
-import filters.medication.TaskRecord;
+import app.documentation.TaskRecord;
 import filters.api.ApplyToAllRequests;
 import filters.medication.AdministrationCode;
 import filters.medication.MedicationTask;
@@ -43,7 +43,7 @@ public final class SubmitDocumentationTask implements Runnable {
       // The patient id comes from the first task only, so selected must not be empty. The whole
       // batch is recorded under that patient.
       record.withOrderTasks(tasks).withPatientId(((MedicationTask)tasks.get(0)).getPatientId());
-      record.withShiftId(viewModel.repository.shift.getId()).withTaskDate(viewModel.repository.taskDate.format(DateTimes.defaultFormatter)).withResultCode(resultCode).withEffectiveDate(viewModel.createSignature()).withProgressNote(progressNote);
+      record.withShiftId(viewModel.repository.assignment.getShiftId()).withTaskDate(viewModel.repository.now.format(DateTimes.defaultFormatter.formatter())).withResultCode(resultCode).withEffectiveDate(viewModel.createSignature()).withProgressNote(progressNote);
       (new ApplyToAllRequests.ApplyOrderAdministrationsRequest(record)).withContext(host.getOwner().activeId).execute();
    }
 

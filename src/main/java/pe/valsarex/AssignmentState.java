@@ -218,9 +218,9 @@ public class AssignmentState implements Serializable {
 	 * for the new one (ChangeFiltersFragment calls it after a facility change).
 	 */
 	public void clearSelections() {
-		assignments = new ArrayList<>();
-		positions = new ArrayList<>();
-		profiles = new ArrayList<>();
+		assignments.clear();
+		positions.clear();
+		profiles.clear();
 		profile = FloorSelection.allFloors();
 	}
 
@@ -772,6 +772,11 @@ public class AssignmentState implements Serializable {
 		return isReady() && assignment.hasAdminRecords();
 	}
 
+	/** Restricted: not editable (no ready state, or an assignment without admin records). */
+	public boolean isRestricted() {
+		return !isEditable();
+	}
+
 	/**
 	 * Gets if the current assignment is in the future.
 	 *
@@ -941,5 +946,21 @@ public class AssignmentState implements Serializable {
 		}
 
 		return enabled;
+	}
+
+	/** The facility has the med pass module: it is set up for order administration. */
+	public boolean hasMedPassModule() {
+		return visit != null && visit.getOrderAdministrationConfiguration() != null;
+	}
+
+	/** The floors of the facility (the floor profiles). */
+	public void setFloors(List<FloorSelection> floors) {
+		setProfiles(floors);
+	}
+
+	/** The end of the current shift as a wall-clock date-time (entered times stop there). */
+	public pe.time.LocalDate getDateTime() {
+		LocalDateTime end = getNowRange();
+		return pe.time.LocalDate.of(end.toLocalDate(), end.toLocalTime());
 	}
 }

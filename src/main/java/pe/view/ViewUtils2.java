@@ -718,4 +718,42 @@ public final class ViewUtils2 {
     public static String readTokenClaim(String token, String claim) {
         return getTokenClaim(token, claim);
     }
+
+    /** The medication pass fab in "next error" mode: error colour, and the click steps to the next marked item. */
+    public static void applyErrorStyle(com.google.android.material.button.MaterialButton button, View.OnClickListener listener) {
+        button.setBackgroundTintList(android.content.res.ColorStateList.valueOf(
+                androidx.core.content.ContextCompat.getColor(button.getContext(), com.norsatix.ceandroid.R.color.errorHandlingBackColor)));
+        button.setOnClickListener(listener);
+    }
+
+    /** The vital signs the tasks require, each once, in first-seen order. */
+    public static List<pe.garlania.VitalSignType> toObservationTypes(List<filters.medication.MedicationTask> tasks) {
+        java.util.LinkedHashSet<pe.garlania.VitalSignType> types = new java.util.LinkedHashSet<>();
+        for (filters.medication.MedicationTask task : tasks) {
+            for (filters.medication.TypedSlidingScale observation : task.getRequiredObservations()) {
+                types.add(pe.garlania.VitalSignType.parse(observation.getType()));
+            }
+        }
+        return new java.util.ArrayList<>(types);
+    }
+
+    /** The standard prompts (with a value) the tasks require, one per prompt type, in first-seen order. */
+    public static List<filters.medication.LastRecordedEntry> toStandardPrompts(List<filters.medication.MedicationTask> tasks) {
+        java.util.Map<String, filters.medication.LastRecordedEntry> byType = new java.util.LinkedHashMap<>();
+        for (filters.medication.MedicationTask task : tasks) {
+            for (filters.medication.LastRecordedEntry prompt : task.getSortedStandardPrompts()) {
+                if (!byType.containsKey(prompt.getType())) byType.put(prompt.getType(), prompt);
+            }
+        }
+        return new java.util.ArrayList<>(byType.values());
+    }
+
+    /** The item closing a medication pass list when the task needs review: its required prompts, not required. */
+    public static pe.taltevo.DocumentationItem createPreCheckItem(int index, filters.medication.MedicationTask task) {
+        pe.synevia.QuestionTemplate question = new pe.synevia.QuestionTemplate(index, android.text.TextUtils.join("\n", task.getRequiredPromptTexts()));
+        pe.taltevo.DocumentationItem item = new pe.taltevo.DocumentationItem(question, pe.ralvolor.ControlType.UNKNOWN);
+        item.key = pe.garlania.ResponseKey.OTHER.getKey();
+        item.required = false;
+        return item;
+    }
 }

@@ -19,6 +19,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import common.config.AppConfig;
 import pe.alvanex.AppLog;
 import filters.db.InitHolder;
 import pe.network.BodyRequest;
@@ -47,6 +48,7 @@ public class CEApplication extends Application {
     public final static AtomicInteger activeActivityCount = new AtomicInteger(0);
     public Class<?> lastResumedActivityClass = LoginActivity.class;
     public PendoProvider sdkConfig;
+    public AppConfig appConfig = AppConfig.Holder.INSTANCE;
 
     public CEApplication() {
         // Set in the constructor so the instance exists before onCreate and before any content

@@ -73,7 +73,7 @@ public class CEBaseActivity extends PccBaseActivity implements StateListener {
     public void handleResult(int statusCode, String title, String message) {
         hideKeyboard();
         // The status is stored on the idle timer before logging out with it.
-        idleTimer.status = statusCode;
+        idleTimer.retryCount = statusCode;
         sessionController.logout(statusCode, title, message);
     }
 
@@ -152,7 +152,7 @@ public class CEBaseActivity extends PccBaseActivity implements StateListener {
 
     @Override
     public void onStart2() {
-        if (!isFinishing() && !isDestroyed() && idleTimer.status != 5) {
+        if (!isFinishing() && !isDestroyed() && idleTimer.retryCount != 5) {
         }
     }
 
@@ -160,7 +160,7 @@ public class CEBaseActivity extends PccBaseActivity implements StateListener {
     public void onCreate(Bundle savedInstanceState) {
         //noinspection ResourceType
         setRequestedOrientation(getResources().getInteger(R.integer.default_orientation));
-        ScreenZoomPrefs.INSTANCE.zoomController.apply(this, ResidentManager.INSTANCE.session);
+        ScreenZoomPrefs.INSTANCE.apply(this, ResidentManager.INSTANCE.session);
 
         super.onCreate(savedInstanceState);
 
@@ -177,7 +177,7 @@ public class CEBaseActivity extends PccBaseActivity implements StateListener {
 
         // Created once per instance. It is activated here and deactivated in onDestroy.
         if (sessionMonitor == null)
-            sessionMonitor = new ActivationTracker(this);
+            sessionMonitor = new ActivationTracker() { @Override public Object getKey() { return CEBaseActivity.this; } };
 
         sessionMonitor.setActive(true);
 

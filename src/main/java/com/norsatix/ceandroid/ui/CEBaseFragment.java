@@ -401,7 +401,7 @@ public class CEBaseFragment extends PccBaseFragment {
         if (this.owner == null) {
             this.owner = new ActivationTracker() {
                 @Override
-                public Object getTarget() {
+                public Object getKey() {
                     return CEBaseFragment.this;
                 }
             };

@@ -175,7 +175,7 @@ public abstract class PccPinLockActivity extends PccBaseActivity implements Numb
     }
 
     @Override
-    public int getRootViewId() {
+    public int getContainerId() {
         return id.pin_lock_layout;
     }
 

@@ -169,12 +169,12 @@ public class NumberKeyboardView extends LinearLayout {
                         // throws ClassCastException when a key is pressed.
                         PccPinLockActivity pinLockActivity = (PccPinLockActivity) buttonPressedListener;
                         pinLockActivity.pinInput.set(pinLockActivity.pinInput.get() + digitText);
-                        pinLockActivity.inputUpdated();
+                        pinLockActivity.refreshPhase();
                         // Submits only when the length equals getPinLength exactly, so extra
                         // digits past that length do not submit again.
                         if (pinLockActivity.pinInput.get() != null
                                 && pinLockActivity.pinInput.get().length() == pinLockActivity.getPinLength()) {
-                            pinLockActivity.submitPin(pinLockActivity.pinInput.get());
+                            pinLockActivity.resetAfterDelay(pinLockActivity.pinInput.get());
                         }
                     }
                 }
@@ -232,7 +232,7 @@ public class NumberKeyboardView extends LinearLayout {
                     // Backspace on a null or empty PIN does nothing.
                     if (enteredPin != null && enteredPin.length() != 0) {
                         pinLockActivity.pinInput.set(enteredPin.substring(0, enteredPin.length() - 1));
-                        pinLockActivity.inputUpdated();
+                        pinLockActivity.refreshPhase();
                     }
                 }
             }

@@ -33,7 +33,7 @@ import filters.api2.ApiError;
 import pe.synevia.QuestionType;
 import pe.selritix.Resident;
 import app.documentation.QuestionResponse;
-import pe.response.ResponseValue;
+import app.documentation.ResponseGroup;
 import app.documentation.SubResponse;
 import pe.time.LocalDate;
 import filters.listeners.DateTimeDialogHelper;
@@ -119,12 +119,12 @@ public class ResidentAlertReviewFragment extends CEBaseFragment implements Docum
 		alertTypeCard.setQuestionText(
 				getString(R.string.alerts_review_card_title, viewModel.getAlertCount()));
 		alertTypeCard.setQuestionType(QuestionType.MULTIPLE_SELECT_PICK_LIST);
-		ArrayList<SubResponse> responses = new ArrayList<>();
+		ArrayList<ResponseGroup> responses = new ArrayList<>();
 		// Sorting a copy leaves the order of the view model's selection unchanged.
 		ArrayList<Alert> selectedAlerts = new ArrayList<>(viewModel.filterAlerts());
 		Collections.sort(selectedAlerts, Alert.AlertSorting.sortOrder);
 		for (Alert alert : selectedAlerts) {
-			SubResponse response = new SubResponse(alert.getAlertTemplateGlobalId());
+			ResponseGroup response = new ResponseGroup(alert.getDescription());
 			BaseResponse sendResult = viewModel.responsesByCode.get(alert.getAlertTemplateId());
 			// Alerts that failed to send show the error message of their result.
 			if (viewModel.hasFailed(sendResult)) {
@@ -132,14 +132,14 @@ public class ResidentAlertReviewFragment extends CEBaseFragment implements Docum
 				// Only an ApiError supplies a message. Any other error type leaves the row without
 				// an error text.
 				if (error instanceof ApiError) {
-					response.setErrorMessage(((ApiError) error).getDetail());
+					response.setNote(((ApiError) error).getDetail());
 				}
 			}
-			response.setValues(Collections.singletonList(
-					new ResponseValue(CEApplication.instance.getString(alert.getCategory().getDisplayTextRes()))));
+			response.setSubResponses(Collections.singletonList(
+					new SubResponse(CEApplication.instance.getString(alert.getCategory().getDisplayTextRes()))));
 			responses.add(response);
 		}
-		alertTypeCard.setResponses(responses);
+		alertTypeCard.setMultiResponses(responses);
 		DocumentationItem item = new DocumentationItem(alertTypeCard);
 		item.readOnly = true;
 		item.visibleActions = false;

@@ -28,7 +28,7 @@ import filters.medication.Task2;
 import pe.w5.AnalyticsEvent;
 import pe.w5.AppDynamicsTracker;
 import pe.ralvolor.ControlType;
-import pe.dorberel.AdminFocus;
+import pe.dorberel.CarePlanSettings;
 import pe.dorberel.StandardResponse;
 import app.databinding.AppBarFabBinding;
 import pe.solrovan.PatientChartHeaderBaseBinding;
@@ -105,6 +105,18 @@ public class ApplyToAllFragment extends CEBaseFragment {
     public ApplyMode applyMode = ApplyMode.NONE;
 
     public Observer<Map<String, QuestionResponse>> responseObserver = new ApplyToAllResultCallback(this);
+
+    /** Once every queued save has answered (the worker waited on the latch), wraps up on the main thread. */
+    public void showApplyOptions() {
+        activity.runOnUiThread(new pe.valbefen.ApplyToAllTrackingRunnable(this));
+    }
+
+    /** Closes the screen unless asked to stay; the save responses have set its result. */
+    public void onApplyFinished(boolean stay) {
+        if (!stay) {
+            activity.finish();
+        }
+    }
 
     /**
      * viewModel.loading holds the DURATION_TYPE_SHIFT argument set in onCreate, so true selects
@@ -194,8 +206,8 @@ public class ApplyToAllFragment extends CEBaseFragment {
             } else {
                 activity.showLoading();
                 applyToAllViewModel.applyToAll = true;
-                applyToAllViewModel.loadTasks(getViewLifecycleOwner(), viewModel.getDocuments())
-                        .e(getViewLifecycleOwner(), new ApplyToAllSelectionCallback(this, code, progressNote, reportSettings));
+                applyToAllViewModel.loadTasks(getViewLifecycleOwner(), (List) viewModel.getDocuments())
+                        .observe(getViewLifecycleOwner(), new ApplyToAllSelectionCallback(this, code, progressNote, reportSettings));
                 return;
             }
         }
@@ -310,7 +322,7 @@ public class ApplyToAllFragment extends CEBaseFragment {
 
             orders = viewModel.getFilteredEntries();
             if (!orders.isEmpty() && viewModel.hasPendingEntries()) {
-                AdminFocus focus = ResidentManager.INSTANCE.filterState.selection.getFocus();
+                CarePlanSettings focus = ResidentManager.INSTANCE.filterState.visit.getCarePlan();
                 // request the details of every service task once, then observe the result
                 if (viewModel.entriesLiveData == null) {
                     viewModel.entriesLiveData = new MutableLiveData<>();
@@ -320,7 +332,7 @@ public class ApplyToAllFragment extends CEBaseFragment {
                     for (ServiceTask serviceTask : viewModel.form.getSubtasks()) {
                         String taskId = serviceTask.getTaskId();
                         AppDynamicsTracker.startTimer2(AppDynamicsTracker.TimedEvent.serviceTaskDetails);
-                        new TaskRepository.DetailsRequest(taskId).withContext(viewModel.getCancelable().activeId).execute();
+                        new TaskRepository.TaskDetailCall(taskId).withContext(viewModel.getCancelable().activeId).execute();
                     }
                     viewModel.post(new AwaitEntriesTask(viewModel));
                 }
@@ -331,7 +343,7 @@ public class ApplyToAllFragment extends CEBaseFragment {
             TaskGroupViewModel taskGroup = viewModel.form;
             // The result-code picker is shown when result codes exist and a task group item passes
             // DocumentInstanceFilter (an order task), or when order items were passed in.
-            boolean hasResultCodes = (!ResidentManager.INSTANCE.getResultCodes().isEmpty()
+            boolean hasResultCodes = (!ResidentManager.INSTANCE.getFilteredResidents().isEmpty()
                     && taskGroup != null
                     && IteratorWrapper.of(taskGroup.group.tasks).match(DocumentInstanceFilter.instance, 0))
                     || !viewModel.pendingItems.isEmpty();
@@ -341,7 +353,7 @@ public class ApplyToAllFragment extends CEBaseFragment {
                 // The picker is required (1) only when there are filtered orders with pending
                 // entries, otherwise optional (0).
                 Integer required = !orders.isEmpty() && viewModel.hasPendingEntries() ? 1 : 0;
-                List codes = ResidentManager.INSTANCE.getResultCodes();
+                List codes = ResidentManager.INSTANCE.getFilteredResidents();
                 if (!AppUtils.isNullOrEmpty(codes)) {
                     ArrayList<AnswerOption> options = new ArrayList<>();
                     // Only codes allowed for apply-to-all are offered, sorted case-insensitively
@@ -379,7 +391,7 @@ public class ApplyToAllFragment extends CEBaseFragment {
      * Event handler for save applyToAll order administration
      */
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventSaveOrderAdministrationApplyToAll(ApplyToAllRequests.OrderAdministrations.Response event) {
+    public void onEventSaveOrderAdministrationApplyToAll(ApplyToAllRequests.ApplyOrderAdministrationsRequest.ApplyOrderAdministrationsResponse event) {
         // Events from other owners' requests are ignored; onStatusUpdate runs after every matching
         // response, success or failure.
         if (!event.isFrom(getOwner().activeId)) return;
@@ -396,13 +408,13 @@ public class ApplyToAllFragment extends CEBaseFragment {
      * Event handler for save service documentation
      */
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventSaveServiceDocumentation(ServiceDocumentationRequests.CreateServiceDocumentation.Response event) {
+    public void onEventSaveServiceDocumentation(ServiceDocumentationRequests.CreateServiceDocumentationRequest.CreateServiceDocumentationResponse event) {
         if (event.isFrom(getOwner().activeId)) {
             if (event.isSuccess()) {
                 activity.setResult(Activity.RESULT_OK);
             } else {
                 boolean fatal = false;
-                ServiceDocumentation source = event.getRequest().getServiceDocumentation();
+                ServiceDocumentation source = event.getHandler().getServiceDocumentation();
                 // On a 400, the error counts as fatal when a question in error status on the
                 // matching active entry is answered in the submitted responses; handleStatus is
                 // then skipped.
@@ -446,7 +458,7 @@ public class ApplyToAllFragment extends CEBaseFragment {
      * Event handler for applyToAll service documentation
      */
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventSaveServiceDocumentationApplyToAll(ApplyToAllRequests.ServiceDocumentations.Response event) {
+    public void onEventSaveServiceDocumentationApplyToAll(ApplyToAllRequests.ApplyServiceDocumentationsRequest.ApplyServiceDocumentationsResponse event) {
         if (event.isFrom(getOwner().activeId)) {
             if (event.isSuccess()) {
                 activity.setResult(Activity.RESULT_OK);

@@ -838,7 +838,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
     }
 
     /**
-     * Only a successful response whose isInitialsEmpty() is true advances the queue. Any other
+     * Only a successful response that carries initials advances the queue. Any other
      * response leaves the head in place and shows a dialog that cannot be cancelled.
      */
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN) public void onVerifySecondSignature(InitialsResponse event) {
@@ -846,7 +846,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
             return;
         }
 
-        if (!event.isSuccess() || !event.isInitialsEmpty()) {
+        if (!event.isSuccess() || event.isInitialsEmpty()) {
             activity.hideLoading();
             final AlertDialog errorDialog = activity.showAlertDialog(getContext(),
                 getString(R.string.documentation_second_signature_credentials_error_title),

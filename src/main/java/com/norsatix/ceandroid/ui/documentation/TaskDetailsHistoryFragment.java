@@ -28,7 +28,7 @@ import pe.solrovan.StringIds;
 import pe.solrovan.TaskDetailsBaseBinding;
 import pe.time.DateFormatter;
 import pe.time.DatePattern;
-import pe.datetime.DateTimeValue;
+import pe.time.DateTime;
 import pe.taltevo.DocumentationContext;
 import pe.taltevo.EditMode;
 import org.greenrobot.eventbus.Subscribe;
@@ -77,13 +77,13 @@ public class TaskDetailsHistoryFragment extends CEBaseFragment implements Recycl
         // The end is built from the assignment's current time, the shift end time and the visit's
         // time zone. For example, a shift ending on day 20 gives a start on day 6.
         DateFormatter
-                end = DateFormatter.of(this.serviceRepository.now, this.serviceRepository.visit.getSchedule().shift.endTime, DatePattern.of(this.serviceRepository.visit.getTimeZone()));
+                end = this.serviceRepository.visit.getCurrentTime();
         // history covers the 14 days before the end date
-        DateTimeValue start = end.plusDays(-14L);
-        ServiceDocumentationRequests.ServiceDocumentationsRequest request = new ServiceDocumentationRequests.ServiceDocumentationsRequest(this.taskDetails.getId(), start.format(), end.format(), false);
+        DateTime start = end.toDateTime().plus(-14L, org.threeten.bp.temporal.ChronoUnit.DAYS);
+        ServiceDocumentationRequests.ServiceDocumentationsRequest request = new ServiceDocumentationRequests.ServiceDocumentationsRequest(this.taskDetails.getId(), start, end.toDateTime(), false);
         // The owner's activity tags the request, and the response handler matches it through
         // isFrom.
-        request.setOwner(this.getOwner().activeId).send();
+        request.withContext(this.getOwner().activeId).send();
     }
 
     @Override
@@ -112,13 +112,13 @@ public class TaskDetailsHistoryFragment extends CEBaseFragment implements Recycl
         super.onCreate(savedInstanceState);
         // The owner is marked registered here, before any request can be sent from
         // onActivityCreated.
-        this.getOwner().setRegistered(true);
+        this.getOwner().setActive(true);
         if(this.getArguments() != null && this.getArguments().containsKey(StringIds.TASK_DETAILS)) {
             this.taskDetails = (InstructionInfo)this.getArguments().getSerializable(StringIds.TASK_DETAILS);
         }
         // The assignment state is read once per onCreate; loadServiceDocumentations takes the
         // current time and visit from it.
-        serviceRepository = ResidentManager.INSTANCE.assignmentState;
+        serviceRepository = ResidentManager.INSTANCE.filterState;
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -149,8 +149,8 @@ public class TaskDetailsHistoryFragment extends CEBaseFragment implements Recycl
                 this.historyItems.clear();
                 // filter, sort and wrap the received documentations for the list
                 FilterIterator fm = new FilterIterator(IteratorWrapper.from(event.data).iterator, (Predicate<ServiceDocumentation>) ServiceDocumentation::isStrikeoutDateMissing);
-                int sortOrder = ServiceDocumentation.Defaults.sortOrder;
-                EnteredDateComparator comparator = EnteredDateComparator.INSTANCE;
+                int sortOrder = ServiceDocumentation.Defaults.value;
+                EnteredDateComparator comparator = EnteredDateComparator.ENTERED_DATE_ORDER;
                 // Entries are ordered with EnteredDateComparator.
                 SortedIterator sm = new SortedIterator(fm, comparator);
                 // Each entry is wrapped by a factory bound to this fragment.

@@ -19,7 +19,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import filters.tracking.ActivationTracker;
 import org.greenrobot.eventbus.Subscribe;
-import pe.ellazo.ApiResponse;
+import pe.network.BaseResponse;
 import pe.calveto.Expirable;
 import filters.model.KeyValueEntry;
 import pe.talvelor.PinLockManager;
@@ -152,7 +152,7 @@ public class CEPinUnlockActivity extends PccPinLockActivity {
 
         hideKeyboard();
         // The result code is stored on the idle timer before logout runs.
-        idleTimer.resultCode = resultCode;
+        idleTimer.retryCount = resultCode;
 
         pinHelper.logout(resultCode, title, message);
     }
@@ -170,7 +170,7 @@ public class CEPinUnlockActivity extends PccPinLockActivity {
         // it.
         setRequestedOrientation(getResources().getInteger(R.integer.default_orientation));
         String tag = ScreenZoomPrefs.TAG;
-        ScreenZoomPrefs.HOLDER.INSTANCE.apply(this, new ScreenZoomSetting());
+        ScreenZoomPrefs.Holder.INSTANCE.apply(this, new ScreenZoomSetting());
         super.onCreate(savedInstanceState);
 
         // Activates the tracker before any request is tagged with its activeId.
@@ -470,7 +470,7 @@ public class CEPinUnlockActivity extends PccPinLockActivity {
                 .execute();
     }
 
-    public final void showFailure(ApiResponse response) {
+    public final void showFailure(BaseResponse response) {
 
         ViewUtils2.runOnUiThread(new PinFailureTask(this, response));
     }
@@ -501,7 +501,7 @@ public class CEPinUnlockActivity extends PccPinLockActivity {
      */
     public final CharSequence formatHtmlHeader(int resid) {
 
-        String loggedName = ResidentManager.INSTANCE.getDisplayName();
+        String loggedName = ResidentManager.INSTANCE.getNameLabel();
         DecimalFormat decimalFormat = AppUtils.DECIMAL_FORMAT;
 
         // keep hyphenated names on one line
@@ -576,7 +576,7 @@ public class CEPinUnlockActivity extends PccPinLockActivity {
         if (contextHolder == null) {
             contextHolder = new ActivationTracker() {
                 @Override
-                public Object getHost() {
+                public Object getKey() {
                     return CEPinUnlockActivity.this;
                 }
             };

@@ -54,19 +54,18 @@ import common.appcenter.AppCenterSetup;
 import filters.auth.AuthApi.LoginRequest;
 import filters.auth.PasswordApi.PasswordExpiryRequest;
 import pe.w4.AuthConfig;
-import filters.auth.AuthService;
-import common.authstate.AuthenticationStateHolder;
-import common.authstate.AuthorizationTask;
+import pe.v4.AuthSessionManager;
+import pe.v4.AuthStateManager;
+import pe.v4.AuthRequestStarter;
 import common.config.AppConfig;
-import common.constants.AppConstants;
+import pe.solrovan.StringIds;
 import pe.constants.RequestCodes;
 import pe.quanerel.DeepLinkState;
-import common.enums.EnumOrdinals;
-import common.eventbus.OnEvent;
+import org.greenrobot.eventbus.Subscribe;
 import filters.tracking.ActivationTracker;
 import pe.dorberel.Facility;
 import common.identity.FriendlyIds;
-import common.logging.Log;
+import pe.alvanex.AppLog;
 import pe.almetro.ActiveFacilityPredicate;
 import pe.almetro.DismissThenShowErrorRunnable;
 import pe.almetro.FacilitySelectionRunnable;
@@ -78,10 +77,10 @@ import pe.almetro.LoginResultHandler;
 import pe.almetro.LogoutManager;
 import pe.almetro.NameComparator;
 import pe.almetro.PinSetupCheckRunnable;
-import common.login.ResponseErrorRunnable;
+import pe.almetro.ClearSessionRunnable;
 import pe.almetro.ShowLoginDialogRunnable;
 import pe.almetro.ShowSessionDialogRunnable;
-import common.login.SsoAuthorizationCallback;
+import pe.almetro.AppUpdateDialogRunnable;
 import filters.model.AuthenticationType;
 import filters.model.KeyValueEntry;
 import common.model.UnlockPinRules;
@@ -89,41 +88,42 @@ import common.monitoring.UserDataReporter;
 import pe.garlavio.FragmentArgs;
 import filters.api2.ApiClient;
 import pe.prirevex.OrderQueries;
-import common.position.Position;
-import common.position.PositionComparator;
+import pe.evvelor.FilterValue;
+import pe.positions.FilterValueComparators;
 import filters.prefs.AppPreferences;
 import filters.security.EncryptedValue;
 import filters.security.SecurePreferences;
 import pe.talvelor.AccessLevel;
-import common.security.PermissionManager;
+import pe.talvelor.PermissionMap;
 import pe.talvelor.PinLockManager;
 import pe.torvoza.InactivityTimer;
 import pe.torvoza.ResidentManager;
 import common.session.state.EntryValueMapper;
 import common.session.state.FacilityTimeZone;
-import common.session.state.SessionState;
+import pe.valsarex.AssignmentState;
 import common.session.state.UserPreferenceFilter;
 import pe.calveto.Expirable;
 import pe.calveto.SecurePrefs;
 import pe.fenlaren.StaffAssignment;
 import common.staff.StaffAssignmentComparator;
 import pe.calveto.PreferenceStore;
-import common.stream.CollectorFactory;
+import com.annimon.stream.Collector;
+import com.annimon.stream.Collectors;
 import pe.stream.IteratorWrapper;
 import pe.stream.OptionalValue;
 import pe.functional.Mapper;
 import pe.evnovel.FilterIterator;
 import pe.evnovel.MapIterator;
-import common.stream.source.SourceIterator;
-import common.time.CalendarDate;
-import common.time.DateTimeInZone;
-import common.time.InstantValue;
-import common.time.TimeZoneRef;
+import com.annimon.stream.iterator.LazyIterator;
+import org.threeten.bp.LocalDate;
+import pe.time.DateFormatter;
+import pe.time.DateTime;
+import pe.time.DatePattern;
 import pe.view.ViewUtils2;
-import common.user.UserInfo;
+import pe.pelrivio.UserProfile;
 import pe.calnovan.CrashDialogAction;
 import pe.calnovan.DateTimes;
-import common.util.FormatUtils;
+import pe.calnovan.AppUtils;
 import pe.quatenex.CompanionConfig.VersionLoader;
 import pe.zoom.ScreenZoomPrefs;
 import pe.zoom.ScreenZoomSetting;
@@ -166,7 +166,7 @@ public class LoginActivity extends PccLoginSsoActivity {
     public void handleResult(int state, String orgId, String username) {
         hideKeyboard();
         // The state is stored before logout runs so that logout sees it.
-        session.loginState = state;
+        session.retryCount = state;
         loginSession.logout(state, orgId, username);
     }
 
@@ -178,20 +178,20 @@ public class LoginActivity extends PccLoginSsoActivity {
     @Override
     public boolean isSameUserLoggedIn() {
         ResidentManager manager = session;
-        String currentUser = manager.getCurrentUser();
+        String currentUser = usernameHolder.decrypt();
         // This is true only when the session is enabled and the stored previous username equals
         // the current user.
-        return manager.isEnabled() && manager.previousUsername.decrypt().equals(currentUser);
+        return manager.isEnabled() && manager.nameLabels.decrypt().equals(currentUser);
     }
 
     @Override
     public void onLoginReady() {
         ResidentManager manager = session;
-        manager.loginState = 5;
+        manager.retryCount = 5;
         Context context = CEApplication.instance;
         String loginName = manager.getNameLabel();
         Intent serviceIntent = new Intent(context, CompanionForegroundService.class);
-        serviceIntent.putExtra(AppConstants.EXTRA_LOGIN_NAME, loginName);
+        serviceIntent.putExtra(StringIds.EXTRA_USER_NAME, loginName);
         serviceIntent.setAction("ACTION_FOREGROUND_START");
         // From API 26 a service started from the background must be started as a foreground
         // service. A plain startService there can throw.
@@ -223,7 +223,7 @@ public class LoginActivity extends PccLoginSsoActivity {
                         AppDynamicsTracker.config.selectedId);
                 UserDataReporter.setUserData(AppDynamicsTracker.UserDataKey.orgId.rawValue,
                         String.valueOf(AppDynamicsTracker.config.timeoutSeconds));
-                Log.debug(AppDynamicsTracker.TAG, "setUserData orgCode: " + AppDynamicsTracker.config.selectedId
+                AppLog.debug(AppDynamicsTracker.TAG, "setUserData orgCode: " + AppDynamicsTracker.config.selectedId
                         + " orgId: " + Long.valueOf(AppDynamicsTracker.config.timeoutSeconds.intValue()), null);
             }
             AnalyticsEvent.Login.track();
@@ -273,12 +273,12 @@ public class LoginActivity extends PccLoginSsoActivity {
                     || !(lastCheck = AppPreferences.Holder.INSTANCE
                     .getString("pref_key_app_last_version_check_success_result", "", true).split(";"))[0]
                     .equals("1.14.0")
-                    || !lastCheck[1].equals(String.valueOf(CalendarDate.today().toEpochDay()))) {
+                    || !lastCheck[1].equals(String.valueOf(LocalDate.now().toEpochDay()))) {
                 checkedThisVersion = false;
             }
             if (!checkedThisVersion) {
                 if (AppPreferences.getNonCompatibleVersions().contains("1.14.0")) {
-                    ViewUtils2.postOnMain(new LoginResultHandler(this, false));
+                    ViewUtils2.postOnMain(new AppUpdateDialogRunnable(this, false));
                 } else {
                     new VersionLoader("1.14.0").withContext(getContextProvider().activeId).send();
                 }
@@ -287,7 +287,7 @@ public class LoginActivity extends PccLoginSsoActivity {
     }
 
     @Override
-    public void handleLoginState() {
+    public void onLoginReady2() {
         InactivityTimer.schedule(this, PccBaseActivity.mainHandler);
         onLoginReady();
     }
@@ -297,9 +297,9 @@ public class LoginActivity extends PccLoginSsoActivity {
         showLoading();
 
         String friendlyId = FriendlyIds.fromEmail(email);
-        AuthService authService = AuthService.getInstance(this);
-        SsoAuthorizationCallback authRequest = new SsoAuthorizationCallback(this);
-        authService.submit(new AuthorizationTask(authService, friendlyId, email, authRequest));
+        AuthSessionManager authService = AuthSessionManager.getInstance(this);
+        LoginResultHandler authRequest = new LoginResultHandler(this);
+        authService.submit(new AuthRequestStarter(authService, friendlyId, email, authRequest));
     }
 
     public final void openChangePassword() {
@@ -307,7 +307,7 @@ public class LoginActivity extends PccLoginSsoActivity {
         Intent intent = new Intent(this, ChangePasswordActivity.class);
         String pWordStr = passwordHolder.decrypt();
         Bundle bundle = new Bundle();
-        bundle.putString(AppConstants.EXTRA_USER_PASSWORD, pWordStr);
+        bundle.putString(StringIds.EXTRA_PASSWORD, pWordStr);
         intent.putExtras(bundle);
         startActivityForResult(intent, RequestCodes.CHANGE_PASSWORD.intValue());
     }
@@ -374,7 +374,7 @@ public class LoginActivity extends PccLoginSsoActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == RequestCodes.CHANGE_PASSWORD.intValue()) {
-            session.changePin();
+            session.refresh();
         } else if (requestCode == RequestCodes.SETTINGS.intValue()) {
             if (resultCode == RESULT_OK && data != null) {
                 boolean centralEnabled = data.getBooleanExtra("extra_central", true);
@@ -403,22 +403,22 @@ public class LoginActivity extends PccLoginSsoActivity {
                     apiClient.saveUrl("BASE_URL_PCCROOT", apiClient.rootUrl);
                 }
                 ssoEnabled = data.getBooleanExtra("extra_sso_enabled", false);
-                updateSsoViews();
+                updateHistoryVisibility();
                 configureAuthUris();
             }
         } else if (requestCode == RequestCodes.FACILITY_SELECTION.intValue()) {
             if (resultCode == RESULT_OK) {
                 Facility selectedVisit = (Facility) data.getSerializableExtra("extra_selected_item");
-                StaffAssignment selectedStaffAssignment = (StaffAssignment) data.getSerializableExtra(AppConstants.EXTRA_STAFF_ASSIGNMENT);
+                StaffAssignment selectedStaffAssignment = (StaffAssignment) data.getSerializableExtra(StringIds.EXTRA_STAFF_ASSIGNMENT);
 
                 // If facility details have already loaded, that visit is kept. The selected
                 // facility still supplies the date and the facility id used for the requests
                 // below.
                 if (!facilityInfoLoaded) {
-                    session.state.setVisit(selectedVisit);
+                    session.filterState.setVisit(selectedVisit);
                 }
-                session.state.setAssignment(selectedStaffAssignment);
-                session.state.updateDate(selectedVisit.getCurrentTime().dateTime);
+                session.filterState.setAssignment(selectedStaffAssignment);
+                session.filterState.updateDate(selectedVisit.getCurrentTime().dateTime);
 
                 // The selection screen has already supplied the facility and the assignment.
                 // Marking these keys done means the facility store only waits for the preference
@@ -456,7 +456,7 @@ public class LoginActivity extends PccLoginSsoActivity {
         Context appContext = CEApplication.instance;
         // The application context is stored on AppConfig before configureAuthUris reads it from
         // there.
-        AuthService.getInstance(appConfig.context = appContext.getApplicationContext());
+        AuthSessionManager.getInstance(appConfig.context = appContext.getApplicationContext());
         configureAuthUris();
 
         if (AppPreferences.Holder.INSTANCE.getBoolean("pref_key_companion_first_run", true)) {
@@ -507,7 +507,7 @@ public class LoginActivity extends PccLoginSsoActivity {
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvenGetUserExternalLinks(ListExternalLinks.ExternalLinkListResponse response) {
         if (!response.isCurrent(getContextProvider().activeId)) { return; }
 
@@ -519,7 +519,7 @@ public class LoginActivity extends PccLoginSsoActivity {
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetAppPreferences(AppPreferencesRequest.AppPreferencesResponse response) {
         if (!response.isCurrent(getContextProvider().activeId)) { return; }
 
@@ -539,7 +539,7 @@ public class LoginActivity extends PccLoginSsoActivity {
                 facilityLoadState.put("appPreferencesFac", true);
             } else if (response.isUserScope()) {
                 int screenZoom = response.getScreenZoom();
-                Log.debug(TAG, "Got ScreenZoom value from response:" + screenZoom, null);
+                AppLog.debug(tag, "Got ScreenZoom value from response:" + screenZoom, null);
                 ResidentManager manager = session;
                 // The percent is clamped to 0..100 before it is stored or converted. This keeps
                 // the derived zoom level in range even when the server sends a value outside it.
@@ -561,35 +561,34 @@ public class LoginActivity extends PccLoginSsoActivity {
                     // A sort column that cannot be parsed is ignored, and the previous sort mode
                     // stays in place.
                     try {
-                        prefsOwner.sortMode = ResidentManager.SortColumn.fromPosition(Integer.parseInt(sortColumn));
+                        prefsOwner.sortMode = ResidentManager.SortMode.fromPosition(Integer.parseInt(sortColumn));
                     } catch (Exception ignored) { }
                 }
-                SessionState state = prefsOwner.state;
+                AssignmentState state = prefsOwner.filterState;
                 // The filtered entries are collected into a map by key. When the collector has no
                 // finisher, the container itself is the result.
                 FilterIterator userEntries = new FilterIterator<>(
-                        new SourceIterator<>(preferences.entrySet()), UserPreferenceFilter.INSTANCE);
-                CollectorFactory.MapCollector collector = (CollectorFactory.MapCollector)
-                        CollectorFactory.toMap(Map.Entry::getKey, EntryValueMapper.INSTANCE);
-                Object container = collector.supplier.get();
+                        new LazyIterator<>(preferences.entrySet()), UserPreferenceFilter.INSTANCE);
+                Collector collector = Collectors.toMap((com.annimon.stream.function.Function<Map.Entry, Object>) Map.Entry::getKey, EntryValueMapper.INSTANCE);
+                Object container = collector.supplier().get();
                 while (userEntries.hasNext()) {
-                    collector.accumulator.accept(container, userEntries.next());
+                    collector.accumulator().accept(container, userEntries.next());
                 }
-                Mapper finisher = collector.finisher;
+                com.annimon.stream.function.Function finisher = collector.finisher();
                 state.userPrefs = (Map) (finisher != null ? finisher.apply(container) : container);
                 // These updates run after userPrefs has been replaced, because they read from it.
-                prefsOwner.state.updateListPreferences();
-                prefsOwner.state.updateSortPreferences();
-                prefsOwner.state.refreshPosition();
-                prefsOwner.state.updateFilterPreferences();
-                prefsOwner.state.updateViewPreferences();
+                prefsOwner.filterState.updateListPreferences();
+                prefsOwner.filterState.updateSortPreferences();
+                prefsOwner.filterState.refreshPosition();
+                prefsOwner.filterState.updateFilterPreferences();
+                prefsOwner.filterState.updateViewPreferences();
                 facilityLoadState.put("appPreferencesUser", true);
 
                 // Feed-token entries that Gson can parse are collected by key and deleted in one
                 // request. No request is sent when there are none.
                 List entries = response.items;
                 Gson gson = new Gson();
-                FilterIterator feedEntries = new FilterIterator<>(new SourceIterator<>(entries), FeedTokenPredicate.INSTANCE);
+                FilterIterator feedEntries = new FilterIterator<>(new LazyIterator<>(entries), FeedTokenPredicate.INSTANCE);
                 FilterIterator parsedEntries = new FilterIterator<>(feedEntries, new GsonSuccessPredicate(gson));
                 Mapper<KeyValueEntry, String> keyMapper = KeyValueEntry::getKey;
                 MapIterator keys = new MapIterator<>(parsedEntries, keyMapper);
@@ -606,7 +605,7 @@ public class LoginActivity extends PccLoginSsoActivity {
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetEnabledFacs(final FacilityListRequest.FacilityListResponse response) {
         if (!response.isCurrent(getContextProvider().activeId)) { return; }
 
@@ -637,7 +636,7 @@ public class LoginActivity extends PccLoginSsoActivity {
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetFacilityInfo(FacilityDetailRequest.FacilityDetailResponse response) {
         if (!response.isCurrent(getContextProvider().activeId)) { return; }
 
@@ -645,7 +644,7 @@ public class LoginActivity extends PccLoginSsoActivity {
             // The flag stops a later facility selection or assignment response from replacing the
             // visit set here.
             facilityInfoLoaded = true;
-            session.state.setVisit(response.getFacility());
+            session.filterState.setVisit(response.getFacility());
             ResidentManager manager = session;
             FacilityTimeZone timeZone = new FacilityTimeZone(response.getFacility().getTimeZone());
             manager.facilityTimeZone.update(timeZone);
@@ -655,32 +654,32 @@ public class LoginActivity extends PccLoginSsoActivity {
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetLocations(LocationsRequest.LocationsResponse response) {
         if (!response.isCurrent(getContextProvider().activeId)) { return; }
 
         // Facility data is requested on every locations response, whether it succeeded or failed.
         loadFacilityData(session.getLimit());
         if (response.isSuccess()) {
-            session.state.setUnits(response.items);
+            session.filterState.setUnits(response.items);
         } else {
             showResponseError(response);
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetOrderAdministrationResultCodeList(OrderQueries.FacilityListResultCodeRequest.FacilityListResultCodeResponse response) {
         if (!response.isCurrent(getContextProvider().activeId)) { return; }
 
         if (response.isSuccess()) {
-            ResidentManager.instance.setResultCodes(response.items);
+            ResidentManager.instance.updateResidents(response.items);
             setupLoadState.put("facilityResultCode", true);
         } else {
             showResponseError(response);
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetOrgInfo(OrgRequest.OrgResponse response) {
         if (!response.isCurrent(getContextProvider().activeId)) { return; }
 
@@ -691,7 +690,7 @@ public class LoginActivity extends PccLoginSsoActivity {
             // This is the server clock minus the local clock in milliseconds. For example, a
             // server timestamp of 1 000 500 against a local 1 000 000 gives +500.
             DateTimes.serverTimeOffset = response.timestamp
-                    - DateTimeInZone.now(DateTimes.zoneId).toInstant().toEpochMilli();
+                    - DateFormatter.now(DateTimes.zoneId).toInstant().toEpochMilli();
             orgLoadState.put("orgInfo", true);
 
             // In central mode the login URL and root URL come from the org response. When SSO is
@@ -714,7 +713,7 @@ public class LoginActivity extends PccLoginSsoActivity {
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetOrganization(OrganizationRequest.OrganizationResponse response) {
         if (!response.isCurrent(getContextProvider().activeId)) { return; }
 
@@ -727,7 +726,7 @@ public class LoginActivity extends PccLoginSsoActivity {
             // Only a true flag is copied, so a later response without analytics never clears a
             // flag already set.
             if (response.usageAnalyticsEnabled) {
-                Log.debug(TAG, "Org API isUsageAnalyticsEnabled: " + response.usageAnalyticsEnabled, null);
+                AppLog.debug(tag, "Org API isUsageAnalyticsEnabled: " + response.usageAnalyticsEnabled, null);
                 session.usageAnalyticsEnabled = response.usageAnalyticsEnabled;
             }
             userLoadState.put("organization", true);
@@ -736,25 +735,25 @@ public class LoginActivity extends PccLoginSsoActivity {
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetPositions(PositionsRequest.PositionsResponse response) {
         if (!response.isCurrent(getContextProvider().activeId)) { return; }
 
         if (response.isSuccess()) {
             // An empty position list skips the checks, but the position is still refreshed and the
             // step is still marked done.
-            if (!FormatUtils.isNullOrEmpty(response.items)) {
-                SessionState state = session.state;
+            if (!AppUtils.isNullOrEmpty(response.items)) {
+                AssignmentState state = session.filterState;
                 List positions = response.items;
-                Collections.sort(positions, PositionComparator.INSTANCE);
+                Collections.sort(positions, FilterValueComparators.INSTANCE);
                 state.positions = positions;
                 ResidentManager manager = session;
                 // The user's position id must appear among the facility's positions; otherwise
                 // login stops with an error.
-                if (manager.state.findPositionById(manager.counts.getPositionId()) == null) {
+                if (manager.filterState.findPositionById(manager.counts.getPositionId()) == null) {
                     String message = getString(R.string.error_no_position);
                     showErrorMessage(message);
-                } else if (session.state.assignment == null) {
+                } else if (session.filterState.assignment == null) {
                     final Integer facId = session.getLimit();
                     final Integer positionId = session.counts.getPositionId();
                     facilityLoadState.put("shiftsAssignments", false);
@@ -763,19 +762,19 @@ public class LoginActivity extends PccLoginSsoActivity {
                             .send();
                 }
             }
-            session.state.refreshPosition();
+            session.filterState.refreshPosition();
             setupLoadState.put("facilityPositions", true);
         } else {
             showResponseError(response);
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetStaffAssignments(StaffAssignmentsRequest.StaffAssignmentsResponse response) {
         if (!response.isCurrent(getContextProvider().activeId)) { return; }
 
         if (response.isSuccess()) {
-            if (!FormatUtils.isNullOrEmpty(response.items)) {
+            if (!AppUtils.isNullOrEmpty(response.items)) {
                 // When facility details have not loaded, the visit defaults to the first active
                 // facility in list order. The list was sorted by name once its last page arrived.
                 if (!facilityInfoLoaded) {
@@ -788,16 +787,16 @@ public class LoginActivity extends PccLoginSsoActivity {
                         firstActive = OptionalValue.EMPTY;
                     }
                     Facility defaultFac = (Facility) firstActive.get();
-                    session.state.setVisit(defaultFac);
+                    session.filterState.setVisit(defaultFac);
                 }
 
-                DateTimeInZone facilityTime = session.state.visit.getCurrentTime();
+                DateFormatter facilityTime = session.filterState.visit.getCurrentTime();
                 List assignments = response.items;
                 Collections.sort(assignments, StaffAssignmentComparator.INSTANCE);
                 // Assignments are sorted before being stored. They are matched against the
                 // facility's current local date, not the device date.
-                session.state.setAssignments(response.items, facilityTime.dateTime.date);
-                session.state.updateDate(facilityTime.dateTime);
+                session.filterState.setAssignments(response.items, facilityTime.dateTime.date);
+                session.filterState.updateDate(facilityTime.dateTime);
 
                 facilityLoadState.put("shiftsAssignments", true);
                 Integer facId = session.getLimit();
@@ -815,14 +814,14 @@ public class LoginActivity extends PccLoginSsoActivity {
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetUserInfo(final UserInfoRequest.UserInfoResponse response) {
         if (!response.isCurrent(getContextProvider().activeId)) { return; }
         if (response.isSuccess()) {
             session.counts = response.getUserInfo();
 
-            Position position = new Position(session.counts.getPositionId(), session.counts.getPosition());
-            SessionState state = session.state;
+            FilterValue position = new FilterValue(session.counts.getPositionId(), session.counts.getPosition());
+            AssignmentState state = session.filterState;
             state.position = position;
             state.setActAsPosition(position);
 
@@ -835,14 +834,14 @@ public class LoginActivity extends PccLoginSsoActivity {
             } else if (session.counts.isRestrictedAccess()) {
                 userLoadState.put("userInfo", true);
             } else {
-                UserInfo userInfo = session.counts;
+                UserProfile userInfo = session.counts;
                 String message;
                 if (!userInfo.hasInitials()) {
                     message = getString(R.string.error_no_initials);
                 } else if (!userInfo.hasPositionId()) {
                     message = getString(R.string.error_no_position);
                 } else {
-                    Set<AccessLevel> accessLevels = PermissionManager.Holder.INSTANCE.permissions.get(643169469);
+                    Set<AccessLevel> accessLevels = PermissionMap.InstanceHolder.INSTANCE.levelsByHash.get(643169469);
                     if (accessLevels != null && accessLevels.contains(AccessLevel.read)) {
                         message = "";
                     } else {
@@ -856,7 +855,7 @@ public class LoginActivity extends PccLoginSsoActivity {
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetVersionCompatibility(VersionLoader.VersionResponse event) {
         VersionLoader.VersionInfo response = event.versionInfo;
         // Unlike the other handlers, this one applies no isCurrent filter and only ignores a
@@ -864,7 +863,7 @@ public class LoginActivity extends PccLoginSsoActivity {
         if (response == null) { return; }
 
         if (response.compatible && response.current) {
-            final long todayInDays = CalendarDate.today().toEpochDay();
+            final long todayInDays = LocalDate.now().toEpochDay();
             SecurePreferences preferences = AppPreferences.Holder.INSTANCE;
             // This is written in the same "<version>;<epoch day>" form that onSafetyNetUnavailable
             // parses. When caching is enabled, the cache is updated as well, so later reads in
@@ -895,11 +894,11 @@ public class LoginActivity extends PccLoginSsoActivity {
         // Only a response that is both compatible and current posts nothing. Every other outcome
         // hands the compatible flag to the result handler on the main thread.
         if (!compatible || !current) {
-            ViewUtils2.postOnMain(new LoginResultHandler(this, compatible));
+            ViewUtils2.postOnMain(new AppUpdateDialogRunnable(this, compatible));
         }
     }
 
-    @OnEvent(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventLogin(final LoginRequest.LoginResponse response) {
         if (!response.isCurrent(getContextProvider().activeId)) { return; }
 
@@ -907,17 +906,17 @@ public class LoginActivity extends PccLoginSsoActivity {
         if (response.isSuccess()) {
             ResidentManager manager = session;
             // State 1 marks a password login and 2 marks an SSO login.
-            manager.loginState = 1;
+            manager.retryCount = 1;
             if (ssoEnabled) {
                 manager.ssoFlow = true;
-                manager.loginState = 2;
+                manager.retryCount = 2;
             }
-            manager.username.encrypt(usernameHolder.decrypt());
-            session.password.encrypt(passwordHolder.decrypt());
+            manager.nameLabels.encrypt(usernameHolder.decrypt());
+            session.statusLabels.encrypt(passwordHolder.decrypt());
             action = new ShowLoginDialogRunnable(this);
         } else if (response.isLoginFailed() && session.isEnabled()) {
-            session.username.encrypt(usernameHolder.decrypt());
-            session.password.encrypt(passwordHolder.decrypt());
+            session.nameLabels.encrypt(usernameHolder.decrypt());
+            session.statusLabels.encrypt(passwordHolder.decrypt());
             action = new ShowSessionDialogRunnable(this);
         } else {
             showResponseError(response);
@@ -932,13 +931,13 @@ public class LoginActivity extends PccLoginSsoActivity {
      * This handler runs on the main thread because it finishes the launch and may start an
      * activity. The launch finishes before the result is checked.
      */
-    @OnEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPasswordExpiryInfo(PasswordExpiryRequest.PasswordExpiryResponse response) {
         if (!response.isCurrent(getContextProvider().activeId)) { return; }
         finishLaunch();
         if (response.isSuccess()) {
             ResidentManager manager = ResidentManager.instance;
-            String authType = manager.state.visit.getLoginSettings().getAuthenticationType();
+            String authType = manager.filterState.visit.getLoginSettings().getAuthenticationType();
             boolean isPosition = false;
             // The facility's login auth type is used first, with the org default as the fallback.
             // Only the password and two-factor types can open change password.
@@ -946,18 +945,18 @@ public class LoginActivity extends PccLoginSsoActivity {
                     || AuthenticationType.TWO_FACTOR.getValue().equalsIgnoreCase(authType)) {
                 isPosition = true;
             } else {
-                String defaultAuthType = manager.state.visit.getOrgSettings().getAuthentication().getType();
+                String defaultAuthType = manager.filterState.visit.getOrgSettings().getAuthentication().getType();
                 if (AuthenticationType.PASSWORD.getValue().equalsIgnoreCase(defaultAuthType)
                         || AuthenticationType.TWO_FACTOR.getValue().equalsIgnoreCase(defaultAuthType)) {
                     isPosition = true;
                 }
             }
             if (isPosition && Boolean.TRUE.equals(response.passwordChangeSupported)
-                    && !FormatUtils.isNullOrEmpty(ResidentManager.instance.state.assignment.getRoles())) {
+                    && !AppUtils.isNullOrEmpty(ResidentManager.instance.filterState.assignment.getRoles())) {
                 Intent intent = new Intent(this, ChangePasswordActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putString(AppConstants.EXTRA_USER_PASSWORD, passwordHolder.decrypt());
-                bundle.putBoolean(AppConstants.EXTRA_GO_TO_DASHBOARD, true);
+                bundle.putString(StringIds.EXTRA_PASSWORD, passwordHolder.decrypt());
+                bundle.putBoolean(StringIds.EXTRA_AUTO_FILL, true);
                 intent.putExtras(bundle);
                 startActivity(intent);
             }
@@ -971,13 +970,13 @@ public class LoginActivity extends PccLoginSsoActivity {
         facilityInfoLoaded = false;
         hideLoading();
         idleEnabled = false;
-        session.changePin();
-        AuthenticationStateHolder.getInstance(AppConfig.Holder.INSTANCE.context).resetRequested.set(true);
+        session.refresh();
+        AuthStateManager.getInstance(AppConfig.Holder.INSTANCE.context).promptLogin.set(true);
     }
 
     public final void navigateAfterLaunch(boolean loadNavigatePage) {
         Class<SettingsActivity> settingsClass = SettingsActivity.class;
-        Class toLaunch = CEApplication.instance.activityOverride;
+        Class toLaunch = CEApplication.instance.lastResumedActivityClass;
         if (settingsClass.equals(toLaunch)) {
             startActivityForResult(new Intent(this, SettingsActivity.class), RequestCodes.SETTINGS.intValue());
         } else if (ChangePasswordActivity.class.equals(toLaunch)) {
@@ -991,13 +990,13 @@ public class LoginActivity extends PccLoginSsoActivity {
                     Bundle bundle = new Bundle();
                     // The list is copied into an ArrayList so it can be stored as a Serializable.
                     ArrayList<Facility> facs = new ArrayList<>(facilityOptions);
-                    bundle.putSerializable(AppConstants.EXTRA_FACILITY_LIST, facs);
+                    bundle.putSerializable(StringIds.facilitiesKey, facs);
                     FragmentArgs.attach(caseIntent, bundle);
                     startActivity(caseIntent);
                 }
                 else {
                     Bundle bundle = new Bundle();
-                    bundle.putInt(AppConstants.EXTRA_MENU_VIEW_ID, R.id.bb_todo);
+                    bundle.putInt(StringIds.EXTRA_BOTTOM_BAR_ID, R.id.bb_todo);
                     startActivityWithFragment(this, CERootActivity.class, TodoFragment.class, bundle, Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
             }
@@ -1011,7 +1010,7 @@ public class LoginActivity extends PccLoginSsoActivity {
         boolean showGreeting = true;
         // Navigation starts first, so the greeting activity opens on top of it.
         navigateAfterLaunch(true);
-        SessionState state = ResidentManager.instance.state;
+        AssignmentState state = ResidentManager.instance.filterState;
         if (state.isGreetingEnabled()) {
             boolean greetingDue = true;
             // If anything is missing or fails to parse, the greeting stays due. It is skipped only
@@ -1019,10 +1018,10 @@ public class LoginActivity extends PccLoginSsoActivity {
             // start.
             try {
                 // The greeting is skipped when the stored time falls on the shift start's day and hour
-                TimeZoneRef zone = TimeZoneRef.of(state.visit.getZoneId());
-                DateTimeInZone shiftStart = DateTimeInZone.of(state.date, state.assignment.getStartTime(), zone);
-                InstantValue lastGreeting = InstantValue.parse(state.userPrefs.get(state.getGreetingKey()));
-                DateTimeInZone lastGreetingTime = DateTimeInZone.ofInstant(lastGreeting, DateTimes.defaultZone);
+                DatePattern zone = DatePattern.of(state.visit.getZoneId());
+                DateFormatter shiftStart = DateFormatter.of(state.date, state.assignment.getStartTime(), zone);
+                DateTime lastGreeting = DateTime.parse(state.userPrefs.get(state.getGreetingKey()));
+                DateFormatter lastGreetingTime = DateFormatter.ofInstant(lastGreeting, DateTimes.defaultZone);
                 boolean sameSlot = shiftStart.getDayOfYear() == lastGreetingTime.getDayOfYear()
                         && shiftStart.getTime().hour == lastGreetingTime.getTime().hour;
                 greetingDue = !sameSlot;
@@ -1118,13 +1117,13 @@ public class LoginActivity extends PccLoginSsoActivity {
 
         // The runnables are attached after the first request has been sent. Each is tied to the
         // store instance created just above.
-        orgLoadState.onComplete(new LoginFailureRunnable(this));
+        orgLoadState.onComplete(new ClearSessionRunnable(this));
         userLoadState.onComplete(new FacilitySelectionRunnable(this));
         facilityLoadState.onComplete(new PinSetupCheckRunnable(this));
         EncryptedValue<String> emailHolder;
         if (ssoEnabled) {
             AppConfig appConfig = AppConfig.Holder.INSTANCE;
-            int authMethod = EnumOrdinals.ordinal(appConfig.getAuthMethod());
+            int authMethod = appConfig.getAuthMethod();
             String email;
             // The history email depends on the auth method ordinal. Ordinal 1 uses the configured
             // email. Ordinal 2 uses "<username>.<subject claim>" when the token has that claim,
@@ -1172,7 +1171,7 @@ public class LoginActivity extends PccLoginSsoActivity {
         try {
             authConfig.authServerUri = appConfig.getAuthUri(idurl);
         } catch (InvalidParameterException e) {
-            Log.debug(null, "cannot get auth uri", e);
+            AppLog.debug(null, "cannot get auth uri", e);
             authConfig.authServerUri = appConfig.getAuthUri(SSO_DEFAULT);
         }
         // Uri.parse throws on null, so a missing URL falls back to the default. A malformed
@@ -1183,7 +1182,7 @@ public class LoginActivity extends PccLoginSsoActivity {
             authConfig.pccapiBaseUri = Uri.parse(OPEN_API_DEFAULT);
         }
         // Auth state is reset every time the URIs are set, including after a settings change.
-        AuthenticationStateHolder.getInstance(appConfig.context).resetState(true);
+        AuthStateManager.getInstance(appConfig.context).resetState(true);
     }
 
     @Override
@@ -1264,6 +1263,6 @@ public class LoginActivity extends PccLoginSsoActivity {
     }
 
     public final void showResponseError(BaseResponse response) {
-        ViewUtils2.postOnMain(new ResponseErrorRunnable(this, response));
+        ViewUtils2.postOnMain(new LoginFailureRunnable(this, response));
     }
 }

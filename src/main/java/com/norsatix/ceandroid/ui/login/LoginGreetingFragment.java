@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.greenrobot.eventbus.Subscribe;
 import pe.valsarex.AssignmentState;
 import pe.solrovan.GeneratedIds;
-import pe.e2.a0;
+import androidx.lifecycle.ViewModelProvider;
 import app.updates.EventsViewModel;
 import pe.time.DateFormatter;
 import pe.time.DatePattern;
@@ -56,7 +56,7 @@ public class LoginGreetingFragment extends CEBaseFragment {
             binding.setGreetingModel(ResidentManager.INSTANCE.filterState);
 
             // load events
-            new a0(activity).a(EventsViewModel.class).load();
+            new ViewModelProvider(activity).get(EventsViewModel.class).load();
         }
 
     }

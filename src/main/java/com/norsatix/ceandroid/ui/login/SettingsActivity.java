@@ -76,7 +76,7 @@ public class SettingsActivity extends PccSsoSettingsActivity {
 
         String tag = ScreenZoomPrefs.TAG;
         // Zoom is applied before super.onCreate.
-        ScreenZoomPrefs.HOLDER.INSTANCE.apply(this, ResidentManager.INSTANCE.zoomSetting);
+        ScreenZoomPrefs.Holder.INSTANCE.apply(this, ResidentManager.INSTANCE.session);
 
         super.onCreate(savedInstanceState);
 

@@ -81,9 +81,9 @@ public class FollowupSecondaryFragment extends CEBaseFragment implements MedPass
         if (this.binding == null) {
 
             this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_med_pass_secondary, container, false);
-            this.binding.appBar.setViewModel(this);
+            this.binding.headerBinding.setHost(this);
             this.binding.setViewModel(this);
-            toolbarBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.toolbar_header_resident_documentation, this.binding.toolbarContainer, true);
+            toolbarBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.toolbar_header_resident_documentation, this.binding.appBar, true);
             toolbarBinding.setPatientTask(this.viewModel.createWorkflowRecord());
             toolbarBinding.toolbar.setActionButtonVisible(false);
             // This builds a second workflow record rather than reusing the one given to the
@@ -95,9 +95,9 @@ public class FollowupSecondaryFragment extends CEBaseFragment implements MedPass
             toolbar.setNavigationOnClickListener(new FollowupSecondaryBackListener(this));
             if (this.adapter == null) {
                 this.adapter = new DocumentationAdapter((CEBaseActivity) this.getActivity());
-                this.binding.fabList.setAdapter(adapter);
-               this. binding.fabList.setFabIcon(R.drawable.ic_arrow_forward);
-                this.binding.fabList.setOnFabClickListener(fabClickListener);
+                this.binding.fabScrollView.setAdapter(adapter);
+               this. binding.fabScrollView.setFabIcon(R.drawable.ic_arrow_forward);
+                this.binding.fabScrollView.setOnFabClickListener(fabClickListener);
             }
 
 

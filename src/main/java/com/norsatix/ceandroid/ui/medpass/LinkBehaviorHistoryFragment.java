@@ -96,7 +96,7 @@ public class LinkBehaviorHistoryFragment extends CEBaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getOwner().setDisplayHomeAsUp(true);
+        getOwner().setActive(true);
         viewModel = new ViewModelProvider(getActivity()).get(ItemsViewModel.class);
         behavior = viewModel.behavior;
         // Cleared first so that creating the fragment again does not append the keys twice.
@@ -134,7 +134,7 @@ public class LinkBehaviorHistoryFragment extends CEBaseFragment {
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetServiceTaskDetail(TaskRepository.TaskDetailCall.TaskDetailResponse response) {
         // Responses meant for another activity are dropped without touching the loading indicator.
-        if(!response.matchesActivity(getOwner().activity)) {
+        if(!response.matchesActivity(getOwner().activeId)) {
             return;
         }
         activity.hideLoading();
@@ -175,10 +175,10 @@ public class LinkBehaviorHistoryFragment extends CEBaseFragment {
         } else if(hasChanges) {
             // restore each item's link state from the stored keys
             IteratorWrapper items = IteratorWrapper.from(viewModel.items);
-            MapIterator iterator = new MapIterator<>(items.iterator, ItemFieldMapper.INSTANCE);
+            MapIterator iterator = new MapIterator<>(items.iterator, ItemFieldMapper.instance);
             while (iterator.hasNext()) {
                 ServiceDocumentation item = (ServiceDocumentation) iterator.next();
-                item.setControlled(viewModel.keys.contains(item.getKey()));
+                item.setControlled(viewModel.keys.contains(item.getId()));
             }
         } else {
             // Replaces the stored keys with the current item keys and notifies observers of the
@@ -195,7 +195,7 @@ public class LinkBehaviorHistoryFragment extends CEBaseFragment {
         // plural form with 3.
         int count = 0;
         for(int i = 0; i < adapter.getItemCount(); i++) {
-            if(adapter.getItem(i).model.isLinked()) {
+            if(adapter.getItem(i).model.isControlled()) {
                 count += 1;
             }
         }

@@ -1,6 +1,7 @@
 package com.norsatix.ceandroid.ui.medpass
 
 import android.annotation.SuppressLint
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -123,7 +124,7 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
     var selectedIds: MutableSet<String> = CopyOnWriteArraySet()
 
     @JvmField
-    val observationsObserver: Observer<Map<String, QuestionResponse>> = MedPassMapConsumer(this)
+    val observationsObserver: Observer<Map<String, QuestionResponse>> = MedPassMapConsumer(this) as Observer<Map<String, QuestionResponse>>
 
     open fun postAdministrations(
         failures: Int,
@@ -133,7 +134,7 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
     ) {
         val total = Stream.of(responses)
             .map(BatchSubResponse::getId)
-            .collect(Collectors.toSet())
+            .collect(Collectors.toSet())!!
             .size
         val shouldReport = Stream.of(responses)
             .anyMatch { response -> response.getStatus().toInt() == 400 }
@@ -223,8 +224,8 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
         val taskIterator = observationsToPost.iterator()
         while (taskIterator.hasNext()) {
             val next: OrderTask = taskIterator.next()
-            if (!selectedIds.contains(next.getId())) {
-                pendingOrderTasks.remove(next.getId())
+            if (!selectedIds.contains(next.getKey())) {
+                pendingOrderTasks.remove(next.getKey())
                 taskIterator.remove()
             }
         }
@@ -243,7 +244,7 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
         activity.showLoading()
         val postVitals = medPassViewModel.cachedLinks
         if (postVitals != null && !postVitals.isEmpty()) {
-            val bundle = BatchRequest.create()
+            val bundle = BatchRequest.createBatch()
             val requests: MutableList<BatchSubRequest> = ArrayList()
             val gson = Gson()
 
@@ -257,16 +258,16 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
                     // is built only when no record exists.
                     if (value.isPrevious()) {
                         val key: String =
-                            if (VitalSignType.of(value.getTypeCode()) != VitalSignType.UNKNOWN) {
-                                VitalSignType.of(value.getTypeCode()).key
+                            if (VitalSignType.of(value.getControlType()) != VitalSignType.UNKNOWN) {
+                                VitalSignType.of(value.getControlType()).key
                             } else {
-                                value.getName()
+                                value.getQuestionText()
                             }
                         val lastRecord =
                             medPassViewModel.cachedAdministrations[key.lowercase(Locale.ENGLISH)]
                         if (lastRecord != null) {
-                            postVital.setReading(lastRecord.getReading())
-                            postVital.setKey(lastRecord.getKey())
+                            postVital.setValue(lastRecord.getValue())
+                            postVital.setType(lastRecord.getType())
                         } else {
                             postVital.populate(medPassViewModel.createWorkflowRecord().patientId, value)
                         }
@@ -277,13 +278,13 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
                     // putVital above runs for every selected observation. Only ones that are not
                     // skipped, not "previous", and of a known VitalSignType become POST requests.
                     if (!obs.value.isSkipped() && !obs.value.isPrevious()
-                        && VitalSignType.of(value.getTypeCode()) != VitalSignType.UNKNOWN
+                        && VitalSignType.of(value.getControlType()) != VitalSignType.UNKNOWN
                     ) {
                         val request = BatchSubRequest()
-                        request.setId(obs.key)
+                        request.setBundleRequestId(obs.key)
                         request.setBody(gson.toJson(postVital))
 
-                        if (selectedIds.contains(request.getId())) {
+                        if (selectedIds.contains(request.getBundleRequestId())) {
                             requests.add(request)
                         }
                     }
@@ -293,8 +294,8 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
             if (requests.isNotEmpty()) {
                 bundle.setRequests(requests)
                 BundleRequests.ObservationBundleRequest(bundle)
-                    .bindTo(owner.activity)
-                    .submit()
+                    .withContext(owner.activeId)
+                    .send()
                 // Returning here defers saveOrderAdministrations until the observation bundle's
                 // response arrives. Without this, both bundles would be sent at once.
                 return
@@ -309,62 +310,62 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
         selectedIds.clear()
         hideWarning()
         activity.showLoading()
-        val bundle = BatchRequest.create()
+        val bundle = BatchRequest.createBatch()
         val requests: MutableList<BatchSubRequest> = ArrayList()
         val gson = Gson()
         for (entry in medPassViewModel.pendingByKey.entries) {
             val task = entry.value
             var administration = task.getAdministration()
             val request = BatchSubRequest()
-            request.setId(task.getId())
-            request.setUrl("/order-administrations")
+            request.setBundleRequestId(task.getKey())
+            request.setRelativeUrl("/order-administrations")
             val httpMethod: String
             // && binds tighter than ||, so this POSTs when the task was never submitted, or when
             // it is neither scheduled nor time-range and its administration is not a placeholder.
             // Every other task is a PUT to /order-administrations/{id}.
-            if (task.getSchedule().getType() != TaskSchedule.Type.SCHEDULED
-                && task.getSchedule().getType() != TaskSchedule.Type.TIME_RANGE
+            if (task.getSchedule().getType() != TaskSchedule.ScheduleType.SCHEDULED
+                && task.getSchedule().getType() != TaskSchedule.ScheduleType.TIME_RANGE
                 && !administration.isPlaceholder()
-                || task.getSubmittedAt() == null
+                || task.getLastOrderAdministrationId() == null
             ) {
                 httpMethod = "POST"
             } else {
-                request.setUrl("/order-administrations/" + task.getId())
+                request.setRelativeUrl("/order-administrations/" + task.getId())
                 httpMethod = "PUT"
             }
             request.setMethod(httpMethod)
             // A placeholder is swapped for the submitted administration before the patient, date
             // and order fields are set, so those fields land on the submitted one.
             if (administration.isPlaceholder()) {
-                administration = task.getSubmittedAdministration()
+                administration = task.createTaskResult()
             }
             administration.setPatientId(medPassViewModel.createWorkflowRecord().patientId)
-            administration.setEffectiveDate(DateTimes.format(medPassViewModel.currentTask))
+            administration.setEffectiveDateTime(medPassViewModel.currentTask)
             administration.setOrderId(task.getOrder().getId())
-            for (vital in task.getVitalPrompts()) {
+            for (vital in task.getRequiredObservations()) {
                 // Vital prompt keys are lowercased the same way as in saveObservations so they hit
                 // the same latestVitals entries. Blank readings are skipped.
-                val entryVital = medPassViewModel.cachedAdministrations[vital.getKey().lowercase(Locale.ENGLISH)]
+                val entryVital = medPassViewModel.cachedAdministrations[vital.getType().lowercase(Locale.ENGLISH)]
                 if (entryVital != null && !entryVital.isBlank()) {
-                    entryVital.setKey(VitalSignType.formatAPIKey(entryVital.getKey()))
-                    administration.addVital(entryVital)
+                    entryVital.setType(VitalSignType.formatAPIKey(entryVital.getType()))
+                    administration.addObservation(entryVital)
                 }
             }
             // Unlike vital prompts, standard prompts are added whenever an entry exists, even if
             // it is blank.
-            for (prompt in task.getStandardPrompts()) {
-                val entryVital = medPassViewModel.cachedAdministrations[prompt.getKey().lowercase(Locale.ENGLISH)]
+            for (prompt in task.getSortedStandardPrompts()) {
+                val entryVital = medPassViewModel.cachedAdministrations[prompt.getType().lowercase(Locale.ENGLISH)]
                 if (entryVital != null) {
                     administration.addStandardPrompt(entryVital)
                 }
             }
-            if (task.hasDrugCheck()
-                && Stream.of(task.getDrug().getWarnings()).anyMatch(MedPassDrugOverdosePredicate.instance)
+            if (task.hasMedicationOrder()
+                && Stream.of(task.getMedicationOrder().getDetectedIssues()).anyMatch(MedPassDrugOverdosePredicate.instance)
             ) {
                 // The flag is only ever set here, never cleared.
-                administration.setFlagged(true)
+                administration.setShouldSkipDrugOverdoseCheck(true)
             }
-            val message = medPassViewModel.headerCache[task.getId()]
+            val message = medPassViewModel.headerCache[task.getKey()]
             if (message != null && !message.isEmpty()) {
                 // Join all non-blank notes into a single report text
                 val report = Stream.of(message.values)
@@ -375,15 +376,15 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
                             second
                     }
                 if (report.isPresent()) {
-                    var reportSettings = administration.getNotes()
+                    var reportSettings = administration.getProgressNote()
                     if (reportSettings == null) {
                         reportSettings = ReportSettings()
-                        administration.setNotes(reportSettings)
+                        administration.setProgressNote(reportSettings)
                     }
                     // Existing non-blank note text is kept and the report is appended after the
                     // same separator. Null or blank text is replaced.
-                    val current: String? = reportSettings.getText()
-                    reportSettings.setText(
+                    val current: String? = reportSettings.getValue()
+                    reportSettings.setValue(
                         if (current != null && ViewUtils2.isNotBlank(current)) StringBuilder(current)
                             .append("\n\n-----------------------------------------------------------------------------------------\n\n")
                             .append(report.get()).toString() else report.get()
@@ -394,16 +395,16 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
             // With includeAllOnRetry set, every pending task is re-selected and sent. Otherwise a
             // task is sent only if its id is already in selectedIds at this point.
             if (medPassViewModel.includeAllOnRetry) {
-                selectedIds.add(request.getId())
-            } else if (!selectedIds.contains(request.getId())) {
+                selectedIds.add(request.getBundleRequestId())
+            } else if (!selectedIds.contains(request.getBundleRequestId())) {
                 continue
             }
             requests.add(request)
         }
         bundle.setRequests(requests)
         BundleRequests.OrderAdministrationBundleRequest(bundle)
-            .bindTo(owner.activity)
-            .submit()
+            .withContext(owner.activeId)
+            .send()
     }
 
     abstract fun resetState()
@@ -433,7 +434,7 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
         for ((index, obsType) in ViewUtils2.toObservationTypes(orderTaskDetails)
             .withIndex()) {
             val questionItem = obsType.toQuestionItem(index)
-            val controlType = ControlType.of(questionItem.getType())
+            val controlType = ControlType.of(questionItem.getQuestionType())
 
             val docItem = DocumentationItem(questionItem, controlType)
             docItem.required = false
@@ -450,17 +451,17 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
             .withIndex()) {
             val templateItem = QuestionTemplate(
                 index,
-                localRecord.getKey(),
+                localRecord.getType(),
                 true
             )
-            val controlType = ControlType.of(templateItem.getType())
+            val controlType = ControlType.of(templateItem.getQuestionType())
 
             val docItem = DocumentationItem(templateItem, controlType)
             docItem.required = false
             docItem.enabled = true
             docItem.optional = true
-            docItem.key = localRecord.getKey()
-            docItem.label = localRecord.getLabel()
+            docItem.key = localRecord.getType()
+            docItem.label = localRecord.getType()
             promptQuestions.add(docItem)
         }
 
@@ -469,16 +470,16 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
         //Update with last known
         if (medPassViewModel.administrationsLiveData.value != null) {
             val recentLocals =
-                Vitals.mapByQuestion(medPassViewModel.administrationsLiveData.value)
+                Vitals.indexByType(medPassViewModel.administrationsLiveData.value)
 
             for (localValue in localItems) {
-                localValue.lastValue = recentLocals[localValue.getQuestionKey()]
+                localValue.formatter = recentLocals[localValue.getType()]
             }
         }
 
         // The section is shown only when some task has supplementary documentation and at least
         // one item was built. Otherwise the title and list are hidden.
-        if (Stream.of(medPassViewModel.progressNoteRecords.value)
+        if (Stream.of(medPassViewModel.progressNoteRecords.value!!)
                 .anyMatch(OrderTask::hasSupplementaryDocumentation)
             && localItems.isNotEmpty()
         ) {
@@ -501,13 +502,13 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
     ) {
         // Bundle responses are delivered over the event bus. Responses not bound to this
         // fragment's owner are ignored.
-        if (!response.matches(owner.activity)) {
+        if (!response.matches(owner.activeId)) {
             return
         }
 
         activity.hideLoading()
         if (response.isSuccessful()) {
-            val responseBundle = response.result
+            val responseBundle = response.bundle
             try {
                 // validateAndRun receives selectedIds before the loop, so failures are counted
                 // against selectedIds as it stands afterwards. Any response whose id is not in it
@@ -551,7 +552,7 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
                     }
                 }
             } catch (ex: LoadException) {
-                onSessionExpired()
+                activity.onSessionExpired()
             }
         } else {
             removeUnselectedTasks()
@@ -568,14 +569,14 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
     open fun onEventPostObservationsBundle(
         response: BundleRequests.ObservationBundleRequest.ObservationBundleResponse
     ) {
-        if (!response.matches(owner.activity)) {
+        if (!response.matches(owner.activeId)) {
             return
         }
 
         activity.hideLoading()
         if (response.isSuccessful()) {
             val gson = Gson()
-            val responseBundle = response.result
+            val responseBundle = response.bundle
             try {
                 val allow = medPassViewModel.validateAndRun(
                     selectedIds,
@@ -592,8 +593,8 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
                             gson.fromJson(responseItem.getBody(), Vitals::class.java)
 
                         val postedValues = Vitals()
-                        postedValues.setKey(responseItem.getId())
-                        postedValues.setReading(serverValues.getReading())
+                        postedValues.setType(responseItem.getId())
+                        postedValues.setValue(serverValues.getValue())
                         medPassViewModel.putVital(postedValues)
                         failures++
                     }
@@ -622,7 +623,7 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
                     }
                 }
             } catch (ex: LoadException) {
-                onSessionExpired()
+                activity.onSessionExpired()
             }
         } else {
             val viewModel = medPassViewModel
@@ -655,7 +656,7 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        owner.setRegistered(true)
+        owner.setActive(true)
         // The view models are scoped to the activity, so any fragment of that activity asking for
         // the same class gets the same instance.
         medPassViewModel = ViewModelProvider(activity).get(MedPassViewModel::class.java)
@@ -673,6 +674,19 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
         } else {
             showUnsavedChangesDialog(getString(R.string.documentation_unsaved_changes_dialog_message))
         }
+    }
+
+    /** Leaves this screen. */
+    open fun closeFragment() {
+        parentFragmentManager.popBackStack()
+    }
+
+    /** Asks before discarding the changes; OK leaves the screen. */
+    open fun showUnsavedChangesDialog(message: String) {
+        showDialogForThis(
+            DialogInterface.OnClickListener { _, _ -> closeFragment() }, null,
+            getString(R.string.documentation_unsaved_changes_dialog_title), message, getString(R.string.cancel)
+        )
     }
 
     @SuppressLint("FragmentLiveDataObserve")
@@ -747,8 +761,8 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
                 // map.
                 item.setPromptAnswer(null)
                 val viewModel = medPassViewModel
-                item.resetDocumentation()
-                val id = item.getId()
+                item.reset()
+                val id = item.getKey()
                 viewModel.pendingByKey.remove(id)
                 viewModel.pendingLiveData.setValue(viewModel.pendingByKey)
             } else {
@@ -757,7 +771,7 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
                     PromptAnswer.YES -> {
                         // YES with no follow-up is administered at once. YES needing follow-up,
                         // and NO, open the secondary fragment.
-                        if (!item.requiresFollowUp(ResidentManager.instance.session)) {
+                        if (!item.requiresReview(ResidentManager.instance.filterState)) {
                             medPassViewModel.applyReferenceValue(item)
                             return
                         }
@@ -770,8 +784,8 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
                     // without opening another screen.
                     PromptAnswer.CLEAR -> {
                         item.setPromptAnswer(PromptAnswer.CLEAR)
-                        item.getAdministration().setCleared(true)
-                        medPassViewModel.putOrderRecord(item.getId(), item)
+                        item.getAdministration().setClearReminder(true)
+                        medPassViewModel.putOrderRecord(item.getKey(), item)
                         return
                     }
                     else -> return
@@ -783,17 +797,17 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
             //Track performance
             AppDynamicsTracker.startTimer(AppDynamicsTracker.TimedEvent.orderTaskHistoryListing)
             activity.showLoading()
-            val session = ResidentManager.instance.session
+            val session = ResidentManager.instance.filterState
             val requestBuilder = OrderQueryBuilder()
-            val facilityId = session.facility.getId()
+            val facilityId = session.visit.getId()
             requestBuilder.params.facilityId = facilityId
             val orderId = selectedOrderTask!!.getOrder().getId()
             val params = requestBuilder.params
             params.orderId = orderId
-            params.orgUuid = session.orgUuid
+            // the org is added by the request itself (ResidentManager.timeoutSeconds)
             AdministrationHistoriesRequest(params)
-                .bindTo(owner.activity)
-                .submit()
+                .withContext(owner.activeId)
+                .send()
         }
     }
 
@@ -850,14 +864,14 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
             "picker_date_time",
             createdOn,
             null,
-            ResidentManager.instance.session.shift.getCheckIn().b
+            shiftCheckIn()
         )
     }
 
-    override fun onSelected(controlKey: String, dateTime: LocalDateTime) {
+    override fun onSelected(controlKey: String, dateTime: pe.time.LocalDate) {
         if ("picker_date_time" == controlKey) {
             //Verify selected time is not before the checked in date
-            if (dateTime.isBefore(ResidentManager.instance.session.shift.getCheckIn().b)) {
+            if (dateTime.isBefore(shiftCheckIn())) {
                 val activity = activity
                 activity.showAlertDialog(
                     activity,
@@ -880,8 +894,8 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
                 viewModel.currentTask =
                     DateTime.ofEpochMilli(Instant.from(
                         ZonedDateTime.of(
-                            dateTime,
-                            ZoneId.of(ResidentManager.instance.session.shift.getTimeZoneId())
+                            dateTime.value,
+                            ZoneId.of(ResidentManager.instance.filterState.visit.getTimeZone())
                         )
                     ).toEpochMilli())
                 headerView.setText(medPassViewModel.getDisplayName())
@@ -930,7 +944,7 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
     open fun onEventGetOrderAdministrationHistory(
         response: AdministrationHistoriesRequest.AdministrationHistoriesResponse
     ) {
-        if (!response.matches(owner.activity)) {
+        if (!response.matches(owner.activeId)) {
             return
         }
 
@@ -943,6 +957,12 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
                 response
             )
         )
+    }
+
+    /** The start of the current shift (the assignment's shift start on the assignment date), in the default zone. */
+    private fun shiftCheckIn(): pe.time.LocalDate {
+        val state = ResidentManager.instance.filterState
+        return pe.time.DateFormatter.of(state.now, state.assignment.getShiftStart(), DateTimes.defaultZone).dateTime
     }
 
     companion object {

@@ -103,7 +103,7 @@ public class MedPassActiveTabFragment extends MedPassAbstractFragment {
                 // Reset and cleared first, so the reload does not mix old tasks with new ones.
                 currentOrder.reset();
                 dataViewModel.tasks.clear();
-                dataViewModel.loadOrders(Collections.singletonList(currentOrder));
+                dataViewModel.loadTaskLists(Collections.singletonList((pe.bribeno.Task) currentOrder));
             }
         }
 
@@ -150,6 +150,6 @@ public class MedPassActiveTabFragment extends MedPassAbstractFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getOwner().setDisplayHomeAsUp(true);
+        getOwner().setActive(true);
     }
 }

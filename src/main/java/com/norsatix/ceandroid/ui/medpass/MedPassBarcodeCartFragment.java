@@ -151,12 +151,12 @@ public class MedPassBarcodeCartFragment extends MedPassAbstractFragment {
 
         // With no ids there is nothing to request, so only the latch count is released.
         if (!orderAdministrationIDs.isEmpty())
-            new OrderQueries.OrderAdministrationsRequest(orderAdministrationIDs).withContext(getOwner().activity).execute();
+            new OrderQueries.OrderAdministrationsRequest(orderAdministrationIDs).withContext(getOwner().activeId).execute();
         else
             releaseLatch();
 
         Integer workflowRecordId = medPassViewModel.createWorkflowRecord().getPatientId();
-        new ObservationQueries.ObservationsRequest(workflowRecordId).withContext(getOwner().activity).execute();
+        new ObservationQueries.ObservationsRequest(workflowRecordId).withContext(getOwner().activeId).execute();
 
         // Result codes are fetched only when the filtered resident list is null or empty.
         // Otherwise the loaded residents are kept and the count is released.
@@ -164,7 +164,7 @@ public class MedPassBarcodeCartFragment extends MedPassAbstractFragment {
             activity.showLoading();
 
             new OrderQueries.ResultCodesRequest(null, null, null)
-                    .withContext(getOwner().activity).execute();
+                    .withContext(getOwner().activeId).execute();
         } else {
             releaseLatch();
         }
@@ -309,7 +309,7 @@ public class MedPassBarcodeCartFragment extends MedPassAbstractFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getOwner().showHomeButton(true);
+        getOwner().setActive(true);
 
         isEditing = true;
         // Looks the scan view model up in this fragment's own store under the key androidx uses by
@@ -336,7 +336,7 @@ public class MedPassBarcodeCartFragment extends MedPassAbstractFragment {
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetObservations(ObservationQueries.ObservationsRequest.ObservationsResponse response) {
-        if (!response.isFor(getOwner().activity)) {
+        if (!response.isFor(getOwner().activeId)) {
             return;
         }
 
@@ -349,7 +349,7 @@ public class MedPassBarcodeCartFragment extends MedPassAbstractFragment {
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetOrderAdministrations(OrderQueries.OrderAdministrationsRequest.OrderAdministrationsResponse response) {
-        if (!response.isFor(getOwner().activity)) {
+        if (!response.isFor(getOwner().activeId)) {
             return;
         }
 
@@ -362,7 +362,7 @@ public class MedPassBarcodeCartFragment extends MedPassAbstractFragment {
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetOrderAdministrationResultCodeList(OrderQueries.ResultCodesRequest.ResultCodesResponse response) {
-        if (!response.isFor(getOwner().activity)) {
+        if (!response.isFor(getOwner().activeId)) {
             return;
         }
 

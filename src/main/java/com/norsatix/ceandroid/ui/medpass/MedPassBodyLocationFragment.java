@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import pe.solrovan.StringIds;
 import pe.meldeto.BodyLocationAdapter;
 import androidx.lifecycle.ViewModelProvider;
-import pe.k3.o;
+import com.annimon.stream.Stream;
 import filters.medpass.BodyLocationBackListener;
 import filters.medpass.BodyLocationBinding;
 import filters.medpass.BodyLocationListConsumer;
@@ -37,7 +37,7 @@ import filters.medpass.BodyLocationSearchListener;
 import filters.medication.CaseInsensitiveNameComparator;
 import filters.medication.MedicationTask;
 import filters.medication.OrderBodySite;
-import pe.evnovel.h;
+import com.annimon.stream.operator.ObjSorted;
 import pe.prirevex.OrderQueries;
 import pe.selection.SelectionController;
 import pe.view.ViewUtils2;
@@ -94,7 +94,7 @@ public class MedPassBodyLocationFragment extends CEBaseFragment {
 
         adapter.selectionLiveData.observe(getViewLifecycleOwner(), new BodyLocationObserver2(this));
 
-        binding.chipView.getSelectedBodyLocationsLiveData().e(getViewLifecycleOwner(), new BodyLocationListObserver(this));
+        binding.chipView.getSelectedBodyLocationsLiveData().observe(getViewLifecycleOwner(), new BodyLocationListObserver(this));
 
         binding.scrollView.setFabIcon(R.drawable.ic_arrow_forward);
         binding.scrollView.setOnFabClickListener(new BodyLocationSaveClickListener(this));
@@ -105,7 +105,7 @@ public class MedPassBodyLocationFragment extends CEBaseFragment {
         // The loading indicator is hidden in the body-sites response handler before success is
         // checked, so failures hide it too.
         activity.showLoading();
-        new OrderQueries.BodySitesRequest(viewModel.filter.toString(), Boolean.FALSE).withContext(getOwner().activity).execute();
+        new OrderQueries.BodySitesRequest(viewModel.filter.toString(), Boolean.FALSE).withContext(getOwner().activeId).execute();
         return binding.l;
     }
 
@@ -113,7 +113,7 @@ public class MedPassBodyLocationFragment extends CEBaseFragment {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        getOwner().showHomeButton(true);
+        getOwner().setActive(true);
         bodyLocationViewModel = new ViewModelProvider(activity).get(MedPassViewModel.class);
         // onCreateView reads this view model, so it must be assigned here first.
         viewModel = new ViewModelProvider(activity).get(MedPassDetailViewModel.class);
@@ -174,7 +174,7 @@ public class MedPassBodyLocationFragment extends CEBaseFragment {
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetOrderAdministrationBodySites(OrderQueries.BodySitesRequest.BodySitesResponse response) {
 
-        if (!response.isFor(getOwner().activity)) {
+        if (!response.isFor(getOwner().activeId)) {
             return;
         }
 
@@ -182,10 +182,10 @@ public class MedPassBodyLocationFragment extends CEBaseFragment {
 
         if (response.isSuccessful()) {
             // sort the sites by name
-            o sites = o.h(response.data);
+            Stream sites = Stream.of(response.data);
             int sortOrder = OrderBodySite.Sorting.NAME_ORDER;
             CaseInsensitiveNameComparator comparator = CaseInsensitiveNameComparator.INSTANCE;
-            Iterator it = new h<>(sites.a, comparator);
+            Iterator it = new ObjSorted<>(sites.iterator(), comparator);
             ArrayList items = new ArrayList<>();
             while (it.hasNext()) {
                 items.add(it.next());

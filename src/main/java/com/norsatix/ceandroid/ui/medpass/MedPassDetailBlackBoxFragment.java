@@ -17,13 +17,13 @@ import java.util.List;
 
 import filters.adapters.GenericListAdapter;
 import pe.solrovan.StringIds;
-import pe.k3.o;
-import pe.l3.c;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
 import pe.jalnoza.MedicationOrderSupply;
 import filters.medpass.BlackBoxBackClickListener;
 import filters.medpass.ReverseNameComparator;
 import filters.medpass.ToolbarRecyclerBinding;
-import pe.evnovel.h;
+import com.annimon.stream.operator.ObjSorted;
 import pe.x1.f;
 
 /**
@@ -48,17 +48,17 @@ public class MedPassDetailBlackBoxFragment extends CEBaseFragment {
             // Sorts the argument list, then collects it: a container is created, each item is
             // added in sorted order, and the finisher runs if present. Without one, the container
             // itself becomes the list.
-            o supplies = o.h((ArrayList) getArguments().getSerializable(StringIds.ARG_BLACK_BOXES));
+            Stream supplies = Stream.of((ArrayList) getArguments().getSerializable(StringIds.ARG_BLACK_BOXES));
             ReverseNameComparator comparator = ReverseNameComparator.INSTANCE;
-            Iterator sorted = new h<>(supplies.a, comparator);
+            Iterator sorted = new ObjSorted<>(supplies.iterator(), comparator);
             // collect the sorted items into a list
-            pe.k3.a collector = pe.k3.j.c();
-            Object container = ((pe.k3.j.e) collector).a.get();
+            com.annimon.stream.Collector collector = com.annimon.stream.Collectors.toList();
+            Object container = collector.supplier().get();
             while (sorted.hasNext()) {
                 Object item = sorted.next();
-                ((pe.k3.j.e) collector).b.a(container, item);
+                collector.accumulator().accept(container, item);
             }
-            c finisher = ((pe.k3.j.e) collector).c;
+            Function finisher = collector.finisher();
             blackBoxes = (List) (finisher != null ? finisher.apply(container) : container);
         }
     }

@@ -72,7 +72,7 @@ public class MedPassDetailHistoryFragment extends CEBaseFragment
 
 			historyAdapter = new GenericListAdapter<>(getContext(), R.layout.list_item_med_pass_order_history);
 			
-			historyAdapter.itemClickListener = itemClickListener;
+			historyAdapter.onItemClickListener = itemClickListener;
 
 			binding.list.setAdapter(historyAdapter);
 			binding.list.setLayoutManager(new LinearLayoutManager(activity));

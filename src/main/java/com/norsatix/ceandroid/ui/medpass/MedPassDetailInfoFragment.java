@@ -111,15 +111,15 @@ public class MedPassDetailInfoFragment extends CEBaseFragment
 				viewModel.resident = ResidentManager.instance.currentResident;
 				viewModel.session = ApiClient.instance.session;
 				// load the drug packages of the active order
-				if(viewModel.currentTask.getActiveOrder().getPackageIds() != null)
+				if(viewModel.currentTask.getActiveOrder().getDrugProductId() != null)
 				{
 					Integer facilityId = viewModel.facilityId;
 					// The query is sent only when a facility, a current resident and a session all
 					// exist. If any is missing, the load is skipped without notice.
 					if(facilityId != null && viewModel.resident != null && viewModel.session != null)
 					{
-						new OrderQueries.DrugPackagesRequest(facilityId, viewModel.currentTask.getActiveOrder().getPackageIds())
-							.withQueue(viewModel.getCancelable().requestQueue).execute();
+						new OrderQueries.DrugPackagesRequest(facilityId, viewModel.currentTask.getActiveOrder().getDrugProductId())
+							.withContext(viewModel.getCancelable().activeId).execute();
 					}
 				}
 			}
@@ -131,8 +131,8 @@ public class MedPassDetailInfoFragment extends CEBaseFragment
 			AppDynamicsTracker.startTimer(AppDynamicsTracker.TimedEvent.orderTaskInfo);
 			// Unlike the package load, this has no active-order check, but it dereferences the
 			// order reference.
-			new OrderQueries.MedicationSuppliesRequest(orderViewModel.order.getOrderRef().getId())
-				.withQueue(orderViewModel.getCancelable().requestQueue).execute();
+			new OrderQueries.MedicationSuppliesRequest(orderViewModel.order.getActiveOrder().getId())
+				.withContext(orderViewModel.getCancelable().activeId).execute();
 
 			// Observed with the fragment lifecycle, which matches the cached binding that outlives
 			// individual views.

@@ -20,9 +20,9 @@ import pe.bribeno.AlertServices;
 import pe.dalrara.ClinicalApi;
 import pe.solrovan.StringIds;
 import androidx.databinding.DataBindingUtil;
-import pe.k3.j;
-import pe.k3.o;
-import pe.l3.c;
+import com.annimon.stream.Collectors;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Function;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import filters.medpass.MedPassListBinding;
@@ -35,8 +35,8 @@ import filters.medpass.WarningToInteractionObserver;
 import filters.medication.AlertType;
 import filters.medication.MedicationAlert;
 import filters.medication.MedicationOrder;
-import pe.n3.b;
-import pe.evnovel.h;
+import com.annimon.stream.Collector;
+import com.annimon.stream.operator.ObjSorted;
 import pe.recycler.RecyclerAdapter;
 import pe.garlania.MedicationAlertsViewModel;
 import pe.garlania.WaitForLoadRunnable;
@@ -66,7 +66,7 @@ public class MedPassDetailWarningFragment extends CEBaseFragment
 			// Categories not listed here do nothing.
 			switch(alertAdapter.items.get(position).getCategory())
 			{
-				case ALLERGY:
+				case DRUG_ALLERGY:
 					activity.hideLoading();
 					// reuse loaded rows, otherwise request alerts and medication rows
 					if(viewModel.medicationRows != null)
@@ -79,25 +79,25 @@ public class MedPassDetailWarningFragment extends CEBaseFragment
 						// The pending count must match the two requests started below.
 						viewModel.initLatch(2);
 						new AlertServices.AllergyAlerts(viewModel.patientInfo.getOrderId())
-							.withQueue(viewModel.getCancelable().requestQueue).execute();
+							.withContext(viewModel.getCancelable().activeId).execute();
 						new ClinicalApi.MedicationRowsRequest(viewModel.medicationId)
-							.withQueue(viewModel.getCancelable().requestQueue).execute();
+							.withContext(viewModel.getCancelable().activeId).execute();
 						viewModel.post(new WaitForLoadRunnable(viewModel));
 					}
 					break;
-				case INTERACTION:
+				case DRUG_TO_DRUG_INTERACTION:
 					activity.hideLoading();
 					if(viewModel.interactionAlerts != null)
 					{
-						viewModel.interactionAlertsLive.l(new ArrayList<>(viewModel.interactionAlerts));
+						viewModel.interactionAlertsLive.setValue(new ArrayList<>(viewModel.interactionAlerts));
 					}
 					else
 					{
 						new AlertServices.InteractionAlerts(viewModel.patientInfo.getOrderId())
-							.withQueue(viewModel.getCancelable().requestQueue).execute();
+							.withContext(viewModel.getCancelable().activeId).execute();
 					}
 					break;
-				case BLACK_BOX:
+				case BLACK_BOX_WARNING:
 					activity.hideLoading();
 					if(viewModel.blackBoxAlerts != null)
 					{
@@ -106,20 +106,20 @@ public class MedPassDetailWarningFragment extends CEBaseFragment
 					else
 					{
 						new AlertServices.BlackBoxAlerts(viewModel.patientInfo.getOrderId())
-							.withQueue(viewModel.getCancelable().requestQueue).execute();
+							.withContext(viewModel.getCancelable().activeId).execute();
 					}
 					break;
-				case OVERDOSE:
+				case DRUG_OVERDOSE:
 					activity.hideLoading();
 					if(viewModel.overdoseAlerts != null)
 					{
-						viewModel.overdoseAlertsLive.l(new ArrayList<>(viewModel.overdoseAlerts));
+						viewModel.overdoseAlertsLive.setValue(new ArrayList<>(viewModel.overdoseAlerts));
 					}
 					else
 					{
 						// Overdose alerts are requested by order text, not by order id.
 						new AlertServices.OverdoseAlerts(viewModel.orderText)
-							.withQueue(viewModel.getCancelable().requestQueue).execute();
+							.withContext(viewModel.getCancelable().activeId).execute();
 					}
 					break;
 			}
@@ -154,17 +154,17 @@ public class MedPassDetailWarningFragment extends CEBaseFragment
 			binding = DataBindingUtil.inflate(inflater, R.layout.fragment_med_pass_detail_warning, container, false);
 
 			// sort the detected issues and group them by alert type
-			o issues = o.h(warningData.getDetectedIssues());
-			Iterator issueIterator = issues.a;
-			b sortedIssues = new h<>(issueIterator, MedPassWarningNameComparator.INSTANCE);
-			j.e collector = (j.e) j.a(MedicationAlert::getType);
-			Object groups = collector.a.get();
+			Stream issues = Stream.of(warningData.getDetectedIssues());
+			Iterator issueIterator = issues.iterator();
+			Iterator sortedIssues = new ObjSorted<>(issueIterator, MedPassWarningNameComparator.INSTANCE);
+			Collector collector = Collectors.<MedicationAlert, AlertType>groupingBy(MedicationAlert::getType);
+			Object groups = collector.supplier().get();
 			while(sortedIssues.hasNext())
 			{
 				Object issue = sortedIssues.next();
-				collector.b.a(groups, issue);
+				collector.accumulator().accept(groups, issue);
 			}
-			c finisher = collector.c;
+			Function finisher = collector.finisher();
 			warningsByType = (Map) (finisher != null ? finisher.apply(groups) : groups);
 
 			// When there are no groups, only the empty state is shown and the scroll view is
@@ -191,7 +191,7 @@ public class MedPassDetailWarningFragment extends CEBaseFragment
 
 					//noinspection ConstantConditions
 					alertAdapter.setItems(alertsList);
-					alertAdapter.itemClickListener = clickListener;
+					alertAdapter.onItemClickListener = clickListener;
 
 					binding.listRecycler.setAdapter(alertAdapter);
 				}

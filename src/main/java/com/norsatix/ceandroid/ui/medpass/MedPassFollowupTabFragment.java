@@ -143,7 +143,7 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
         super.onCreate(savedInstanceState);
 
         // Needed so the @Subscribe handlers below receive the request responses.
-        getOwner().setEventBusEnabled(true);
+        getOwner().setActive(true);
         assignmentState = ResidentManager.INSTANCE.session;
         CEBaseActivity activity = this.activity;
         // Both view models are requested with the activity as owner, as MedPassFragment does. That
@@ -203,7 +203,7 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
 
             binding.fabScrollView.setOnFabClickListener(fabClickListener);
             medPassViewModel.administrations.observe(this, new FollowupTabDataConsumer(this));
-            medPassViewModel.followUpOrders.observe(this, new FollowupListObserver(this));
+            medPassViewModel.administrationsLiveData.observe(this, new FollowupListObserver(this));
         }
 
         return binding.root;
@@ -315,7 +315,7 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
 
             FollowUpRequest request = new FollowUpRequest(medicationTask.getOrderId(),
                     followupDocumentation);
-            request.with(getOwner().activity).send();
+            request.with(getOwner().activeId).send();
         }
     }
 
@@ -353,7 +353,7 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
             batch.setRequests(subRequests);
 
             ObservationBundleRequest request = new ObservationBundleRequest(batch);
-            request.with(getOwner().activity).send();
+            request.with(getOwner().activeId).send();
         } else {
             postFollowupDocumentation();
         }
@@ -361,7 +361,7 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventPostObservationsBundle(ObservationBundleRequest.ObservationBundleResponse event) {
-        if (!event.isFor(getOwner().activity)) {
+        if (!event.isFor(getOwner().activeId)) {
             return;
         }
 
@@ -408,7 +408,7 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventPutOrderAdministrationFollowup(FollowUpRequest.FollowUpResponse event) {
-        if (!event.isFor(getOwner().activity)) {
+        if (!event.isFor(getOwner().activeId)) {
             return;
         }
 
@@ -516,7 +516,7 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetOrderAdministrationHistory(AdministrationHistoriesRequest.AdministrationHistoriesResponse event) {
-        if (!event.isFor(getOwner().activity)) {
+        if (!event.isFor(getOwner().activeId)) {
             return;
         }
 

@@ -97,7 +97,7 @@ public class MedPassFragment extends CEBaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getOwner().setEventBusEnabled(true);
+        getOwner().setActive(true);
 
         // Without arguments, neither the fields nor the view-model LiveData are set. onCreateView
         // reads orders, so arguments are required.
@@ -246,14 +246,14 @@ public class MedPassFragment extends CEBaseFragment {
         // Otherwise releaseLatch is called in its place.
         if (!orderIds.isEmpty()) {
             OrderAdministrationsRequest administrationsRequest = new OrderAdministrationsRequest(orderIds);
-            administrationsRequest.with(getOwner().activity)
+            administrationsRequest.with(getOwner().activeId)
                     .send();
         } else {
             releaseLatch();
         }
 
         ObservationsRequest observationsRequest = new ObservationsRequest(medPassViewModel.createWorkflowRecord().getPatientId());
-        observationsRequest.with(getOwner().activity)
+        observationsRequest.with(getOwner().activeId)
                 .send();
 
         // Result codes are fetched only when none are cached in ResidentManager. Otherwise
@@ -261,7 +261,7 @@ public class MedPassFragment extends CEBaseFragment {
         if (AppUtils.isNullOrEmpty(ResidentManager.INSTANCE.getResultCodes())) {
             activity.showLoading();
             ResultCodesRequest request = new ResultCodesRequest(null, null, null);
-            request.with(getOwner().activity).send();
+            request.with(getOwner().activeId).send();
         } else {
             releaseLatch();
         }
@@ -306,7 +306,7 @@ public class MedPassFragment extends CEBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
     public void onEventSetAppPreferences(SetAppPreferencesRequest.AppPreferencesUpdateResponse event) {
-        if (!event.isFor(getOwner().activity)) {
+        if (!event.isFor(getOwner().activeId)) {
             return;
         }
 
@@ -322,7 +322,7 @@ public class MedPassFragment extends CEBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetOrderAdministrationResultCodeList(ResultCodesRequest.ResultCodesResponse response) {
-        if (!response.isFor(getOwner().activity)) {
+        if (!response.isFor(getOwner().activeId)) {
             return;
         }
 
@@ -340,7 +340,7 @@ public class MedPassFragment extends CEBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetOrderAdministrations(OrderAdministrationsRequest.OrderAdministrationsResponse response) {
-        if (!response.isFor(getOwner().activity)) {
+        if (!response.isFor(getOwner().activeId)) {
             return;
         }
 
@@ -356,7 +356,7 @@ public class MedPassFragment extends CEBaseFragment {
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventGetObservations(ObservationsRequest.ObservationsResponse response) {
-        if (!response.isFor(getOwner().activity)) {
+        if (!response.isFor(getOwner().activeId)) {
             return;
         }
 

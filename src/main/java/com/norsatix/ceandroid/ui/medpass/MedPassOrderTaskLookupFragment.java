@@ -30,7 +30,7 @@ import pe.solrovan.StringIds;
 import androidx.lifecycle.ViewModelProvider;
 import com.annimon.stream.Stream;
 import com.annimon.stream.function.Function;
-import pe.l3.h;
+import filters.medication.NonNullFilter;
 import filters.medpass.AppBarFabBinding2;
 import filters.medpass.MedPassOrderTaskBackClickListener;
 import filters.medpass.MedPassOrderTaskListConsumer;
@@ -76,7 +76,7 @@ public class MedPassOrderTaskLookupFragment extends CEBaseFragment implements Vi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        getOwner().setSubscribed(true);
+        getOwner().setActive(true);
         MedPassViewModel viewModel = new ViewModelProvider(this).get(MedPassViewModel.class);
         if (getArguments() != null && getArguments().containsKey(StringIds.EXTRA_TASKS)) {
             tasks.addAll((List<MedicationTask>) getArguments().getSerializable(StringIds.EXTRA_TASKS));
@@ -138,7 +138,7 @@ public class MedPassOrderTaskLookupFragment extends CEBaseFragment implements Vi
             // Collect the non-null last order administration ids of the tasks
             Stream<MedicationTask> taskStream = Stream.of(tasks);
             Function<MedicationTask, Long> idMapper = MedicationTask::getLastOrderAdministrationId;
-            Iterator<Long> idIterator = new ObjFilter<>(new ObjMap<>(taskStream.iterator, idMapper), new h());
+            Iterator<Long> idIterator = new ObjFilter<>(new ObjMap<>(taskStream.iterator(), idMapper), NonNullFilter.INSTANCE);
             List<Long> orderAdministrationIds = new ArrayList<>();
             while (idIterator.hasNext()) {
                 orderAdministrationIds.add(idIterator.next());
@@ -148,7 +148,7 @@ public class MedPassOrderTaskLookupFragment extends CEBaseFragment implements Vi
             if (!orderAdministrationIds.isEmpty()) {
                 OrderQueries.OrderAdministrationsRequest request =
                         new OrderQueries.OrderAdministrationsRequest(orderAdministrationIds);
-                request.withOwner(getOwner().session).send();
+                request.withOwner(getOwner().activeId).send();
             } else {
                 // If no order administrations, then show results immediately
                 applyTasks(tasks);
@@ -163,7 +163,7 @@ public class MedPassOrderTaskLookupFragment extends CEBaseFragment implements Vi
             OrderQueries.OrderAdministrationsRequest.OrderAdministrationsResponse response) {
         // Responses for another session are ignored, and the loading indicator stays up until the
         // matching one arrives.
-        if (!response.isFor(getOwner().session)) {
+        if (!response.isFor(getOwner().activeId)) {
             return;
         }
         activity.hideLoading();
@@ -171,15 +171,15 @@ public class MedPassOrderTaskLookupFragment extends CEBaseFragment implements Vi
         // On failure the status is handled and the tasks are still shown, with no administrations
         // attached.
         if (response.isSuccessful()) {
-            orderAdministrations.addAll(response.administrations);
+            orderAdministrations.addAll(response.data);
         } else {
             handleStatus(response);
         }
         // Cleared first so entries from an earlier response do not linger. If two administrations
         // share an id, the later one wins.
-        adapter.orderAdministrations.clear();
+        adapter.reminders.clear();
         for (OrderAdministration administration : orderAdministrations) {
-            adapter.orderAdministrations.put(administration.getId(), administration);
+            adapter.reminders.put(administration.getId(), administration);
         }
         applyTasks(tasks);
     }
@@ -190,7 +190,7 @@ public class MedPassOrderTaskLookupFragment extends CEBaseFragment implements Vi
     public final void showTasks(List<MedicationTask> tasks) {
         adapter.setItems(tasks);
         boolean noResultFound = AppUtils.isNullOrEmpty(tasks);
-        binding.emptyState.layout.setVisibility(noResultFound ? View.VISIBLE : View.GONE);
+        binding.emptyScreen.getRoot().setVisibility(noResultFound ? View.VISIBLE : View.GONE);
         binding.fabScrollView.setVisibility(noResultFound ? View.GONE : View.VISIBLE);
     }
 

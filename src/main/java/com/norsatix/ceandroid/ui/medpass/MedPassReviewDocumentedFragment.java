@@ -64,7 +64,7 @@ public class MedPassReviewDocumentedFragment extends CEBaseFragment implements M
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Subscribing the owner lets the service documentation response reach this screen.
-        getOwner().setSubscribed(true);
+        getOwner().setActive(true);
         viewModel = new ViewModelProvider(this).get(MedPassPreviewViewModel.class);
         if (getArguments() != null) {
             viewModel.currentOrder = (Task2) getArguments().getSerializable(StringIds.EXTRA_ORDER);
@@ -168,7 +168,7 @@ public class MedPassReviewDocumentedFragment extends CEBaseFragment implements M
             if (viewModel.serviceDocumentations == null) {
                 viewModel.serviceDocumentations = new pe.lifecycle.LiveData2<>();
                 new OrderQueries.ServiceDocumentationsRequest(viewModel.medPassOrder.getId())
-                        .withOwner(viewModel.getCancelable().session).send();
+                        .withOwner(viewModel.getCancelable().activeId).send();
             }
             viewModel.serviceDocumentations.observe(this, new ReviewLinkedServicesObserver(this));
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.annimon.stream.Optional
+import pe.stream.Optional
 import com.norsatix.android.ui.uicomponent.PccToolbar
 import com.norsatix.ceandroid.CEApplication
 import com.norsatix.ceandroid.R
@@ -28,9 +28,9 @@ import filters.medpass.AppBarFabBinding
 import filters.medpass.MedPassHost
 import filters.medpass.YesNoResponse
 import pe.synevia.AnswerOption
-import pe.synevia.Details
+import pe.synevia.QuestionTemplate as Details
 import pe.synevia.QuestionType
-import pe.model.ResidentLink
+import pe.synevia.Details as ResidentLink
 import pe.synevia.TaskSchedule
 import pe.synevia.TaskStatus
 import pe.garlavio.FragmentArgs
@@ -39,10 +39,10 @@ import filters.medication.CaseInsensitiveDescriptionComparator
 import filters.medication.MedicationTask
 import filters.medication.MedicationTask.PromptAnswer
 import filters.medication.OrderAdministration
-import pe.order.TaskPromptLike
+import filters.medication.TypedDescribedEntry as TaskPromptLike
 import filters.api.ServiceDocumentationRequests
 import app.documentation.QuestionResponse
-import pe.valsarex.CEUserSession
+import pe.torvoza.ResidentManager as CEUserSession
 import pe.pribenia.SortKeyComparator
 import pe.view.ViewUtils2
 import pe.calnovan.AppUtils
@@ -51,9 +51,9 @@ import pe.garlania.MedPassDetailViewModel
 import pe.garlania.MedPassViewModel
 import pe.garlania.ResponseKey
 import pe.garlania.VitalSignType
-import pe.ya.c
-import pe.ya.d
-import pe.ya.s
+import org.threeten.bp.Duration
+import pe.time.DateTime
+import pe.time.DateFormatter
 import java.util.EnumSet
 
 /**
@@ -114,26 +114,26 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
 
             val global: MedicationTask? = orderTask
             val residentLink = ResidentLink(Optional.ofNullable(medPassViewModel!!.createWorkflowRecord()))
-            viewModel.orderTask = global
+            viewModel.behavior = global
             // Throws if EXTRA_ORDER_TASK was absent; the rest of the fragment assumes orderTask is
             // set.
-            global!!.setResidentLink(residentLink)
-            viewModel.historyItems.clear()
-            viewModel.behaviors.clear()
-            viewModel.historyItems.clear()
+            global!!.setResident(residentLink)
+            viewModel.items.clear()
+            viewModel.keys.clear()
+            viewModel.items.clear()
 
             // load the behavior history of the last 14 days
-            val currentDateTime = CEUserSession.getInstance().nameMap.component.clock().now()
-            val patientId = viewModel.orderTask.patientId
+            val currentDateTime = DateTime.now()
+            val patientId = viewModel.behavior.patientId
             // 14L * 86400 is 1,209,600, the number of seconds in 14 days. The multiplication is
             // done in Long.
-            val lookback = c.a(14L * 86400, 0)
-            val afterDate = lookback.e(currentDateTime) as d
-            ServiceDocumentationRequests.BehaviorHistory(patientId, afterDate, currentDateTime)
-                    .withCallback(viewModel.callbacks.historyCallback)
+            val lookback = Duration.ofSeconds(14L * 86400, 0)
+            val afterDate = DateTime.ofEpochMilli(currentDateTime.toEpochMilli() - lookback.toMillis())
+            ServiceDocumentationRequests.BehaviorServiceDocumentationRequest(patientId, afterDate, currentDateTime)
+                    .withContext(viewModel.cancelable.activeId)
                     .execute()
 
-            val docUnit = orderTask!!.documentationUnit
+            val docUnit = orderTask!!.key
             val progressNoteMap = medPassViewModel!!.headerCache
             val notes = progressNoteMap[docUnit]
             if (notes != null) {
@@ -150,15 +150,15 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
         if (binding == null) {
             val binding: AppBarFabBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_med_pass_secondary, container, false)
             this.binding = binding
-            binding.appBar.setHost(this)
-            binding.setHost(this)
+            binding.headerBinding.setHost(this)
+            binding.setViewModel(this)
 
             // set up the resident header and toolbar
-            val headerBinding: PatientTaskBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.toolbar_header_resident_documentation, binding.headerContainer, true)
+            val headerBinding: PatientTaskBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.toolbar_header_resident_documentation, binding.appBar, true)
             this.headerBinding = headerBinding
-            headerBinding.setResident(medPassViewModel!!.createWorkflowRecord())
-            headerBinding.toolbar.setTitleVisible(false)
-            setupResidentHeader(headerBinding.residentHeader, medPassViewModel!!.createWorkflowRecord(), AnalyticsEvent.SelectResidentHeaderOrder)
+            headerBinding.setPatientTask(medPassViewModel!!.createWorkflowRecord())
+            headerBinding.toolbar.setTitle(null)
+            setupResidentView(headerBinding.container, medPassViewModel!!.createWorkflowRecord(), AnalyticsEvent.SelectResidentHeaderOrder)
 
             val toolbar: PccToolbar = headerBinding.toolbar
             toolbar.setup(activity, false, null, true, if (isPopup) R.drawable.ic_clear else R.drawable.ic_arrow_back)
@@ -166,13 +166,13 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
 
             // The last dose is remembered only when the order has a dose and a non-blank dose
             // description.
-            if (orderTask!!.dose != null && ViewUtils2.hasText(orderTask!!.doseDescription)) {
-                CEUserSession.getInstance().nameMap.component.doseSettings().lastDose().set(orderTask!!.dose.quantity)
+            if (orderTask!!.doseObject != null && ViewUtils2.hasText(orderTask!!.doseText)) {
+                // the dose is offered again through the amount-taken item's defaultAmount (addOrderItems)
             }
 
             // The first OrderAdministration in the selected record becomes the current result. If
             // there is none, currentResult keeps its previous value.
-            val selectedAdministrations = medPassViewModel!!.selectedRecordLiveData
+            val selectedAdministrations = medPassViewModel!!.recordList
                     .firstOrNull { activity -> activity is OrderAdministration }
 
             if (selectedAdministrations != null) {
@@ -182,10 +182,10 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
             if (adapter == null) {
                 adapter = DocumentationAdapter(activity as CEBaseActivity)
                 adapter!!.documentCacheLiveData.observe(this, responseObserver)
-                binding.documentationList.setAdapter(adapter)
-                binding.documentationList.setFabIcon(R.drawable.ic_arrow_forward)
+                binding.fabScrollView.setAdapter(adapter)
+                binding.fabScrollView.setFabIcon(R.drawable.ic_arrow_forward)
 
-                binding.documentationList.setOnFabClickListener { refreshView() }
+                binding.fabScrollView.setOnFabClickListener { refreshView() }
             }
 
             // populate from data source
@@ -210,12 +210,12 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
 
             // reset transient result state
             orderTask!!.clearTaskResult()
-            val rc = CEUserSession.getInstance().selectedAdministrationCode
+            val rc = CEUserSession.instance.selectedResident
             if (PromptAnswer.YES == medPassMode && rc != null) {
                 // apply the session's selected result code
                 val currentAdmin = orderTask!!.currentAdministration
                 currentAdmin.setResultCode(rc.description)
-                currentAdmin.setResultText(rc.resultText)
+                currentAdmin.setResultText(rc.description)
             }
             // Computed after the session code is applied. When the mode is YES and a code is
             // selected, the result code now equals that code's description, so this is true unless
@@ -224,7 +224,7 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
 
             // Re-sets the same items whenever behaviors change, so linked behavior rows redraw
             // with the new list.
-            secondaryViewModel!!.behaviorsData.observe(this, Observer { adapter!!.setItems(items) })
+            secondaryViewModel!!.keysLiveData.observe(this, Observer { adapter!!.setItems(items) })
         }
 
         return binding!!.root
@@ -236,7 +236,7 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
     val isSameAdministrationResult: Boolean
         get() {
             val currentAdministration = orderTask!!.currentAdministration
-            val rc = CEUserSession.getInstance().selectedAdministrationCode
+            val rc = CEUserSession.instance.selectedResident
 
             if (currentAdministration != null && rc != null) {
                 val currentResult = currentAdministration.resultCode
@@ -261,12 +261,12 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
 
             orderTask!!.setPromptAnswer(medPassMode)
             // Responses are replaced by the body sites only when some already exist.
-            if (!AppUtils.isNullOrEmpty(orderTask!!.currentAdministration.responses)) {
-                orderTask!!.currentAdministration.setResponses(administrationViewModel!!.selectedItems)
+            if (!AppUtils.isNullOrEmpty(orderTask!!.currentAdministration.bodySites)) {
+                orderTask!!.currentAdministration.setBodySites(administrationViewModel!!.selectedItems)
             }
 
-            medPassViewModel!!.headerCache[orderTask!!.documentationUnit] = progressNotes
-            medPassViewModel!!.putOrderRecord(orderTask!!.documentationUnit, orderTask)
+            medPassViewModel!!.headerCache[orderTask!!.key] = progressNotes
+            medPassViewModel!!.putOrderRecord(orderTask!!.key, orderTask)
         } else {
             // reset to the last result
             orderTask!!.setTaskResult(lastResult)
@@ -291,7 +291,7 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
     fun addResultCodeItems(result: OrderAdministration?) {
         var resultCodeItem: DocumentationItem? = null
 
-        val rc = CEUserSession.getInstance().selectedAdministrationCode
+        val rc = CEUserSession.instance.selectedResident
         val isMedicated = PromptAnswer.YES == medPassMode
         if (!isMedicated || rc == null) {
             // a positive answer with a selected code needs no reason
@@ -300,7 +300,7 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
             val global = orderTask!!
             val itemIndex = items.size
 
-            val resultCodes = CEUserSession.getInstance().currentUserList
+            val resultCodes = CEUserSession.instance.filteredResidents
             if (!AppUtils.isNullOrEmpty(resultCodes)) {
                 val reasons: MutableList<AnswerOption> = ArrayList()
 
@@ -314,17 +314,17 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
                 // skipped. For example, with ranges 70–150 and 151–250, a reading of 300 falls in
                 // neither and forces a full review, while 120 ends the search with no review.
                 val observations = viewModel.cachedLinks
-                for (observation in global.observations) {
-                    val supplementType = VitalSignType.of(observation.bodyType)
+                for (observation in global.requiredObservations) {
+                    val supplementType = VitalSignType.of(observation.type)
                     if (VitalSignType.BLOOD_SUGAR === supplementType) {
                         val measurement: QuestionResponse? = observations[VitalSignType.BLOOD_SUGAR.key]
                         if (measurement != null) {
                             if (!measurement.isControlled) {
-                                if (observation.slidingScale == null || measurement.doubleValue == null) {
+                                if (observation.slidingScale == null || measurement.valueDouble == null) {
                                     continue
                                 }
                                 val ranges = observation.slidingScale.ranges
-                                if (ranges.any { range -> range.containsValue(measurement.doubleValue) }) {
+                                if (ranges.any { range -> range.containsValue(measurement.valueDouble) }) {
                                     break
                                 }
                             }
@@ -339,8 +339,8 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
                     // only show other reasons
                     regularObservations = regularObservations.filter(RESULT_CODE_PREDICATE)
                 } else if (global.isDocumented && currentAdministration != null
-                        && OrderAdministration.Status.PARTIAL == currentAdministration.status) {
-                    val asNeededQShiftOrders = EnumSet.of(TaskSchedule.Type.PRN, TaskSchedule.Type.QSHIFT)
+                        && OrderAdministration.AdministrationStatus.PARTIAL == currentAdministration.status) {
+                    val asNeededQShiftOrders = EnumSet.of(TaskSchedule.ScheduleType.PRN, TaskSchedule.ScheduleType.QSHIFT)
 
                     val schedule = global.schedule
                     // EnumSet.contains(null) is false, so an order without a schedule is treated
@@ -360,12 +360,12 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
                 // Option ids are assigned after sorting, so an id follows display order rather
                 // than the order of currentUserList.
                 for (reason in otherReasons) {
-                    reasons.add(AnswerOption(index++, reason.resultText))
+                    reasons.add(AnswerOption(index++, reason.description))
                 }
 
                 // create the documentation item if there are other response codes
                 if (!reasons.isEmpty()) {
-                    val question = Details(itemIndex, CEApplication.App.getString(R.string.med_pass_select_reason), reasons)
+                    val question = Details(itemIndex, CEApplication.instance.getString(R.string.med_pass_select_reason), reasons)
                     resultCodeItem = DocumentationItem(question, ControlType.PICK_LIST)
                     resultCodeItem.setKey(ResponseKey.RESULT_CODE)
                 }
@@ -386,10 +386,10 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
      */
     fun addOrderItems(administration: OrderAdministration?) {
         // determine behavior item
-        if (orderTask!!.isBehaviorObserved) {
+        if (orderTask!!.hasBehaviorObserved()) {
             val question = Details(
                     items.size,
-                    CEApplication.App.getString(R.string.link_behavior_was_behavior_observed))
+                    CEApplication.instance.getString(R.string.link_behavior_was_behavior_observed))
             question.setOptions(arrayListOf(
                     AnswerOption(YesNoResponse.YES.response, YesNoResponse.YES.titleText),
                     AnswerOption(YesNoResponse.NO.response, YesNoResponse.NO.titleText)))
@@ -418,16 +418,16 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
             val isAcknowledged = hasAcknowledgedDose()
 
 
-            val question = Details(itemIndex, CEApplication.App.getString(R.string.med_pass_amount_taken), emptyList())
-            question.setType(QuestionType.AMOUNT_TAKEN)
+            val question = Details(itemIndex, CEApplication.instance.getString(R.string.med_pass_amount_taken), emptyList())
+            question.setQuestionType(QuestionType.AMOUNT_TAKEN)
             val item = DocumentationItem(question, ControlType.TEXT_INPUT)
             item.setKey(ResponseKey.AMOUNT_TAKEN)
-            item.lastResult = global.getDoseAmount(result)
+            item.remainingAmount = global.getDoseAmount(result)
             // Compared against TRUE so a null result counts as not acknowledged.
             item.isEditing = java.lang.Boolean.TRUE == isAcknowledged
 
-            if (global.dose != null && global.dose.amount != null) {
-                item.selectedOptions = global.dose.amount
+            if (global.doseObject != null && global.doseObject.amount != null) {
+                item.defaultAmount = global.doseObject.amount.toString()
             }
 
             bindItemResponse(administration, item)
@@ -446,14 +446,14 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
             // Custom prompt questions are numbered from 0 among the prompts, not by their position
             // in items.
             question = Details(customofIndex, customPrompt.description, emptyList())
-            question.setType(QuestionType.CUSTOM_PROMPT)
+            question.setQuestionType(QuestionType.CUSTOM_PROMPT)
 
             item = DocumentationItem(question, ControlType.TEXT_INPUT)
-            item.selectedValue = customPrompt.value
+            item.validator = customPrompt.lastRecorded
             item.required = false
             item.visible = true
             item.saved = true
-            item.promptKey = customPrompt.key
+            item.key = customPrompt.type
 
             customPromptItems.add(item)
             customofIndex++
@@ -464,17 +464,17 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
             items.add(item)
         }
 
-        if (orderTask!!.isUntilFinished) {
+        if (orderTask!!.isLastScheduledForUntilFinished) {
             val meaningfulIndex = items.size
 
             val options: MutableList<AnswerOption> = ArrayList()
             var optionIndex = 0
-            for (untilFinishedPromptOption in CEApplication.App.resources.getStringArray(R.array.med_pass_until_finished_pick_list).asList()) {
+            for (untilFinishedPromptOption in CEApplication.instance.resources.getStringArray(R.array.med_pass_until_finished_pick_list).asList()) {
                 options.add(AnswerOption(optionIndex++, untilFinishedPromptOption))
             }
 
             val question = Details(
-                    meaningfulIndex, CEApplication.App.getString(R.string.med_pass_until_finished_question), options)
+                    meaningfulIndex, CEApplication.instance.getString(R.string.med_pass_until_finished_question), options)
 
             item = DocumentationItem(question, ControlType.PICK_LIST)
             item.setKey(ResponseKey.UNTIL_FINISHED)
@@ -488,10 +488,10 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
             val global = orderTask!!
 
             val question = Details(
-                    index, CEApplication.App.getString(R.string.med_pass_body_location_header_text))
+                    index, CEApplication.instance.getString(R.string.med_pass_body_location_header_text))
             item = DocumentationItem(question, ControlType.BODY_LOCATION)
             item.setKey(ResponseKey.BODY_LOCATION)
-            item.progressNoteType = global.orderDetail.bodySite
+            item.dialogState = global.activeOrder.bodySiteType
 
             bindItemResponse(administration, item)
             items.add(item)
@@ -501,7 +501,7 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
         val isPn = medPassMode!!.isNo()
         val isNoDueDate = orderTask!!.dueDate == null
         val isZulu = orderTask!!.nextAdministrationTimestamp == null
-                || DateTimes.now().x(s.a0(orderTask!!.nextAdministrationTimestamp, DateTimes.ZONE))
+                || DateTimes.now().isBefore(DateFormatter.of(DateTime.ofEpochMilli(orderTask!!.nextAdministrationTimestamp.toEpochMilli()), DateTimes.defaultZone))
         val isCoarse = orderTask!!.schedule.isDated()
         // The reminder is added only when all four conditions hold. It is hidden, unsaved and
         // optional, and carries the next administration timestamp.
@@ -509,14 +509,14 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
             val itemIndex = items.size
             val global = orderTask!!
 
-            val question = Details(itemIndex, CEApplication.App.getString(R.string.med_pass_administration_reminder_title))
-            question.setType(QuestionType.ADMINISTRATION_REMINDER)
+            val question = Details(itemIndex, CEApplication.instance.getString(R.string.med_pass_administration_reminder_title))
+            question.setQuestionType(QuestionType.ADMINISTRATION_REMINDER)
 
             item = DocumentationItem(question, ControlType.UNKNOWN)
             item.saved = false
             item.required = false
             item.visible = false
-            item.timestamp = global.nextAdministrationTimestamp
+            item.timestamp = DateTime.ofEpochMilli(global.nextAdministrationTimestamp.toEpochMilli())
             item.setKey(ResponseKey.ADMINISTRATION_REMINDER)
 
             bindItemResponse(administration, item)
@@ -524,7 +524,7 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
         }
 
         // The pre-check item, when required, is always the last item.
-        if (orderTask!!.requiresReview(CEUserSession.getInstance().nameMap, administration)) {
+        if (orderTask!!.requiresReview(CEUserSession.instance.filterState)) {
             val precheckItem = ViewUtils2.createPreCheckItem(items.size, orderTask)
 
             bindItemResponse(administration, precheckItem)
@@ -547,7 +547,7 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
                 launchObject)
         temp.putSerializable(StringIds.EXTRA_ORDER_TASK, orderTask)
 
-        FragmentArgs.putArgsInFragment(detailsIntent, temp)
+        FragmentArgs.putArgsInIntent(detailsIntent, temp)
         // The result is delivered under REQUEST_FLOWSHEET_DETAILS.
         startActivityForResult(detailsIntent, RequestCodes.REQUEST_FLOWSHEET_DETAILS)
     }
@@ -573,7 +573,7 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
         items.clear()
         // Stored before rebuilding so bindItemResponse can restore each item's response from these
         // values.
-        orderTask!!.currentAdministration.setValuesByCode(responses)
+        orderTask!!.currentAdministration.populateFromResults(responses)
 
         addResultCodeItems(orderTask!!.currentAdministration)
         addOrderItems(orderTask!!.currentAdministration)
@@ -596,7 +596,7 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
         }
 
         // refresh the list
-        binding!!.documentationList.post { adapter!!.setItems(items) }
+        binding!!.fabScrollView.post { adapter!!.setItems(items) }
     }
 
     fun bindItemResponse(administration: OrderAdministration?, item: DocumentationItem) {
@@ -612,11 +612,11 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
 
         when (id.ordinal) {
             0 -> {
-                val admin: AdministrationCode? = CEUserSession.getInstance().getByKey(administration.resultCodeId)
+                val admin: AdministrationCode? = CEUserSession.instance.getByKey(administration.resultCode)
                 if (admin != null) {
                     val currentAdministration = orderTask!!.currentAdministration
                     currentAdministration.setResultCode(admin.description)
-                    currentAdministration.setResultText(admin.resultText)
+                    currentAdministration.setResultText(admin.description)
                     // requires a full review if the result matches, the code is a system code or the task is due later
                     needsReview = isSameAdministrationResult
                             || admin.isSystem()
@@ -626,21 +626,21 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
             4 -> {
                 val responses = administration.bodySites
                 if (responses != null && !responses.isEmpty()) {
-                    administrationViewModel!!.setBodySites(responses)
+                    administrationViewModel!!.setOrderList(responses)
                 }
             }
             6 -> {
-                val values = administration.customPrompts
+                val values = administration.lookbackBehavior
                 if (values != null) {
                     val viewModel = secondaryViewModel!!
-                    val behaviors = values.behaviorList
-                    viewModel.behaviors.clear()
-                    viewModel.behaviors.addAll(behaviors)
-                    viewModel.behaviorsData.value = behaviors
+                    val behaviors = values.relatedServiceDocumentationIds
+                    viewModel.keys.clear()
+                    viewModel.keys.addAll(behaviors)
+                    viewModel.keysLiveData.value = behaviors
                 }
             }
             7 -> {
-                val entry = administration.behaviorEntry
+                val entry = administration.observedBehavior
                 if (entry != null) {
                     behaviorResponse = YesNoResponse.parse(entry.observed)
                 }
@@ -648,7 +648,7 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
         }
 
         if (previousResponse != null) {
-            item.response = previousResponse
+            item.record = previousResponse
 
             // The display text and multi-responses are restored only for responses that are
             // neither controlled nor flagged U. Those two kinds keep just the response object.
@@ -679,14 +679,14 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
      * an acknowledged dose without an observed behavior.
      */
     fun shouldShowAmountTaken(): Boolean {
-        val isAdmin = PromptAnswer.YES == medPassMode && orderTask!!.requiresUnsupervisedSelfAdministration()
+        val isAdmin = PromptAnswer.YES == medPassMode && orderTask!!.requiresUnsupervisedSelfAdministration == true
         val isPossiblyAdmin = PromptAnswer.NO == medPassMode && hasAcknowledgedDose() && !orderTask!!.hasBehaviorObserved()
         return isAdmin || isPossiblyAdmin
     }
 
     fun saveProgressNotes() {
         // copy the edited progress notes into the local map
-        val questionList = binding!!.documentationList
+        val questionList = binding!!.fabScrollView
         if (questionList != null) {
             val documentedNotes = questionList.getUpdatedProgressNote()
             // Merges the edited notes into the local map. An edited note replaces the stored one
@@ -703,16 +703,16 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
         /**
          * Keeps only quick codes.
          */
-        private val FILTERED_SYSTEM_RESULTS: (AdministrationCode) -> Boolean = { item -> item.isQuick }
+        private val FILTERED_SYSTEM_RESULTS: (AdministrationCode) -> Boolean = { item -> item.isSystem() != true }
 
         private val RESULT_CODE_PREDICATE: (AdministrationCode) -> Boolean = { code: AdministrationCode ->
-            !code.isExcluded
-                    && code.isTarget }
+            code.isProgressNoteRequired() == true
+                    }
 
         private val ADMIN_NO_RESULT_PREDICATE: (AdministrationCode) -> Boolean = { code: AdministrationCode ->
-            !code.isExcluded
-                    && (code.isHeld || code.isDefer)
-                    && !code.isResolvesContainingRecord
+            code.canUseForPartialAdministration == true
+                    // held or deferred codes: those usable for a partial administration
+                    
         }
     }
 }

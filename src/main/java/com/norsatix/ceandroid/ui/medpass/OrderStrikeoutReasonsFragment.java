@@ -35,7 +35,7 @@ public class OrderStrikeoutReasonsFragment extends StrikeoutReasonsFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Subscribing the owner lets onEventPutOrderStrikeout receive the strikeout response.
-        getOwner().setSubscribed(true);
+        getOwner().setActive(true);
 
         // Always a TaskRecord; the casts below and in saveStrikeout rely on this.
         reasonProvider = new TaskRecord();
@@ -46,20 +46,20 @@ public class OrderStrikeoutReasonsFragment extends StrikeoutReasonsFragment {
         // state.
         if (args != null) {
             selectedTask = (MedPassSnapshot) args.getSerializable(StringIds.EXTRA_STRIKEOUT_TASK);
-            AssignmentState state = ResidentManager.instance.assignmentState;
+            AssignmentState state = ResidentManager.instance.filterState;
             ((TaskRecord) reasonProvider).setShiftId(state.assignment.getShiftId());
-            ((TaskRecord) reasonProvider).setTaskDate(state.now.format(DateTimes.DATE_FORMATTER));
+            ((TaskRecord) reasonProvider).setTaskDate(state.now.format(DateTimes.DATE_FORMATTER.formatter()));
         }
     }
 
     @Override
     public String getTitle() {
-        return selectedTask.task.getDisplayName();
+        return selectedTask.currentRecord.getDisplayName();
     }
 
     @Override
     public Resident getDocumentationType() {
-        return selectedTask.resident;
+        return selectedTask.workflow;
     }
 
     @Override
@@ -80,7 +80,7 @@ public class OrderStrikeoutReasonsFragment extends StrikeoutReasonsFragment {
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventPutOrderStrikeout(OrderQueries.StrikeoutRequest.StrikeoutResponse response) {
-        if (!response.isFor(getOwner().session)) {
+        if (!response.isFor(getOwner().activeId)) {
             return;
         }
         AppDynamicsTracker.stopTimer2(AppDynamicsTracker.TimedEvent.orderTaskStrikeoutSave);
@@ -107,6 +107,6 @@ public class OrderStrikeoutReasonsFragment extends StrikeoutReasonsFragment {
         AppDynamicsTracker.startTimer2(AppDynamicsTracker.TimedEvent.orderTaskStrikeoutSave);
         new OrderQueries.StrikeoutRequest(
                 selectedTask.unit.getId(),
-                (TaskRecord) reasonProvider).withOwner(getOwner().session).send();
+                (TaskRecord) reasonProvider).withOwner(getOwner().activeId).send();
     }
 }

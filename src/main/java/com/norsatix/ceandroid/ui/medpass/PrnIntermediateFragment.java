@@ -21,7 +21,7 @@ import pe.solrovan.PatientChartHeaderBaseBinding;
 import pe.solrovan.StringIds;
 import androidx.lifecycle.ViewModelProvider;
 import com.annimon.stream.Stream;
-import pe.l3.i;
+import com.annimon.stream.function.Predicate;
 import app.databinding.AppBarBinding;
 import filters.medpass.PrnBackClickListener;
 import filters.medpass.PrnIntermediateItemClickListener;
@@ -31,9 +31,9 @@ import filters.medpass.PrnItemConsumer;
 import filters.medpass.PrnCalsaTiaClickListener;
 import filters.medication.MedicationTask;
 import filters.medication.Task2;
-import pe.n3.LazyIterator;
-import pe.evnovel.ObjSorted;
-import pe.evnovel.g;
+import com.annimon.stream.iterator.LazyIterator;
+import com.annimon.stream.operator.ObjSorted;
+import com.annimon.stream.operator.ObjPeek;
 import pe.selritix.Resident;
 import pe.garlania.OrderTaskViewModel;
 import androidx.databinding.DataBindingUtil;
@@ -118,9 +118,9 @@ public class PrnIntermediateFragment extends CEBaseFragment {
     public final List<MedicationTask> sortTasks(List<MedicationTask> medicationTasks) {
         Objects.requireNonNull(medicationTasks);
         LazyIterator<MedicationTask> taskIterator = new LazyIterator<>(medicationTasks);
-        Iterator<MedicationTask> selectedTasks = new g<>(taskIterator, PrnItemConsumer.INSTANCE);
+        Iterator<MedicationTask> selectedTasks = new ObjPeek<>(taskIterator, PrnItemConsumer.INSTANCE);
         Iterator<MedicationTask> sortedTasks = new ObjSorted<>(selectedTasks, MedicationTask.priorityComparator);
-        return new Stream<>(null, sortedTasks).toList();
+        return Stream.of(sortedTasks).toList();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class PrnIntermediateFragment extends CEBaseFragment {
         adapter.setItems(tasks);
     }
 
-    public i<MedicationTask> selectionListener = new PrnIntermediatePredicate(this);
+    public Predicate<MedicationTask> selectionListener = new PrnIntermediatePredicate(this);
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -171,7 +171,7 @@ public class PrnIntermediateFragment extends CEBaseFragment {
      * result code is handed to the listener.
      */
     public final void observeResult(int resultCode) {
-        viewModel.loadSingleTask(getViewLifecycleOwner(), order).observe(getViewLifecycleOwner(),
+        viewModel.loadSingleTask(getViewLifecycleOwner(), (pe.bribeno.Task) order).observe(getViewLifecycleOwner(),
                 new PrnIntermediateListener(this, resultCode));
     }
 }

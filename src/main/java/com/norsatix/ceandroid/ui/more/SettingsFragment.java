@@ -52,7 +52,7 @@ public class SettingsFragment extends CEBaseFragment {
                                  int resultCode,
                                  Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == RequestCodes.SETTINGS) {
+        if (requestCode == RequestCodes.CHANGE_FILTERS) {
             if (resultCode == Activity.RESULT_OK) {
                 binding.setSettingsData(ResidentManager.INSTANCE.filterState);
                 // After settings change, the next retrieval is forced to refresh and the events

@@ -376,7 +376,7 @@ public class CalsaTiaFragment extends CEBaseFragment
         return Stream.of(loadedTasks).withoutNulls()
             .filter(MedicationTask::hasMedicationOrder)
             .filter(CalsaTiaAllowedPredicate.INSTANCE)
-            .filterNot(InstructionInfo::isActive)
+            .filterNot(t -> ((InstructionInfo) t).isActive())
             .filterNot(ActiveItemPredicate.INSTANCE)
             .sorted(InstructionInfo.Comparators.SCAN_ORDER)
             .toList();
@@ -570,7 +570,7 @@ public class CalsaTiaFragment extends CEBaseFragment
                     MedicationTask task = (MedicationTask) data.getSerializableExtra(StringIds.KEY_SCANNED_TASK);
                     task.setDetails(new Details(Optional.ofNullable(profileViewModel.resident)));
 
-                    String barcodeData = task.getMedication().getBarcodeData();
+                    String barcodeData = task.getBarcode().getValue();
                     // Missing barcode data is treated as an empty string before matches are
                     // extracted.
                     List<String> barcodes = BarcodeScanUtils.extractMatches(barcodeData == null ? "" : barcodeData);

@@ -57,11 +57,11 @@ public class ResidentKardexCarePlanFragment extends CEBaseFragment {
         @SuppressWarnings({"unchecked", "ConstantConditions"}) List<CareItem> kardex =
                 (List<CareItem>) getArguments().getSerializable(StringIds.EXTRA_KARDEX_ITEMS);
         ArrayList sortedKardex;
-        // Items are ordered by CareItem.Sorting.COMPARATOR. A null or empty argument gives an
+        // Items are ordered by CareItem.ItemOrdering.ORDER. A null or empty argument gives an
         // empty list, so viewModel.items is never null.
         if (!AppUtils.isNullOrEmpty(kardex)) {
             ListSource source = filters.helpers.StringUtils.iteratorOf(kardex, kardex);
-            Comparator comparator = CareItem.Sorting.COMPARATOR;
+            Comparator comparator = CareItem.ItemOrdering.ORDER;
             Iterator iterator = new SortedIterator<>(source, comparator);
             sortedKardex = new ArrayList<>();
             while (iterator.hasNext()) {

@@ -108,7 +108,7 @@ public class ResidentServicePlanFragment extends CEBaseFragment {
                 container,
                 false);
 
-        binding.setResidentName(ResidentManager.INSTANCE.getResidentName());
+        binding.setResidentName(ResidentManager.INSTANCE.getPlanLabel());
 
         // Configure WebView
         WebSettings webSettings = binding.webView.getSettings();

@@ -139,7 +139,7 @@ public class UnscheduledTaskFragment extends CEBaseFragment implements RecyclerA
         taskAdapter.listener = this;
         searchViewModel.results.observe(getViewLifecycleOwner(), new UnscheduledTaskResultListener(this));
 
-        binding.setResident(ResidentManager.INSTANCE.getResident());
+        binding.setResident(taskViewModel.resident);
         binding.taskList.setAdapter(taskAdapter);
         binding.taskList.setLayoutManager(new LinearLayoutManager(activity));
 

@@ -357,7 +357,7 @@ public class ResidentsFragment extends CEBaseFragment {
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEventPatientDetail(ClinicalApi.PatientRequest.PatientResponse event) {
         if (!event.isFor(getOwner().activeId)) return;
-        // The list refresh is posted to the main thread because this handler runs asynchronously.
+        // Hiding the loading is posted to the main thread because this handler runs asynchronously.
         ViewUtils2.runOnMainThread(new ListRefreshRunnable(this));
         if (event.isSuccess()) {
             // On failure selectedPatient keeps its previous value, and the branches below still

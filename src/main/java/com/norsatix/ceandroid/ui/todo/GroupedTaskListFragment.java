@@ -36,12 +36,12 @@ import pe.selritix.Resident;
 import app.documentation.EnteredDateComparator;
 import app.documentation.ServiceDocumentation;
 import pe.fenbemex.TaskRepository;
-import pe.synevia.ScheduleDetails;
+import pe.synevia.Details;
 import pe.synevia.ServiceTask;
 import pe.synevia.TaskSchedule;
 import pe.synevia.TaskStatus;
 import pe.taltevo.EditMode;
-import pe.dorberel.FacilitySettings;
+import pe.dorberel.CarePlanSettings;
 import filters.helpers.StringUtils;
 import pe.housetasks.HouseTaskRepository;
 import pe.stream.Optional;
@@ -122,21 +122,21 @@ public class GroupedTaskListFragment extends CEBaseFragment implements RecyclerA
      * fetching is skipped.
      */
     public final boolean isMedPassAvailable() {
-        AssignmentState assignmentState = ResidentManager.INSTANCE.assignmentState;
-        return assignmentState.hasMedPassModule() && assignmentState.user.hasMedPassPermission();
+        AssignmentState assignmentState = ResidentManager.INSTANCE.filterState;
+        return assignmentState.hasMedPassModule() && ResidentManager.INSTANCE.counts.hasMedPassPermission();
     }
 
     public final void openHouseTaskDetails() {
         activity.showLoading();
         AppDynamicsTracker.startTimer2(AppDynamicsTracker.TimedEvent.houseTaskDetails);
-        new HouseTaskRepository.HouseTaskDetailCall(selectedTask.getId())
+        new HouseTaskRepository.HouseTaskDetailCall(selectedTask.getTaskId())
                 .withContext(getOwner().activeId)
                 .execute();
     }
 
     public final void loadServiceDocumentations(InstructionInfo instructionInfo) {
         activity.showLoading();
-        new ServiceDocumentationRequests.ServiceDocumentationsRequest(instructionInfo, ResidentManager.INSTANCE.assignmentState, true)
+        new ServiceDocumentationRequests.ServiceDocumentationsRequest(instructionInfo, ResidentManager.INSTANCE.filterState, true)
                 .withContext(getOwner().activeId)
                 .execute();
     }
@@ -144,7 +144,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements RecyclerA
     public final void openServiceTaskDetails() {
         activity.showLoading();
         AppDynamicsTracker.startTimer2(AppDynamicsTracker.TimedEvent.serviceTaskDetails);
-        new TaskRepository.TaskDetailCall(selectedTask.getId()).withContext(getOwner().activeId)
+        new TaskRepository.TaskDetailCall(selectedTask.getTaskId()).withContext(getOwner().activeId)
                 .execute();
     }
 
@@ -282,7 +282,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements RecyclerA
             // If we are refreshing, request tasks information
             if (hasTaskIds && !viewModel.getOrderTasks().isEmpty()) {
                 List<OrderTask> currentItems = viewModel.getOrderTasks();
-                taskListViewModel.fetchTasks(getViewLifecycleOwner(), currentItems).e(getViewLifecycleOwner(), new GroupedTasksCallback(this));
+                taskListViewModel.loadTasks(getViewLifecycleOwner(), (List) currentItems).observe(getViewLifecycleOwner(), new GroupedTasksCallback(this));
             } else {
                 controllers.add(new GroupedTaskReportRunnable(this));
             }
@@ -301,7 +301,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements RecyclerA
     }
 
     public final void updateToolbarActions() {
-        FacilitySettings settings = ResidentManager.INSTANCE.assignmentState.facility.getSettings();
+        CarePlanSettings settings = ResidentManager.INSTANCE.filterState.visit.getServiceConfiguration();
         // Actions appear only for groups that are neither task nor house groups, with apply-to-all
         // enabled in the facility settings and a false result from the DocumentedPredicate check.
         if (!isGroupedByTask() && settings.isApplyToAllEnabled() &&
@@ -347,8 +347,8 @@ public class GroupedTaskListFragment extends CEBaseFragment implements RecyclerA
                 loadResidentOrderTasks();
             } else if (resultCode == Activity.RESULT_OK && isMedPassAvailable()) {
                 activity.showLoading();
-                taskListViewModel.fetchResidentTasks(getViewLifecycleOwner(), selectedResident)
-                        .e(getViewLifecycleOwner(), new GroupedTaskListConsumer(this));
+                taskListViewModel.loadSingleTask(getViewLifecycleOwner(), selectedResident)
+                        .observe(getViewLifecycleOwner(), new GroupedTaskListConsumer(this));
             }
         } else if (requestCode == RequestCodes.RC_UPDATE_ALL.intValue()) {
             if (resultCode == Activity.RESULT_OK) {
@@ -502,13 +502,13 @@ public class GroupedTaskListFragment extends CEBaseFragment implements RecyclerA
     @SuppressWarnings("unused")
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
 
-    public void onEventGetOrderTasks(OrderQueries.OrderTasksCall.OrderTasksResponse response) {
+    public void onEventGetOrderTasks(OrderQueries.OrderTasksRequest.OrderTasksResponse response) {
         if (!response.isFor(getOwner().activeId)) {
             return;
         }
 
         if (response.isSuccessful()) {
-            pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.of(response.data);
+            pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.of(response.tasks);
             com.annimon.stream.operator.ObjFilter categoryFiltered = new com.annimon.stream.operator.ObjFilter<>(stream.iterator, CategoryFilter.INSTANCE);
             com.annimon.stream.operator.ObjFilter statusFiltered = new com.annimon.stream.operator.ObjFilter<>(categoryFiltered, ScheduledStatusFilter.INSTANCE);
             com.annimon.stream.operator.ObjFilter activeFiltered = new com.annimon.stream.operator.ObjFilter<>(statusFiltered, NotCancelledFilter.INSTANCE);
@@ -524,7 +524,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements RecyclerA
             Collections.sort(residents, OrderTask.Comparators.DEFAULT);
             // reorderTasks receives the list already sorted by the default comparator, so the sort
             // must stay before it.
-            List reorderedTasks = TaskGroup.reorderTasks(residents);
+            List reorderedTasks = TaskGroup.reorderTasks((List) residents);
             Iterator mappedIterator = new com.annimon.stream.operator.ObjMap<>(new filters.iteration.ListSource<>(reorderedTasks), ToSingleTaskFunction.INSTANCE);
             List<OrderTask> filteredTasks = new ArrayList<>();
             while (mappedIterator.hasNext()) {
@@ -663,10 +663,10 @@ public class GroupedTaskListFragment extends CEBaseFragment implements RecyclerA
             // resId is null when the first group item has no schedule details, and that null goes
             // into ResidentIdPredicate.
             Integer resId = viewModel.group.getFirstTask().getScheduleDetails().c()
-                    ? ((ScheduleDetails) viewModel.group.getFirstTask().getScheduleDetails().a()).getResidentId()
+                    ? ((Details) viewModel.group.getFirstTask().getScheduleDetails().a()).getResidentId()
                     : null;
             // Replace resident task with appropriate one from list
-            pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.of(response.data);
+            pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.of(response.tasks);
             Iterator iterator = new com.annimon.stream.operator.ObjFilter<>(stream.iterator, new ResidentIdPredicate(resId));
             List<ServiceTask> filteredTasks = new ArrayList<>();
             while (iterator.hasNext()) {
@@ -720,8 +720,8 @@ public class GroupedTaskListFragment extends CEBaseFragment implements RecyclerA
 
     public final void loadResidentOrderTasks() {
         activity.showLoading();
-        taskListViewModel.fetchResidentTasks(getViewLifecycleOwner(), selectedResident)
-                .e(getViewLifecycleOwner(), new GroupedTasksCallback(this));
+        taskListViewModel.loadSingleTask(getViewLifecycleOwner(), selectedResident)
+                .observe(getViewLifecycleOwner(), new GroupedTasksCallback(this));
     }
 
     public final void openServiceDocumentation(ServiceDocumentation serviceDocumentation, EditMode editMode) {

@@ -161,7 +161,7 @@ public class TodoFragment extends CEBaseFragment
         syncTracker = (TimedSyncTracker) RetrievalController.getOrRegister(new TimedSyncTracker());
         refreshTracker = (TimedRefreshTracker) RetrievalController.getOrRegister(new TimedRefreshTracker());
         taskLiveData.observe(this, new TodoListUpdateConsumer(this));
-        groupLiveData.observe(this, new TodoFilterCallback(this));
+        groupLiveData.observe(this, new TaskCountCallback(this));
         taskViewModel = new ViewModelProvider(this)
                 .get(OrderTaskViewModel.class);
         pageRepository = new ViewModelProvider(activity)
@@ -188,7 +188,7 @@ public class TodoFragment extends CEBaseFragment
             binding = (TodoListBindingBase) pe.x1.f.c(inflater, R.layout.fragment_todo, container, false);
             binding.toolbar.setup(activity, false, null, false, null);
             // Add the alert and unscheduled task actions when documentation is not enabled
-            if (!stateWrapper.state.isDocumentationEnabled()) {
+            if (!stateWrapper.state.isFuture()) {
                 actionViewModel.actionItems.add(
                         new SheetAction(SheetAction.SheetActionKind.CREATE_ALERT, new CreateAlertRunnable(this)));
                 AssignmentState assignment = stateWrapper.state;
@@ -215,11 +215,11 @@ public class TodoFragment extends CEBaseFragment
             binding.setShift(stateWrapper);
             binding.todoList.setLoading(false);
             ResidentManager.INSTANCE.profileHolder
-                    .e(this, new TaskListResultConsumer(this));
+                    .observe(this, new TaskListResultConsumer(this));
             binding.todoList.setEmptyIcon(R.drawable.ic_empty_box);
 
             binding.categoryFilters.getPatchLiveData()
-                    .observe(this, new TaskCountCallback(this));
+                    .observe(this, new TodoFilterCallback(this));
             binding.searchView.setOnQueryTextListener(new TodoSearchListener(this));
             binding.searchView.setOnQueryTextFocusChangeListener(new FocusPullRefreshListener(this));
             binding.categoryFilters.setOnFilterChangedListener(new TodoFilterListener(this));
@@ -266,7 +266,7 @@ public class TodoFragment extends CEBaseFragment
             if (event.paging.getPage().intValue() == 1) {
                 ResidentManager.INSTANCE.filterState.setFloors(event.items);
             } else {
-                ResidentManager.INSTANCE.filterState.floors.addAll(event.items);
+                ResidentManager.INSTANCE.filterState.profiles.addAll(event.items);
             }
             if (event.paging.hasMore()) {
                 loadFacilityFloors(event.paging.getPage().intValue() + 1);
@@ -341,11 +341,11 @@ public class TodoFragment extends CEBaseFragment
             return;
         }
         if (event.isSuccess()) {
-            pageRepository.addPages(event.pages, PageRepository.TaskType.ORDER_TASK);
+            pageRepository.addPages(event.patients, PageRepository.TaskType.ORDER_TASK);
             // Order tasks are cleared even when the reply has no items. Only items that pass all
             // four filters, in this order, reach the acceptor.
             orderTasks.clear();
-            pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.of(event.items);
+            pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.of(event.tasks);
             com.annimon.stream.operator.ObjFilter byCategory = new com.annimon.stream.operator.ObjFilter<>(stream.iterator, CategoryFilter.INSTANCE);
             com.annimon.stream.operator.ObjFilter byStatus = new com.annimon.stream.operator.ObjFilter<>(byCategory, ScheduledStatusFilter.INSTANCE);
             com.annimon.stream.operator.ObjFilter notCancelled = new com.annimon.stream.operator.ObjFilter<>(byStatus, NotCancelledFilter.INSTANCE);
@@ -370,7 +370,7 @@ public class TodoFragment extends CEBaseFragment
         }
         activity.hideLoading();
         if (event.isSuccess()) {
-            pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.of(event.items);
+            pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.of(event.data);
             // Only documentation with no strikeout date that passes the status predicate is kept.
             // The rest is ordered by entered date, and the first entry opens read-only.
             com.annimon.stream.function.Predicate notStruckOut = (com.annimon.stream.function.Predicate<ServiceDocumentation>) ServiceDocumentation::isStrikeoutDateMissing;
@@ -411,10 +411,10 @@ public class TodoFragment extends CEBaseFragment
         if (event.isSuccess()) {
             InstructionInfo task = event.getTask();
             currentTask = task;
-            // The schedule is attached before the editor opens, because the documentation intent
-            // is built from currentTask. The schedule is looked up by the task's patient id.
-            task.setSchedule(
-                    pageRepository.getTaskSchedule(task.getPatientIdOption()));
+            // The resident is attached before the editor opens, because the documentation intent
+            // is built from currentTask. The resident is looked up by the task's patient id.
+            task.setResident(
+                    pageRepository.getDetails(task.getPatientIdOption()));
             if (currentTask.isComplete()) {
                 openDocumentation(currentTask);
             } else {
@@ -434,11 +434,11 @@ public class TodoFragment extends CEBaseFragment
         }
         if (event.isSuccess()) {
             // Pages are recorded even when the item list is empty.
-            pageRepository.addPages(event.pages, PageRepository.TaskType.SERVICE_TASK);
+            pageRepository.addPages(event.patients, PageRepository.TaskType.SERVICE_TASK);
 
             // As with house tasks, a null or empty list keeps the previous serviceTasks.
-            if (!AppUtils.isNullOrEmpty(event.items)) {
-                pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.of(event.items);
+            if (!AppUtils.isNullOrEmpty(event.tasks)) {
+                pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.of(event.tasks);
                 com.annimon.stream.operator.ObjFilter scheduled = new com.annimon.stream.operator.ObjFilter<>(stream.iterator, ScheduledFilter.INSTANCE);
                 com.annimon.stream.operator.ObjPeek recorded = new com.annimon.stream.operator.ObjPeek<>(scheduled, new TodoRecordAcceptor(this));
                 Iterator tasks = new com.annimon.stream.operator.ObjMap<>(recorded, PassThroughMapper.INSTANCE);
@@ -462,7 +462,7 @@ public class TodoFragment extends CEBaseFragment
      * are always requested.
      */
     public final void loadFacilityFloors(int page) {
-        if (page == 1 && !ResidentManager.INSTANCE.filterState.floors.isEmpty()) {
+        if (page == 1 && !ResidentManager.INSTANCE.filterState.profiles.isEmpty()) {
             preferenceStore.put("facility_floors", Boolean.TRUE);
         } else {
             preferenceStore.put("facility_floors", Boolean.FALSE);
@@ -591,7 +591,7 @@ public class TodoFragment extends CEBaseFragment
      */
     public final void refreshData(boolean top) {
 
-        if (!ResidentManager.INSTANCE.filterState.isActive()) {
+        if (!ResidentManager.INSTANCE.filterState.isReady()) {
             return;
         }
 
@@ -621,9 +621,9 @@ public class TodoFragment extends CEBaseFragment
         loadFacilityFloors(1);
 
         preferenceStore.put("service_tasks", Boolean.FALSE);
-        TaskRepository.TaskListCall.ParamsBuilder params = new TaskRepository.TaskListCall.ParamsBuilder();
+        TaskRepository.TaskListCall.TaskListParamsBuilder params = new TaskRepository.TaskListCall.TaskListParamsBuilder();
         params.fromSource(ResidentManager.INSTANCE.filterState);
-        params.addFilter(TaskRepository.TaskListCall.Filter.patients);
+        params.addFilter(TaskRepository.TaskListCall.TaskListFilter.patients);
         TaskRepository.TaskListCall taskListCall = new TaskRepository.TaskListCall(params.params);
         taskListCall.withContext(getOwner().activeId);
         syncTracker.refresh(taskListCall);
@@ -637,8 +637,8 @@ public class TodoFragment extends CEBaseFragment
         houseParams.params.zoneId = state.assignment.getZoneId();
         HouseTaskRepository.HouseTaskListCall.Params houseQuery = houseParams.params;
         houseQuery.limit = limit;
-        houseQuery.unitId = state.userId;
-        houseQuery.assignmentId = state.profile.getId();
+        houseQuery.unitId = state.isUnitSelectionActive() ? state.unit.getUnitId() : null;
+        houseQuery.assignmentId = state.isUnitSelectionActive() ? null : state.selectedSlot.getAssignmentId();
         HouseTaskRepository.HouseTaskListCall houseTaskListCall =
                 new HouseTaskRepository.HouseTaskListCall(houseParams.params);
         houseTaskListCall.withContext(getOwner().activeId);
@@ -647,9 +647,9 @@ public class TodoFragment extends CEBaseFragment
         AssignmentState filterState = ResidentManager.INSTANCE.filterState;
         if (filterState.isEditable()) {
             preferenceStore.put("order_tasks", Boolean.FALSE);
-            OrderQueries.Builder orderQuery = new OrderQueries.Builder();
+            OrderQueries.OrderQueryBuilder orderQuery = new OrderQueries.OrderQueryBuilder();
             orderQuery.applyMedicationDefaults(filterState);
-            orderQuery.addOption(OrderQueries.OrderTasksRequest.Section.patients);
+            orderQuery.addOption(OrderQueries.OrderTasksRequest.TaskOption.patients);
             new OrderQueries.OrderTasksRequest(orderQuery.params)
                     .withContext(getOwner().activeId)
                     .execute();
@@ -669,8 +669,8 @@ public class TodoFragment extends CEBaseFragment
 
     public final void observeOrderTask() {
         activity.showLoading();
-        taskViewModel.loadSingleTask(getViewLifecycleOwner(), currentOrderTask)
-                .e(getViewLifecycleOwner(), new TodoTasksCallback(this));
+        taskViewModel.loadSingleTask(getViewLifecycleOwner(), (pe.bribeno.Task) currentOrderTask)
+                .observe(getViewLifecycleOwner(), new TodoTasksCallback(this));
 
     }
 

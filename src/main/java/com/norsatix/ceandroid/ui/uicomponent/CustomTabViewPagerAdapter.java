@@ -10,35 +10,19 @@ import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.norsatix.ceandroid.R;
+import com.norsatix.ceandroid.ui.uicomponent.adapter.PluggableFragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pages of fragments with titles, whose tabs get a custom view (title and number badge).
+ * Pages of fragments with titles (the lists of PluggableFragmentPagerAdapter), whose tabs get a
+ * custom view (title and number badge).
  */
-public class CustomTabViewPagerAdapter extends FragmentPagerAdapter {
-
-    public final List<Fragment> fragments = new ArrayList<>();
-    public final List<String> titles = new ArrayList<>();
+public class CustomTabViewPagerAdapter extends PluggableFragmentPagerAdapter {
 
     public CustomTabViewPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return fragments.get(position);
-    }
-
-    @Override
-    public int getCount() {
-        return fragments.size();
-    }
-
-    @Override
-    public CharSequence getPageTitle(int position) {
-        return position < titles.size() ? titles.get(position) : "";
     }
 
     /** Gives every tab a view inflated from layoutId, showing the page title. */

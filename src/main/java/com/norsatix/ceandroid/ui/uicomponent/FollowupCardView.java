@@ -147,7 +147,7 @@ public class FollowupCardView extends ConstraintLayout {
         if (adminOrder != null) {
             setGroupVisible(orderAdmValueLayout, true);
             orderAdmTitle.setText(R.string.prn_followup_card_effectiveness);
-            orderAdmValue.setText(this.adminOrder.getEffectiveness().getStringResId());
+            orderAdmValue.setText(this.adminOrder.getFollowUpResult().getStringResId());
             amountTakenLayout.setVisibility(View.GONE);
         } else if (administration != null && ViewUtils2.isNotEmpty(administration.getResultCode())) {
             setGroupVisible(orderAdmValueLayout, true);
@@ -175,7 +175,7 @@ public class FollowupCardView extends ConstraintLayout {
                     this.administration.getDose() != null) {
                 // The dose is used only for PARTIAL administrations that have a dose, on tasks
                 // with a dose instruction or quantity.
-                total = this.administration.getDose().getValue();
+                total = this.administration.getDose().getAmount();
             } else {
                 total = null;
             }
@@ -184,9 +184,9 @@ public class FollowupCardView extends ConstraintLayout {
                 // instruction, otherwise from the dose quantity. If it stays null, the shorter
                 // total-with-unit string is used.
                 if (orderTask.hasDoseInstruction()) {
-                    overall = orderTask.getDoseObject().getDoseRange().getTotal();
+                    overall = orderTask.getDoseObject().getRange().getTo();
                 } else if (orderTask.getDoseObject() != null) {
-                    overall = orderTask.getDoseObject().getQuantity();
+                    overall = orderTask.getDoseObject().getAmount();
                 }
                 if (overall != null) {
                     amountTakenValue.setText(getContext().getString(R.string.med_pass_total_administrated_amount_of_total, total, overall, orderTask.getDoseText()));

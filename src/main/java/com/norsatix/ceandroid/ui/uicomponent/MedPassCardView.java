@@ -229,7 +229,7 @@ public class MedPassCardView extends ConstraintLayout {
                     }
                     // For a partial administration only No stays usable, and only when the
                     // observations allow a dose and the reading fell in a range.
-                    if (orderAdministration != null && OrderAdministration.Status.PARTIAL == orderAdministration
+                    if (orderAdministration != null && OrderAdministration.AdministrationStatus.PARTIAL == orderAdministration
                             .getStatus()) {
                         noButton.setEnabled(allowedDose && doseInRange);
                         yesButton.setEnabled(false);
@@ -263,7 +263,7 @@ public class MedPassCardView extends ConstraintLayout {
                 if (orderTask.getSchedule().getType() != TaskSchedule.ScheduleType.PRN &&
                         orderTask.getSchedule().getType() != TaskSchedule.ScheduleType.QSHIFT) {
                     if (orderAdministration != null && orderTask.isDocumented() &&
-                            OrderAdministration.Status.PARTIAL == orderAdministration.getStatus()) {
+                            OrderAdministration.AdministrationStatus.PARTIAL == orderAdministration.getStatus()) {
                         if (!allowedDose) {
                             noButton.setChecked(false);
                         }
@@ -354,7 +354,7 @@ public class MedPassCardView extends ConstraintLayout {
                         skipAmount = true;
                     }
                 } else if (orderTask.isDueForAdministration() && orderTask.isDocumented()
-                        && orderAdministration.getStatus() == OrderAdministration.Status.PARTIAL &&
+                        && orderAdministration.getStatus() == OrderAdministration.AdministrationStatus.PARTIAL &&
                         orderAdministration.getDose() != null) {
                     takenAmount = orderAdministration.getDose().getQuantityTaken();
                     if (!orderTask.hasDoseInstruction()) {
@@ -398,7 +398,7 @@ public class MedPassCardView extends ConstraintLayout {
             if (orderAdministration.getLookbackBehavior() != null) {
                 setSectionVisible(linkedCountLayout, true);
                 linkedCountValue.setText(String.valueOf(
-                        orderAdministration.getLookbackBehavior().getLinkedTasks().size()));
+                        orderAdministration.getLookbackBehavior().getRelatedServiceDocumentationIds().size()));
             } else {
                 linkedCountValue.setText("");
                 setSectionVisible(linkedCountLayout, false);
@@ -848,11 +848,11 @@ public class MedPassCardView extends ConstraintLayout {
                         || orderTask.getSchedule().getType() == TaskSchedule.ScheduleType.TIME_RANGE
                         || orderTask.getSchedule().getType() == TaskSchedule.ScheduleType.ONE_TIME) {
                     if (orderAdministration != null) {
-                        if (orderAdministration.getStatus() != OrderAdministration.Status.NO) {
-                            if (orderAdministration.getStatus() == OrderAdministration.Status.YES) {
+                        if (orderAdministration.getStatus() != OrderAdministration.AdministrationStatus.NO) {
+                            if (orderAdministration.getStatus() == OrderAdministration.AdministrationStatus.YES) {
                                 disableButtons();
                             } else if (orderTask.isDocumented()
-                                    && orderAdministration.getStatus() == OrderAdministration.Status.PARTIAL) {
+                                    && orderAdministration.getStatus() == OrderAdministration.AdministrationStatus.PARTIAL) {
                                 buttonsLayout.setVisibility(View.VISIBLE);
                                 noButton.setEnabled(allowedDose);
                                 yesButton.setEnabled(false);

@@ -111,7 +111,7 @@ public class UpdateEventsFragment
 	{
 		super.onCreate(savedInstanceState);
 		setHasOptionsMenu(true);
-		getOwner().setHomeButtonEnabled(true);
+		getOwner().setActive(true);
 
 		listBinding = new StateWrapper(ResidentManager.INSTANCE.filterState);
 

@@ -22,6 +22,10 @@ public class PluggableFragmentPagerAdapter extends FragmentPagerAdapter {
         super(fragmentManager);
     }
 
+    public PluggableFragmentPagerAdapter(FragmentManager fragmentManager, int behavior) {
+        super(fragmentManager, behavior);
+    }
+
     // Fragment shown at the given position
     public Fragment getItem(final int position) {
         return fragments.get(position);

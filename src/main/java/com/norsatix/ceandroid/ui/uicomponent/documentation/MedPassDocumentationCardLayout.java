@@ -134,7 +134,7 @@ public class MedPassDocumentationCardLayout extends RelativeLayout
 
         // This needs a live session on ResidentManager.instance when the view is built. The
         // configuration read here decides which options loadDocumentation offers.
-        settings = ResidentManager.instance.session.settingsStore.getAdministrationConfiguration();
+        settings = ResidentManager.INSTANCE.filterState.visit.getOrderAdministrationConfiguration();
     }
 
     @Override
@@ -195,7 +195,7 @@ public class MedPassDocumentationCardLayout extends RelativeLayout
      */
     private void setupProgressNoteOptions(DocumentationItem item) {
         if (item.getType() == QuestionType.PROGRESS_NOTE) {
-            OrderAdministrationConfiguration administrationConfiguration = ResidentManager.instance.session.settingsStore.getAdministrationConfiguration();
+            OrderAdministrationConfiguration administrationConfiguration = ResidentManager.INSTANCE.filterState.visit.getOrderAdministrationConfiguration();
             progressNoteOptions.setVisibility(VISIBLE);
             String value = "";
             if (item.record != null) {

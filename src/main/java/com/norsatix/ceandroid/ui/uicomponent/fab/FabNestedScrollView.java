@@ -235,7 +235,7 @@ public class FabNestedScrollView extends LinearLayout {
      * purely as a timer. On its end, resetFab hides the FAB again unless it was locked in the
      * meantime, so a showFab made within that second is undone.
      */
-    private void hideFab() {
+    public void hideFab() {
         if (!fabLocked) {
             clearAnimation();
             fabShown = false;
@@ -364,6 +364,43 @@ public class FabNestedScrollView extends LinearLayout {
 
     public void setOnLinkedServiceDocumentationClickedListener(LinkedServiceDocumentationClickedListener listener) {
         this.linkedServiceDocumentationListener = listener;
+    }
+
+    /** "Next error" mode of the medication pass: the fab state before it, restored when it ends. */
+    private boolean showingErrors;
+    public androidx.lifecycle.LifecycleOwner errorOwner;
+    public LiveData<Integer> errorNavigation;
+    private int defaultFabIcon;
+    private String defaultFabText;
+    private OnClickListener defaultFabClickListener;
+    private boolean defaultFabShown;
+
+    public boolean getShowingErrors() {
+        return showingErrors;
+    }
+
+    /** Turning error mode on remembers the current icon, text, listener and shown state. */
+    public void setShowingErrors(boolean showing) {
+        if (showing && !showingErrors) {
+            defaultFabIcon = fabIcon;
+            defaultFabText = fabText;
+            defaultFabClickListener = fabClickListener;
+            defaultFabShown = fabShown;
+        }
+        showingErrors = showing;
+    }
+
+    public int getDefaultFabIcon() { return defaultFabIcon; }
+
+    public String getDefaultFabText() { return defaultFabText; }
+
+    public OnClickListener getDefaultFabClickListener() { return defaultFabClickListener; }
+
+    public boolean getDefaultFabShown() { return defaultFabShown; }
+
+    public void setFabShown(boolean shown) {
+        fabShown = shown;
+        setFabVisible(shown);
     }
 
     public interface LinkedOrderAdministrationClickedListener {

@@ -177,7 +177,7 @@ public class DocumentationCardLayout extends RelativeLayout implements OptionLis
             if (item.entry.getMdsAdlQuestion() != null) {
                 // Care plan standard responses are filtered by QuestionItemFilter. They are then
                 // mapped into a QuestionTemplate keyed by this question's id.
-                com.annimon.stream.Stream standardResponses = com.annimon.stream.Stream.of(ResidentManager.instance.session.repository.getCarePlan().getStandardResponses());
+                com.annimon.stream.Stream standardResponses = com.annimon.stream.Stream.of(ResidentManager.INSTANCE.filterState.visit.getCarePlan().getStandardResponses());
                 QuestionItemFilter filter = new QuestionItemFilter(item);
                 com.annimon.stream.operator.ObjFilter matchingResponses = new com.annimon.stream.operator.ObjFilter<>(standardResponses.iterator(), filter);
                 List responses = new ArrayList<>();
