@@ -53,6 +53,15 @@ public class AdministrationCode implements Serializable {
     @SerializedName("sequence")
     private Integer sequence;
 
+    @Expose
+    @SerializedName("isSupplementaryDocumentationRequired")
+    private Boolean supplementaryDocumentationRequired;
+
+    /** The code needs every supplementary vital and prompt answered; false when the JSON omits it. */
+    public boolean requiresSupplementaryDocumentation() {
+        return Boolean.TRUE.equals(supplementaryDocumentationRequired);
+    }
+
     /**
      * Starts empty, but the setter or JSON can replace it with null.
      */

@@ -27,6 +27,15 @@ public class ObservationFollowUp implements Serializable {
     @SerializedName("progressNote")
     private ReportSettings progressNote;
 
+    /** The pain level documented with the follow-up. */
+    @Expose
+    @SerializedName("painLevel")
+    private String painLevel;
+
+    public void setPainLevel(String painLevel) {
+        this.painLevel = painLevel;
+    }
+
     public String getEffectiveDate() {
         return effectiveDate;
     }

@@ -42,7 +42,7 @@ public final class ApplyToAllClickListener implements View.OnClickListener {
         Resident resident = fragment.medPassViewModel.createWorkflowRecord();
         bundle.putSerializable(StringIds.RESIDENT, resident);
         // The type tells the screen that the list holds order tasks.
-        ApplyToAllFragment.Type type = ApplyToAllFragment.Type.ORDER_TASK;
+        ApplyToAllFragment.ApplyMode type = ApplyToAllFragment.ApplyMode.ORDER_TASK;
         bundle.putSerializable(StringIds.APPLY_MODE, type);
         FragmentArgs.putArgsInFragment(applyToAllFragment, bundle);
         fragment.activity.showFragment(applyToAllFragment);

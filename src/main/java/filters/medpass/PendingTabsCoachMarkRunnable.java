@@ -33,11 +33,11 @@ public final class PendingTabsCoachMarkRunnable implements Runnable {
         Rect rect2 = new Rect();
         childAt2.getGlobalVisibleRect(rect2);
         // the coach mark points at the second tab and spans to the end of the third
-        pe.c8.f.b builder = new pe.c8.f.b(medPassFragment.getActivity());
-        builder.b = childAt;
+        pe.dradevik.CoachMark.Builder builder = new pe.dradevik.CoachMark.Builder(medPassFragment.getActivity());
+        builder.anchorView = childAt;
         // For example, a second tab ending at x=400 and a third ending at x=600 give a width of
         // 200.
-        builder.c = rect2.right - rect.right;
+        builder.placement = rect2.right - rect.right;
         androidx.fragment.app.FragmentActivity activity = medPassFragment.getActivity();
         String string = medPassFragment.getString(R.string.coach_mark_medpass_pending_other_tabs);
         int padding = (int) ViewUtils.dpToPx(activity, 8);
@@ -49,21 +49,21 @@ public final class PendingTabsCoachMarkRunnable implements Runnable {
         textView.setTextSize(2, 16.0f);
         textView.setPadding(padding, padding, padding, padding);
         textView.setTextColor(androidx.core.content.ContextCompat.getColor(activity, android.R.color.white));
-        builder.d.add(textView);
-        builder.l = 5;
-        builder.m = 2;
-        builder.e = true;
-        builder.h = true;
-        builder.j = new CoachMarkRunnable(medPassFragment);
-        pe.c8.f coachMark = new pe.c8.f(builder, null);
-        coachMark.l = pe.c8.a.a;
+        builder.highlightViews.add(textView);
+        builder.horizontalMargin = 5;
+        builder.verticalMargin = 2;
+        builder.cancelable = true;
+        builder.showButton = true;
+        builder.onDismiss = new CoachMarkRunnable(medPassFragment);
+        pe.dradevik.CoachMark coachMark = new pe.dradevik.CoachMark(builder);
+        coachMark.clickListener = pe.dradevik.NoOpClickListener.INSTANCE;
         // 0 is VISIBLE. Below, 8 is GONE.
-        coachMark.b.setVisibility(0);
-        coachMark.o.l.setVisibility(coachMark.n.a() ? 8 : 0);
-        androidx.core.view.ViewPropertyAnimatorCompat animator = androidx.core.view.ViewCompat.animate(coachMark.b);
+        coachMark.container.setVisibility(0);
+        coachMark.binding.root.setVisibility(coachMark.viewModel.refresh() ? 8 : 0);
+        androidx.core.view.ViewPropertyAnimatorCompat animator = androidx.core.view.ViewCompat.animate(coachMark.container);
         animator.alpha(1.0f);
-        animator.setDuration(coachMark.q);
+        animator.setDuration(coachMark.animDuration);
         animator.start();
-        ViewUtils2.setOnClickListener(coachMark.b, new pe.c8.b(coachMark));
+        ViewUtils2.setOnClickListener(coachMark.container, new pe.dradevik.DismissClickListener(coachMark));
     }
 }

@@ -32,7 +32,7 @@ public final class LoginFailureRunnable implements Runnable {
         ErrorDetail errorDetail = response.errorDetail;
         // Status 5, or a login response with a non-empty message, gets a dialog. The server
         // message is never shown, only the generic text.
-        if (errorDetail.status == 5 || ((response instanceof AuthApi.LoginRequest.LoginResponse) && ViewUtils2.isNotEmpty(errorDetail.message))) {
+        if (errorDetail.code == 5 || ((response instanceof AuthApi.LoginRequest.LoginResponse) && ViewUtils2.isNotEmpty(errorDetail.message))) {
             String message = loginActivity.getString(R.string.login_fail_invalid_generic_error_message);
             if (!TextUtils.isEmpty(message)) {
                 ViewUtils2.runOnUiThread(new ShowLoginErrorDialogRunnable(loginActivity, message));

@@ -131,8 +131,8 @@ public class CalsaTiaViewModel extends AsyncTaskRunner {
     }
 
     public boolean canShowItems() {
-        // Needs an on-duty user and at least one item accepted by ActivePrnPredicate.
-        boolean onDuty = ResidentManager.INSTANCE.state.session.getUser().isOnDuty();
+        // Needs an on-duty user (a ready assignment) and at least one item accepted by ActivePrnPredicate.
+        boolean onDuty = ResidentManager.INSTANCE.filterState.isReady();
         return onDuty && !getItems().isEmpty();
     }
 

@@ -58,7 +58,7 @@ public class CoachMark {
      * becomes horizontalAlign, highlightRadius (dp) becomes arrowSpacing, and placement becomes
      * extraWidth.
      */
-    private CoachMark(Builder _builder) {
+    public CoachMark(Builder _builder) {
         activity = _builder.activity;
         container = new FrameLayout(activity);
 

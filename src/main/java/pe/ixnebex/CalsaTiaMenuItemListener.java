@@ -24,7 +24,7 @@ public final class CalsaTiaMenuItemListener implements MenuItem.OnMenuItemClickL
     public final boolean onMenuItemClick(MenuItem menuItem) {
         int hasExternalLinks;
         CalsaTiaFragment calsaTiaFragment = this.fragment;
-        if (!ResidentManager.INSTANCE.session.isSessionExpired()) {
+        if (!ResidentManager.INSTANCE.filterState.isRestricted()) {
             calsaTiaFragment.viewModel.actionItems.add(new SheetAction(SheetAction.SheetActionKind.CREATE_ALERT, new ClinicalDocumentTask(calsaTiaFragment)));
         }
         if (calsaTiaFragment.profileViewModel.canShowItems()) {

@@ -25,13 +25,13 @@ public final class  BadgeCountObserver implements  androidx.lifecycle.Observer {
     int visibility;
     // The badge shows the number of items and is hidden when there are none
     if (AppUtils.isNullOrEmpty(list)) {
-        badge = value.binding.badgeText;
+        badge = value.binding.label;
         visibility = View.GONE;
     } else {
         // For example, three items show "3". The text is set only while the badge is shown, so a
         // hidden badge keeps its last count.
-        value.binding.badgeText.setText(String.valueOf(list.size()));
-        badge = value.binding.badgeText;
+        value.binding.label.setText(String.valueOf(list.size()));
+        badge = value.binding.label;
         visibility = View.VISIBLE;
     }
     badge.setVisibility(visibility);

@@ -21,7 +21,7 @@ public final class BottomBarAnimator implements VisibilityListener {
 
     @Override
     public final void onVisibilityChanged(boolean visible) {
-        View filterToolbar = this.activity.binding.filterToolbar;
+        View filterToolbar = this.activity.binding.bottomBar;
         // SlideAnimation takes the inverse of the reported visibility.
         boolean hidden = !visible;
         Animation running = filterToolbar.getAnimation();

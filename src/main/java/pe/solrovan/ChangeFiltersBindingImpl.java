@@ -21,8 +21,8 @@ import pe.valsarex.TerminologyLabels;
 /**
  * Binds the filter settings screen: each row shows the chosen facility, shift, assignment (or
  * unit), position, act-as position, floor and date of the bound AssignmentState; the facility row
- * is titled with the community term. Dirty bits: 0x1 fragment, 0x2 filter settings, 0x4 labels,
- * 0x8 full refresh.
+ * is titled with the community term; ChangeFiltersRowListener makes the rows open their pick
+ * lists. Dirty bits: 0x1 fragment, 0x2 filter settings, 0x4 labels, 0x8 full refresh.
  */
 public class ChangeFiltersBindingImpl extends ChangeFiltersBinding {
     @Nullable
@@ -47,6 +47,8 @@ public class ChangeFiltersBindingImpl extends ChangeFiltersBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         for (int i = 0; i < 10; i++) ((View) bindings[i]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        // Each row opens its pick list (or the date dialog) for the bound fragment.
+        filters.more.ChangeFiltersRowListener.attach(this);
         invalidateAll();
     }
 

@@ -110,4 +110,9 @@ public final class ViewUtils {
     public static boolean isValidBodyLocation(String siteIds) {
         return ViewUtils2.isNotBlank(siteIds);
     }
+
+    /** The progress note a medication pass starts with: nothing is prefilled, so it is empty. */
+    public static String getDefaultProgressNote(filters.medication.MedicationTask task) {
+        return "";
+    }
 }

@@ -29,10 +29,10 @@ import pe.solrovan.PatientTaskBaseBinding;
 import pe.constants.RequestCodes;
 import pe.solrovan.StringIds;
 import androidx.lifecycle.ViewModelProvider;
-import pe.k3.o;
-import pe.l3.b;
-import pe.l3.c;
-import pe.l3.h;
+import com.annimon.stream.Stream;
+import com.annimon.stream.function.Consumer;
+import com.annimon.stream.function.Function;
+import com.annimon.stream.function.Predicate;
 import pe.garsano.ValueExtractor;
 import filters.medpass.BarcodeCartAllowedPredicate;
 import filters.medpass.BarcodeCartBackClickListener;
@@ -46,14 +46,14 @@ import filters.medpass.BarcodeCartSaveConsumer;
 import filters.medpass.BarcodeCartSubmitClickListener;
 import filters.medpass.BarcodeNotFoundClickListener;
 import filters.medpass.BarcodeScanResultObserver;
-import pe.medpass.BarcodeScanValidator;
+import filters.medpass.MedPassBarcodeSearchListener;
 import filters.medpass.MedPassBarcodeItemPredicate;
 import filters.medpass.MedPassDocumentationBindingBase;
 import filters.medication.MedicationSupply;
 import filters.medication.MedicationTask;
 import filters.medication.OrderAdministration;
 import filters.medication.Task2;
-import pe.evnovel.d;
+import com.annimon.stream.operator.ObjFilter;
 import pe.observations.ObservationQueries;
 import pe.prirevex.OrderQueries;
 import pe.torvoza.ResidentManager;
@@ -99,7 +99,7 @@ public class MedPassBarcodeCartFragment extends MedPassAbstractFragment {
 
     public PatientTaskBaseBinding appBarBinding;
 
-    public final ScanViewModel.ScanValidator validator = new BarcodeScanValidator(this);
+    public final ScanViewModel.ScanValidator validator = new MedPassBarcodeSearchListener(this);
 //endregion
 
 //region Fragment Creation Lifecycle...
@@ -107,7 +107,7 @@ public class MedPassBarcodeCartFragment extends MedPassAbstractFragment {
     public void inflateLayout(final LayoutInflater inflater, final ViewGroup container) {
         // Must run before anything below, which reads binding3 and its child views.
         binding3 = (MedPassDocumentationBindingBase) f.c(inflater, R.layout.fragment_med_pass_barcode_cart, container, false);
-        appBarBinding = (PatientTaskBaseBinding) f.c(LayoutInflater.from(getContext()), R.layout.toolbar_header_resident_documentation, binding3.appBar, true);
+        appBarBinding = (PatientTaskBaseBinding) f.c(LayoutInflater.from(getContext()), R.layout.toolbar_header_resident_documentation, binding3.appbar, true);
         PccToolbar toolbar = appBarBinding.toolbar;
         toolbar.setupWithActivity(activity, false, null, true, R.drawable.ic_clear);
         toolbar.setNavigationOnClickListener(new BarcodeCartBackClickListener(this));
@@ -139,11 +139,11 @@ public class MedPassBarcodeCartFragment extends MedPassAbstractFragment {
 
         // Builds the request from the last order administration id of every task in allTasks, not
         // just the cart.
-        o taskStream = o.h(allTasks);
-        c idMapper = (c<MedicationTask, Long>) MedicationTask::getLastOrderAdministrationId;
-        pe.o3.f ids = new pe.o3.f<>(taskStream.a, idMapper);
-        h nonNullFilter = new h();
-        d nonNullIds = new d<>(ids, nonNullFilter);
+        Stream taskStream = Stream.of(allTasks);
+        Function idMapper = (Function<MedicationTask, Long>) MedicationTask::getLastOrderAdministrationId;
+        com.annimon.stream.operator.ObjMap ids = new com.annimon.stream.operator.ObjMap<>(taskStream.iterator(), idMapper);
+        Predicate nonNullFilter = filters.medication.NonNullFilter.INSTANCE;
+        ObjFilter nonNullIds = new ObjFilter<>(ids, nonNullFilter);
         List orderAdministrationIDs = new ArrayList<>();
         while (nonNullIds.hasNext()) {
             orderAdministrationIDs.add(nonNullIds.next());
@@ -175,8 +175,8 @@ public class MedPassBarcodeCartFragment extends MedPassAbstractFragment {
     @Override
     public void resetState() {
         binding3.includedItem.l.setVisibility(View.GONE);
-        binding3.supplementaryTitle.setVisibility(View.GONE);
-        binding3.recyclerView.setVisibility(View.GONE);
+        binding3.supplementaryDocTitle.setVisibility(View.GONE);
+        binding3.supplementaryDocRecyclerView.setVisibility(View.GONE);
     }
 
     @Override
@@ -216,10 +216,10 @@ public class MedPassBarcodeCartFragment extends MedPassAbstractFragment {
      */
     public final List<MedicationTask> processItems(List<MedicationTask> tasks) {
         Objects.requireNonNull(tasks);
-        pe.n3.a taskIterator = new pe.n3.a<>(tasks);
+        com.annimon.stream.iterator.LazyIterator taskIterator = new com.annimon.stream.iterator.LazyIterator<>(tasks);
         BarcodeCartEligibilityPredicate eligibility = new BarcodeCartEligibilityPredicate(this);
-        Iterator eligibleTasks = new d<>(taskIterator, eligibility);
-        b saveConsumer = new BarcodeCartSaveConsumer(this);
+        Iterator eligibleTasks = new ObjFilter<>(taskIterator, eligibility);
+        Consumer saveConsumer = new BarcodeCartSaveConsumer(this);
         while (eligibleTasks.hasNext()) {
             saveConsumer.accept(eligibleTasks.next());
         }
@@ -235,9 +235,9 @@ public class MedPassBarcodeCartFragment extends MedPassAbstractFragment {
         // Copied so that matches can be struck out without touching the caller's list yet.
         List<String> barcodes = new ArrayList<>(barcodeList);
         Objects.requireNonNull(tasks);
-        pe.n3.a taskIterator = new pe.n3.a<>(tasks);
+        com.annimon.stream.iterator.LazyIterator taskIterator = new com.annimon.stream.iterator.LazyIterator<>(tasks);
         ValueExtractor supplyExtractor = ValueExtractor.INSTANCE;
-        pe.o3.f supplyLists = new pe.o3.f<>(taskIterator, supplyExtractor);
+        com.annimon.stream.operator.ObjMap supplyLists = new com.annimon.stream.operator.ObjMap<>(taskIterator, supplyExtractor);
         while (supplyLists.hasNext()) {
             Iterable supplies = (List) supplyLists.next();
             Objects.requireNonNull(supplies);
@@ -260,21 +260,21 @@ public class MedPassBarcodeCartFragment extends MedPassAbstractFragment {
             missingBarcodes.addAll(barcodes);
 
         final String messageArg = TextUtils.join(",", missingBarcodes);
-        binding3.bannerView.setVisibility(missingBarcodes.isEmpty() ? View.GONE : View.VISIBLE);
-        binding3.bannerView.setWarningTitle(getString(missingBarcodes.size() > 1 ? R.string.barcodes_not_found_banner_multiple : R.string.barcodes_not_found_banner_single, messageArg));
-        binding3.bannerView.setWarningChevronIcon(R.drawable.ic_chevron_right);
+        binding3.barcodesNotFoundBanner.setVisibility(missingBarcodes.isEmpty() ? View.GONE : View.VISIBLE);
+        binding3.barcodesNotFoundBanner.setWarningTitle(getString(missingBarcodes.size() > 1 ? R.string.barcodes_not_found_banner_multiple : R.string.barcodes_not_found_banner_single, messageArg));
+        binding3.barcodesNotFoundBanner.setWarningChevronIcon(R.drawable.ic_chevron_right);
         // Ellipsis can only be checked after layout. Once the title is ellipsized, the chevron and
         // click handling are enabled and the listener removes itself. A title that never
         // ellipsizes leaves it registered, and each call adds another listener.
-        binding3.bannerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        binding3.barcodesNotFoundBanner.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                if (binding3.bannerView.getIsEllipsized()) {
-                    binding3.bannerView.setChevronIconVisibility(true);
-                    binding3.bannerView.setClickable(true);
-                    WarningItemView bannerView = binding3.bannerView;
+                if (binding3.barcodesNotFoundBanner.getIsEllipsized()) {
+                    binding3.barcodesNotFoundBanner.setChevronIconVisibility(true);
+                    binding3.barcodesNotFoundBanner.setClickable(true);
+                    WarningItemView bannerView = binding3.barcodesNotFoundBanner;
                     ViewUtils2.runWhenReady(bannerView, new BarcodeNotFoundClickListener(this, messageArg));
-                    binding3.bannerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    binding3.barcodesNotFoundBanner.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
             }
         });
@@ -292,7 +292,7 @@ public class MedPassBarcodeCartFragment extends MedPassAbstractFragment {
                 MedicationTask task = (MedicationTask) data.getSerializableExtra(StringIds.ARG_TASK);
 
                 // match mode 2: no task in the cart matches the returned task
-                if (o.h(tasks).g(new MedPassBarcodeItemPredicate(task), 2)) {
+                if (Stream.of(tasks).noneMatch(new MedPassBarcodeItemPredicate(task))) {
                     List<MedicationTask> cart = tasks;
                     List<MedicationTask> added = Collections.singletonList(task);
                     // The task is processed before it joins the cart. Posting the cart to
@@ -367,7 +367,7 @@ public class MedPassBarcodeCartFragment extends MedPassAbstractFragment {
         }
 
         if (response.isSuccessful()) {
-            ResidentManager.INSTANCE.updateResidents(response.data);
+            ResidentManager.INSTANCE.updateResidents(response.items);
         } else
             handleStatus(response);
         onStatusUpdate(response);
@@ -383,9 +383,9 @@ public class MedPassBarcodeCartFragment extends MedPassAbstractFragment {
         // changes and at least one cart task meets the allowed predicate. Otherwise navigation
         // proceeds.
         if (activity.hasPendingChanges(null)) {
-            o taskStream = o.h(tasks);
+            Stream taskStream = Stream.of(tasks);
             BarcodeCartAllowedPredicate allowedPredicate = BarcodeCartAllowedPredicate.INSTANCE;
-            d matchingTasks = new d<>(taskStream.a, allowedPredicate);
+            ObjFilter matchingTasks = new ObjFilter<>(taskStream.iterator(), allowedPredicate);
             long count = 0L;
             while (matchingTasks.hasNext()) {
                 matchingTasks.next();
@@ -405,14 +405,14 @@ public class MedPassBarcodeCartFragment extends MedPassAbstractFragment {
 
     @Override
     public void bindViews() {
-        fabScrollView = binding3.fab;
+        fabScrollView = binding3.fabNestedScrollView;
         warningView = binding3.errorBanner;
-        recyclerView = binding3.recyclerView;
-        supplementaryTitle = binding3.supplementaryTitle;
+        recyclerView = binding3.supplementaryDocRecyclerView;
+        supplementaryTitle = binding3.supplementaryDocTitle;
         headerView = binding3.includedItem;
 
-        binding3.bannerLayout.setVisibility(View.VISIBLE);
-        ViewUtils2.runWhenReady(binding3.bannerLayout, new BarcodeCartClickListener(this));
+        binding3.scanBarcodeFabButton.setVisibility(View.VISIBLE);
+        ViewUtils2.runWhenReady(binding3.scanBarcodeFabButton, new BarcodeCartClickListener(this));
     }
 
     @Override

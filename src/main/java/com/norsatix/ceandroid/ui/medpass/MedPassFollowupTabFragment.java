@@ -70,7 +70,7 @@ import app.documentation.QuestionResponse;
 import pe.torvoza.ResidentManager;
 import pe.valsarex.AssignmentState;
 import filters.iteration.ListSource;
-import app.stream.StreamCollectors;
+import com.annimon.stream.Collectors;
 import pe.time.DateFormatter;
 import pe.time.DatePattern;
 import pe.time.DateTime;
@@ -144,7 +144,7 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
 
         // Needed so the @Subscribe handlers below receive the request responses.
         getOwner().setActive(true);
-        assignmentState = ResidentManager.INSTANCE.session;
+        assignmentState = ResidentManager.INSTANCE.filterState;
         CEBaseActivity activity = this.activity;
         // Both view models are requested with the activity as owner, as MedPassFragment does. That
         // way this tab sees the task and the administrations set up by the parent.
@@ -159,20 +159,20 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
         if (binding == null) {
             binding = (MedPassWarningsBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_med_pass_followup_tab,
                     container, false);
-            binding.effectiveDate.setListener(this);
-            if (sharedViewModel.isFutureShift(medPassViewModel.currentOrder)) {
-                binding.futureShiftBanner.setVisibility(View.VISIBLE);
-                binding.futureShiftBanner.setBannerColor(R.color.amber);
-                binding.futureShiftBanner.setWarningTitle(getString(R.string.med_pass_future_shift_warning_banner_text));
-                binding.futureShiftBanner.setWarningIcon(R.drawable.ic_warning);
+            binding.emptyState.setHost(this);
+            if (sharedViewModel.isDeferredTask(medPassViewModel.currentOrder)) {
+                binding.alertsWarningView.setVisibility(View.VISIBLE);
+                binding.alertsWarningView.setBannerColor(R.color.amber);
+                binding.alertsWarningView.setWarningTitle(getString(R.string.med_pass_future_shift_warning_banner_text));
+                binding.alertsWarningView.setWarningIcon(R.drawable.ic_warning);
             }
-            initView();
+            createProgressDialog();
 
             // Each first inflate resets the shared effective date to now, replacing any earlier
             // value.
             medPassViewModel.currentTask = DateTime.now();
-            binding.effectiveDate.question.setQuestionTitle(getString(R.string.effective_date_and_time_title));
-            binding.effectiveDate.setDateTimeText(medPassViewModel.getDisplayName());
+            binding.emptyState.cardLayout.setQuestionTitle(getString(R.string.effective_date_and_time_title));
+            binding.emptyState.setText(medPassViewModel.getDisplayName());
 
             binding.fabScrollView.hideFab();
             binding.fabScrollView.setFabIcon(R.drawable.ic_save);
@@ -183,8 +183,8 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
                 layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
-                binding.recyclerView.setLayoutManager(layoutManager);
-                binding.recyclerView.setAdapter(followupAdapter);
+                binding.warningsRecyclerView.setLayoutManager(layoutManager);
+                binding.warningsRecyclerView.setAdapter(followupAdapter);
 
                 followupAdapter.documentCacheLiveData.observe(this, observationsObserver);
             }
@@ -256,7 +256,7 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
                 : null;
 
         DateTimeDialogHelper dateTimePickerHelper = new DateTimeDialogHelper(activity, false,
-                AppPreferences.is24HourClock());
+                AppPreferences.isShowTimeIn24Hours());
         activity.getFragmentManager();
         // The tag must match the check in onDateTimeSelected, or the selection is ignored.
         dateTimePickerHelper.show(this, "picker_date_time", medPassViewModel.getFormattedTimestamp().dateTime,
@@ -269,19 +269,19 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
             // Times earlier than the visit's current time are rejected with an alert, and
             // effectiveDate keeps its previous value.
             if (result.isBefore(assignmentState.visit.getCurrentTime().dateTime)) {
-                activity.createAlertDialog(activity, getString(R.string.error_title),
+                activity.showAlertDialog(activity, getString(R.string.error_title),
                         getString(R.string.effective_date_and_time_error_message),
                         getString(R.string.ok),
                         null,
                         null,
                         null).show();
             } else {
-                binding.effectiveDate.setDateTimeText(
-                        medPassViewModel.getFormattedTimestamp().format(DateTimes.DISPLAY_FORMAT));
+                binding.emptyState.setText(
+                        medPassViewModel.getFormattedTimestamp().format(DateTimes.dateTimeFormat));
                 // The picked local time is interpreted in the visit's time zone.
                 medPassViewModel.currentTask = DateTime.from(DateFormatter.of(result,
-                        DatePattern.of(assignmentState.visit.getTimeZoneId())));
-                binding.effectiveDate.setDateTimeText(medPassViewModel.getDisplayName());
+                        DatePattern.of(assignmentState.visit.getTimeZone())));
+                binding.emptyState.setText(medPassViewModel.getDisplayName());
             }
         }
     }
@@ -291,11 +291,11 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
      * hides the error banner. It runs before each post so stale errors do not stay on screen.
      */
     public final void resetWarningBanner() {
-        if (binding.contentContainer.getVisibility() == View.INVISIBLE) {
-            binding.contentContainer.setVisibility(View.VISIBLE);
+        if (binding.fabScrollView.getVisibility() == View.INVISIBLE) {
+            binding.fabScrollView.setVisibility(View.VISIBLE);
         }
 
-        binding.errorBanner.setVisibility(View.GONE);
+        binding.warningView.setVisibility(View.GONE);
     }
 
     public final void postFollowupDocumentation() {
@@ -305,7 +305,7 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
         // The effective date and pain level are copied onto the documentation just before sending,
         // so the latest picker value and observation go out.
         if (followupDocumentation != null) {
-            followupDocumentation.setEffectiveDate(DateTimes.format(medPassViewModel.currentTask));
+            followupDocumentation.setEffectiveDate(DateTimes.formatInUtc(medPassViewModel.currentTask));
             // Locale.ENGLISH keeps the lower-casing independent of the device locale. For example,
             // a Turkish locale would map "I" to a dotless i and miss the key.
             Vitals vitals = medPassViewModel.cachedAdministrations.get(VitalSignType.PAIN_LEVEL.getKey().toLowerCase(Locale.ENGLISH));
@@ -313,9 +313,9 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
                 followupDocumentation.setPainLevel(vitals.getValue());
             }
 
-            FollowUpRequest request = new FollowUpRequest(medicationTask.getOrderId(),
+            FollowUpRequest request = new FollowUpRequest(medicationTask.getLastOrderAdministrationId(),
                     followupDocumentation);
-            request.with(getOwner().activeId).send();
+            request.withContext(getOwner().activeId).send();
         }
     }
 
@@ -329,7 +329,7 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
 
         Map<String, QuestionResponse> links = medPassViewModel.cachedLinks;
 
-        BatchRequest batch = BatchRequest.create();
+        BatchRequest batch = BatchRequest.createBatch();
         List<BatchSubRequest> subRequests = new ArrayList<>();
         Gson gson = new Gson();
 
@@ -341,10 +341,10 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
         medPassViewModel.cachedAdministrations.clear();
         medPassViewModel.putVital(painLevelObs);
         BatchSubRequest subRequest = new BatchSubRequest();
-        subRequest.setId(painLevelType.getKey());
+        subRequest.setBundleRequestId(painLevelType.getKey());
         subRequest.setBody(gson.toJson(painLevelObs));
 
-        if (administeredOrderIds.contains(subRequest.getId())) {
+        if (administeredOrderIds.contains(subRequest.getBundleRequestId())) {
             subRequests.add(subRequest);
         }
 
@@ -353,7 +353,7 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
             batch.setRequests(subRequests);
 
             ObservationBundleRequest request = new ObservationBundleRequest(batch);
-            request.with(getOwner().activeId).send();
+            request.withContext(getOwner().activeId).send();
         } else {
             postFollowupDocumentation();
         }
@@ -367,7 +367,7 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
 
         if (event.isSuccessful()) {
             final Gson gson = new Gson();
-            BatchResponse response = event.result;
+            BatchResponse response = event.bundle;
 
             try {
                 // Three outcomes: true posts the follow-up, false shows per-item errors, and null
@@ -381,7 +381,7 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
                     if (!administeredOrderIds.contains(subResponse.getId())) {
                         Vitals success = gson.fromJson(subResponse.getBody(), Vitals.class);
                         Vitals painLevelObs = new Vitals();
-                        painLevelObs.setKey(subResponse.getId());
+                        painLevelObs.setType(subResponse.getId());
                         painLevelObs.setValue(success.getValue());
                         medPassViewModel.putVital(painLevelObs);
                     }
@@ -427,7 +427,7 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
             if (getString(R.string.prn_followup_pain_level_needs_documented).equals(error.getMessage())) {
                 ViewUtils.postToMain(new PainLevelErrorRunnable(this));
             } else {
-                Integer statusCode = event.httpResponse.statusCode;
+                Integer statusCode = event.statusCode;
                 // Server errors are retried once the view model allows it
                 if (statusCode.intValue() / 500 == 1 && medPassViewModel.showDialogs && pendingSaveAllowed) {
                     postFollowupDocumentation();
@@ -435,7 +435,7 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
                     // A 400 is passed as the unretriable flag.
                     medPassViewModel.showPostErrorDialog(
                             getContext(),
-                            0, 1, event.httpResponse.statusCode == 400,
+                            0, 1, event.statusCode == 400,
                             new FollowupTabRefreshTask2(this));
                 }
             }
@@ -452,12 +452,12 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
         ListSource responseSource = new ListSource<>(responses);
         Function idFunction = (Function<BatchSubResponse, String>) BatchSubResponse::getId;
         MapIterator idIterator = new MapIterator<>(responseSource, idFunction);
-        StreamCollectors.CollectorImpl collector = (StreamCollectors.CollectorImpl) StreamCollectors.toSet();
-        Object container = collector.supplier.get();
+        com.annimon.stream.Collector collector = Collectors.toSet();
+        Object container = collector.supplier().get();
         while (idIterator.hasNext()) {
-            collector.accumulator.accept(container, idIterator.next());
+            collector.accumulator().accept(container, idIterator.next());
         }
-        Function finisher = collector.finisher;
+        Function finisher = collector.finisher();
         int responseCount = ((Set) (finisher != null ? finisher.apply(container) : container)).size();
 
         // A single 400 marks the whole batch unretriable. The loop stops at the first one.
@@ -479,12 +479,12 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
         if (hasUnretriableErrors) {
             binding.fabScrollView.hideFab();
 
-            if (binding.contentContainer.getVisibility() == View.VISIBLE) {
-                binding.contentContainer.setVisibility(View.INVISIBLE);
+            if (binding.fabScrollView.getVisibility() == View.VISIBLE) {
+                binding.fabScrollView.setVisibility(View.INVISIBLE);
             }
 
-            binding.errorBanner.setVisibility(View.VISIBLE);
-            binding.errorBanner.setWarningTitle(getResources().getQuantityString(
+            binding.warningView.setVisibility(View.VISIBLE);
+            binding.warningView.setWarningTitle(getResources().getQuantityString(
                     R.plurals.med_pass_post_error_banner_text,
                     numErrors));
 

@@ -32,7 +32,7 @@ import pe.solrovan.PatientTaskBaseBinding;
 import pe.solrovan.StringIds;
 import androidx.databinding.DataBindingUtil;
 import org.greenrobot.eventbus.Subscribe;
-import app.facility.FacilitySettings;
+import pe.dorberel.CarePlanSettings;
 import com.annimon.stream.function.Function;
 import com.annimon.stream.function.Predicate;
 import pe.evnovel.FilterIterator;
@@ -56,12 +56,12 @@ import filters.medpass.NeedsDocumentationFilter;
 import filters.medication.MedicationTask;
 import filters.medication.OrderAdministration;
 import filters.medication.Task2;
-import app.observations.api.ObservationsRequest;
+import pe.observations.ObservationQueries.ObservationsRequest;
 import pe.prirevex.OrderQueries.OrderAdministrationsRequest;
 import pe.prirevex.OrderQueries.ResultCodesRequest;
 import pe.torvoza.ResidentManager;
 import filters.tasks.RetryItemType;
-import app.settings.api.SetAppPreferencesRequest;
+import pe.fennonix.OrgApiModels.AppPreferencesUpdateRequest;
 import filters.iteration.ListSource;
 import pe.stream.IteratorWrapper;
 import pe.synevia.TaskStatus;
@@ -164,17 +164,17 @@ public class MedPassFragment extends CEBaseFragment {
 
             // With three pages, a limit of 2 keeps every tab alive while swiping, so each tab's
             // binding and observers persist.
-            binding.viewPager.setOffscreenPageLimit(2);
-            binding.viewPager.setAdapter(tabPagerAdapter);
-            binding.tabLayout.setupWithViewPager(binding.viewPager);
+            binding.pager.setOffscreenPageLimit(2);
+            binding.pager.setAdapter(tabPagerAdapter);
+            binding.tabLayout.setupWithViewPager(binding.pager);
 
             // setupWithViewPager builds the tabs from the adapter, so custom tab views must be
             // applied after it.
             tabPagerAdapter.setupCustomTabs(binding.tabLayout, R.layout.tab_view_numbered_badge);
 
             headerBinding = (PatientTaskBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()),
-                    R.layout.toolbar_header_resident_documentation, binding.headerContainer, true);
-            headerBinding.setResident(medPassViewModel.createWorkflowRecord());
+                    R.layout.toolbar_header_resident_documentation, binding.appBar, true);
+            headerBinding.setPatientTask(medPassViewModel.createWorkflowRecord());
 
             // Hidden until setupApplyToAll decides.
             headerBinding.toolbar.setActionVisible(false);
@@ -183,7 +183,7 @@ public class MedPassFragment extends CEBaseFragment {
             medPassViewModel.pendingCountLiveData.observe(this, new MedPassProgressConsumer(this));
             medPassViewModel.errorCountLiveData.observe(this, new MedPassTabObserver(this));
 
-            bindResidentHeader(headerBinding.residentHeader, medPassViewModel.createWorkflowRecord(),
+            setupResidentView(headerBinding.container, medPassViewModel.createWorkflowRecord(),
                     AnalyticsEvent.SelectResidentHeaderOrder);
 
             PccToolbar toolbar = headerBinding.toolbar;
@@ -195,7 +195,7 @@ public class MedPassFragment extends CEBaseFragment {
             loadMedPassData();
             // Needs headerBinding, which is inflated above.
             setupApplyToAll(orders);
-            sharedViewModel.orders.observe(this, ordersObserver);
+            sharedViewModel.liveTasks.observe(this, ordersObserver);
         }
 
         return binding.root;
@@ -233,9 +233,9 @@ public class MedPassFragment extends CEBaseFragment {
                 : AppDynamicsTracker.TimedEvent.orderTaskDetails);
 
         IteratorWrapper orderStream = IteratorWrapper.of(orders);
-        Function idFunction = (Function<MedicationTask, Long>) MedicationTask::getOrderId;
+        Function idFunction = (Function<MedicationTask, Long>) MedicationTask::getLastOrderAdministrationId;
         MapIterator idIterator = new MapIterator<>(orderStream.iterator, idFunction);
-        Predicate predicate = new Predicate();
+        Predicate predicate = filters.medication.NonNullFilter.INSTANCE;
         Iterator iterator = new FilterIterator<>(idIterator, predicate);
         ArrayList orderIds = new ArrayList<>();
         while (iterator.hasNext()) {
@@ -246,22 +246,22 @@ public class MedPassFragment extends CEBaseFragment {
         // Otherwise releaseLatch is called in its place.
         if (!orderIds.isEmpty()) {
             OrderAdministrationsRequest administrationsRequest = new OrderAdministrationsRequest(orderIds);
-            administrationsRequest.with(getOwner().activeId)
+            administrationsRequest.withContext(getOwner().activeId)
                     .send();
         } else {
             releaseLatch();
         }
 
         ObservationsRequest observationsRequest = new ObservationsRequest(medPassViewModel.createWorkflowRecord().getPatientId());
-        observationsRequest.with(getOwner().activeId)
+        observationsRequest.withContext(getOwner().activeId)
                 .send();
 
         // Result codes are fetched only when none are cached in ResidentManager. Otherwise
         // releaseLatch is called in its place.
-        if (AppUtils.isNullOrEmpty(ResidentManager.INSTANCE.getResultCodes())) {
+        if (ResidentManager.INSTANCE.nameMap.isEmpty()) {
             activity.showLoading();
             ResultCodesRequest request = new ResultCodesRequest(null, null, null);
-            request.with(getOwner().activeId).send();
+            request.withContext(getOwner().activeId).send();
         } else {
             releaseLatch();
         }
@@ -274,7 +274,7 @@ public class MedPassFragment extends CEBaseFragment {
      * NeedsDocumentationFilter. With exactly one, the action stays hidden.
      */
     public final void setupApplyToAll(List<MedicationTask> orders) {
-        FacilitySettings facilitySettings = ResidentManager.INSTANCE.session.visit.getFacilitySettings();
+        CarePlanSettings facilitySettings = ResidentManager.INSTANCE.filterState.visit.getCarePlan();
         Objects.requireNonNull(orders);
         ListSource orderSource = new ListSource<>(orders);
         NeedsDocumentationFilter filter = NeedsDocumentationFilter.INSTANCE;
@@ -305,7 +305,7 @@ public class MedPassFragment extends CEBaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.BACKGROUND)
-    public void onEventSetAppPreferences(SetAppPreferencesRequest.AppPreferencesUpdateResponse event) {
+    public void onEventSetAppPreferences(AppPreferencesUpdateRequest.AppPreferencesUpdateResponse event) {
         if (!event.isFor(getOwner().activeId)) {
             return;
         }
@@ -329,7 +329,7 @@ public class MedPassFragment extends CEBaseFragment {
         activity.hideLoading();
 
         if (response.isSuccessful()) {
-            ResidentManager.INSTANCE.updateResidents(response.result);
+            ResidentManager.INSTANCE.updateResidents(response.items);
         } else {
             handleStatus(response);
         }
@@ -345,7 +345,7 @@ public class MedPassFragment extends CEBaseFragment {
         }
 
         if (response.isSuccessful()) {
-            administrationResults.addAll(response.result);
+            administrationResults.addAll(response.data);
         } else {
             // A failure is recorded for retry, and the latch is still counted down below.
             loadErrors.add(RetryItemType.OrderAdministrations);
@@ -381,8 +381,8 @@ public class MedPassFragment extends CEBaseFragment {
             OrderTaskViewModel viewModel =
                     sharedViewModel;
             Task2 currentTask = medPassViewModel.currentOrder;
-            viewModel.loadedTasks.clear();
-            viewModel.loadTasks(Collections.singletonList(currentTask));
+            viewModel.tasks.clear();
+            viewModel.loadTaskLists(Collections.singletonList((pe.bribeno.Task) currentTask));
         }
     }
 }

@@ -44,7 +44,7 @@ import pe.garlania.OrderHistoryLoadTask;
 import pe.garlania.TaskHistoryLoadTask;
 import pe.garlania.MedPassPreviewViewModel;
 import androidx.databinding.DataBindingUtil;
-import pe.ya.s;
+import pe.time.DateFormatter;
 
 /**
  * Shows one documented administration, with its banners, its linked service documentation and an
@@ -113,18 +113,18 @@ public class MedPassReviewDocumentedFragment extends CEBaseFragment implements M
 
             // documentation banner
             binding.documentationBanner.setWarningTitle(CEApplication.instance.getString(R.string.documentation_banner_last_admin,
-                    s.a0(viewModel.medPassOrder.getAdministeredAt(), DateTimes.DEFAULT_ZONE)
+                    DateFormatter.of(viewModel.medPassOrder.getEffectiveDate(), DateTimes.defaultZone)
                             .format(DateTimes.DATE_TIME_FORMATTER),
-                    viewModel.medPassOrder.getAdministeredBy()));
+                    viewModel.medPassOrder.getEnteredBy()));
             // strikeout warning banner
             binding.warningBanner.setVisibility(viewModel.medPassOrder.getStruckOutAt() != null? View.VISIBLE: View.GONE);
             // When the administration was never struck out, the banner is hidden and its title
             // left empty.
             binding.warningBanner.setWarningTitle(viewModel.medPassOrder.getStruckOutAt() != null?
                     CEApplication.instance.getString(R.string.documentation_banner_strikeout,
-                            s.a0(viewModel.medPassOrder.getStruckOutAt(), DateTimes.DEFAULT_ZONE)
+                            DateFormatter.of(viewModel.medPassOrder.getStruckOutAt(), DateTimes.defaultZone)
                                     .format(DateTimes.DATE_TIME_FORMATTER),
-                            viewModel.medPassOrder.getStruckOutBy(),
+                            viewModel.medPassOrder.getStrikeoutBy(),
                             viewModel.medPassOrder.getStrikeoutReason()):
                             "");
             activity.showLoading();
@@ -140,10 +140,10 @@ public class MedPassReviewDocumentedFragment extends CEBaseFragment implements M
                 List<Runnable> loadTasks = new ArrayList<>();
                 // Details are fetched only when the administration reports having some but none
                 // are loaded yet.
-                if (previewViewModel.medPassOrder.getDetails().isEmpty() && previewViewModel.medPassOrder.hasDetails()) {
+                if (previewViewModel.medPassOrder.getBodySites().isEmpty() && previewViewModel.medPassOrder.hasBodySiteIds()) {
                     loadTasks.add(new SearchTask(previewViewModel));
                 }
-                if (previewViewModel.medPassOrder.getFollowUp() != null) {
+                if (previewViewModel.medPassOrder.getFollowUpResult() != null) {
                     loadTasks.add(new OrderHistoryLoadTask(previewViewModel));
                 }
                 // run the needed load tasks, or publish the items right away
