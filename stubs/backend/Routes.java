@@ -31,7 +31,8 @@ final class Routes {
     route("POST", "service/ce/login", r -> {
       JsonObject b = r.json();
       boolean sso = str(b, "accessToken") != null;  // an SSO sign-in sends the access token of the token endpoint
-      JsonObject u = sso ? one("users", "username", tokens.get(str(b, "accessToken"))) : userNamed(str(b, "username"));
+      JsonObject u = sso ? one("users", "username", tokens.get(str(b, "accessToken"))) : null;
+      if (u == null) u = userNamed(str(b, "username"));  // LoginActivity's SSO sign-in sends the e-mail with the subject
       if (u == null || !sso && !str(u, "password").equals(str(b, "password")))
         return obj("responseCode", "error", "errorCode", "LOGIN_FAILED", "errorMessage", "Login failed.");
       String token = "s-" + UUID.randomUUID();
@@ -82,7 +83,7 @@ final class Routes {
     get("/external-links/{externalLinkId}/establish-connection",
         r -> obj("url", str(must("external-links", "externalLinkId", r.p.get("externalLinkId")), "url")));
     get("/strikeout-reasons", r -> data(coll("strikeout-reasons")));
-    get("/app-preferences", r -> data(find("app-preferences", r, "scope", "facId", "key")));
+    get("/app-preferences", r -> data(find("app-preferences", me(r), "scope", "facId", "key", "username")));
     put("/app-preferences", r -> {
       JsonObject b = r.json();
       String scope = need(b, "scope");
@@ -90,15 +91,18 @@ final class Routes {
       for (JsonElement e : b.getAsJsonArray("appPreferences")) {
         String key = need(e.getAsJsonObject(), "key");
         JsonObject p = null;
-        for (JsonElement x : coll("app-preferences"))
-          if (scope.equals(str(x.getAsJsonObject(), "scope")) && key.equals(str(x.getAsJsonObject(), "key"))) p = x.getAsJsonObject();
+        for (JsonElement x : coll("app-preferences")) {
+          JsonObject o = x.getAsJsonObject();
+          if (scope.equals(str(o, "scope")) && key.equals(str(o, "key")) && (!"USER".equals(scope) || matches(o, "username", str(user(r), "username")))) p = o;
+        }
         if (p == null) coll("app-preferences").add(p = obj("scope", scope, "key", key));
+        if ("USER".equals(scope)) p.add("username", user(r).get("username"));
         p.add("value", e.getAsJsonObject().get("value"));
       }
       return obj();
     });
     del("/app-preferences", r -> {
-      JsonArray gone = find("app-preferences", r, "scope", "key");
+      JsonArray gone = find("app-preferences", me(r), "scope", "key", "username");
       for (JsonElement e : gone) coll("app-preferences").remove(e);
       return obj();
     });
@@ -170,9 +174,9 @@ final class Routes {
     // ---- service tasks and documentation
     get("/service-templates", r -> data(find("service-templates", r, "facId", "isSchedulingRequired", "taskPositionId")));
     get("/service-templates/{serviceTemplateId}", byId("service-templates", "serviceTemplateId"));
-    get("/service-tasks", r -> withPatients(find("service-tasks", r, "facId", "shiftId", "taskPositionId", "assignmentId", "unitId", "patientId",
-        "scheduleType=schedule.type"), r));
-    get("/service-tasks/{serviceTaskId}", byId("service-tasks", "serviceTaskId"));
+    get("/service-tasks", r -> withPatients(tasks(find("service-tasks", r, "facId", "shiftId", "taskPositionId", "assignmentId", "unitId", "patientId",
+        "scheduleType=schedule.type")), r));
+    get("/service-tasks/{serviceTaskId}", r -> task(must("service-tasks", "serviceTaskId", r.p.get("serviceTaskId"))));
     get("/house-tasks", r -> data(find("house-tasks", r, "facId", "unitId", "assignmentId")));  // HouseTaskRepository
     get("/house-tasks/{houseTaskId}", byId("house-tasks", "houseTaskId"));
     get("/service-documentations", r -> data(dated(find("service-documentations", r, "serviceRequestId"), r)));
@@ -210,9 +214,19 @@ final class Routes {
       JsonObject b = r.json(), u = user(r);
       if (!b.has("serviceTaskIds") || b.getAsJsonArray("serviceTaskIds").size() == 0) throw new Fail(400, "serviceTaskIds is required");
       JsonArray ids = new JsonArray();
-      for (JsonElement t : b.getAsJsonArray("serviceTaskIds"))
+      JsonObject na = null;  // every question is answered with the facility's standard response "Resident not available"
+      for (JsonElement f : coll("facs")) for (JsonElement e : at(f.getAsJsonObject(), "serviceConfiguration.standardResponses").getAsJsonArray())
+        if ("Resident not available".equals(str(e.getAsJsonObject(), "description"))) na = e.getAsJsonObject();
+      for (JsonElement t : b.getAsJsonArray("serviceTaskIds")) {
+        JsonArray answers = new JsonArray();
+        JsonElement items = at(task(known("service-tasks", "serviceTaskId", t.getAsString())), "questionnaire.items");
+        if (na != null && items != null) for (JsonElement q : items.getAsJsonArray())
+          answers.add(obj("questionId", q.getAsJsonObject().get("questionId"), "controlType", q.getAsJsonObject().get("controlType"),
+              "questionText", q.getAsJsonObject().get("questionText"), "valueInteger", Integer.parseInt(str(na, "code")), "valueString", na.get("description"),
+              "optionValue", Integer.parseInt(str(na, "code")), "optionText", na.get("description"), "response", na.get("description")));
         ids.add(document(obj("serviceTaskId", t.getAsString(), "patientId", b.get("patientId"), "shiftId", b.get("shiftId"),
-            "effectiveDate", now(), "responses", new JsonArray()), u));
+            "effectiveDate", now(), "responses", answers), u));
+      }
       return obj("serviceDocumentationIds", ids);
     });
     get("/service-documentations/{serviceDocumentationId}/order-administration-histories",
@@ -262,15 +276,25 @@ final class Routes {
       for (JsonElement e : find("medication-tasks", r, "shiftId")) {
         JsonObject t = e.getAsJsonObject();
         if (!"NOT_DOCUMENTED".equals(str(t, "documentationStatus")) || !"SCHEDULED".equals(str(t, "schedule.type"))) continue;
-        if (b.has("shiftId") && !matches(t, "shiftId", str(b, "shiftId"))) continue;
-        if (b.has("orderTasks") && !picked(b.getAsJsonArray("orderTasks"), str(t, "orderTaskId"))) continue;  // TaskRecord body
-        ids.add(str(administer(obj("orderTaskId", str(t, "orderTaskId"), "status", "YES",
-            "resultCode", str(b, "resultCode") == null ? "GIVEN" : str(b, "resultCode")), u), "orderAdministrationId"));
+        if (b.has("shiftId") && !matches(t, "shiftId", str(b, "shiftId")) || b.has("patientId") && !matches(t, "patientId", str(b, "patientId"))) continue;
+        if (b.has("orderTasks") && b.getAsJsonArray("orderTasks").size() > 0 && !picked(b.getAsJsonArray("orderTasks"), str(t, "orderTaskId"))) continue;  // TaskRecord body
+        JsonObject a = obj("orderTaskId", str(t, "orderTaskId"), "status", "YES", "resultCode", str(b, "resultCode") == null ? "GIVEN" : str(b, "resultCode"));
+        if (b.has("effectiveDate")) a.add("effectiveDate", b.get("effectiveDate"));
+        if (b.has("progressNote")) a.add("progressNote", b.get("progressNote"));
+        ids.add(str(administer(a, u), "orderAdministrationId"));
       }
       return obj("orderAdministrationIds", ids);
     });
     post("/order-administrations-bundle", r -> bundle(r, true));
     post("/observations-bundle", r -> bundle(r, false));
+    get("/observations", r -> {  // Vitals.indexByType keeps the last of a type: oldest first
+      List<JsonElement> l = new ArrayList<>();
+      find("observations", r, "patientId").forEach(l::add);
+      l.sort((a, b) -> cmp(String.valueOf(str(a.getAsJsonObject(), "recordedDate")), String.valueOf(str(b.getAsJsonObject(), "recordedDate"))));
+      JsonArray a = new JsonArray();
+      l.forEach(a::add);
+      return data(a);
+    });
     get("/medication-orders/{orderId}/{kind}", r -> data(find("medication-alerts", r, "kind", "orderId")));
     get("/medication-tasks/{orderTaskId}/overdose-alerts", r -> data(only(find("medication-alerts", r, "orderTaskId"), "kind", "overdose-alerts")));
 
@@ -315,13 +339,30 @@ final class Routes {
         : new Res(302, "text/plain", new byte[0], r.q("post_logout_redirect_uri")));
   }
 
+  /** A service task as the app reads it (pe.synevia.ServiceTask): with its template's questionnaire, planned time and instructions. */
+  static JsonObject task(JsonObject stored) {
+    JsonObject t = stored.deepCopy(), tpl = one("service-templates", "serviceTemplateId", str(t, "serviceTemplateId"));
+    if (tpl != null) for (String k : new String[]{"questionnaire", "plannedTime", "instructions", "hasInstructions", "requiresTimeTracking", "systemIconName"})
+      if (!t.has(k) && tpl.has(k)) t.add(k, tpl.get(k));
+    return t;
+  }
+
+  static JsonArray tasks(JsonArray a) {
+    JsonArray out = new JsonArray();
+    for (JsonElement e : a) out.add(task(e.getAsJsonObject()));
+    return out;
+  }
+
+  static final List<String> VITALS = Arrays.asList("BloodPressure", "BloodSugar", "Heartrate", "HeartRate", "Height", "OxygenSaturation", "PainLevel",
+      "Respirations", "Temperature", "Weight");
+
   static Object events(Req r) {
     List<JsonObject> list = new ArrayList<>();
     String search = r.q("search") == null ? null : r.q("search").toLowerCase(Locale.ROOT);
     for (JsonElement e : find("events", r, "facId", "assignmentId", "unitId", "patientId", "expired", "eventTypes=eventType")) {
       JsonObject ev = e.getAsJsonObject();
       String d = str(ev, "eventDate");
-      if (r.q("before") != null && d.compareTo(r.q("before")) >= 0 || r.q("after") != null && d.compareTo(r.q("after")) <= 0) continue;
+      if (r.q("before") != null && cmp(d, r.q("before")) >= 0 || r.q("after") != null && cmp(d, r.q("after")) <= 0) continue;
       if (search != null && !String.valueOf(str(ev, "text")).toLowerCase(Locale.ROOT).contains(search)) continue;
       list.add(ev);
     }
@@ -338,10 +379,13 @@ final class Routes {
 
   /** Stores a service documentation for an existing task and marks the task documented; returns the new id. */
   static String document(JsonObject d, JsonObject u) {
-    need(d, "patientId");
-    JsonObject task = d.has("serviceTaskId") ? known("service-tasks", "serviceTaskId", str(d, "serviceTaskId"))
-        : known("service-tasks", "serviceRequestId", need(d, "serviceRequestId"));
-    if (!str(task, "patientId").equals(str(d, "patientId"))) throw new Fail(400, "The task belongs to another resident");
+    JsonObject task = one("house-tasks", "houseTaskId", str(d, "serviceTaskId"));  // a house task has no resident
+    if (task == null) {
+      need(d, "patientId");
+      task = d.has("serviceTaskId") ? known("service-tasks", "serviceTaskId", str(d, "serviceTaskId"))
+          : known("service-tasks", "serviceRequestId", need(d, "serviceRequestId"));
+      if (!str(task, "patientId").equals(str(d, "patientId"))) throw new Fail(400, "The task belongs to another resident");
+    }
     for (String k : new String[]{"serviceTaskId", "serviceRequestId", "serviceTemplateId", "shiftId"}) if (!d.has(k) && task.has(k)) d.add(k, task.get(k));
     String id = id("sd-");
     d.addProperty("serviceDocumentationId", id);
@@ -351,6 +395,18 @@ final class Routes {
     d.add("enteredByPosition", u.get("position"));
     coll("service-documentations").add(d);
     task.addProperty("documented", true);
+    if (d.has("patientId") && d.get("responses") instanceof JsonArray)  // vital-sign answers are also recorded as observations
+      for (JsonElement e : d.getAsJsonArray("responses")) {
+        JsonObject q = e.getAsJsonObject();
+        String type = String.valueOf(str(q, "controlType")).replace(" ", ""), v = null;
+        if (!VITALS.contains(type)) continue;
+        for (String k : new String[]{"valueDouble", "valueString", "valueInteger", "primaryValue"}) if (v == null) v = str(q, k);
+        if (v == null && q.has("systolicValue")) v = str(q, "systolicValue") + "/" + str(q, "diastolicValue");
+        JsonObject o = obj("observationId", seq.incrementAndGet(), "patientId", d.get("patientId"), "type", type, "value", v,
+            "recordedDate", d.get("effectiveDate"), "recordedBy", u.get("username"));
+        for (String k : new String[]{"systolicValue", "diastolicValue", "method"}) if (q.has(k)) o.add(k, q.get(k));
+        coll("observations").add(o);
+      }
     return id;
   }
 
@@ -434,12 +490,21 @@ final class Routes {
     return out;
   }
 
+  /** Compares ISO instants ("...:00Z" and "...:00.000Z" alike); other text in character order. */
+  static int cmp(String a, String b) {
+    try { return instant(a).compareTo(instant(b)); } catch (RuntimeException e) { return a.compareTo(b); }
+  }
+
+  static java.time.Instant instant(String s) {
+    try { return java.time.OffsetDateTime.parse(s).toInstant(); } catch (RuntimeException e) { return java.time.LocalDateTime.parse(s).toInstant(java.time.ZoneOffset.UTC); }
+  }
+
   /** Keeps records whose effectiveDate lies within the startDate / endDate query values (ISO text compares in order). */
   static JsonArray dated(JsonArray a, Req r) {
     JsonArray out = new JsonArray();
     for (JsonElement e : a) {
       String d = String.valueOf(str(e.getAsJsonObject(), "effectiveDate"));
-      if (r.q("startDate") != null && d.compareTo(r.q("startDate")) < 0 || r.q("endDate") != null && d.compareTo(r.q("endDate")) > 0) continue;
+      if (r.q("startDate") != null && cmp(d, r.q("startDate")) < 0 || r.q("endDate") != null && cmp(d, r.q("endDate")) > 0) continue;
       out.add(e);
     }
     return out;
@@ -462,6 +527,12 @@ final class Routes {
   static String issuer(Req r, String tail) {
     String prefix = r.path.substring(0, r.path.length() - tail.length()).replaceAll("/+$", "");
     return r.base.replaceAll("/$", "") + (prefix.isEmpty() ? "" : "/" + prefix);
+  }
+
+  /** USER-scope preferences belong to the signed-in user: the request then also filters by "username". */
+  static Req me(Req r) {
+    if ("USER".equalsIgnoreCase(r.q("scope"))) r.q.put("username", str(user(r), "username"));
+    return r;
   }
 
   static String name(JsonObject p) { return str(p, "firstName") + " " + str(p, "lastName"); }

@@ -71,6 +71,7 @@ import filters.medpass.MedPassNonBlankFilter
 import filters.medpass.StatusCode400Predicate
 import filters.medpass.UnselectedFilter
 import filters.medpass.MedPassNotInSetPredicate
+import filters.medpass.MedPassStateObserver
 import filters.medication.MedicationTask
 import filters.medication.MedicationTask.PromptAnswer
 import filters.medication.MedicationTask as OrderTask
@@ -725,6 +726,7 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
             adapter.recyclerView = fabScrollView.getRecyclerView()
             adapter.scrollView = nestedScrollView
             medPassViewModel.recordsLiveData.observe(this, MedPassListObserver(this))
+            medPassViewModel.pendingLiveData.observe(this, MedPassStateObserver(this))
 
             adapter.buttonListener = this
             adapter.clickListener = this
@@ -733,6 +735,23 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
     }
 
     abstract fun setupFabButtons()
+
+    /** Saving is possible once an observation changed or an administration is pending. */
+    open fun canSave(): Boolean =
+        medPassViewModel.observationsChanged || medPassViewModel.pendingByKey.isNotEmpty()
+
+    /** No error is marked any more and something is left to save. */
+    open fun allItemsValid(): Boolean = !fabScrollView.showingErrors && canSave()
+
+    /** The pending administrations changed: the task cards redraw their answered state. */
+    open fun refreshState() {
+        taskAdapter?.notifyDataSetChanged()
+    }
+
+    /** The observations changed: the save button shows when there is something to save. */
+    open fun onResponsesChanged() {
+        if (canSave()) fabScrollView.show()
+    }
 
     @JvmField
     val fabClickListener: View.OnClickListener = MedPassAddClickListener(this)

@@ -107,7 +107,7 @@ public class MedPassDetailInfoFragment extends CEBaseFragment
 			if(task != null && task.getActiveOrder() != null)
 			{
 				viewModel.currentTask = task;
-				viewModel.facilityId = ResidentManager.instance.getFacilityId();
+				viewModel.facilityId = ResidentManager.instance.filterState.visit.getId();
 				viewModel.resident = ResidentManager.instance.currentResident;
 				viewModel.session = ApiClient.instance.session;
 				// load the drug packages of the active order

@@ -97,6 +97,8 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
     public OrderTaskViewModel sharedViewModel;
     public AssignmentState assignmentState;
     public MedicationTask medicationTask;
+    /** Set once the user confirmed discarding the follow-up. */
+    public boolean confirmedDiscard;
     /**
      * Must be true for a follow-up post that failed with a 5xx status to be posted again.
      */
@@ -424,7 +426,7 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
             final ApiError error = (ApiError) event.error;
             // Matched by comparing the server message with the localized string. Any difference in
             // wording falls through to the generic handling.
-            if (getString(R.string.prn_followup_pain_level_needs_documented).equals(error.getMessage())) {
+            if (getString(R.string.prn_followup_pain_level_needs_documented).equals(error.getDetail())) {
                 ViewUtils.postToMain(new PainLevelErrorRunnable(this));
             } else {
                 Integer statusCode = event.statusCode;

@@ -361,7 +361,7 @@ public class MedPassFragment extends CEBaseFragment {
         }
 
         if (response.isSuccessful()) {
-            observationResults.addAll(response.result);
+            observationResults.addAll(response.data);
         } else {
             loadErrors.add(RetryItemType.Observations);
         }

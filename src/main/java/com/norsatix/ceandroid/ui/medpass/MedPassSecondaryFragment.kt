@@ -90,6 +90,8 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
     @JvmField var needsReview = false
     var isEditing = false
     @JvmField var progressNotes: MutableMap<String, String> = LinkedHashMap()
+    /** Set by the close button before going back. */
+    @JvmField var closed = false
 
     /**
      * Rebuilds the items whenever the adapter reports changed responses.
@@ -667,6 +669,9 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
         // shown.
         return if (!orderTask!!.hasTaskResultValue()) false else orderTask!!.promptAnswer == medPassMode
     }
+
+    /** A PRN order being documented as given. */
+    fun isPrnGiven(): Boolean = orderTask!!.isPrn() && PromptAnswer.YES == medPassMode
 
     fun hasAcknowledgedDose(): Boolean {
         val prior = orderTask!!.taskResultSchedule
