@@ -7,6 +7,6 @@ out="$(realpath -m "${BUILD_DIR:-target}")"; mkdir -p "$out"
 mvn -B -Pall process-sources -Dbuild.dir="$out" "$@" > "$out/compile-all-kotlin.log" 2>&1
 mvn -B -Pall compile -Dkotlin.phase=none -Dbuild.dir="$out" "$@" > "$out/compile-all-java.log" 2>&1
 cat "$out/compile-all-kotlin.log" "$out/compile-all-java.log" > "$out/compile-all.log"
-grep -E '^\[ERROR\] /.*\.(java|kt):' "$out/compile-all.log" | sed -E 's#^\[ERROR\] ([^:]*)/[^/]*\.(java|kt):.*#\1#; s#.*/src/main/java/##; s#.*/stubs/#stubs/#' \
+grep -E '^\[ERROR\] /.*\.(java|kt):\[' "$out/compile-all.log" | sed -E 's#^\[ERROR\] ([^:]*)/[^/]*\.(java|kt):.*#\1#; s#.*/src/main/java/##; s#.*/stubs/#stubs/#' \
   | sort | uniq -c | sort -rn
-echo "errors: $(grep -cE '^\[ERROR\] /.*\.(java|kt):' "$out/compile-all.log")"
+echo "errors: $(grep -cE '^\[ERROR\] /.*\.(java|kt):\[' "$out/compile-all.log")"

@@ -427,6 +427,15 @@ final class Routes {
     a.add("orderId", at(t, t.get("kind").getAsString() + "Order.orderId"));
     if (!a.has("effectiveDate")) a.addProperty("effectiveDate", now());
     coll("order-administrations").add(a);
+    for (String k : new String[]{"observations", "standardPrompts"})  // vitals taken with the administration
+      if (a.get(k) instanceof JsonArray) for (JsonElement e : a.getAsJsonArray(k)) {
+        JsonObject o = e.getAsJsonObject().deepCopy();
+        o.add("patientId", t.get("patientId"));
+        o.addProperty("observationId", seq.incrementAndGet());
+        if (!o.has("recordedDate")) o.add("recordedDate", a.get("effectiveDate"));
+        o.add("recordedBy", u.get("username"));
+        coll("observations").add(o);
+      }
     history(a, u);
     t.addProperty("documentationStatus", "DOCUMENTED");
     t.add("taskResult", a);

@@ -489,7 +489,7 @@ public abstract class Task2 extends InstructionInfo implements Serializable, Fol
     }
 
     /** The service task whose documentation this order task supplements (set by the documentation screen). */
-    public String supplementOrder;
+    public transient String supplementOrder;
 
     public void setSupplementOrder(String serviceTaskId) {
         this.supplementOrder = serviceTaskId;

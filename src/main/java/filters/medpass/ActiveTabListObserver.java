@@ -16,6 +16,6 @@ public final class ActiveTabListObserver implements androidx.lifecycle.Observer 
     public final void onChanged(Object obj) {
         MedPassAbstractFragment medPassFragment = this.fragment;
         List list = (List) obj;
-        medPassFragment.listAdapter.submitItems(list);
+        medPassFragment.taskAdapter.setOrderTasks(list);
     }
 }

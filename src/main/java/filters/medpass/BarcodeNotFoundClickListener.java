@@ -10,23 +10,23 @@ import com.norsatix.ceandroid.ui.medpass.MedPassBarcodeCartFragment;
  */
 public final class BarcodeNotFoundClickListener implements View.OnClickListener {
 
-    public final MedPassBarcodeCartFragment.BannerLayoutListener owner;
+    public final MedPassBarcodeCartFragment owner;
     public final String barcode;
 
-    public BarcodeNotFoundClickListener(final MedPassBarcodeCartFragment.BannerLayoutListener owner, final String barcode) {
+    public BarcodeNotFoundClickListener(final MedPassBarcodeCartFragment owner, final String barcode) {
         this.owner = owner;
         this.barcode = barcode;
     }
 
     @Override
     public final void onClick(final View v) {
-        MedPassBarcodeCartFragment.BannerLayoutListener owner = this.owner;
+        MedPassBarcodeCartFragment owner = this.owner;
         String barcode = this.barcode;
-        MedPassBarcodeCartFragment fragment = owner.this$0;
+        MedPassBarcodeCartFragment fragment = owner;
         // There is only an OK button and no listeners, so closing the alert changes no state.
         fragment.activity.showAlertDialog(
                 fragment.getContext(), null,
-                owner.this$0.getString(R.string.barcodes_not_found_banner_multiple, barcode),
-                owner.this$0.getString(R.string.ok), null, null, null).show();
+                owner.getString(R.string.barcodes_not_found_banner_multiple, barcode),
+                owner.getString(R.string.ok), null, null, null).show();
     }
 }

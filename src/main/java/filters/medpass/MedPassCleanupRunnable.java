@@ -22,7 +22,7 @@ public final class MedPassCleanupRunnable implements Runnable {
     public final void run() {
         MedPassAbstractFragment medPassAbstractFragment = this.fragment;
         medPassAbstractFragment.medPassViewModel.resetState();
-        medPassAbstractFragment.secondaryState.reset();
+        medPassAbstractFragment.backHandler.reset();
         FilterableDocumentationAdapter filterableDocumentationAdapter = medPassAbstractFragment.supplementaryAdapter;
         Iterator<DocumentationItem> it = filterableDocumentationAdapter.items.iterator();
         // Each item's record is cleared before the list is emptied, so removed items keep no

@@ -59,7 +59,7 @@ public final class MedPassMapConsumer implements androidx.lifecycle.Observer {
             changedKeys.add(entry.getKey());
         }
         // Changed keys add up across calls and are not cleared here.
-        fragment.changedKeys.addAll(changedKeys);
+        fragment.selectedIds.addAll(changedKeys);
         MedPassViewModel viewModel = fragment.medPassViewModel;
         // The comparison above must run before this replacement, since it reads the old responses.
         viewModel.cachedLinks.clear();

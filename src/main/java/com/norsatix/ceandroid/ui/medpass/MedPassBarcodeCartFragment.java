@@ -273,7 +273,7 @@ public class MedPassBarcodeCartFragment extends MedPassAbstractFragment {
                     binding3.barcodesNotFoundBanner.setChevronIconVisibility(true);
                     binding3.barcodesNotFoundBanner.setClickable(true);
                     WarningItemView bannerView = binding3.barcodesNotFoundBanner;
-                    ViewUtils2.runWhenReady(bannerView, new BarcodeNotFoundClickListener(this, messageArg));
+                    ViewUtils2.runWhenReady(bannerView, new BarcodeNotFoundClickListener(MedPassBarcodeCartFragment.this, messageArg));
                     binding3.barcodesNotFoundBanner.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
             }

@@ -107,16 +107,16 @@ public class MedPassDetailInfoFragment extends CEBaseFragment
 			if(task != null && task.getActiveOrder() != null)
 			{
 				viewModel.currentTask = task;
-				viewModel.facilityId = ResidentManager.instance.filterState.visit.getId();
-				viewModel.resident = ResidentManager.instance.currentResident;
-				viewModel.session = ApiClient.instance.session;
+				viewModel.primaryFilter = ResidentManager.instance.filterState.visit.getId();
+				viewModel.secondaryFilter = ResidentManager.instance.timeoutSeconds;
+				viewModel.searchText = ApiClient.instance.rootUrl;
 				// load the drug packages of the active order
 				if(viewModel.currentTask.getActiveOrder().getDrugProductId() != null)
 				{
-					Integer facilityId = viewModel.facilityId;
-					// The query is sent only when a facility, a current resident and a session all
-					// exist. If any is missing, the load is skipped without notice.
-					if(facilityId != null && viewModel.resident != null && viewModel.session != null)
+					Integer facilityId = viewModel.primaryFilter;
+					// The query is sent only when the facility, the org id and the base URL (for the image
+					// URLs) are all known. If any is missing, the load is skipped without notice.
+					if(facilityId != null && viewModel.secondaryFilter != null && viewModel.searchText != null)
 					{
 						new OrderQueries.DrugPackagesRequest(facilityId, viewModel.currentTask.getActiveOrder().getDrugProductId())
 							.withContext(viewModel.getCancelable().activeId).execute();

@@ -25,7 +25,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pe.w5.AnalyticsEvent;
-import app.analytics.AnalyticsOrigin;
+import pe.w5.PageType;
 import pe.w5.AppDynamicsTracker;
 import pe.solrovan.GeneratedIds;
 import pe.solrovan.PatientTaskBaseBinding;
@@ -107,7 +107,7 @@ public class MedPassFragment extends CEBaseFragment {
             orders = (List<MedicationTask>) getArguments().getSerializable(StringIds.ARG_ORDERS);
             orderAdministrations = (List<MedicationTask>) getArguments().getSerializable(StringIds.ARG_ORDER_ADMINISTRATIONS);
             medPassViewModel = new ViewModelProvider(activity).get(MedPassViewModel.class);
-            medPassViewModel.analyticsOrigin = (AnalyticsOrigin)
+            medPassViewModel.status = (PageType)
                     getArguments().getSerializable(StringIds.ARG_ANALYTICS_ORIGIN);
             sharedViewModel = new ViewModelProvider(activity).get(OrderTaskViewModel.class);
             MedPassViewModel viewModel = medPassViewModel;
@@ -119,7 +119,7 @@ public class MedPassFragment extends CEBaseFragment {
             viewModel.countLiveData = new LiveData2<>();
             viewModel.errorCountLiveData = new LiveData2<>();
             viewModel.currentOrder = order;
-            viewModel.taskId = order.getTaskId();
+            // the task id is read from currentOrder, set above
             medPassViewModel.countLiveData.observe(this, new MedPassCountConsumer(this));
             loadErrors = (List<RetryItemType>) getArguments().getSerializable(StringIds.ARG_LOAD_ERRORS);
         }
@@ -206,7 +206,7 @@ public class MedPassFragment extends CEBaseFragment {
         // Returning true consumes the back press while the confirmation dialog decides. False lets
         // the default back handling run.
         if (activity.hasUnsavedChanges(null)) {
-            dismissPopups();
+            activity.dismissDialogs();
             ViewUtils.hideKeyboard(activity);
             showDialogForThis(new MedPassCancelDialogListener(this),
                     null,

@@ -134,8 +134,8 @@ public class MedPassReviewDocumentedFragment extends CEBaseFragment implements M
             // A null previewItems marks the first load for this view model. Later view creations
             // reuse the loaded items instead of reloading them.
             if (previewViewModel.previewItems == null) {
-                previewViewModel.items.clear();
-                previewViewModel.lastResult = null;
+                previewViewModel.bodySites.clear();
+                previewViewModel.progressNote = null;
                 previewViewModel.previewItems = new pe.lifecycle.LiveData2<>();
                 List<Runnable> loadTasks = new ArrayList<>();
                 // Details are fetched only when the administration reports having some but none

@@ -104,20 +104,9 @@ public class CustomViewPager extends ViewPager {
                 if (pageSelectedListener != null) {
                     // the listener is the resident profile's page listener
                     CalsaTiaFragment fragment = ((CalsaTiaPageListener) pageSelectedListener).fragment;
-                    // Every page change clears the pending page event and leaves edit mode.
-                    // setValue applies at once, while postValue is applied later on the main
-                    // thread.
-                    fragment.viewModel.pageEvent.setValue(null);
-                    fragment.viewModel.editing.postValue(Boolean.FALSE);
-                    MenuItem menuItem = fragment.pageMenuItem;
-                    if (menuItem != null) {
-                        // The page menu item is hidden on the first page (position 0) and shown on
-                        // every other page.
-                        menuItem.setVisible(position != 0);
-                    }
-                    if (fragment.isViewReady()) {
-                        fragment.pageHelper.toolbarState.reset();
-                    }
+                    // Every page change shows the toolbar items of the new page (the profile keeps
+                    // no separate page event or edit state to reset).
+                    fragment.updateMenuItems();
                 }
             }
 

@@ -113,7 +113,7 @@ public class PrnIntermediateCardView extends ConstraintLayout {
         if (this.orderTask.getState() != Task2.State.PENDING_FOLLOW_UP) {
             // Keyed on enum ordinals, so reordering the due status enum changes the colors. 0 is
             // overdue, 1 keeps due-now, 4 is documented, and any other value hides the strip.
-            switch (this.orderTask.getDueStatus().ordinal()) {
+            switch (this.orderTask.getTaskStatus().ordinal()) {
                 case 0:
                     statusColor = R.color.statusOverdue;
                     break;

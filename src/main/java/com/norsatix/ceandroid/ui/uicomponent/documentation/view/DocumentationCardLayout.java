@@ -197,7 +197,7 @@ public class DocumentationCardLayout extends RelativeLayout implements OptionLis
                     // Remove the replaced options when a supplemental response is present.
                     boolean hasSuppCAResponse = false;
                     for (Object response : responses) {
-                        if (((StandardResponse) response).isSupplementalCaMdsResponse()) {
+                        if (((StandardResponse) response).isAlternateModeEnabled()) {
                             hasSuppCAResponse = true;
                             break;
                         }

@@ -56,7 +56,7 @@ public class LinkBehaviorRecordView extends LinearLayout implements QuestionItem
         // The item is stored on the view model before the observer is registered. Each call adds a
         // LinkBehaviorListObserver tied to the activity.
         viewModel.item = item;
-        viewModel.behaviors.observe((CEBaseActivity) getContext(), new LinkBehaviorListObserver(this));
+        viewModel.keysLiveData.observe((CEBaseActivity) getContext(), new LinkBehaviorListObserver(this));
     }
 
     @Override

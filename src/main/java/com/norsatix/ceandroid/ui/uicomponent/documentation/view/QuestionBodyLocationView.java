@@ -69,8 +69,8 @@ public class QuestionBodyLocationView extends LinearLayout implements QuestionIt
     public void setQuestionItemViewModel(DocumentationItem item) {
         // The question item and its dialog state are copied onto the view model before orders is
         // observed.
-        viewModel.questionItem = item;
-        viewModel.dialogState = item.dialogState;
+        viewModel.selection = item;
+        viewModel.filter = item.dialogState;
 
         // An unanswered item drops body sites left in the view model. selectedItems gets a new
         // empty list and orders gets an immutable empty list.
@@ -97,7 +97,7 @@ public class QuestionBodyLocationView extends LinearLayout implements QuestionIt
     public void clearErrors() {
         // When bound through DocumentationCardLayout, this runs before setQuestionItemViewModel,
         // so the state is cleared before the new item is stored.
-        viewModel.clearState();
+        viewModel.reset();
     }
 
     @Override
