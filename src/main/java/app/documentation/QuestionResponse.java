@@ -653,4 +653,14 @@ public class QuestionResponse  implements Serializable {
 	public boolean isPrevious() { return previous; }
 
 	public boolean isSkipped() { return skipped; }
+	/** Medication pass cards: details = the grouped responses, values = the chosen options. */
+	public List<ResponseGroup> getDetails() { return multiResponses; }
+	public void setDetails(List<ResponseGroup> details) { multiResponses = details; }
+	public List<QuestionOption> getValues() { return multiOptions; }
+	public void setValues(List<QuestionOption> values) { multiOptions = values; }
+
+	/** Clears the single-value parts of the answer, keeping details and values. */
+	public void reset() {
+		response = null; valueInteger = null; valueDouble = null; valueString = null; optionValue = null; optionText = null;
+	}
 }

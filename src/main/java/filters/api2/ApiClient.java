@@ -127,6 +127,20 @@ public class ApiClient extends BaseApiClient {
         return list;
     }
 
+    /**
+     * A new base URL for the key ("BASE_URL_CENTRAL", "BASE_URL_PCCROOT", "BASE_URL_OPENAPI"): the
+     * Retrofit kept under the key and the services made so far are dropped, so the next create
+     * builds them on the current URL fields.
+     */
+    public synchronized void saveUrl(String baseKey, String url) {
+        retrofits.remove(baseKey);
+        services.clear();
+    }
+
+    public void setUrl(String baseKey, String url) {
+        saveUrl(baseKey, url);
+    }
+
     public <T> T create(Context context, Class<T> service) {
         String baseUrl;
         String baseKey;

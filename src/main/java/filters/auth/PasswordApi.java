@@ -74,6 +74,9 @@ public class PasswordApi implements Serializable
             @SerializedName("pinExpired")
             @Expose
             public Boolean pinExpired;
+            @SerializedName("passwordChangeSupported")
+            @Expose
+            public Boolean passwordChangeSupported;
         }
     }
 }

@@ -49,6 +49,10 @@ public final class StringUtils {
         return String.valueOf(first) + second;
     }
 
+    public static String concat(Object first, Object second, Object third) {
+        return String.valueOf(first) + second + third;
+    }
+
     /** Appends both parts and gives the whole text. */
     public static String append(StringBuilder builder, Object first, Object second) {
         return builder.append(first).append(second).toString();

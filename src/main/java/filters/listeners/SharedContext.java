@@ -2,13 +2,13 @@ package filters.listeners;
 
 import android.annotation.SuppressLint;
 
-import pe.appcontext.AppContext;
+import com.squareup.picasso.Picasso;
 
 public class SharedContext {
     /**
      * Volatile so a write on one thread is seen by readers on other threads.
      */
     @SuppressLint("StaticFieldLeak")
-    public static volatile AppContext instance;
+    public static volatile Picasso instance;
 
 }

@@ -904,8 +904,46 @@ public class MedicationTask extends MedicationTask2 implements ItemLabelProvider
         return getDisplayName();
     }
 
-    /** The medication order's drug product id, if there is one. */
+    /** The resident's patient id, if any: the warnings tab loads the resident's allergies with it. */
     public pe.stream.Optional<Integer> getOptionalId() {
-        return pe.stream.Optional.ofNullable(hasMedicationOrder() ? getMedicationOrder().getDrugProductId() : null);
+        return getPatientIdOption();
+    }
+
+    /** The id of this PRN (behavior) task's order, handed to the linked service documentation. */
+    public Integer getBehaviorId() {
+        return getSortKey();
+    }
+    /** A PRN not yet allowed again: its card takes effect at the next allowable time (buttons and count hidden). */
+    public boolean hasEffectiveTime() {
+        pe.time.DateFormatter next = getNextDueTime();
+        return next != null && next.isAfter(DateTimes.now());
+    }
+
+    /** When the card takes effect (the next allowable administration), formatted; null without one. */
+    public String getEffectiveTime() {
+        pe.time.DateFormatter next = getNextDueTime();
+        return next == null ? null : next.format(DateTimes.dateTimeFormat);
+    }
+
+    /** The removal reminder of an apply task falls at the next administration (the remove task). */
+    public pe.time.DateFormatter getReminderTime() {
+        return nextAdministrationTimestamp == null ? null : pe.time.DateFormatter.of(
+            DateTime.ofEpochMilli(nextAdministrationTimestamp.toEpochMilli()), DateTimes.defaultZone);
+    }
+
+    /** OVERDUE once the reminder time has passed, else DUE_LATER; UNKNOWN without a time. */
+    public TaskStatus getReminderStatus() {
+        pe.time.DateFormatter at = getReminderTime();
+        return at == null ? TaskStatus.UNKNOWN : at.isBefore(DateTimes.now()) ? TaskStatus.OVERDUE : TaskStatus.DUE_LATER;
+    }
+
+    /** No dose quantity is ordered, so the amount taken is not tracked. */
+    public boolean isAmountNotTracked() {
+        return !hasDoseQuantity();
+    }
+
+    /** The dispense count is hidden while the card is not yet in effect. */
+    public boolean hidesDispenseCount() {
+        return hasEffectiveTime();
     }
 }

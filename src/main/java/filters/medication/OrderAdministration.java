@@ -547,6 +547,11 @@ public class OrderAdministration implements Serializable {
         return effectiveDate;
     }
 
+    /** The time this administration is recorded for (its effective date) in the default zone; null when unset. */
+    public pe.time.DateFormatter getScheduledTime() {
+        return effectiveDate == null ? null : pe.time.DateFormatter.of(DateTime.parse(effectiveDate), DateTimes.defaultZone);
+    }
+
     public List<Vitals> getObservations() {
         return observations;
     }

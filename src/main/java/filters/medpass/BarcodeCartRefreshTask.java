@@ -29,6 +29,6 @@ public final class BarcodeCartRefreshTask implements Runnable {
         // processItems runs before the cart is published to progressNoteRecords, so observers get
         // the list after that step.
         medPassBarcodeCartFragment.processItems(cartItems);
-        medPassViewModel.progressNoteRecords.setValue(cartItems);
+        medPassViewModel.progressNoteRecords.postValue(cartItems); // runs on the worker thread
     }
 }

@@ -15,8 +15,9 @@ public final class DelayedRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         MedPassAbstractFragment medPassAbstractFragment = this.fragment;
-        // The flag is set before refresh() so that the refresh call sees it.
-        medPassAbstractFragment.medPassController.forceReload = true;
-        medPassAbstractFragment.refresh();
+        // Once the signature is confirmed, saves like the unsigned path of MedPassAddClickListener
+        // (refresh() is a no-op here, so the save was lost): dialogs enabled first, then the save.
+        medPassAbstractFragment.medPassViewModel.showDialogs = true;
+        medPassAbstractFragment.saveObservations();
     }
 }

@@ -3,7 +3,7 @@ package filters.medpass;
 import com.norsatix.ceandroid.ui.medpass.MedPassFragment;
 
 /**
- * Runnable that asks the med-pass fragment's host activity to refresh whenever it runs.
+ * Runnable that shows the host activity's loading indicator while the med pass reloads (the retry path).
  */
 public final class MedPassDeferredRefresh implements Runnable {
     public final MedPassFragment fragment;
@@ -14,6 +14,6 @@ public final class MedPassDeferredRefresh implements Runnable {
 
     @Override
     public final void run() {
-        this.fragment.activity.refresh();
+        this.fragment.activity.showLoading();
     }
 }

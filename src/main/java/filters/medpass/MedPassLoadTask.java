@@ -30,12 +30,12 @@ public final class MedPassLoadTask implements Runnable {
         fragment.activity.hideLoading();
         // Each group is copied into a new list, so later changes to the fragment's lists do not
         // reach the view model.
-        fragment.medPassViewModel.setScheduledTasks(new ArrayList<>(fragment.scheduledTasks));
-        fragment.medPassViewModel.setPendingTasks(new ArrayList<>(fragment.pendingTasks));
+        fragment.medPassViewModel.addAdministrations(new ArrayList<>(fragment.observationResults));
+        fragment.medPassViewModel.updateRecords(new ArrayList<>(fragment.administrationResults));
         MedPassViewModel viewModel = fragment.medPassViewModel;
-        ArrayList otherTasks = new ArrayList<>(fragment.otherTasks);
-        viewModel.pendingRecords.setValue(otherTasks);
-        fragment.medPassViewModel.setDocumentedTasks(new ArrayList<>(fragment.documentedTasks));
+        ArrayList otherTasks = new ArrayList<>(fragment.orders);
+        viewModel.setScheduledTasks(otherTasks);
+        fragment.medPassViewModel.setDocumentedTasks(new ArrayList<>(fragment.orders));
         // Fully documented orders are tracked under their own screen name.
         AppDynamicsTracker.trackScreen(fragment.documentationMode == TaskStatus.DOCUMENTED
                 ? AppDynamicsTracker.TimedEvent.orderTaskDetailsFullyDocumented : AppDynamicsTracker.TimedEvent.orderTaskDetails);

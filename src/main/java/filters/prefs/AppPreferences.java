@@ -25,6 +25,9 @@ public class AppPreferences extends SecurePreferences {
         DEFAULT_FLAG = 0;
     }
 
+    /** The same default under the name the settings screen reads. */
+    public static final int DEFAULT_MODE = DEFAULT_FLAG;
+
     private static final String KEY_APP_NON_COMPATIBLE_VERSION = "pref_key_app_non_compatible_version";
 
     private static final String KEY_TIME_IN_24_HOURS = "pref_key_show_time_in_24_hours";
@@ -68,6 +71,11 @@ public class AppPreferences extends SecurePreferences {
         static {
             INSTANCE = new AppPreferences(CEApplication.instance);
         }
+    }
+
+    /** Makes sure the shared instance exists (reading InstanceHolder creates it). */
+    public static void ensureInitialized() {
+        AppPreferences shared = InstanceHolder.INSTANCE;
     }
 
     /** The same shared instance under the name the login screen reads it by. */

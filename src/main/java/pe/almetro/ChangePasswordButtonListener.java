@@ -16,6 +16,6 @@ public final class ChangePasswordButtonListener implements View.OnClickListener 
 	public final void onClick(View view) {
 		ChangePasswordActivity changePasswordActivity = this.activity;
 		changePasswordActivity.hideKeyboard();
-		changePasswordActivity.presenter.submit();
+		changePasswordActivity.onBackPressed();
 	}
 }

@@ -22,15 +22,15 @@ public class ChangePasswordWatcher extends SimpleTextWatcher {
     public void afterTextChanged(Editable editable) {
         // A saved password takes precedence, so the old-password field is ignored once one exists.
         String oldPassword =
-            changePasswordActivity.savedPassword.getPassword() != null
-                ? changePasswordActivity.savedPassword.getPassword()
-                : changePasswordActivity.binding.oldPasswordField.getText().toString().trim();
-        String newPassword = changePasswordActivity.binding.newPasswordField.getText().toString().trim();
-        String confirmPassword = changePasswordActivity.binding.confirmPasswordField.getText().toString().trim();
+            changePasswordActivity.savedPassword.decrypt() != null
+                ? changePasswordActivity.savedPassword.decrypt()
+                : changePasswordActivity.binding.currentPassword.getText().toString().trim();
+        String newPassword = changePasswordActivity.binding.newPassword.getText().toString().trim();
+        String confirmPassword = changePasswordActivity.binding.confirmPassword.getText().toString().trim();
         // Values are trimmed first, so whitespace-only input counts as empty. Emptiness is the
         // only condition checked.
         boolean isValid = ViewUtils2.isNotEmpty(oldPassword) && ViewUtils2.isNotEmpty(newPassword)
             && ViewUtils2.isNotEmpty(confirmPassword);
-        changePasswordActivity.binding.submitFooter.getActionButton().setEnabled(isValid);
+        changePasswordActivity.binding.toolbar.getActionButton().setEnabled(isValid);
     }
 }

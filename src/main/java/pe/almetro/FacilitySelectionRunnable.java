@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Locale;
 
-import pe.solrovan.ExtraKeys;
+import pe.solrovan.StringIds;
 import pe.solrovan.GeneratedIds;
 import pe.dorberel.Facility;
 import pe.garlavio.FragmentArgs;
@@ -52,13 +52,13 @@ public final class FacilitySelectionRunnable implements Runnable {
         if (defaultFacilityId.intValue() == -1 || !isActive) {
             Intent intent = new Intent(loginActivity, CEContainerActivity.class);
             intent.putExtra("extra_fragment_class", SelectFacilityFragment.class);
-            intent.putExtra(ExtraKeys.SINGLE_CHOICE, true);
+            intent.putExtra(StringIds.EXTRA_SKIP_SESSION_CHECK, true);
             Bundle bundle = new Bundle();
             // facilityOptions must actually be an ArrayList, or this cast throws.
             bundle.putSerializable("extra_list", (ArrayList) loginActivity.facilityOptions);
-            bundle.putString("extra_title", loginActivity.getString(R.string.select_facility_title, loginActivity.session.getTerminology().getFacilityLabel()));
+            bundle.putString("extra_title", loginActivity.getString(R.string.select_facility_title, loginActivity.session.getProfile().getCommunityLabel()));
             // Lowercased with Locale.ENGLISH, so the header does not depend on the device locale.
-            bundle.putString("extra_header_text", loginActivity.getString(R.string.select_facility_header_msg, loginActivity.session.getTerminology().getFacilityLabel().toLowerCase(Locale.ENGLISH)));
+            bundle.putString("extra_header_text", loginActivity.getString(R.string.select_facility_header_msg, loginActivity.session.getProfile().getCommunityLabel().toLowerCase(Locale.ENGLISH)));
             bundle.putString("extra_done_button_text", loginActivity.getString(R.string.apply));
             bundle.putBoolean("extra_flags_done_button", true);
             FragmentArgs.attach(intent, bundle);

@@ -2,7 +2,7 @@ package pe.almetro;
 
 import com.norsatix.ceandroid.ui.login.LoginActivity;
 
-import pe.account.LoginSession;
+import common.config.AppConfig;
 import pe.v4.AuthException;
 import pe.v4.AuthStateManager;
 
@@ -23,9 +23,10 @@ public final class LoginResultHandler {
 			loginActivity.showToast(e.getMessage(), 0);
 			return;
 		}
-		LoginSession session = LoginSession.Holder.instance;
-		loginActivity.usernameHolder.encrypt(session.getUsername());
-		loginActivity.orgCodeHolder.encrypt(session.getOrgCode());
+		// The token's user name is "<org code>.<user>" (as typed at login, see LoginActivity.doLogin).
+		String username = AppConfig.Holder.INSTANCE.getUsername();
+		loginActivity.usernameHolder.encrypt(username);
+		loginActivity.orgCodeHolder.encrypt(username == null || username.indexOf('.') < 0 ? "" : username.split("\\.")[0].toLowerCase(java.util.Locale.ENGLISH).trim());
 		loginActivity.resetLoadStates();
 	}
 }

@@ -78,7 +78,7 @@ public class LogoutManager {
     /**
      * POSTING delivers on the thread that posted the response.
      */
-    @pe.wa.m(threadMode = ThreadMode.POSTING)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.POSTING)
     public void onEventLogoutPosting(AuthApi.LogoutRequest.LogoutResponse logoutResponse) {
         // Responses for other sessions' ids are ignored.
         if (logoutResponse.matches(getEventSubscriber().activeId)) {

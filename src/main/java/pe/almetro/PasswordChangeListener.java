@@ -35,9 +35,9 @@ public final class PasswordChangeListener implements View.OnClickListener {
 			changePasswordActivity.binding.confirmPassword.setText("");
 			changePasswordActivity.binding.newPassword.requestFocus();
 			changePasswordActivity.showAlertDialog(changePasswordActivity, changePasswordActivity.getString(R.string.error_title), changePasswordActivity.getString(R.string.error_password_match), changePasswordActivity.getString(R.string.ok), null, null, null).show();
-		} else if (ViewUtils2.isEmpty((CharSequence) encryptedValue.decrypt())) {
+		} else if (ViewUtils2.isNotEmpty((CharSequence) encryptedValue.decrypt())) {
 			changePasswordActivity.showLoading();
-			(ResidentManager.INSTANCE.useNewPasswordApi ? new AuthApi.ChangePasswordRequest(encryptedValue, encryptedValue2) : new PasswordApi.ChangePinRequest(encryptedValue, encryptedValue2)).execute();
+			(!ResidentManager.INSTANCE.careEnabled ? new PasswordApi.ChangePasswordRequest(encryptedValue, encryptedValue2) : new AuthApi.ChangePinRequest(encryptedValue, encryptedValue2)).execute();
 		}
 	}
 }

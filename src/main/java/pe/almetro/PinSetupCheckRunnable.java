@@ -35,8 +35,8 @@ public final class PinSetupCheckRunnable implements Runnable {
             // An explicit FALSE means no PIN; TRUE leaves both flags false.
             pinDisabled = !pinSet.booleanValue();
         }
-        // skipsPinSetup() is unboxed, so it must not return null.
-        if ((pinMissing || pinDisabled) && !ResidentManager.INSTANCE.counts.skipsPinSetup().booleanValue()) {
+        // getHasUnlockPin() is unboxed, so it must not return null.
+        if ((pinMissing || pinDisabled) && !ResidentManager.INSTANCE.counts.getHasUnlockPin().booleanValue()) {
             Intent intent = new Intent(loginActivity, CEPinUnlockActivity.class);
             intent.putExtra("pin_mode", 0);
             // The check is not marked done here; returning skips the put below.

@@ -51,7 +51,7 @@ public final class PinVerifyTask implements Runnable {
 			} else if (i == 3) {
 				cePinUnlockActivity.showLoading();
 				new OrgApiModels.UnlockPinDeleteRequest()
-						.withPin(cePinUnlockActivity.getContextHolder().context).execute();
+						.withTag(cePinUnlockActivity.getContextHolder().activeId).execute();
 				return;
 			} else {
 				return;

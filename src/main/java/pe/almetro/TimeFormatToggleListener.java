@@ -14,12 +14,12 @@ public final class TimeFormatToggleListener implements CompoundButton.OnCheckedC
 	@Override
 	public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
 		int i = SettingsActivity.NO_REQUEST;
-		int storageMode = AppPreferences.storageMode;
-		AppPreferences.Holder.instance.putBoolean("pref_key_show_time_in_24_hours", checked);
-		AppPreferences.Holder.instance.editor.commit();
-		AppPreferences preferences = AppPreferences.Holder.instance;
+		int storageMode = AppPreferences.DEFAULT_MODE;
+		AppPreferences.Holder.INSTANCE.putBoolean("pref_key_show_time_in_24_hours", checked);
+		AppPreferences.Holder.INSTANCE.editor.commit();
+		AppPreferences preferences = AppPreferences.Holder.INSTANCE;
 		// 24-hour formats when checked, 12-hour formats otherwise
-		pe.ab.b dateTimeFormat;
+		pe.format.DateFormatStyle dateTimeFormat;
 		if (checked) {
 			DateTimes.timeFormat = DateTimes.timeFormat24h;
 			dateTimeFormat = DateTimes.dateTimeFormat24h;

@@ -52,6 +52,8 @@ public final class DateTimes {
     public static final DatePattern utcZone;
     public static long startMillis;
     public static DatePattern defaultZone;
+    /** The server clock minus the local clock in milliseconds (set from the org response at login). */
+    public static long serverTimeOffset;
     public static DateFormatStyle timeFormat;
     public static DateFormatStyle dateTimeFormat;
 

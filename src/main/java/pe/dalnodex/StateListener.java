@@ -1,10 +1,10 @@
 package pe.dalnodex;
 
 /**
- * Implementers receive onStart2 and onStop, and no call order is enforced here.
+ * Implementers receive onStart2 and onStop2, and no call order is enforced here.
  */
 public interface StateListener {
     void onStart2();
 
-    void onStop();
+    void onStop2();
 }

@@ -147,6 +147,11 @@ public class CarePlanSettings implements Serializable {
         return Boolean.TRUE.equals(isBatchUpdateEnabled());
     }
 
+    /** The service plan's settings are these (ResidentManager.isServiceUser reads getServicePlan().isEnabled()). */
+    public CarePlanSettings getServicePlan() {
+        return this;
+    }
+
     /** Service (care plan) documentation is set up: unscheduled tasks are tracked. */
     public Boolean isEnabled() {
         return getTrackUnscheduledTasks();

@@ -386,4 +386,30 @@ public class Facility extends BooleanFlagHolder implements PickListItem<Integer>
 
     /** The facility's order administration settings (barcode scanning among them). */
     public OrderAdministrationConfiguration getSettings() { return getOrderAdministrationConfiguration(); }
+
+    /** The facility's login settings and the organization's defaults (which sign-in type applies). */
+    @Expose @SerializedName("loginSettings") private LoginSettings loginSettings = new LoginSettings();
+    @Expose @SerializedName("orgSettings") private OrgSettings orgSettings = new OrgSettings();
+
+    public LoginSettings getLoginSettings() { return loginSettings; }
+
+    public OrgSettings getOrgSettings() { return orgSettings; }
+
+    public static class LoginSettings implements Serializable {
+        @Expose @SerializedName("authenticationType") private String authenticationType;
+
+        public String getAuthenticationType() { return authenticationType; }
+    }
+
+    public static class OrgSettings implements Serializable {
+        @Expose @SerializedName("authentication") private Authentication authentication = new Authentication();
+
+        public Authentication getAuthentication() { return authentication; }
+
+        public static class Authentication implements Serializable {
+            @Expose @SerializedName("type") private String type;
+
+            public String getType() { return type; }
+        }
+    }
 }

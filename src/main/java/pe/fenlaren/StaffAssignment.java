@@ -50,6 +50,10 @@ public class StaffAssignment extends BooleanFlagHolder implements PickListItem<I
      * Starts as an empty list. JSON or setAdminRecords may replace it, including with null.
      */
     @Expose @SerializedName("adminRecords") private List<AdminRecord> adminRecords = new ArrayList();
+    /** The roles the user holds in this assignment (change password is offered only with some). */
+    @Expose @SerializedName("roles") private List<String> roles;
+
+    public List<String> getRoles() { return roles; }
 
     @Override
     public String getDisplayText() {

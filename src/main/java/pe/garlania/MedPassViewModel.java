@@ -54,7 +54,7 @@ public class MedPassViewModel extends ViewModel {
 
     public List<filters.medication.OrderAdministration> recordList;
     public final Map<String, app.documentation.QuestionResponse> cachedLinks = new HashMap<>();
-    public OptionalValue<pe.synevia.Details> details;
+    public OptionalValue<pe.synevia.Details> details = OptionalValue.EMPTY; // nothing sets it: the resident comes from currentOrder
     public pe.lifecycle.LiveData2<Map<String, filters.medication.MedicationTask>> pendingLiveData;
     public Map<String, filters.medication.MedicationTask> pendingByKey;
     public pe.lifecycle.LiveData2<filters.medication.ObservationFollowUp> selectedRecordLiveData;
@@ -330,7 +330,7 @@ public class MedPassViewModel extends ViewModel {
     public void onCleared() {
         // Clears state first, then pushes empty values so observers drop stale lists.
         currentOrder = null;
-        details = null;
+        details = OptionalValue.EMPTY;
         resetState();
         progressNoteRecords.setValue(Collections.emptyList());
         completedRecords.setValue(Collections.emptyList());

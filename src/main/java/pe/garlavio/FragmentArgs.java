@@ -34,6 +34,15 @@ public class FragmentArgs {
         cacheInto.putInt("argsCacheId", cacheId);
     }
 
+    /** The shared cache under the name fragments read it by. */
+    public static class Holder {
+        public static final FragmentArgs INSTANCE = CacheHolder.instance;
+    }
+
+    public static void attach(Intent intent, Bundle args) {
+        putArgsInIntent(intent, args);
+    }
+
     public static void putArgsInIntent(Intent intent, Bundle args) {
         Bundle proxy = new Bundle();
         putArgsInCache(proxy, args);

@@ -73,8 +73,8 @@ public final class GroupedTasksCallback implements androidx.lifecycle.Observer {
             // With the warning, the med pass starts only from OK; cancel has no listener and
             // launches nothing.
             if (fragment.taskListViewModel
-                    .requiresFutureDocumentWarning(fragment.selectedResident)) {
-                fragment.activity.showConfirmDialog(
+                    .needsFutureDocumentWarning(fragment.selectedResident)) {
+                fragment.activity.showAlertDialog(
                         fragment.getContext(),
                         fragment.getString(R.string.med_pass_future_document_warning_title),
                         fragment.getString(R.string.med_pass_future_document_warning_text),

@@ -72,8 +72,8 @@ public final class TodoTasksCallback implements androidx.lifecycle.Observer {
 
             // With the warning, the med pass starts only from the OK button; cancel has no
             // listener and launches nothing.
-            if (fragment.taskViewModel.requiresFutureDocumentWarning(fragment.currentOrderTask)) {
-                fragment.activity.showConfirmDialog(
+            if (fragment.taskViewModel.needsFutureDocumentWarning(fragment.currentOrderTask)) {
+                fragment.activity.showAlertDialog(
                         fragment.getContext(),
                         fragment.getString(R.string.med_pass_future_document_warning_title),
                         fragment.getString(R.string.med_pass_future_document_warning_text),

@@ -16,4 +16,9 @@ public class ErrorDetail implements Serializable {
         this.title = title;
         this.message = message;
     }
+
+    /** True when the detail carries no text of its own: its text then comes from the ApiError body or the code (CEBaseActivity.getErrorMessage). */
+    public boolean isApiError() {
+        return title == null && message == null;
+    }
 }

@@ -188,7 +188,7 @@ public class UserProfile implements Serializable {
   }
 
   public boolean hasInitials() {
-    return ViewUtils2.isEmpty(this.initials);
+    return !ViewUtils2.isEmpty(this.initials);
   }
 
   public boolean hasPositionId() {

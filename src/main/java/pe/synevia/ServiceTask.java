@@ -369,4 +369,11 @@ public class ServiceTask extends InstructionInfo implements Serializable {
     public boolean isSecondSignatureRequired() {
         return getQuestionnaire() != null && getQuestionnaire().getItems() != null && hasQuestionnaireItems();
     }
+
+    /** The PRN (behavior) order this service is documented for; set by LinkBehaviorHistoryFragment. */
+    public Integer behaviorId;
+
+    public void setBehavior(Integer behaviorId) {
+        this.behaviorId = behaviorId;
+    }
 }

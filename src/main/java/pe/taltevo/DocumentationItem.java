@@ -366,4 +366,6 @@ public class DocumentationItem implements ItemLabelProvider, Comparable, Seriali
 
     public boolean isEditing;
     public List<app.documentation.ResponseGroup> responses;
+    /** Alert cards (ResidentAlertReviewFragment, ResidentCustomAlertFragment): shown read-only, without the response actions, not collapsible. */
+    public boolean readOnly, visibleActions = true, collapsible = true;
 }

@@ -36,9 +36,6 @@ import pe.alvanex.AppLog;
 import pe.seldario.Option;
 import filters.model.PinPolicy;
 import pe.calveto.Expirable;
-import pe.q9.j;
-import pe.q9.t;
-import pe.q9.v;
 import filters.api2.RetrievalController;
 import filters.security.EncryptedValue;
 import pe.valsarex.AssignmentState;
@@ -130,40 +127,11 @@ public class ResidentManager extends Expirable {
         pinLockManager.pinPolicy = new PinPolicy();
         pinLockManager.appLocked = false;
         InactivityTimer.Holder.INSTANCE.lastActiveTime = 0L;
-        ArgsRegistry.RegistryHolder.INSTANCE.entries.clear();
-        FragmentArgs.CacheHolder.INSTANCE.cache.clear();
-        // The shutdown body runs once per context because n is set after it. The static reference
-        // is dropped either way.
+        ArgsRegistry.RegistryHolder.instance.entries.clear();
+        FragmentArgs.CacheHolder.instance.cache.clear();
+        // The shared image loader (if any) is shut down and the static reference dropped.
         if (SharedContext.instance != null) {
-            t sharedThread = SharedContext.instance;
-            if (!sharedThread.n) {
-                sharedThread.g.clear();
-                sharedThread.c.interrupt();
-                sharedThread.h.a_4.quit();
-                j dispatchThread = sharedThread.f;
-                ExecutorService executorService = dispatchThread.c_3;
-                if (executorService instanceof v) {
-                    executorService.shutdown();
-                }
-                pe.q9.s downloader = (pe.q9.s) dispatchThread.d;
-                if (!downloader.c) {
-                    pe.na.c cache = downloader.b;
-                    if (cache != null) {
-                        // A failed cache close is ignored so the rest of the teardown still runs.
-                        try {
-                            cache.b.close();
-                        } catch (IOException ignored) {
-                        }
-                    }
-                }
-                dispatchThread.a_4.quit();
-                t.a_4.post(new pe.q9.i(dispatchThread));
-                for (pe.q9.h hVar : sharedThread.j.values()) {
-                    hVar.a();
-                }
-                sharedThread.j.clear();
-                sharedThread.n = true;
-            }
+            SharedContext.instance.shutdown();
             SharedContext.instance = null;
         }
         TerminologyLabels terminologyLabels = new TerminologyLabels();

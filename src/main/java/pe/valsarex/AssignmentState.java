@@ -963,4 +963,15 @@ public class AssignmentState implements Serializable {
 		LocalDateTime end = getNowRange();
 		return pe.time.LocalDate.of(end.toLocalDate(), end.toLocalTime());
 	}
+
+	/** The refresh steps under the names the login reads user preferences with (act-as, slot, unit, feed settings). */
+	public void updateListPreferences() { refreshActAsPosition(); }
+
+	public void updateSortPreferences() { refreshSelectedSlot(); }
+
+	public void updateFilterPreferences() { refreshUnit(); }
+
+	public void updateViewPreferences() { loadSettings(); }
+
+	public void updateDate(pe.time.LocalDate date) { updateDate(date.value); }
 }

@@ -450,7 +450,7 @@ public final class ViewUtils2 {
         showDialog(host, dialog, tag);
     }
 
-    /** Null for an empty message. OK runs onConfirm, and closing the dialog any way runs onClose. */
+    /** Null for an empty message. OK runs onConfirm; cancelling (back, outside touch) runs onClose. */
     public static Dialog createSessionDialog(Activity activity, String message, final Runnable onConfirm, final Runnable onClose) {
         if (TextUtils.isEmpty(message)) {
             return null;
@@ -464,9 +464,9 @@ public final class ViewUtils2 {
                     }
                 })
                 .create();
-        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
-            public void onDismiss(DialogInterface d) {
+            public void onCancel(DialogInterface d) {
                 onClose.run();
             }
         });

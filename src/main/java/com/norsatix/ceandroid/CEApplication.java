@@ -38,7 +38,7 @@ import filters.startup.AppInitializer;
 import filters.startup.InitGuard;
 import pe.w5.AppDynamicsTracker;
 import pe.w5.PendoProvider;
-import filters.events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
 import sdk.pendo.io.Pendo;

@@ -18,7 +18,6 @@ import java.util.Stack;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import pe.activation.Activatable;
 import filters.api2.ApiError;
 import filters.tracking.ActivationTracker;
 import pe.solrovan.ActivityFlagClearListener;
@@ -59,7 +58,7 @@ public class CEBaseActivity extends PccBaseActivity implements StateListener {
     public HashMap<Integer, String> titles = new HashMap<>();
     public Stack<Integer> idStack = new Stack<>();
 
-    public Activatable sessionMonitor;
+    public ActivationTracker sessionMonitor;
 
     public KeyboardVisibilityDetector tooltip = null;
 
@@ -85,14 +84,14 @@ public class CEBaseActivity extends PccBaseActivity implements StateListener {
     public String getErrorMessage(BaseResponse resp) {
         String defaultMsg = getString(R.string.error_general);
 
-        if (resp == null || resp.error == null) return defaultMsg;
+        if (resp == null || resp.errorDetail == null) return defaultMsg;
 
-        ErrorDetail error = resp.error;
+        ErrorDetail error = resp.errorDetail;
         if (error.isApiError()) {
-            if (resp.data != null && resp.data instanceof ApiError) {
-                defaultMsg = ((ApiError) resp.data).getDetail();
+            if (resp.error != null && resp.error instanceof ApiError) {
+                defaultMsg = ((ApiError) resp.error).getDetail();
             } else {
-                switch (resp.error.code) {
+                switch (error.code) {
                     case 100: {
                         defaultMsg = getString(R.string.no_internet_connection);
                         break;
@@ -108,10 +107,10 @@ public class CEBaseActivity extends PccBaseActivity implements StateListener {
                 }
             }
         } else {
-            defaultMsg = resp.error.detail;
+            defaultMsg = error.message;
 
             if (TextUtils.isEmpty(defaultMsg)) {
-                defaultMsg = resp.error.title;
+                defaultMsg = error.title;
             }
         }
 
@@ -154,6 +153,11 @@ public class CEBaseActivity extends PccBaseActivity implements StateListener {
     public void onStart2() {
         if (!isFinishing() && !isDestroyed() && idleTimer.retryCount != 5) {
         }
+    }
+
+    /** Pairs with onStart2 (process lifecycle stop); nothing to do here. */
+    @Override
+    public void onStop2() {
     }
 
     @Override
@@ -298,7 +302,6 @@ public class CEBaseActivity extends PccBaseActivity implements StateListener {
         showErrorDialog(errorMessage, getString(R.string.retry), getString(R.string.cancel), new ClearLoadingOnClickListener(this, callback), new ActivityFlagClearListener(this));
     }
 
-    @Override
     public void attachListeners() {
         Listeners.attach(this);
     }
@@ -335,6 +338,8 @@ public class CEBaseActivity extends PccBaseActivity implements StateListener {
     public void showProgress() { showLoading(); }
 
     public void hideProgress() { hideLoading(); }
+
+    public void cancelLoading() { hideLoading(); }
 
     public void showRetryMessage(String message, DialogInterface.OnClickListener callback) { showRetryDialog(message, callback); }
 

@@ -44,7 +44,7 @@ import pe.garlania.OrderTaskViewModel;
 import filters.tracking.ActivationTracker;
 import pe.selritix.Resident;
 import filters.api2.AsyncTaskRunner;
-import filters.status.ResponseUtils;
+import pe.calnovan.AppUtils;
 import pe.view.ViewUtils2;
 import filters.listeners.FragmentHolder;
 import filters.listeners.IntValueSupplier;
@@ -139,7 +139,7 @@ public class CEBaseFragment extends PccBaseFragment {
             return;
         }
 
-        if (ResponseUtils.isUnauthorized(pccStatusResponse) && !ResidentManager.INSTANCE.isClosedStatus()) {
+        if (AppUtils.isUnauthorized(pccStatusResponse) && !ResidentManager.INSTANCE.isClosedStatus()) {
             if (ResidentManager.INSTANCE.isEnabled()) {
                 activity.cancelLoading();
                 // Clean current tasks
@@ -169,7 +169,7 @@ public class CEBaseFragment extends PccBaseFragment {
         super.onStart();
 
         if (ViewUtils2.isNotEmpty(getScreenName())) {
-            boolean configEnabled = CEApplication.instance.config.enabled;
+            boolean configEnabled = CEApplication.instance.sdkConfig.enabled;
         }
     }
 
@@ -300,7 +300,7 @@ public class CEBaseFragment extends PccBaseFragment {
      */
     public void onStatusUpdate(BaseResponse response) {
         if (null != this.latch) {
-            if (ResponseUtils.isUnauthorized(response)) {
+            if (AppUtils.isUnauthorized(response)) {
                 latch.releaseAll();
             } else {
                 this.latch.countDown();
@@ -319,6 +319,10 @@ public class CEBaseFragment extends PccBaseFragment {
 
     public void postStatusUpdate(BaseResponse response) {
         ViewUtils2.runOnMainThread(new ResultDialogRunnable(this, response));
+    }
+
+    /** Runs on the main thread when postStatusUpdate got a successful response; nothing by default. */
+    public void onResponseSuccess() {
     }
 
     public void openCalsaTia(Resident resident) {

@@ -65,7 +65,7 @@ public class CEBottomBarActivity extends CEBaseActivity {
                 this,
                 R.layout.activity_bottom_bar);
         viewModel = new ViewModelProvider(this).get(EventsViewModel.class);
-        viewModel.events.observe(this, menuObserver);
+        viewModel.eventsLiveData.observe(this, menuObserver);
         binding.bottomBar.setOnNavigationItemSelectedListener(new BottomBarTabListener(this));
         bottomNavTracker = new BottomBarAnimator(this);
         attachTooltip(binding.getRoot());
@@ -182,9 +182,9 @@ public class CEBottomBarActivity extends CEBaseActivity {
         if (tooltip != null && listener != null) {
             tooltip.listeners.remove(listener);
             // Stop observing layout changes once no listener is left
-            if (tooltip.attached && tooltip.listeners.isEmpty()) {
+            if (tooltip.listening && tooltip.listeners.isEmpty()) {
                 tooltip.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(tooltip.layoutListener);
-                tooltip.attached = false;
+                tooltip.listening = false;
             }
         }
 

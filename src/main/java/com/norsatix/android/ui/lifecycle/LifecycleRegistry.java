@@ -57,7 +57,7 @@ public class LifecycleRegistry implements DefaultLifecycleObserver {
     @Override
     public void onStop(LifecycleOwner owner) {
         if (lifecycleListener != null && lifecycleListener.get() != null) {
-            lifecycleListener.get().onStop();
+            lifecycleListener.get().onStop2();
         }
     }
     

@@ -25,20 +25,18 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.common.internal.PendingResultUtil;
-import com.google.android.gms.common.internal.zao;
-import com.google.android.gms.common.internal.zap;
-import com.google.android.gms.internal.safetynet.zzl;
-import com.google.android.gms.internal.safetynet.zzx;
 import com.google.android.gms.safetynet.SafetyNet;
 import com.google.android.gms.safetynet.SafetyNetApi;
 import com.google.android.gms.safetynet.SafetyNetClient;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
-import com.google.android.gms.tasks.zzu;
 import com.norsatix.android.ui.PccBaseActivity;
 import com.norsatix.android.ui.settings.PccSettingsActivity;
+import com.scottyab.rootbeer.RootBeer;
 import com.scottyab.rootbeer.RootBeerNative;
+import com.scottyab.rootbeer.util.QLog;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -385,7 +383,7 @@ public abstract class PccLoginActivity extends PccBaseActivity implements Accoun
                 rootAlertDialog.setOnDismissListener(new LoginDismissListener(this));
                 
                 // Local root checks; emulators are never reported as rooted.
-                pe.o9.b rootBeer = new pe.o9.b(this);
+                RootBeer rootBeer = new RootBeer(this);
                 String androidId = Settings.Secure.getString(getContentResolver(), "android_id");
                 String product = Build.PRODUCT;
                 // An emulator skips every local check below, leaving rooted false, but still goes
@@ -396,14 +394,10 @@ public abstract class PccLoginActivity extends PccBaseActivity implements Accoun
                 // skips all the rest.
                 boolean rooted = false;
                 if (!emulator) {
-                    ArrayList<String> rootApps = new ArrayList<>();
-                    rootApps.addAll(Arrays.asList(pe.o9.a.a));
-                    rooted = rootBeer.b(rootApps);
+                    rooted = rootBeer.detectRootManagementApps();
                     
                     if (!rooted) {
-                        ArrayList<String> dangerousApps = new ArrayList<>();
-                        dangerousApps.addAll(Arrays.asList(pe.o9.a.b));
-                        rooted = rootBeer.b(dangerousApps) || rootBeer.a("su") || rootBeer.a("busybox");
+                        rooted = rootBeer.detectPotentiallyDangerousApps() || rootBeer.checkForBinary("su") || rootBeer.checkForBinary("busybox");
                     }
                     
                     // Look for insecure system properties.
@@ -435,7 +429,7 @@ public abstract class PccLoginActivity extends PccBaseActivity implements Accoun
                                         // "[ro.secure]: [0]" contains both "ro.secure" and "[0]".
                                         String badValue = StringUtils.concat("[", dangerousProps.get(key), "]");
                                         if (line.contains(badValue)) {
-                                            pe.p9.a.c(key + " = " + badValue + " detected!");
+                                            QLog.e(key + " = " + badValue + " detected!");
                                             rooted = true;
                                         }
                                     }
@@ -446,47 +440,7 @@ public abstract class PccLoginActivity extends PccBaseActivity implements Accoun
                     
                     // Look for system paths mounted read-write.
                     if (!rooted) {
-                        String[] mounts;
-                        try {
-                            InputStream inputStream = Runtime.getRuntime().exec("mount").getInputStream();
-                            if (inputStream != null) {
-                                mounts = new Scanner(inputStream).useDelimiter("\\A").next().split("\n");
-                            } else {
-                                mounts = null;
-                            }
-                        } catch (IOException | NoSuchElementException e) {
-                            e.printStackTrace();
-                            mounts = null;
-                        }
-                        
-                        if (mounts != null) {
-                            for (String line : mounts) {
-                                // Fields are split on single spaces, for example "dev /x ext4
-                                // rw,relatime 0 0" gives mount point "/x" and options
-                                // "rw,relatime"; lines with fewer than four fields are only
-                                // logged.
-                                String[] parts = line.split(" ");
-                                if (parts.length < 4) {
-                                    pe.p9.a.a("Error formatting mount line: " + line);
-                                } else {
-                                    String mountPoint = parts[1];
-                                    String options = parts[3];
-                                    for (String path : pe.o9.a.d) {
-                                        if (mountPoint.equalsIgnoreCase(path)) {
-                                            for (String option : options.split(",")) {
-                                                if (option.equalsIgnoreCase("rw")) {
-                                                    pe.p9.a.c(path + " path is mounted with rw permissions! " + line);
-                                                    rooted = true;
-                                                    // Leaves only the option loop; the remaining paths
-                                                    // and lines are still scanned and may log again.
-                                                    break;
-                                                }
-                                            }
-                                        }
-                                    }
-                                }
-                            }
-                        }
+                        rooted = rootBeer.checkForRWPaths();
                     }
                     
                     if (!rooted) {
@@ -513,25 +467,11 @@ public abstract class PccLoginActivity extends PccBaseActivity implements Accoun
                     
                     if (!rooted) {
                         // When this flag is false the native check is skipped and only logged.
-                        if (!RootBeerNative.a_4) {
-                            pe.p9.a.a("We could not load the native library to test for root");
+                        if (!new RootBeerNative().wasNativeLibraryLoaded()) {
+                            QLog.e("We could not load the native library to test for root");
                         } else {
-                            int length = pe.o9.a.c.length;
-                            String[] suPaths = new String[length];
-                            for (int i = 0; i < length; i++) {
-                                // Each entry of pe.o9.a.c gets "su" appended, for example "/p/"
-                                // becomes "/p/su".
-                                suPaths[i] = StringUtils.append(new StringBuilder(), pe.o9.a.c[i], "su");
-                            }
-                            RootBeerNative rootBeerNative = new RootBeerNative();
-                            try {
-                                rootBeerNative.setLogDebugMessages(true);
-                                // Any positive count means rooted; a missing native method counts
-                                // as not rooted.
-                                rooted = rootBeerNative.checkForRoot(suPaths) > 0;
-                            } catch (UnsatisfiedLinkError e) {
-                                rooted = false;
-                            }
+                            // The su binary under each known path, checked natively; a missing native method counts as not rooted.
+                            rooted = rootBeer.checkForRootNative();
                         }
                     }
                 }
@@ -558,24 +498,16 @@ public abstract class PccLoginActivity extends PccBaseActivity implements Accoun
                         Context context = request.context;
                         byte[] requestNonce = request.nonce;
                         String apiKey = request.apiKey;
-                        OnSuccessListener<SafetyNetApi.AttestationResponse> successListener = request.successListener;
-                        OnFailureListener failureListener = request.failureListener;
+                        OnSuccessListener<SafetyNetApi.AttestationResponse> successListener = request.onSuccessListener;
+                        OnFailureListener failureListener = request.onFailureListener;
                         // Logs only when the level ordinal is 2 or lower.
                         if (LogLevelResolver.ordinal(AppLog.level) <= 2) {
                             Log.i("SafetyNet", "Sending SafetyNet API request.");
                         }
-                        Api.ClientKey<zzx> clientKey = SafetyNet.a;
-                        GoogleApiClient apiClient = new SafetyNetClient(context).g;
-                        BasePendingResult pendingResult = apiClient.c(new zzl(apiClient, requestNonce, apiKey));
-                        SafetyNetApi.AttestationResponse response = new SafetyNetApi.AttestationResponse();
-                        zao resultConverter = new zao(response);
-                        PendingResultUtil.zaa statusConverter = PendingResultUtil.a;
-                        TaskCompletionSource source = new TaskCompletionSource<>();
-                        pendingResult.c(new zap(pendingResult, source, resultConverter, statusConverter));
-                        zzu task = source.a;
+                        Task<SafetyNetApi.AttestationResponse> task = SafetyNet.getClient(context).attest(requestNonce, apiKey);
                         ExecutorService service = Executors.newFixedThreadPool(1);
-                        task.i(service, successListener);
-                        task.h(service, failureListener);
+                        task.addOnSuccessListener(service, successListener);
+                        task.addOnFailureListener(service, failureListener);
             
                     } else if (safetyNetResult == 1) {
                         onSafetyNetUnavailable();

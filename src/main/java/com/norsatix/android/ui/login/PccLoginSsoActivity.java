@@ -29,7 +29,7 @@ import pe.calveto.SecurePrefs;
 import filters.security.EncryptedValue;
 import pe.view.ViewUtils2;
 import filters.listeners.VisibilityListener;
-import pe.widget.KeyboardVisibilityWatcher;
+import filters.listeners.KeyboardVisibilityDetector;
 
 /**
  * Login screen that adds an organization (SSO) sign-in form next to the credential form. Which
@@ -43,6 +43,7 @@ public abstract class PccLoginSsoActivity extends PccLoginActivity implements Ac
     public TextView messageDetail;
 
     public VisibilityListener layoutListener;
+    public KeyboardVisibilityDetector pageState;
 
     @Override
     public int getContentLayout() {
@@ -130,14 +131,14 @@ public abstract class PccLoginSsoActivity extends PccLoginActivity implements Ac
         WindowManager windowManager = this.getWindowManager();
         Display display = windowManager.getDefaultDisplay();
         // A new watcher is created for each activity instance and stored in pageState.
-        pageState = new KeyboardVisibilityWatcher(this, rootView);
-        KeyboardVisibilityWatcher watcher = pageState;
+        pageState = new KeyboardVisibilityDetector(this, rootView);
+        KeyboardVisibilityDetector watcher = pageState;
         if (watcher != null) {
             watcher.listeners.add(layoutListener);
             // Start observing layout changes once the first listener is registered
-            if (!watcher.attached && !watcher.listeners.isEmpty()) {
-                watcher.rootView.getViewTreeObserver().addOnGlobalLayoutListener(watcher.globalLayoutListener);
-                watcher.attached = true;
+            if (!watcher.listening && !watcher.listeners.isEmpty()) {
+                watcher.rootView.getViewTreeObserver().addOnGlobalLayoutListener(watcher.layoutListener);
+                watcher.listening = true;
             }
         }
     }
@@ -146,13 +147,13 @@ public abstract class PccLoginSsoActivity extends PccLoginActivity implements Ac
     public void onDestroy() {
         // This undoes onCreate before the base class tears down. The layout listener is removed
         // only when no listener is left, so the observer stops holding the watcher.
-        KeyboardVisibilityWatcher watcher = pageState;
+        KeyboardVisibilityDetector watcher = pageState;
         if (watcher != null) {
             watcher.listeners.remove(layoutListener);
             // Stop observing layout changes once no listener is left
-            if (watcher.attached && watcher.listeners.isEmpty()) {
-                watcher.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(watcher.globalLayoutListener);
-                watcher.attached = false;
+            if (watcher.listening && watcher.listeners.isEmpty()) {
+                watcher.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(watcher.layoutListener);
+                watcher.listening = false;
             }
         }
         super.onDestroy();

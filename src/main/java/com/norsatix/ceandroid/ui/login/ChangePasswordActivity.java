@@ -12,7 +12,7 @@ import com.norsatix.ceandroid.ui.CEBaseActivity;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.Subscribe;
-import pe.auth.AuthMode;
+import pe.v4.AuthStateManager;
 import pe.solrovan.ActivityProvider;
 import pe.solrovan.ChangePasswordBinding;
 import pe.solrovan.StringIds;
@@ -20,7 +20,7 @@ import pe.almetro.ChangePasswordButtonListener;
 import pe.almetro.ChangePasswordWatcher;
 import pe.almetro.PasswordChangeListener;
 import filters.api2.ApiError;
-import pe.password.LegacyPasswordApi;
+import filters.auth.AuthApi;
 import filters.auth.PasswordApi;
 import pe.torvoza.ResidentManager;
 import filters.security.EncryptedValue;
@@ -42,6 +42,12 @@ public class ChangePasswordActivity extends CEBaseActivity {
 
     public EncryptedValue<String> savedPassword = new EncryptedValue<>();
 
+    /** Why the password expired (the user profile's flag; null = none), shown by ChangePasswordBindingImpl. */
+    public final androidx.lifecycle.MutableLiveData<java.io.Serializable> expiryReason = new androidx.lifecycle.MutableLiveData<>();
+
+    /** The login reported the password expired (see AuthApi.LoginRequest: careEnabled). */
+    public boolean passwordExpired;
+
     {
 
         // Starts empty; onCreate may replace the value with the one from the intent.
@@ -60,12 +66,12 @@ public class ChangePasswordActivity extends CEBaseActivity {
         super.onCreate(savedInstanceState);
 
         // An ActivityProvider is created only if none exists yet.
-        if (data == null) {
+        if (sessionMonitor == null) {
 
-            data = new ActivityProvider(this);
+            sessionMonitor = new ActivityProvider(this);
         }
 
-        data.setActive(true);
+        sessionMonitor.setActive(true);
         idleEnabled = false;
 
         binding = (ChangePasswordBinding) f.d(this, R.layout.activity_change_password);
@@ -83,7 +89,7 @@ public class ChangePasswordActivity extends CEBaseActivity {
 
         PccToolbar toolbar = binding.toolbar;
 
-        int mode = AuthMode.InstanceHolder.INSTANCE.getMode();
+        int mode = AuthStateManager.getInstance(this).getAuthType();
 
         int titleId = mode == 3 ? R.string.password_alternate_change : R.string.password_change;
 
@@ -104,6 +110,8 @@ public class ChangePasswordActivity extends CEBaseActivity {
         // Save starts disabled. The watcher attached below listens to all three fields.
         binding.toolbar.getActionButton().setEnabled(false);
 
+        passwordExpired = ResidentManager.INSTANCE.careEnabled;
+        expiryReason.setValue(Boolean.TRUE.equals(ResidentManager.INSTANCE.counts.isPasswordExpired()) ? Boolean.TRUE : null);
         binding.setActivity(this);
 
         ChangePasswordWatcher watcher = new ChangePasswordWatcher(this);
@@ -157,7 +165,7 @@ public class ChangePasswordActivity extends CEBaseActivity {
 
             String detail = null;
 
-            Object errorObject = event.errorObject;
+            Object errorObject = event.error;
 
             // The server's detail text is used when present; otherwise a generic message.
             if (errorObject instanceof ApiError) {
@@ -176,7 +184,7 @@ public class ChangePasswordActivity extends CEBaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEventChangePasswordLegacy(LegacyPasswordApi.LegacyChangePasswordRequest.ChangePinResult event) {
+    public void onEventChangePasswordLegacy(AuthApi.ChangePinRequest.ChangePinResult event) {
 
         hideLoading();
 
@@ -203,7 +211,7 @@ public class ChangePasswordActivity extends CEBaseActivity {
             }
 
             // The legacy response carries its error text in the response message.
-            String detail = event.response.getMessage();
+            String detail = event.response.getFirstViolation();
 
             String title = getString(R.string.error_title);
             String message = detail != null ? detail : getString(R.string.password_change_error);
@@ -215,4 +223,8 @@ public class ChangePasswordActivity extends CEBaseActivity {
         boolean debug = CEApplication.instance.appConfig.debug;
     }
 
+    /** An unauthorized reply clears the session state kept for the signed-in user. */
+    public void resetSessionState() {
+        ResidentManager.INSTANCE.refresh();
+    }
 }

@@ -44,7 +44,7 @@ import pe.selrilin.FacilityApi.FacilityListRequest;
 import pe.f6.ExternalLinks.ListExternalLinks;
 import pe.evtato.OrgService.OrgRequest;
 import pe.fennonix.OrgApiModels.AppPreferencesRequest;
-import common.api.user.DeleteUserPreferencesRequest;
+import pe.fennonix.OrgApiModels.UserNamesRequest;
 import pe.fennonix.OrgApiModels.LocationsRequest;
 import pe.fennonix.OrgApiModels.OrganizationRequest;
 import pe.fennonix.OrgApiModels.PositionsRequest;
@@ -83,8 +83,8 @@ import pe.almetro.ShowSessionDialogRunnable;
 import pe.almetro.AppUpdateDialogRunnable;
 import filters.model.AuthenticationType;
 import filters.model.KeyValueEntry;
-import common.model.UnlockPinRules;
-import common.monitoring.UserDataReporter;
+import filters.model.PinPolicy;
+import filters.agent.AgentHolder;
 import pe.garlavio.FragmentArgs;
 import filters.api2.ApiClient;
 import pe.prirevex.OrderQueries;
@@ -98,14 +98,13 @@ import pe.talvelor.PermissionMap;
 import pe.talvelor.PinLockManager;
 import pe.torvoza.InactivityTimer;
 import pe.torvoza.ResidentManager;
-import common.session.state.EntryValueMapper;
-import common.session.state.FacilityTimeZone;
+import pe.valsarex.EntryValueOrEmpty;
 import pe.valsarex.AssignmentState;
-import common.session.state.UserPreferenceFilter;
+import pe.valsarex.UserSettingKeyFilter;
 import pe.calveto.Expirable;
 import pe.calveto.SecurePrefs;
 import pe.fenlaren.StaffAssignment;
-import common.staff.StaffAssignmentComparator;
+import pe.fenlaren.ShiftStartComparator;
 import pe.calveto.PreferenceStore;
 import com.annimon.stream.Collector;
 import com.annimon.stream.Collectors;
@@ -175,7 +174,6 @@ public class LoginActivity extends PccLoginSsoActivity {
         idleEnabled = false;
     }
 
-    @Override
     public boolean isSameUserLoggedIn() {
         ResidentManager manager = session;
         String currentUser = usernameHolder.decrypt();
@@ -219,9 +217,9 @@ public class LoginActivity extends PccLoginSsoActivity {
                         ResidentManager.instance.selectedId, options, null);
             }
             if (AppDynamicsTracker.enabled) {
-                UserDataReporter.setUserData(AppDynamicsTracker.UserDataKey.orgCode.rawValue,
+                AgentHolder.setUserData(AppDynamicsTracker.UserDataKey.orgCode.rawValue,
                         AppDynamicsTracker.config.selectedId);
-                UserDataReporter.setUserData(AppDynamicsTracker.UserDataKey.orgId.rawValue,
+                AgentHolder.setUserData(AppDynamicsTracker.UserDataKey.orgId.rawValue,
                         String.valueOf(AppDynamicsTracker.config.timeoutSeconds));
                 AppLog.debug(AppDynamicsTracker.TAG, "setUserData orgCode: " + AppDynamicsTracker.config.selectedId
                         + " orgId: " + Long.valueOf(AppDynamicsTracker.config.timeoutSeconds.intValue()), null);
@@ -327,7 +325,7 @@ public class LoginActivity extends PccLoginSsoActivity {
                 .withContext(getContextProvider().activeId)
                 .send();
         setupLoadState.put("facilityResultCode", false);
-        new OrderQueries.FacilityListResultCodeRequest(null, null, null)
+        new OrderQueries.ResultCodesRequest(null, null, null)
                 .withContext(getContextProvider().activeId).send();
     }
 
@@ -568,14 +566,14 @@ public class LoginActivity extends PccLoginSsoActivity {
                 // The filtered entries are collected into a map by key. When the collector has no
                 // finisher, the container itself is the result.
                 FilterIterator userEntries = new FilterIterator<>(
-                        new LazyIterator<>(preferences.entrySet()), UserPreferenceFilter.INSTANCE);
-                Collector collector = Collectors.toMap((com.annimon.stream.function.Function<Map.Entry, Object>) Map.Entry::getKey, EntryValueMapper.INSTANCE);
+                        new LazyIterator<>(preferences.entrySet()), UserSettingKeyFilter.INSTANCE);
+                Collector collector = Collectors.toMap((com.annimon.stream.function.Function<Map.Entry, Object>) Map.Entry::getKey, EntryValueOrEmpty.INSTANCE);
                 Object container = collector.supplier().get();
                 while (userEntries.hasNext()) {
                     collector.accumulator().accept(container, userEntries.next());
                 }
                 com.annimon.stream.function.Function finisher = collector.finisher();
-                state.userPrefs = (Map) (finisher != null ? finisher.apply(container) : container);
+                state.userSettings = (Map) (finisher != null ? finisher.apply(container) : container);
                 // These updates run after userPrefs has been replaced, because they read from it.
                 prefsOwner.filterState.updateListPreferences();
                 prefsOwner.filterState.updateSortPreferences();
@@ -586,7 +584,7 @@ public class LoginActivity extends PccLoginSsoActivity {
 
                 // Feed-token entries that Gson can parse are collected by key and deleted in one
                 // request. No request is sent when there are none.
-                List entries = response.items;
+                List entries = response.appPreferences;
                 Gson gson = new Gson();
                 FilterIterator feedEntries = new FilterIterator<>(new LazyIterator<>(entries), FeedTokenPredicate.INSTANCE);
                 FilterIterator parsedEntries = new FilterIterator<>(feedEntries, new GsonSuccessPredicate(gson));
@@ -597,7 +595,7 @@ public class LoginActivity extends PccLoginSsoActivity {
                     keyList.add(keys.next());
                 }
                 if (!keyList.isEmpty()) {
-                    new DeleteUserPreferencesRequest(keyList).withContext(getContextProvider().activeId).send();
+                    new UserNamesRequest(keyList).withContext(getContextProvider().activeId).send();
                 }
             }
         } else {
@@ -646,8 +644,9 @@ public class LoginActivity extends PccLoginSsoActivity {
             facilityInfoLoaded = true;
             session.filterState.setVisit(response.getFacility());
             ResidentManager manager = session;
-            FacilityTimeZone timeZone = new FacilityTimeZone(response.getFacility().getTimeZone());
-            manager.facilityTimeZone.update(timeZone);
+            // The facility's zone becomes the app's zone (setVisit above sets it the same way).
+            DatePattern timeZone = DatePattern.of(response.getFacility().getTimeZone());
+            if (timeZone != null) DateTimes.defaultZone = timeZone;
             setupLoadState.put("facilityInfo", true);
         } else {
             showResponseError(response);
@@ -668,7 +667,7 @@ public class LoginActivity extends PccLoginSsoActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onEventGetOrderAdministrationResultCodeList(OrderQueries.FacilityListResultCodeRequest.FacilityListResultCodeResponse response) {
+    public void onEventGetOrderAdministrationResultCodeList(OrderQueries.ResultCodesRequest.ResultCodesResponse response) {
         if (!response.isCurrent(getContextProvider().activeId)) { return; }
 
         if (response.isSuccess()) {
@@ -690,7 +689,7 @@ public class LoginActivity extends PccLoginSsoActivity {
             // This is the server clock minus the local clock in milliseconds. For example, a
             // server timestamp of 1 000 500 against a local 1 000 000 gives +500.
             DateTimes.serverTimeOffset = response.timestamp
-                    - DateFormatter.now(DateTimes.zoneId).toInstant().toEpochMilli();
+                    - System.currentTimeMillis();
             orgLoadState.put("orgInfo", true);
 
             // In central mode the login URL and root URL come from the org response. When SSO is
@@ -718,7 +717,7 @@ public class LoginActivity extends PccLoginSsoActivity {
         if (!response.isCurrent(getContextProvider().activeId)) { return; }
 
         if (response.isSuccess()) {
-            UnlockPinRules unlockPinRules = response.unlockPinRules;
+            PinPolicy unlockPinRules = response.unlockPinRules;
             // A response without rules keeps the rules already held.
             if (unlockPinRules != null) {
                 PinLockManager.Holder.INSTANCE.pinPolicy = unlockPinRules;
@@ -792,10 +791,10 @@ public class LoginActivity extends PccLoginSsoActivity {
 
                 DateFormatter facilityTime = session.filterState.visit.getCurrentTime();
                 List assignments = response.items;
-                Collections.sort(assignments, StaffAssignmentComparator.INSTANCE);
+                Collections.sort(assignments, ShiftStartComparator.INSTANCE);
                 // Assignments are sorted before being stored. They are matched against the
                 // facility's current local date, not the device date.
-                session.filterState.setAssignments(response.items, facilityTime.dateTime.date);
+                session.filterState.setAssignments(response.items, facilityTime.value.toLocalTime());
                 session.filterState.updateDate(facilityTime.dateTime);
 
                 facilityLoadState.put("shiftsAssignments", true);
@@ -827,8 +826,8 @@ public class LoginActivity extends PccLoginSsoActivity {
 
             // The order of checks matters here. A refreshable and enabled session goes to change
             // password first. Restricted access then completes "userInfo" without further checks.
-            // Every other user ends in showErrorMessage after the initials, position id and
-            // read-access checks.
+            // Every other user completes it when the initials, position id and read-access checks
+            // leave no message, and ends in showErrorMessage otherwise.
             if (session.isRefreshable() && session.isEnabled()) {
                 openChangePassword();
             } else if (session.counts.isRestrictedAccess()) {
@@ -848,7 +847,11 @@ public class LoginActivity extends PccLoginSsoActivity {
                         message = getString(R.string.error_no_security);
                     }
                 }
-                showErrorMessage(message);
+                if (TextUtils.isEmpty(message)) {
+                    userLoadState.put("userInfo", true);
+                } else {
+                    showErrorMessage(message);
+                }
             }
         } else {
             showResponseError(response);
@@ -1018,12 +1021,12 @@ public class LoginActivity extends PccLoginSsoActivity {
             // start.
             try {
                 // The greeting is skipped when the stored time falls on the shift start's day and hour
-                DatePattern zone = DatePattern.of(state.visit.getZoneId());
-                DateFormatter shiftStart = DateFormatter.of(state.date, state.assignment.getStartTime(), zone);
-                DateTime lastGreeting = DateTime.parse(state.userPrefs.get(state.getGreetingKey()));
+                DatePattern zone = DatePattern.of(state.visit.getTimeZone());
+                DateFormatter shiftStart = DateFormatter.of(state.now, state.assignment.getShiftStart(), zone);
+                DateTime lastGreeting = DateTime.parse(state.userSettings.get(state.getGreetingKey()));
                 DateFormatter lastGreetingTime = DateFormatter.ofInstant(lastGreeting, DateTimes.defaultZone);
-                boolean sameSlot = shiftStart.getDayOfYear() == lastGreetingTime.getDayOfYear()
-                        && shiftStart.getTime().hour == lastGreetingTime.getTime().hour;
+                boolean sameSlot = shiftStart.value.getDayOfYear() == lastGreetingTime.value.getDayOfYear()
+                        && shiftStart.value.getHour() == lastGreetingTime.value.getHour();
                 greetingDue = !sameSlot;
             } catch (Exception ignored) { }
             if (!greetingDue) {
@@ -1196,7 +1199,6 @@ public class LoginActivity extends PccLoginSsoActivity {
         InactivityTimer.schedule(this, PccBaseActivity.mainHandler);
     }
 
-    @Override
     public boolean isConfigValid() {
         if (prefs2.isCentralLoginEnabled() && !ViewUtils2.parseBoolean(prefs2.getCentralLoginUrl(), false)) {
             return false;

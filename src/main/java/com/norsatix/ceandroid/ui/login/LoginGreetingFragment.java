@@ -56,7 +56,7 @@ public class LoginGreetingFragment extends CEBaseFragment {
             binding.setGreetingModel(ResidentManager.INSTANCE.filterState);
 
             // load events
-            new ViewModelProvider(activity).get(EventsViewModel.class).load();
+            new ViewModelProvider(activity).get(EventsViewModel.class).refresh();
         }
 
     }
@@ -118,12 +118,13 @@ public class LoginGreetingFragment extends CEBaseFragment {
         // skipped and the local profile map stays unchanged.
         try {
 
-            DatePattern inputFormat = DatePattern.parse(session.visit.getFormat());
+            DatePattern inputFormat = DatePattern.of(session.visit.getTimeZone());
 
-            String value = DateTimes.format(
-                    DateFormatter.create(session.range, session.profile.getTimeZone(), inputFormat).toDate());
+            // The shift start in the facility's zone, as an ISO instant (LoginActivity compares it).
+            String value = DateTimes.formatInUtc(
+                    DateFormatter.of(session.now, session.assignment.getShiftStart(), inputFormat).toDateTime());
 
-            KeyValueEntry entry = new KeyValueEntry(session.getKey(), value);
+            KeyValueEntry entry = new KeyValueEntry(session.getGreetingKey(), value);
 
             List<KeyValueEntry> list = Collections.singletonList(entry);
 
@@ -131,7 +132,7 @@ public class LoginGreetingFragment extends CEBaseFragment {
 
             // The local map is updated as soon as the request is issued, without waiting for its
             // response.
-            session.profiles.put(session.getKey(), value);
+            session.userSettings.put(session.getGreetingKey(), value);
 
         } catch (Exception e) {
 

@@ -14,7 +14,7 @@ import com.norsatix.ceandroid.R;
 
 import java.util.Objects;
 
-import filters.runtime.ServerConfig;
+import pe.calveto.SecurePrefs;
 import pe.solrovan.GeneratedIds;
 import pe.almetro.OrderTaskPickListener;
 import pe.almetro.ServiceTaskPickListener;
@@ -131,7 +131,7 @@ public class SettingsActivity extends PccSsoSettingsActivity {
 
         ApiClient client = ApiClient.instance;
         // Every save refreshes the OpenAPI base URL from ServerConfig and stores it on the client.
-        client.setUrl("BASE_URL_OPENAPI", client.openApiUrl = ServerConfig.from(this).getOpenApiUrl());
+        client.setUrl("BASE_URL_OPENAPI", client.openApiUrl = SecurePrefs.getInstance(this).getOpenApiUrl());
 
         int mode = AppPreferences.DEFAULT_MODE;
         // commit() writes each value synchronously before the next one is put.

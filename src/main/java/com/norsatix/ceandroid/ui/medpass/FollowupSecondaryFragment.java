@@ -156,8 +156,8 @@ public class FollowupSecondaryFragment extends CEBaseFragment implements MedPass
     }
 
     public final boolean isEnabled() {
-        // Only Boolean.TRUE enables the progress note; false or null disables it.
-        return Boolean.TRUE.equals(ResidentManager.instance.session.observableState.getValue().get());
+        // Only Boolean.TRUE (the facility's PRN progress-note setting) enables the progress note; false or null disables it.
+        return Boolean.TRUE.equals(ResidentManager.instance.filterState.visit.getOrderAdministrationConfiguration().getRequireProgressNoteForPrn());
     }
 
 

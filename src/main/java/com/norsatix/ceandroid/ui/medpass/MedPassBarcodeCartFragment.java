@@ -183,7 +183,7 @@ public class MedPassBarcodeCartFragment extends MedPassAbstractFragment {
     public void setupViews() {
         super.setupViews();
 
-        adapter.enabled = false;
+        taskAdapter.initialLoad = false; // cart keeps the scanned order: no default sort
         fabScrollView.setOnFabClickListener(fabClickListener);
     }
 
@@ -324,7 +324,7 @@ public class MedPassBarcodeCartFragment extends MedPassAbstractFragment {
             allTasks.clear();
             tasks.addAll((List<MedicationTask>) getArguments().getSerializable(StringIds.ARG_SELECTED_TASKS));
             allTasks.addAll((List<MedicationTask>) getArguments().getSerializable(StringIds.ARG_ALL_TASKS));
-            medPassViewModel.workflowRecord = tasks.get(0).getWorkflowRecord();
+            medPassViewModel.currentOrder = tasks.get(0);
         }
         // Runs last so the unsaved-changes message is registered after the task state is set.
         handleBackNavigation();
@@ -382,7 +382,7 @@ public class MedPassBarcodeCartFragment extends MedPassAbstractFragment {
         // Back is consumed, showing the unsaved-changes dialog, only when there are pending
         // changes and at least one cart task meets the allowed predicate. Otherwise navigation
         // proceeds.
-        if (activity.hasPendingChanges(null)) {
+        if (activity.hasTitleFor(null)) {
             Stream taskStream = Stream.of(tasks);
             BarcodeCartAllowedPredicate allowedPredicate = BarcodeCartAllowedPredicate.INSTANCE;
             ObjFilter matchingTasks = new ObjFilter<>(taskStream.iterator(), allowedPredicate);

@@ -80,7 +80,7 @@ public class MedPassDetailWarningFragment extends CEBaseFragment
 						viewModel.initLatch(2);
 						new AlertServices.AllergyAlerts(viewModel.patientInfo.getOrderId())
 							.withContext(viewModel.getCancelable().activeId).execute();
-						new ClinicalApi.MedicationRowsRequest(viewModel.medicationId)
+						new ClinicalApi.AllergyRequest(viewModel.medicationId)
 							.withContext(viewModel.getCancelable().activeId).execute();
 						viewModel.post(new WaitForLoadRunnable(viewModel));
 					}

@@ -129,7 +129,7 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
 
         if (followupDocumentation != null) {
             if (this.hasSecondaryUnknown) {
-                getString(R.string.followup_secondary_unknown).equals(this.followupDocumentation.getSecondaryResult());
+                getString(R.string.followup_secondary_unknown).equals(this.followupDocumentation.getFollowUpResult());
             }
         } else {
             isValid = false;

@@ -205,7 +205,7 @@ public class MedPassFragment extends CEBaseFragment {
     public boolean isBackAllowed() {
         // Returning true consumes the back press while the confirmation dialog decides. False lets
         // the default back handling run.
-        if (activity.hasUnsavedChanges(null)) {
+        if (activity.hasTitleFor(null)) {
             activity.dismissDialogs();
             ViewUtils.hideKeyboard(activity);
             showDialogForThis(new MedPassCancelDialogListener(this),

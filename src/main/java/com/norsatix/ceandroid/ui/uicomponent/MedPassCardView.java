@@ -825,7 +825,7 @@ public class MedPassCardView extends ConstraintLayout {
         if (orderTask.hasReminder() && orderAdministration != null) {
             reminderLayout.setVisibility(View.VISIBLE);
             reminderTime.setText(orderTask.getReminderTime()
-                    .formatWith(DateTimes.timeFormat));
+                    .format(DateTimes.timeFormat));
         } else {
             reminderLayout.setVisibility(View.GONE);
         }
