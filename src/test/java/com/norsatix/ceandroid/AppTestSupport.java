@@ -1,0 +1,59 @@
+package com.norsatix.ceandroid;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.provider.Settings;
+
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+import filters.prefs.AppPreferences;
+import pe.calveto.SecurePrefs;
+
+/** Starts the backend replacement once per JVM and points the app at it through its own settings. */
+public final class AppTestSupport {
+    private static String baseUrl;
+
+    private AppTestSupport() {
+    }
+
+    public static synchronized String backend() throws Exception {
+        if (baseUrl == null) {
+            Backend.start(0, null, true);
+            baseUrl = Backend.baseUrl();
+        }
+        return baseUrl;
+    }
+
+    /** A device with an id, a user who has been through the first run and signs in with a password. */
+    public static void pointAppAtBackend(Context ctx) throws Exception {
+        String url = backend();
+        Settings.Secure.putString(ctx.getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        SecurePrefs prefs = SecurePrefs.getInstance(ctx);
+        prefs.putEncryptedString("pref_key_open_api_url", url);
+        prefs.putEncryptedString("pref_key_central_login_url", url);
+        prefs.putEncryptedString("pref_key_login_url", url);
+        prefs.putEncryptedString("pref_key_auth_url", url + "sso");
+        prefs.putBoolean("pref_key_central_login_enabled", false);
+        prefs.putBoolean("pref_key_use_sso", false);
+        prefs.editor.commit();
+        AppPreferences.Holder.INSTANCE.putBoolean("pref_key_companion_first_run_sso_check", false);
+        AppPreferences.Holder.INSTANCE.editor.commit();
+    }
+
+    /** Runs the main looper while background work (network, event bus) goes on, until the condition holds. */
+    public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+}
