@@ -148,6 +148,7 @@ public final class Backend {
     r.base = host == null ? baseUrl() : (server instanceof HttpsServer ? "https://" : "http://") + host + "/";
     r.body = new String(x.getRequestBody().readAllBytes(), UTF_8);
     form(x.getRequestURI().getRawQuery(), r.q);
+    if (Boolean.getBoolean("backend.log")) System.out.println("backend: " + r.method + " " + x.getRequestURI());
     Res res;
     try {
       Object o = dispatch(r);

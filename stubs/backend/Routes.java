@@ -67,7 +67,7 @@ final class Routes {
     route("*", O + "/mobilesso/grants", r -> obj());
     get("/userinfo", r -> {
       JsonObject u = user(r), org = db.getAsJsonObject("org");
-      return obj("restrictedAccess", false, "orgId", org.get("orgId"), "defaultFacId", u.get("defaultFacId"),
+      return obj("restrictedAccess", u.has("restrictedAccess") && u.get("restrictedAccess").getAsBoolean(), "orgId", org.get("orgId"), "defaultFacId", u.get("defaultFacId"),
           "sub", str(u, "userId"), "username", u.get("username"), "name", u.get("name"), "userId", u.get("userId"),
           "enabled", true, "passwordExpired", false, "privilegeScopes", new String[]{"CARE", "MEDICATION"},
           "positionId", u.get("positionId"), "position", u.get("position"), "initials", u.get("initials"),

@@ -627,8 +627,8 @@ public class EventsViewModel extends AsyncTaskRunner {
      * True when an operation can proceed: a unit or a slot selection is present.
      */
     public final boolean hasActiveSession() {
-        // A ready session needs a unit id; otherwise a selected slot is required.
-        return userSession.isReady()
+        // A unit selection needs a unit id; otherwise a selected slot is required.
+        return userSession.isUnitSelectionActive()
                 ? userSession.unit.getId() != null
                 : userSession.selectedSlot != null;
     }

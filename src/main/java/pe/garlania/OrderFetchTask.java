@@ -18,7 +18,7 @@ public final class OrderFetchTask
         OrderQueries.OrderQueryBuilder.OrderQueryParams p = request;
 
         // The request is built and executed on each run.
-        new OrderQueries.OrderTasksRequest(p).withConfig(viewModel.getCancelable().activeId).execute();
+        new OrderQueries.OtherOrderTasksRequest(p).withConfig(viewModel.getCancelable().activeId).execute();
     }
 
     public final OrderTaskViewModel owner;

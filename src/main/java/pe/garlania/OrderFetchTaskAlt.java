@@ -11,7 +11,7 @@ public final class OrderFetchTaskAlt implements Runnable {
 
         OrderQueries.OrderQueryBuilder.OrderQueryParams p = request;
 
-        new OrderQueries.OrderTasksRequest(p).withConfig(viewModel.getCancelable().activeId).execute();
+        new OrderQueries.OtherOrderTasksRequest(p).withConfig(viewModel.getCancelable().activeId).execute();
     }
 
     public final OrderTaskViewModel owner;

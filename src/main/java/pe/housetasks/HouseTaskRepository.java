@@ -10,6 +10,7 @@ import filters.api2.ApiClient;
 import filters.api2.ErrorPayloadHandler;
 import filters.api2.ErrorResponseHandler;
 import pe.houses.HouseTask;
+import pe.network.ApiService;
 import pe.network.BaseResponse;
 import pe.torvoza.ResidentManager;
 import retrofit2.Call;
@@ -21,6 +22,7 @@ import retrofit2.http.Query;
 /** The house-task list and detail calls (like TaskRepository for service tasks). */
 public class HouseTaskRepository {
 
+    @ApiService(type = 3)
     public interface HouseTaskApi {
         @GET("/api/internal/preview1/orgs/{orgId}/house-tasks")
         Call<HouseTaskListCall.HouseTaskListResponse> listHouseTasks(@Path("orgId") Integer orgId, @Query("facId") Integer facId,

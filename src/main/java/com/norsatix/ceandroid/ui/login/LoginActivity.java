@@ -818,6 +818,8 @@ public class LoginActivity extends PccLoginSsoActivity {
         if (!response.isCurrent(getContextProvider().activeId)) { return; }
         if (response.isSuccess()) {
             session.counts = response.getUserInfo();
+            // Gson fills the profile without its setter, so its scopes are loaded as permissions here.
+            PermissionMap.loadPermissions(session.counts.getPrivilegeScopes(), false);
 
             FilterValue position = new FilterValue(session.counts.getPositionId(), session.counts.getPosition());
             AssignmentState state = session.filterState;

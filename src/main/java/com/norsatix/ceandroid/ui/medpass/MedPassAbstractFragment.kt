@@ -295,7 +295,7 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
             if (requests.isNotEmpty()) {
                 bundle.setRequests(requests)
                 BundleRequests.ObservationBundleRequest(bundle)
-                    .withContext(owner.activeId)
+                    .withContext(getOwner().activeId)
                     .send()
                 // Returning here defers saveOrderAdministrations until the observation bundle's
                 // response arrives. Without this, both bundles would be sent at once.
@@ -404,7 +404,7 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
         }
         bundle.setRequests(requests)
         BundleRequests.OrderAdministrationBundleRequest(bundle)
-            .withContext(owner.activeId)
+            .withContext(getOwner().activeId)
             .send()
     }
 
@@ -503,7 +503,7 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
     ) {
         // Bundle responses are delivered over the event bus. Responses not bound to this
         // fragment's owner are ignored.
-        if (!response.matches(owner.activeId)) {
+        if (!response.matches(getOwner().activeId)) {
             return
         }
 
@@ -570,7 +570,7 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
     open fun onEventPostObservationsBundle(
         response: BundleRequests.ObservationBundleRequest.ObservationBundleResponse
     ) {
-        if (!response.matches(owner.activeId)) {
+        if (!response.matches(getOwner().activeId)) {
             return
         }
 
@@ -657,7 +657,7 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        owner.setActive(true)
+        getOwner().setActive(true)
         // The view models are scoped to the activity, so any fragment of that activity asking for
         // the same class gets the same instance.
         medPassViewModel = ViewModelProvider(activity).get(MedPassViewModel::class.java)
@@ -825,7 +825,7 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
             params.orderId = orderId
             // the org is added by the request itself (ResidentManager.timeoutSeconds)
             AdministrationHistoriesRequest(params)
-                .withContext(owner.activeId)
+                .withContext(getOwner().activeId)
                 .send()
         }
     }
@@ -925,7 +925,7 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
     open fun refreshEffectiveDate() {
         // Each call resets the effective date to now when any task matches, discarding a time
         // picked earlier.
-        if (Stream.of(medPassViewModel.progressNoteRecords.value)
+        if (Stream.of(medPassViewModel.progressNoteRecords.value!!)
                 .anyMatch(AllowedStatusPredicate.INSTANCE)
         ) {
             medPassViewModel.currentTask = DateTime.now()
@@ -963,7 +963,7 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
     open fun onEventGetOrderAdministrationHistory(
         response: AdministrationHistoriesRequest.AdministrationHistoriesResponse
     ) {
-        if (!response.matches(owner.activeId)) {
+        if (!response.matches(getOwner().activeId)) {
             return
         }
 

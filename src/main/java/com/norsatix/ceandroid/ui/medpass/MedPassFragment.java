@@ -102,10 +102,10 @@ public class MedPassFragment extends CEBaseFragment {
         // Without arguments, neither the fields nor the view-model LiveData are set. onCreateView
         // reads orders, so arguments are required.
         if (this.getArguments() != null) {
-            Task2 order = (Task2) getArguments().getSerializable(StringIds.ARG_TASK);
+            Task2 order = (Task2) getArguments().getSerializable(StringIds.EXTRA_TASK);
             documentationMode = order.getStatus();
-            orders = (List<MedicationTask>) getArguments().getSerializable(StringIds.ARG_ORDERS);
-            orderAdministrations = (List<MedicationTask>) getArguments().getSerializable(StringIds.ARG_ORDER_ADMINISTRATIONS);
+            orders = (List<MedicationTask>) getArguments().getSerializable(StringIds.EXTRA_ORDERS);
+            orderAdministrations = (List<MedicationTask>) getArguments().getSerializable(StringIds.EXTRA_SECONDARY_ORDERS);
             medPassViewModel = new ViewModelProvider(activity).get(MedPassViewModel.class);
             medPassViewModel.status = (PageType)
                     getArguments().getSerializable(StringIds.ARG_ANALYTICS_ORIGIN);
@@ -121,7 +121,7 @@ public class MedPassFragment extends CEBaseFragment {
             viewModel.currentOrder = order;
             // the task id is read from currentOrder, set above
             medPassViewModel.countLiveData.observe(this, new MedPassCountConsumer(this));
-            loadErrors = (List<RetryItemType>) getArguments().getSerializable(StringIds.ARG_LOAD_ERRORS);
+            loadErrors = (List<RetryItemType>) getArguments().getSerializable(StringIds.EXTRA_FAILED_TYPES);
         }
     }
 

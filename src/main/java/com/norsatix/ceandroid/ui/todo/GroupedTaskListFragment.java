@@ -156,7 +156,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements RecyclerA
 
         pe.stream.IteratorWrapper stream = pe.stream.IteratorWrapper.of(viewModel.group.tasks)
                 .sorted(isGroupedByTask() ? InstructionInfo.Grouping.TASK : InstructionInfo.Grouping.RESIDENT);
-        Iterator iterator = new com.annimon.stream.operator.ObjMap<>(stream.iterator, GroupedTaskCastFunction.INSTANCE);
+        Iterator iterator = new com.annimon.stream.operator.ObjMap<>(stream.iterator, ToSingleTaskFunction.INSTANCE);
         List<TaskGroupViewModel> items = new ArrayList<>();
         while (iterator.hasNext()) {
             items.add((TaskGroupViewModel) iterator.next());
