@@ -51,7 +51,7 @@ public abstract class PccBaseActivity extends AppCompatActivity
 	public Expirable idleTimer;
 	public boolean idleEnabled = true;
 	public LoadingDialog loadingDialog;
-	public BackPressHandler pageState;
+	public BackPressHandler pageState = this::finish;  // no page left to go back to: the screen closes
 
 	public List<Dialog> dialogs = new ArrayList<>();
 

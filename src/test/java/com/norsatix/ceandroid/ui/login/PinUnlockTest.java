@@ -19,9 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import android.graphics.Typeface;
 
-import filters.ui.UiUtils;
 import filters.model.PinPolicy;
 import pe.talvelor.PinLockManager;
 
@@ -31,10 +29,6 @@ public class PinUnlockTest {
 
     @Before
     public void signedInAsBsmith() throws Exception {
-        // the app ships its fonts as assets (sans-serif*.ttf); the resource APK built here has no assets
-        for (String font : new String[] {"sans-serif", "sans-serif-medium"}) {
-            UiUtils.typefaceCache.put(font, Typeface.create(font, Typeface.NORMAL));
-        }
         // what the login leaves behind: the organization's PIN rules (seed: length 4, 5 attempts)
         PinPolicy rules = new PinPolicy();
         rules.setPinLength(4);
