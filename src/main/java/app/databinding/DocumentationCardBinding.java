@@ -55,7 +55,7 @@ public class DocumentationCardBinding extends DocumentationCardBaseBinding {
         }
         // The included binding is flushed in the same pass, so its views update together with this
         // card.
-        this.textInputBinding.executePendingBindings();
+        executeBindingsOn(this.textInputBinding);
     }
 
     @Override

@@ -160,8 +160,8 @@ public class ResidentListBindingImpl extends ResidentListBinding {
     }
     // Nested bindings execute after this one pushes the title and background, so they render the
     // new values.
-    loadingView.executePendingBindings();
-    emptyScreen.executePendingBindings();
+    executeBindingsOn(loadingView);
+    executeBindingsOn(emptyScreen);
   }
   // 0x1: loadingView changed, 0x2: emptyScreen changed, 0x4: resident changed, 0x8: full rebind
   public long mDirtyFlags = 0xffffffffffffffffL;

@@ -77,7 +77,7 @@ public class LinkBehaviorHistoryBinding extends MedPassListBinding2 {
             emptyScreen.setSubtitleText(getRoot().getResources().getString(R.string.link_behavior_linked_records_history_empty_sub_message));
         }
         // The include is executed on every pass so its own pending changes are applied.
-        emptyScreen.executePendingBindings();
+        executeBindingsOn(emptyScreen);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class MedPassDetailWarningsBinding extends MedPassListBinding {
             this.emptyScreen.setTitle(getRoot().getResources().getString(R.string.med_pass_detail_tab_warning_no_warning));
         }
         // The include is executed on every pass so its own pending changes are applied.
-        this.emptyScreen.executePendingBindings();
+        executeBindingsOn(this.emptyScreen);
     }
 
     @Override

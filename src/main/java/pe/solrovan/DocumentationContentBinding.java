@@ -160,9 +160,9 @@ public class DocumentationContentBinding extends DocumentationBaseBinding {
         }
         // Included bindings are flushed on every pass, even when this binding's own flags are
         // clear.
-        this.instructionItem.executePendingBindings();
-        this.timeTakenItem.executePendingBindings();
-        this.effectiveDateItem.executePendingBindings();
+        executeBindingsOn(this.instructionItem);
+        executeBindingsOn(this.timeTakenItem);
+        executeBindingsOn(this.effectiveDateItem);
     }
 
     @Override

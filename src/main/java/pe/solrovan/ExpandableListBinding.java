@@ -74,8 +74,8 @@ public class ExpandableListBinding extends ToolbarExpandableBaseBinding {
             this.emptyScreen.setTitle(this.mRoot.getResources().getString(R.string.alerts_listing_search_no_results));
         }
         // Included bindings are flushed on every pass, whatever the local flags.
-        this.loadingView.executePendingBindings();
-        this.emptyScreen.executePendingBindings();
+        executeBindingsOn(this.loadingView);
+        executeBindingsOn(this.emptyScreen);
     }
 
     @Override

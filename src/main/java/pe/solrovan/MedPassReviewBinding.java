@@ -157,7 +157,7 @@ public class MedPassReviewBinding extends MedPassReviewBindingBase  {
         }
 
         // Runs after setItem, so the new item shows in this pass.
-        orderHeaderBinding.executePendingBindings();
+        executeBindingsOn(orderHeaderBinding);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

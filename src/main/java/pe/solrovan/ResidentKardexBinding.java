@@ -187,8 +187,8 @@ public class ResidentKardexBinding extends ResidentKardexBindingBase  {
 
         // Included bindings run last, so the title and background set above apply in this same
         // pass.
-        loadingEmptyView.executePendingBindings();
-        headerBinding.executePendingBindings();
+        executeBindingsOn(loadingEmptyView);
+        executeBindingsOn(headerBinding);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -159,8 +159,8 @@ public class TaskDetailBinding extends ItemBindingBase  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        bodyBinding.executePendingBindings();
-        headerBinding.executePendingBindings();
+        executeBindingsOn(bodyBinding);
+        executeBindingsOn(headerBinding);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -188,8 +188,8 @@ public class UnscheduledTasksBinding extends UnscheduledTasksBindingBase  {
         }
 
         // Included bindings run last, so the values set above apply in this same pass.
-        loadingEmptyView.executePendingBindings();
-        headerBinding.executePendingBindings();
+        executeBindingsOn(loadingEmptyView);
+        executeBindingsOn(headerBinding);
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;

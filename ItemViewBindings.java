@@ -1,1 +1,0 @@
-/tmp/h4b/sp/pe/ui/ItemViewBindings.java
