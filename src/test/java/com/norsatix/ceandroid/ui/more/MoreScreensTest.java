@@ -155,7 +155,7 @@ public class MoreScreensTest {
 
         CEContainerActivity facilities = Robolectric.buildActivity(CEContainerActivity.class, facility).setup().get();
         SelectFacilityFragment select = shown(facilities, SelectFacilityFragment.class);
-        assertEquals(1, select.items.size());
+        assertEquals(2, select.items.size());   // Maple House and Oak Lodge
         select.onDonePressed();   // the preselected (current) facility comes straight back
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(facilities).getResultCode());
 
