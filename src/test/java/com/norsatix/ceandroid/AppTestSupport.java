@@ -9,8 +9,11 @@ import android.provider.Settings;
 
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
 import backend.Backend;
 import filters.prefs.AppPreferences;
+import keystore.AndroidKeyStore;
 import pe.calveto.SecurePrefs;
 
 /** Starts the backend replacement once per JVM and points the app at it through its own settings. */
@@ -42,6 +45,14 @@ public final class AppTestSupport {
         prefs.editor.commit();
         AppPreferences.Holder.INSTANCE.putBoolean("pref_key_companion_first_run_sso_check", false);
         AppPreferences.Holder.INSTANCE.editor.commit();
+    }
+
+    /** The device's Android Keystore (stand-in), there before the app starts (META-INF/services names this). */
+    public static final class DeviceKeyStore implements TestEnvironmentLifecyclePlugin {
+        @Override
+        public void onSetupApplicationState() {
+            AndroidKeyStore.install();
+        }
     }
 
     /** Runs the main looper while background work (network, event bus) goes on, until the condition holds. */
