@@ -38,6 +38,8 @@ final class Routes {
       String token = "s-" + UUID.randomUUID();
       tokens.put(token, str(u, "username"));
       current = str(u, "username");
+      if (expired(u))  // LoginResponse.isPasswordExpired; the session token serves the password change only
+        return obj("responseCode", "PASSWORD_EXPIRED", "errorCode", "PASSWORD_EXPIRED", "errorMessage", "Login failed.", "sessionToken", token);
       JsonObject fac = one("facs", "facId", str(u, "defaultFacId"));
       return obj("responseCode", "success", "sessionToken", token, "userId", u.get("userId"), "longUserName", u.get("name"),
           "multiFacility", coll("facs").size() > 1, "defaultFacilityId", u.get("defaultFacId"),
@@ -55,11 +57,12 @@ final class Routes {
       String rule = rule(str(u, "password"), str(b, "oldpin"), str(b, "newpin"), str(b, "cpin"));
       if (rule != null) return obj("status", 1, "ruleViolations", Collections.singletonList(rule));
       u.addProperty("password", str(b, "newpin"));
+      u.remove("passwordExpired");
       return obj("status", 0, "ruleViolations", new JsonArray());
     });
     route("GET", "preview1/application-versions", r -> {
       for (JsonElement e : find("application-versions", r, "applicationName", "versionName")) return e;
-      return obj("applicationId", 1, "versionId", 1, "versionName", r.q("versionName"), "compatible", true, "current", true);
+      throw new Fail(404, "No application version " + r.q("applicationName") + " " + r.q("versionName"));
     });
 
     // ---- open API (pref_key_open_api_url): organisation, user, facility
@@ -69,7 +72,7 @@ final class Routes {
       JsonObject u = user(r), org = db.getAsJsonObject("org");
       return obj("restrictedAccess", u.has("restrictedAccess") && u.get("restrictedAccess").getAsBoolean(), "orgId", org.get("orgId"), "defaultFacId", u.get("defaultFacId"),
           "sub", str(u, "userId"), "username", u.get("username"), "name", u.get("name"), "userId", u.get("userId"),
-          "enabled", true, "passwordExpired", false, "privilegeScopes", new String[]{"CARE", "MEDICATION"},
+          "enabled", true, "passwordExpired", expired(u), "privilegeScopes", new String[]{"CARE", "MEDICATION"},
           "positionId", u.get("positionId"), "position", u.get("position"), "initials", u.get("initials"),
           "hasUnlockPin", str(u, "unlockPin") != null, "usageAnalyticsUserId", "u" + str(u, "userId"));
     });
@@ -111,9 +114,10 @@ final class Routes {
       String rule = rule(str(u, "password"), str(b, "currentPassword"), str(b, "newPassword"), str(b, "confirmPassword"));
       if (rule != null) throw new Fail(400, rule);
       u.addProperty("password", str(b, "newPassword"));
+      u.remove("passwordExpired");
       return obj();
     });
-    get("/me/password-expiry", r -> obj("passwordExpired", false, "pinExpired", false));
+    get("/me/password-expiry", r -> obj("passwordExpired", expired(user(r)), "pinExpired", false));
     post("/me/unlock-pin", r -> { user(r).addProperty("unlockPin", pin(r.json(), "unlockPin")); return obj(); });
     put("/me/unlock-pin", r -> {
       JsonObject b = r.json(), u = user(r);
@@ -543,6 +547,8 @@ final class Routes {
     if ("USER".equalsIgnoreCase(r.q("scope"))) r.q.put("username", str(user(r), "username"));
     return r;
   }
+
+  static boolean expired(JsonObject u) { return "true".equals(str(u, "passwordExpired")); }
 
   static String name(JsonObject p) { return str(p, "firstName") + " " + str(p, "lastName"); }
 }

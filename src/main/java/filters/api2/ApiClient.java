@@ -150,7 +150,7 @@ public class ApiClient extends BaseApiClient {
         final ApiService api = service.getAnnotation(ApiService.class);
         switch (api.type()) {
             case 0:
-                baseUrl = api.url();
+                baseUrl = SecurePrefs.getInstance(context).getVersionUrl(api.url());
                 baseKey = "BASE_URL_CUSTOM";
                 break;
             case 2:

@@ -1,9 +1,9 @@
 package filters.safetynet;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.OnFailureListener;
 
 import pe.alvanex.AppLog;
-import filters.errors.AttestationException;
 
 public final class AttestationFailureListener implements OnFailureListener {
 
@@ -15,7 +15,7 @@ public final class AttestationFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exception) {
-        if (exception instanceof AttestationException) {
+        if (exception instanceof ApiException) {
             AppLog.warn("SafetyNet", "Google Play Services not available on the device or is out of date.", exception);
             request.safetyNetClient.handleResult(0);
         }

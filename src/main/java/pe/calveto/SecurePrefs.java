@@ -32,6 +32,11 @@ public class SecurePrefs extends SecurePreferences {
     return getString("pref_key_open_api_url", defaultValue, true);
   }
 
+  /** The version check's base URL; the default is the one its API annotation names. */
+  public String getVersionUrl(String defaultValue) {
+    return getString("pref_key_version_url", defaultValue, true);
+  }
+
   public String getLoginUrl() {
     // With no stored login URL this returns an empty string, never null.
     return getString("pref_key_login_url", "", true);

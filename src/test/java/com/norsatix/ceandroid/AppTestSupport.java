@@ -40,6 +40,7 @@ public final class AppTestSupport {
         prefs.putEncryptedString("pref_key_central_login_url", url);
         prefs.putEncryptedString("pref_key_login_url", url);
         prefs.putEncryptedString("pref_key_auth_url", url + "sso");
+        prefs.putEncryptedString("pref_key_version_url", url);
         prefs.putBoolean("pref_key_central_login_enabled", false);
         prefs.putBoolean("pref_key_use_sso", false);
         prefs.editor.commit();

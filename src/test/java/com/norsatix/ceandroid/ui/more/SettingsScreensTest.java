@@ -15,9 +15,9 @@ import com.norsatix.android.ui.settings.PccSettingsActivity;
 import com.norsatix.android.ui.settings.PccSsoSettingsActivity;
 import com.norsatix.ceandroid.AppTestSupport;
 import com.norsatix.ceandroid.R;
+import com.norsatix.ceandroid.ui.login.SettingsActivity;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,13 +30,6 @@ import pe.calveto.SecurePrefs;
 /** The server settings screens: what they show, what leaving them stores and hands back. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreensTest {
-
-    @Before
-    public void versionedApp() {
-        // the version the build would write into the manifest (the settings screen shows it)
-        Context app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.14.0-ci";
-    }
 
     @After
     public void backToTheBackend() throws Exception {
@@ -103,8 +96,14 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void notificationScreenShowsLoadErrorOrClosesWithoutFile() {
+    public void acknowledgementsShowTheLicencesElseTheLoadError() {
         Context app = RuntimeEnvironment.getApplication();
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        settings.findViewById(R.id.acknowledge_container).performClick();
+        PccNotificationActivity acks = Robolectric.buildActivity(PccNotificationActivity.class,
+                shadowOf(settings).getNextStartedActivity()).setup().get();
+        assertTrue(((TextView) acks.findViewById(R.id.text_view)).getText().toString().contains("AppAuth for Android - Apache License"));
+
         Intent intent = new Intent(app, PccNotificationActivity.class)
                 .putExtra("extra_filename", "no-such-notice.txt").putExtra("extra_title", "Notices");
         PccNotificationActivity shown = Robolectric.buildActivity(PccNotificationActivity.class, intent).setup().get();
