@@ -96,7 +96,7 @@ public class GenericListAdapter<T> extends RecyclerAdapter implements Filterable
         if(itemClickListener != null) itemClickListener.onItemClick(holder, position);
         if (binder != null) binder.onItemClick(holder, position);
         if (itemBinder != null) itemBinder.onItemClick(holder, position);
-        if (onItemClickListener != null || clickListener != null) holder.view.setOnClickListener(holder);
+        if (listener != null || onItemClickListener != null || clickListener != null) holder.view.setOnClickListener(holder);
     }
 
     @Override

@@ -37,10 +37,6 @@ public abstract class InstructionInfo implements Serializable {
         }
     }
 
-    public enum SortOrders {
-        BY_NAME, BY_TIME
-    }
-
     /** The task orderings, each one of the comparators in this package. */
     @SuppressWarnings("unchecked")
     public interface Comparators {
@@ -48,11 +44,18 @@ public abstract class InstructionInfo implements Serializable {
         Comparator<InstructionInfo> DEFAULT = TaskOrderComparator.INSTANCE;
         Comparator<InstructionInfo> byOrder = TaskOrderComparator.INSTANCE;
         Comparator<InstructionInfo> byPriority = PriorityComparator.INSTANCE;
-        /** Same name: used to group a task with its copies. */
-        Comparator<InstructionInfo> SORT = NameComparator.INSTANCE;
-        Comparator<InstructionInfo> SORT_SCHEDULE = TimingComparator.INSTANCE;
+        /** Zero for the same task at the same time: a task group (TASKS) holds it for several residents. */
+        Comparator<InstructionInfo> SORT = new pe.calnovan.CompositeComparator<>(new Comparator[]{TimingComparator.INSTANCE, NameComparator.INSTANCE});
+        /** Zero for one resident's tasks of the same kind of schedule at the same time: a resident group (RESIDENTS). */
+        Comparator<InstructionInfo> SORT_SCHEDULE = new pe.calnovan.CompositeComparator<>(new Comparator[]{ResidentComparator.INSTANCE, TimingTypeComparator.INSTANCE, TimingComparator.INSTANCE});
         Comparator<InstructionInfo> GROUP_ORDER = TimingTypeComparator.INSTANCE;
         Comparator<InstructionInfo> SCAN_ORDER = CodeComparator.INSTANCE;
+    }
+
+    /** The orders the to-do list groups in (TodoRefreshRunnable): task groups by time, resident groups by resident. */
+    public interface SortOrders {
+        Comparator<InstructionInfo> BY_TIME = Comparators.SORT;
+        Comparator<InstructionInfo> BY_NAME = Comparators.SORT_SCHEDULE;
     }
 
     public abstract Type getTaskType();

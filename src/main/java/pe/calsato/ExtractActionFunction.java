@@ -1,7 +1,7 @@
 package pe.calsato;
 
 /**
- * Maps a SheetAction to its kind. Other inputs throw ClassCastException.
+ * Maps an action item to the SheetAction the sheet shows. Other inputs throw ClassCastException.
  */
 public final class ExtractActionFunction implements com.annimon.stream.function.Function {
 
@@ -13,7 +13,7 @@ public final class ExtractActionFunction implements com.annimon.stream.function.
 
     @Override
     public final Object apply(Object i) {
-        return ((SheetAction) i).kind;
+        return (SheetAction) i;
     }
 
 }

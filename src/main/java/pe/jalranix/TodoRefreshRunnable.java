@@ -69,7 +69,7 @@ public final class TodoRefreshRunnable implements Runnable {
                         ),
                         ScheduledRangePredicate.INSTANCE
                 ),
-                InstructionInfo.Comparators.SORT_SCHEDULE
+                InstructionInfo.SortOrders.BY_TIME
         );
 
         // TASKS takes items that are not done and fall in the scheduled range, ordered by time.
@@ -108,7 +108,7 @@ public final class TodoRefreshRunnable implements Runnable {
                         ),
                         UnassignedPredicate.INSTANCE
                 ),
-                InstructionInfo.Comparators.SORT
+                InstructionInfo.SortOrders.BY_NAME
         );
 
         // RESIDENTS takes unfinished, unassigned items, ordered by name.

@@ -154,15 +154,16 @@ public class TaskSchedule implements Serializable {
         return ScheduleType.of(type);
     }
 
-    /** The sort key of a schedule: its type. */
-    public ScheduleType getKey() {
-        return getType();
-    }
-
-    /** The sort value of a schedule: its start in epoch milliseconds, 0 when it has none. */
-    public Long getValue() {
+    /** The sort key of a schedule: its start in epoch milliseconds, 0 when it has none. */
+    public Long getKey() {
         ZonedDateTime start = getStartDate();
         return start == null ? 0L : start.toInstant().toEpochMilli();
+    }
+
+    /** The sort value of a schedule: its end in epoch milliseconds, 0 when it has none. */
+    public Long getValue() {
+        ZonedDateTime end = getEndDate();
+        return end == null ? 0L : end.toInstant().toEpochMilli();
     }
 
     /** The shift entry this schedule falls in, or null when it names no shift. */

@@ -23,7 +23,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.norsatix.ceandroid.ui.documentation.ApplyToAllFragment;
 import com.norsatix.ceandroid.ui.documentation.ServiceDocumentationFragment;
+import com.norsatix.ceandroid.ui.residents.ResidentsFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -34,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import filters.adapters.CategoryFilterAdapter;
@@ -59,6 +62,9 @@ public class TodoListTest {
         return type.cast(f[0]);
     }
 
+    /** The root screen that holds the to-do list: a test takes it through stop and start as a user's return does. */
+    public static ActivityController<? extends Activity> root;
+
     /** Signs in as DEMO.jdoe and waits for the to-do list to load its service tasks. */
     public static TodoFragment openTodo() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -81,25 +87,30 @@ public class TodoListTest {
             return got[0] != null;
         });
         Intent todoIntent = got[0];
-        FragmentActivity root = (FragmentActivity) Robolectric.buildActivity(
-                Class.forName(todoIntent.getComponent().getClassName()).asSubclass(Activity.class), todoIntent).setup().get();
-        TodoFragment todo = fragment(root, TodoFragment.class);
+        root = Robolectric.buildActivity(
+                Class.forName(todoIntent.getComponent().getClassName()).asSubclass(Activity.class), todoIntent).setup();
+        TodoFragment todo = fragment((FragmentActivity) root.get(), TodoFragment.class);
         AppTestSupport.waitFor("the service tasks", () -> !todo.serviceTasks.isEmpty()
                 && Boolean.TRUE.equals(todo.preferenceStore.conditions.get("service_tasks")));
         return todo;
     }
 
-    /** The list position of the group row that holds the given task, or -1. */
+    /** The list position of the (first) group row that holds the given task, or -1. */
     static int rowOf(pe.jalranix.TodoSectionAdapter adapter, String serviceTaskId) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
             Object item = adapter.items.get(i).item;
-            if (item instanceof TaskGroupViewModel
-                    && serviceTaskId.equals(((TaskGroupViewModel) item).getPrimaryTask().getServiceTaskId())) {
-                return i;
+            if (item instanceof TaskGroupViewModel) {
+                for (InstructionInfo t : ((TaskGroupViewModel) item).group.tasks) {
+                    if (serviceTaskId.equals(t.getServiceTaskId())) return i;
+                }
             }
         }
         return -1;
+    }
+
+    static TaskGroupViewModel group(pe.jalranix.TodoSectionAdapter adapter, String serviceTaskId) {
+        return (TaskGroupViewModel) adapter.items.get(rowOf(adapter, serviceTaskId)).item;
     }
 
     static List<String> names(List<InstructionInfo> tasks) {
@@ -113,13 +124,20 @@ public class TodoListTest {
         TodoFragment todo = openTodo();
         List<String> ids = new ArrayList<>();
         for (InstructionInfo t : todo.serviceTasks) ids.add(t.getServiceTaskId());
-        // the Nurse's tasks of assignment 51: st-1/st-2 are for Care Aides, st-3 for assignment 52
-        assertEquals(Arrays.asList("st-4"), ids);
+        // the Nurse's tasks of assignment 51: st-1/st-2 are for Care Aides, st-3 and st-7 for assignment 52
+        java.util.Collections.sort(ids);
+        assertEquals(Arrays.asList("st-11", "st-12", "st-13", "st-14", "st-4"), ids);
         AppTestSupport.waitFor("the list row", () -> rowOf(todo.sectionAdapter, "st-4") >= 0);
+        // Bathing at 09:00 for Alice and Carl is one task group; Carl's 13:00 tasks one resident group
+        TaskGroupViewModel bathing = group(todo.sectionAdapter, "st-11"), carl = group(todo.sectionAdapter, "st-13");
+        assertEquals(filters.tasks.TaskGroup.GroupType.TASKS, bathing.group.type);
+        assertEquals(Arrays.asList("Bathing", "Bathing"), names(bathing.group.tasks));
+        assertEquals(filters.tasks.TaskGroup.GroupType.RESIDENTS, carl.group.type);
+        assertEquals(Arrays.asList("Behaviour monitoring", "Vital signs"), names(carl.group.tasks));
 
         todo.binding.searchView.setQuery("vital", false);
         AppTestSupport.waitFor("the search result", () -> todo.taskLiveData.getValue() != null
-                && names(todo.taskLiveData.getValue()).equals(Arrays.asList("Vital signs")));
+                && names(todo.taskLiveData.getValue()).equals(Arrays.asList("Vital signs", "Vital signs")));
 
         todo.binding.searchView.setQuery("", false);
         AppTestSupport.waitFor("the whole list", () -> todo.taskLiveData.getValue().size() > 1);
@@ -145,20 +163,55 @@ public class TodoListTest {
 
     /** Opens the to-do list, the task's row, then the task in its group; returns the documentation intent. */
     public static Intent openDocumentation(String serviceTaskId) throws Exception {
-        TodoFragment todo = openTodo();
+        GroupedTaskListFragment grouped = openGroup(openTodo(), serviceTaskId);
+        AppTestSupport.waitFor("the group's row", () -> rowOf(grouped.adapter, serviceTaskId) >= 0);
+        View row = new View(grouped.getContext());  // the row's click hands its tagged model to the fragment
+        row.setTag(grouped.adapter.items.get(rowOf(grouped.adapter, serviceTaskId)).item);
+        grouped.onItemClick(row, rowOf(grouped.adapter, serviceTaskId));
+        return next(RuntimeEnvironment.getApplication(), "the documentation screen");
+    }
+
+    /** Opens the to-do row that holds the task: its group's list (GroupedTaskListFragment). */
+    public static GroupedTaskListFragment openGroup(TodoFragment todo, String serviceTaskId) throws Exception {
         AppTestSupport.waitFor("the list row", () -> rowOf(todo.sectionAdapter, serviceTaskId) >= 0);
-        View row = new View(todo.getContext());  // the row's click hands its tagged model to the fragment
+        View row = new View(todo.getContext());
         row.setTag(todo.sectionAdapter.items.get(rowOf(todo.sectionAdapter, serviceTaskId)).item);
         todo.onItemClick(row, rowOf(todo.sectionAdapter, serviceTaskId));
-        Application app = RuntimeEnvironment.getApplication();
-        Intent groupIntent = next(app, "the grouped list");
+        Intent groupIntent = next(RuntimeEnvironment.getApplication(), "the grouped list");
         assertEquals(GroupedTaskListFragment.class, groupIntent.getSerializableExtra("extra_fragment_class"));
         FragmentActivity host = (FragmentActivity) Robolectric.buildActivity(
                 Class.forName(groupIntent.getComponent().getClassName()).asSubclass(Activity.class), groupIntent).setup().get();
-        GroupedTaskListFragment grouped = fragment(host, GroupedTaskListFragment.class);
-        AppTestSupport.waitFor("the group's row", () -> rowOf(grouped.adapter, serviceTaskId) >= 0);
-        row.setTag(grouped.adapter.items.get(rowOf(grouped.adapter, serviceTaskId)).item);
-        grouped.onItemClick(row, rowOf(grouped.adapter, serviceTaskId));
-        return next(app, "the documentation screen");
+        return fragment(host, GroupedTaskListFragment.class);
+    }
+
+    /** The plus icon's sheet: create alert and document unscheduled task open the residents list; a resident group's Actions: apply to all. */
+    @Test
+    public void actionSheetActionsOpenTheirScreens() throws Exception {
+        TodoFragment todo = openTodo();
+        Application app = RuntimeEnvironment.getApplication();
+        String[] labels = {"Create alert", "Document unscheduled task Task"};
+        for (int i = 0; i < labels.length; i++) {
+            todo.binding.plusIcon.performClick();
+            sheetRow(todo, i, labels[i]).performClick();
+            assertEquals(ResidentsFragment.class, next(app, labels[i]).getSerializableExtra("extra_fragment_class"));
+        }
+        GroupedTaskListFragment carl = openGroup(todo, "st-13");
+        assertEquals("Actions", carl.toolbar.actionView.getText().toString());
+        carl.toolbar.actionView.performClick();
+        sheetRow(carl, 0, "Apply to all").performClick();
+        assertEquals(ApplyToAllFragment.class, next(app, "apply to all").getSerializableExtra("extra_fragment_class"));
+    }
+
+    /** The row at position of the action sheet that the fragment shows, with its label. */
+    static View sheetRow(Fragment owner, int position, String label) throws Exception {
+        ActionsBottomSheetFragment[] sheet = new ActionsBottomSheetFragment[1];
+        AppTestSupport.waitFor("the action sheet", () -> (sheet[0] = (ActionsBottomSheetFragment) owner.getChildFragmentManager()
+                .findFragmentByTag("tag_action_sheet_fragment")) != null && sheet[0].binding != null);
+        RecyclerView rows = sheet[0].binding.recyclerView;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, rows.getMeasuredHeight());
+        View row = rows.getChildAt(position);
+        assertEquals(label, ((app.databinding.IconLabelBinding) androidx.databinding.DataBindingUtil.getBinding(row)).label.getText().toString());
+        return row;
     }
 }
