@@ -28,8 +28,8 @@ public final class PrnCalsaTiaClickListener implements View.OnClickListener {
         Bundle newFragmentBundle = StringUtils.newFragmentBundle(intent, "extra_fragment_class", CalsaTiaFragment.class);
         // A new Resident is built from the order's resident and passed in place of that object.
         Resident resident = new Resident(prnIntermediateFragment.order.getResident());
-        newFragmentBundle.putSerializable(StringIds.resident, resident);
-        newFragmentBundle.putInt(StringIds.initialTab, 3);
+        newFragmentBundle.putSerializable(StringIds.KEY_RESIDENT, resident);
+        newFragmentBundle.putInt(StringIds.KEY_TAB_INDEX, 3);
         FragmentArgs.putArgsInIntent(intent, newFragmentBundle);
         prnIntermediateFragment.startActivityForResult(intent, GeneratedIds.calsaTiaRequest.intValue());
     }

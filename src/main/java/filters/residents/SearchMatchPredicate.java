@@ -35,7 +35,7 @@ public final class SearchMatchPredicate implements ScanViewModel.ScanValidator {
             // Residents failing HasNamePredicate are skipped, so their codes never validate.
             HasNamePredicate predicate = HasNamePredicate.INSTANCE;
             FilterIterator filtered = new FilterIterator<>( source, predicate);
-            Function codeMapper = (Function<Details, String>) Details::getCode;
+            Function codeMapper = (Function<Details, String>) Details::getLabel;
             MapIterator codes = new MapIterator<>( filtered, codeMapper);
 
             // Collect the resident codes into a set

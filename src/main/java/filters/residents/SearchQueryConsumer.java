@@ -68,7 +68,7 @@ public final class SearchQueryConsumer implements Observer {
                     intent.putExtra( StringIds.EXTRA_QUERY_MODE, newMode.name());
                     // Passed as an ArrayList extra, so each Details must be serializable for the
                     // intent to carry it.
-                    intent.putExtra( StringIds.EXTRA_RESIDENTS, results);
+                    intent.putExtra( StringIds.SCANNED_ALERTS, results);
 
                     fragment.startActivity( intent);
                 }

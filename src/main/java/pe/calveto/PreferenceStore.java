@@ -76,7 +76,7 @@ public class PreferenceStore {
                 }
             }
         };
-        if (Looper.myLooper() == Looper.getMainLooper()) {
+        if (!ordered && Looper.myLooper() == Looper.getMainLooper()) {
             runAll.run();
         } else {
             new Handler(Looper.getMainLooper()).post(runAll);

@@ -6,13 +6,11 @@ public final class RequestCodes {
     public static final Integer APPLY_TO_ALL = 102;
     public static final Integer CHANGE_FILTERS = 103;
     public static final Integer CHANGE_PASSWORD = 104;
-    public static final Integer COMPANION_PIN_CREATE = 105;
     public static final Integer CONFIRM_ANSWER_RESPONSE = 106;
     public static final Integer DOCUMENTATION_EDIT_REQUEST_ID = 107;
     public static final Integer DOCUMENTATION_LAUNCH_BACK_REQUEST_ID = 108;
     public static final Integer DOCUMENTATION_TASK_DETAILS_REQUEST_ID = 109;
     public static final Integer EVENT_REQUEST_CODE = 110;
-    public static final Integer FACILITY_SELECTION = 111;
     public static final Integer LINK_BEHAVIOR = 112;
     public static final Integer MED_PASS_DETAIL = 113;
     public static final Integer ORDER_DOCUMENTATION = 114;
@@ -28,7 +26,6 @@ public final class RequestCodes {
     public static final Integer REVIEW_DOCUMENTED = 124;
     public static final Integer SERVICE_DOCUMENTATION = 125;
     public static final Integer SETTINGS = 126;
-    public static final Integer STANDARD_RESPONSE = 127;
     public static final Integer CREATE_CUSTOM_ALERT = 128;
 
     private RequestCodes() {

@@ -24,7 +24,7 @@ public final class CalsaTiaUnscheduledTaskStarter implements Runnable {
         int i = CalsaTiaFragment.NONE;
         Intent intent = new Intent(calsaTiaFragment.activity, CEContainerActivity.class);
         Bundle extra_fragment_class = StringUtils.createFragmentBundle(intent, "extra_fragment_class", UnscheduledTaskFragment.class);
-        extra_fragment_class.putSerializable(StringIds.EXTRA_RESIDENT, calsaTiaFragment.profileViewModel.resident);
+        extra_fragment_class.putSerializable(StringIds.RESIDENT, calsaTiaFragment.profileViewModel.resident);
         FragmentArgs.putArgsInIntent(intent, extra_fragment_class);
         calsaTiaFragment.startActivityForResult(intent, 0);
     }

@@ -113,7 +113,7 @@ public class AlertQuery extends ViewModel {
         for (Object predicate : collection) {
             Objects.requireNonNull(predicate);
         }
-        Predicate allPredicates = Predicate.Util.and(DurationTaskPredicate.INSTANCE, PrnPredicate.INSTANCE, otherPredicates);
+        Predicate allPredicates = Predicate.Util.or(DurationTaskPredicate.INSTANCE, PrnPredicate.INSTANCE, otherPredicates);
         Iterator matchingTasks = new ObjFilter<>(tasksStream.iterator(), allPredicates);
         Iterator scheduledTasks = new ObjFilter<>(matchingTasks, ScheduledPredicate.INSTANCE);
         Iterator iterator = new ObjMap<>(scheduledTasks, TaskIdExtractor.INSTANCE);

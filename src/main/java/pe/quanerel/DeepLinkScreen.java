@@ -61,7 +61,7 @@ public enum DeepLinkScreen {
             intent.putExtra("extra_fragment_class", CalsaTiaFragment.class);
 
             Bundle bundle = new Bundle();
-            bundle.putSerializable(StringIds.RESIDENT, resident);
+            bundle.putSerializable(StringIds.KEY_RESIDENT, resident);
             FragmentArgs.putArgsInIntent(intent, bundle);
 
             activity.startActivity(intent);

@@ -86,8 +86,6 @@ public interface GeneratedIds {
     Integer STRIKEOUT_REASONS_REQUEST = IdCounter.nextId();
     Integer STRIKEOUT_REQUEST_CODE = IdCounter.nextId();
     Integer TASK_FILTER_REQUEST_CODE = IdCounter.nextId();
-    Integer TASK_ORDER_REQUEST_CODE = IdCounter.nextId();
-    Integer TASK_SVC_REQUEST_CODE = IdCounter.nextId();
     Integer UNIT_REQUEST = IdCounter.nextId();
     Integer calsaTiaRequest = IdCounter.nextId();
     Integer orderIntervalRequest = IdCounter.nextId();

@@ -148,7 +148,6 @@ public interface StringIds {
     String ID_62 = IdGenerator.next();
     // Named keys the app uses; appended after the numbered ones so those keep their values.
     String ALERTS_ARG = IdGenerator.next();
-    String ALERT_TEMPLATES = IdGenerator.next();
     String ALL_TASKS = IdGenerator.next();
     String APPLY_MODE = IdGenerator.next();
     String ARGS_KEY = IdGenerator.next();
@@ -159,11 +158,8 @@ public interface StringIds {
     String ARG_BARCODES = IdGenerator.next();
     String ARG_BLACK_BOXES = IdGenerator.next();
     String ARG_DOCUMENTATION = IdGenerator.next();
-    String ARG_LOAD_ERRORS = IdGenerator.next();
     String ARG_LOAD_MODE = IdGenerator.next();
     String ARG_MODE = IdGenerator.next();
-    String ARG_ORDERS = IdGenerator.next();
-    String ARG_ORDER_ADMINISTRATIONS = IdGenerator.next();
     String ARG_SELECTED_TASKS = IdGenerator.next();
     String ARG_SERVICE = IdGenerator.next();
     String ARG_TASK = IdGenerator.next();
@@ -197,7 +193,6 @@ public interface StringIds {
     String EXTRA_POPUP = IdGenerator.next();
     String EXTRA_QUERY_MODE = IdGenerator.next();
     String EXTRA_RESIDENT = IdGenerator.next();
-    String EXTRA_RESIDENTS = IdGenerator.next();
     String EXTRA_SECONDARY_ORDERS = IdGenerator.next();
     String EXTRA_SELECTED_RESPONSE = IdGenerator.next();
     String EXTRA_SKIP_SESSION_CHECK = IdGenerator.next();
@@ -213,9 +208,7 @@ public interface StringIds {
     String INITIALIZED = IdGenerator.next();
     String INTERACTIONS = IdGenerator.next();
     String IS_PRN = IdGenerator.next();
-    String ITEMS_KEY = IdGenerator.next();
     String ITEM_KEY = IdGenerator.next();
-    String KEY_ALERT_TEMPLATES = IdGenerator.next();
     String KEY_BARCODES = IdGenerator.next();
     String KEY_CAN_STRIKEOUT = IdGenerator.next();
     String KEY_EDITING = IdGenerator.next();
@@ -240,12 +233,10 @@ public interface StringIds {
     String KEY_TASKS = IdGenerator.next();
     String KEY_TASK_LIST = IdGenerator.next();
     String KEY_TASK_STATUS = IdGenerator.next();
-    String LIST_MODE = IdGenerator.next();
     String MEDICATION_ID = IdGenerator.next();
     String MEDICATION_ORDER = IdGenerator.next();
     String MEDICATION_TASKS = IdGenerator.next();
     String MED_PASS = IdGenerator.next();
-    String MODEL_KEY = IdGenerator.next();
     String ORDER = IdGenerator.next();
     String ORDER_ITEMS = IdGenerator.next();
     String ORDER_TASK = IdGenerator.next();
@@ -259,7 +250,6 @@ public interface StringIds {
     String PROMPT_ANSWER = IdGenerator.next();
     String RESIDENT = IdGenerator.next();
     String RESIDENT_ARG = IdGenerator.next();
-    String RESIDENT_ID = IdGenerator.next();
     String RESIDENT_IDS = IdGenerator.next();
     String RESIDENT_KEY = IdGenerator.next();
     String RESPONSE_KEY = IdGenerator.next();
@@ -274,7 +264,6 @@ public interface StringIds {
     String TASKS = IdGenerator.next();
     String TASK_DETAILS = IdGenerator.next();
     String TASK_GROUP = IdGenerator.next();
-    String TASK_STATUS = IdGenerator.next();
     String TITLE_KEY = IdGenerator.next();
     String UNIT_FLAG_KEY = IdGenerator.next();
     String VIEW_FROM_HISTORY = IdGenerator.next();
@@ -282,7 +271,6 @@ public interface StringIds {
     String barcode = IdGenerator.next();
     String editMode = IdGenerator.next();
     String facilitiesKey = IdGenerator.next();
-    String initialTab = IdGenerator.next();
     String interactions = IdGenerator.next();
     String orderTasks = IdGenerator.next();
     String resident = IdGenerator.next();

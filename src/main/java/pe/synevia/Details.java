@@ -99,15 +99,14 @@ public class Details implements Serializable, filters.listeners.ItemLabelProvide
     /** "Last, First", the name the lists show and sort by. */
     public String getName() { return text(lastName) + ", " + text(firstName); }
 
-    public String getLabel() { return getName(); }
 
     public String getResidentName() { return getName(); }
 
     /** The name shown on an update card (the labels name no part of it). */
     public String getDisplayName(pe.valsarex.TerminologyLabels labels) { return getName(); }
 
-    /** The medical record number, else the patient id as text. */
-    public String getCode() {
+    /** The code on the resident's barcode: the medical record number, else the patient id as text. */
+    public String getLabel() {
         return medicalRecordNumber != null ? medicalRecordNumber : String.valueOf(patientId);
     }
 

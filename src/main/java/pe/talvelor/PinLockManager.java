@@ -12,18 +12,16 @@ import filters.model.PinPolicy;
 public class PinLockManager extends BaseEntry {
 
     /**
-     * Minutes without activity before the PIN is asked again (the facility's timeout). Must stay
+     * Seconds without activity before the PIN is asked again (the facility's timeout). Must stay
      * above zero for isPinLockEnabled to report true; it starts at 120.
      */
     public long timeout = 120L;
     public boolean enabled = false;
 
     public PinPolicy pinPolicy;
-    /** Whether the user has set a PIN; null while unknown. */
+    /** Whether the user skipped the PIN set-up (the USER preference); null while unknown. */
     public Boolean pinSet;
     public boolean appLocked;
-    public boolean unlockPinAllowed;
-    public Boolean skippedPinUnlock;
 
     // singleton implementation
     private PinLockManager() {
@@ -53,7 +51,7 @@ public class PinLockManager extends BaseEntry {
     }
 
     public long getLockTimeoutSeconds() {
-        return timeout * 60L;
+        return timeout;
     }
 
 

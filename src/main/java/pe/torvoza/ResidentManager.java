@@ -56,8 +56,6 @@ public class ResidentManager extends Expirable {
     public static final ResidentManager instance = INSTANCE;
     /** Set from the organization response; turns on Pendo and AppDynamics user data at login. */
     public boolean usageAnalyticsEnabled;
-    /** True after a login through single sign-on. */
-    public boolean ssoFlow;
     public Map<String, AdministrationCode> locationMap;
     public Map<String, AdministrationCode> nameMap;
     public EncryptedValue<String> locationLabels;

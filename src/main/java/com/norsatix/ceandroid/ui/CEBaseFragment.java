@@ -333,7 +333,7 @@ public class CEBaseFragment extends PccBaseFragment {
                     CEContainerActivity.class);
             intent.putExtra("extra_fragment_class", CalsaTiaFragment.class);
             Bundle args = new Bundle();
-            args.putSerializable(StringIds.EXTRA_RESIDENT, resident);
+            args.putSerializable(StringIds.KEY_RESIDENT, resident);
             FragmentArgs.putArgsInIntent(intent, args);
             startActivityForResult(intent, DEFAULT_VALUE);
         }

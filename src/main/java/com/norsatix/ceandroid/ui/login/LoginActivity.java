@@ -60,6 +60,7 @@ import pe.v4.AuthRequestStarter;
 import common.config.AppConfig;
 import pe.solrovan.StringIds;
 import pe.constants.RequestCodes;
+import pe.solrovan.GeneratedIds;
 import pe.quanerel.DeepLinkState;
 import org.greenrobot.eventbus.Subscribe;
 import filters.tracking.ActivationTracker;
@@ -404,7 +405,7 @@ public class LoginActivity extends PccLoginSsoActivity {
                 updateHistoryVisibility();
                 configureAuthUris();
             }
-        } else if (requestCode == RequestCodes.FACILITY_SELECTION.intValue()) {
+        } else if (requestCode == GeneratedIds.SELECT_FACILITY_REQUEST.intValue()) {
             if (resultCode == RESULT_OK) {
                 Facility selectedVisit = (Facility) data.getSerializableExtra("extra_selected_item");
                 StaffAssignment selectedStaffAssignment = (StaffAssignment) data.getSerializableExtra(StringIds.EXTRA_STAFF_ASSIGNMENT);
@@ -434,7 +435,7 @@ public class LoginActivity extends PccLoginSsoActivity {
                 // leaving the stores waiting.
                 abortLogin();
             }
-        } else if (requestCode == RequestCodes.COMPANION_PIN_CREATE.intValue()) {
+        } else if (requestCode == GeneratedIds.PIN_SETUP_REQUEST.intValue()) {
             if (resultCode == RESULT_OK) {
                 setupLoadState.put("checkPinSetup", true);
             } else {
@@ -525,7 +526,7 @@ public class LoginActivity extends PccLoginSsoActivity {
             boolean facilityScope = response.isFacilityScope();
             Long noTimeout = null;
             if (facilityScope) {
-                PinLockManager.Holder.INSTANCE.unlockPinAllowed = response.isUnlockPinAllowed();
+                PinLockManager.Holder.INSTANCE.enabled = response.isUnlockPinAllowed();
                 Long timeoutValue = response.getTimeoutMinutes();
                 ResidentManager.instance.timeoutOverride = timeoutValue;
                 PinLockManager pinLockManager = PinLockManager.Holder.INSTANCE;
@@ -550,7 +551,7 @@ public class LoginActivity extends PccLoginSsoActivity {
                 zoomSetting.level = (int) Math.rint(screenZoom / 100.0 * 3.0);
                 zoomSetting.percent = screenZoom;
                 manager.session = zoomSetting;
-                PinLockManager.Holder.INSTANCE.skippedPinUnlock = response.getSkippedPinUnlock();
+                PinLockManager.Holder.INSTANCE.pinSet = response.getSkippedPinUnlock();
 
                 ResidentManager prefsOwner = session;
                 Map<String, String> preferences = response.preferences;
@@ -913,7 +914,7 @@ public class LoginActivity extends PccLoginSsoActivity {
             // State 1 marks a password login and 2 marks an SSO login.
             manager.retryCount = 1;
             if (ssoEnabled) {
-                manager.ssoFlow = true;
+                manager.loaded = true;
                 manager.retryCount = 2;
             }
             manager.nameLabels.encrypt(usernameHolder.decrypt());

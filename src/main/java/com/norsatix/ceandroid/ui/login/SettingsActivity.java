@@ -51,7 +51,7 @@ public class SettingsActivity extends PccSsoSettingsActivity {
         // item was selected
         if (resultCode == RESULT_OK) {
 
-            if (requestCode == GeneratedIds.TASK_SVC_REQUEST_CODE.intValue()) {
+            if (requestCode == GeneratedIds.serviceIntervalRequest.intValue()) {
 
                 StringPickItem result = (StringPickItem) data.getSerializableExtra("extra_selected_item");
 
@@ -59,7 +59,7 @@ public class SettingsActivity extends PccSsoSettingsActivity {
 
                 serviceInterval = intervalSecondsFromLabel((String) result.value);
 
-            } else if (requestCode == GeneratedIds.TASK_ORDER_REQUEST_CODE.intValue()) {
+            } else if (requestCode == GeneratedIds.orderIntervalRequest.intValue()) {
 
                 StringPickItem result = (StringPickItem) data.getSerializableExtra("extra_selected_item");
 

@@ -407,7 +407,7 @@ public class ChangeFiltersFragment extends CEBaseFragment implements DateTimeDia
             // Stored as returned, even when null.
             ResidentManager.INSTANCE.defaultTimeout = event.getTimeoutMinutes();
 
-            PinLockManager.Holder.INSTANCE.unlockPinAllowed = event.isUnlockPinAllowed();
+            PinLockManager.Holder.INSTANCE.enabled = event.isUnlockPinAllowed();
             PinLockManager pinLockManager = PinLockManager.Holder.INSTANCE;
             Long timeout = event.getTimeoutMinutes();
             // A null timeout from the response falls back to 120.

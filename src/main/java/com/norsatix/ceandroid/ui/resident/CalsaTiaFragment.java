@@ -213,7 +213,7 @@ public class CalsaTiaFragment extends CEBaseFragment
 
             UpdateEventsFragment updateFragment = new UpdateEventsFragment();
             Bundle updateArgs = new Bundle();
-            updateArgs.putSerializable(StringIds.KEY_RESIDENT, profileViewModel.resident);
+            updateArgs.putSerializable(StringIds.RESIDENT_ARG, profileViewModel.resident);
             FragmentArgs.putArgsInFragment(updateFragment, updateArgs);
             tabAdapter.fragments.add(updateFragment);
             tabAdapter.titles.add(getString(R.string.resident_profile_tab_title_update));
@@ -630,9 +630,9 @@ public class CalsaTiaFragment extends CEBaseFragment
                         ResidentAlertsListingFragment.class);
 
                 // put alert templates in bundle
-                bundle.putSerializable(StringIds.KEY_ALERT_TEMPLATES, templates);
+                bundle.putSerializable(StringIds.ALERTS_ARG, templates);
                 // put resident in bundle
-                bundle.putSerializable(StringIds.KEY_RESIDENT, profileViewModel.resident);
+                bundle.putSerializable(StringIds.RESIDENT_ARG, profileViewModel.resident);
 
                 FragmentArgs.putArgsInIntent(intent, bundle);
 

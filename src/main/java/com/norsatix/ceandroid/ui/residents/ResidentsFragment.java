@@ -185,8 +185,8 @@ public class ResidentsFragment extends CEBaseFragment {
         this.residentViewModel = new ViewModelProvider(this, factory).get(ScanViewModel.class);
         this.residentsLiveData.observe(getViewLifecycleOwner(), new ResidentsListConsumer(this));
         Bundle bundle = this.getArguments();
-        if (bundle != null && bundle.containsKey(StringIds.LIST_MODE)) {
-            viewModel.mode = AlertQuery.QueryMode.valueOf((String) bundle.getSerializable(StringIds.LIST_MODE));
+        if (bundle != null && bundle.containsKey(StringIds.EXTRA_QUERY_MODE)) {
+            viewModel.mode = AlertQuery.QueryMode.valueOf((String) bundle.getSerializable(StringIds.EXTRA_QUERY_MODE));
         }
         // Scanned alerts are only taken from arguments in scan-result mode.
         if (viewModel.isScanResult() && bundle != null && bundle.containsKey(StringIds.SCANNED_ALERTS)) {
@@ -296,8 +296,8 @@ public class ResidentsFragment extends CEBaseFragment {
         // id present in pages.
         if (requestCode == GeneratedIds.generatedId32.intValue() && resultCode == Activity.RESULT_OK) {
             if (data != null) {
-                Integer facId = data.getExtras().getInt(StringIds.RESIDENT_ID);
-                TaskStatus status = (TaskStatus) data.getExtras().getSerializable(StringIds.TASK_STATUS);
+                Integer facId = data.getExtras().getInt(StringIds.KEY_PATIENT_ID);
+                TaskStatus status = (TaskStatus) data.getExtras().getSerializable(StringIds.KEY_TASK_STATUS);
                 Map pages = patientViewModel.pages;
                 ((Details) pages.get(facId)).setStatus(status);
                 viewModel.updateAlertStatus(pages);
@@ -381,11 +381,11 @@ public class ResidentsFragment extends CEBaseFragment {
                     patientIds.add(mapped.next());
                 }
                 Bundle extras = new Bundle();
-                extras.putSerializable(StringIds.RESIDENT, selectedPatient);
-                extras.putSerializable(StringIds.RESIDENT_IDS, new ArrayList<>(patientIds));
+                extras.putSerializable(StringIds.KEY_RESIDENT, selectedPatient);
+                extras.putSerializable(StringIds.KEY_RESIDENT_IDS, new ArrayList<>(patientIds));
                 // A scan-result mode is passed on as DEFAULT.
                 AlertQuery.QueryMode mode = viewModel.mode != AlertQuery.QueryMode.SCAN_RESULT ? viewModel.mode : AlertQuery.QueryMode.DEFAULT;
-                extras.putString(StringIds.LIST_MODE, mode.name());
+                extras.putString(StringIds.KEY_QUERY_MODE, mode.name());
                 FragmentArgs.putArgsInIntent(intent, extras);
                 startActivityForResult(intent, GeneratedIds.generatedId32.intValue());
                 break;
@@ -423,8 +423,8 @@ public class ResidentsFragment extends CEBaseFragment {
                 Resident patient = selectedPatient;
                 Intent intent = new Intent(activity, CEContainerActivity.class);
                 Bundle args = StringUtils.createArgs(intent, "extra_fragment_class", ResidentAlertsListingFragment.class);
-                args.putSerializable(StringIds.ALERT_TEMPLATES, alertsList);
-                args.putSerializable(StringIds.RESIDENT, patient);
+                args.putSerializable(StringIds.ALERTS_ARG, alertsList);
+                args.putSerializable(StringIds.RESIDENT_ARG, patient);
                 FragmentArgs.putArgsInIntent(intent, args);
                 startActivityForResult(intent, GeneratedIds.generatedId34.intValue());
             }
