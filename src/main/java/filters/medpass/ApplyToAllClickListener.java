@@ -12,7 +12,7 @@ import com.norsatix.ceandroid.ui.medpass.MedPassFragment;
 import java.util.List;
 
 import pe.solrovan.StringIds;
-import pe.constants.RequestCodes;
+import pe.solrovan.GeneratedIds;
 import pe.selritix.Resident;
 import pe.garlavio.FragmentArgs;
 
@@ -33,7 +33,7 @@ public final class ApplyToAllClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MedPassFragment fragment = this.fragment;
         List tasks = this.tasks;
-        int requestCode = RequestCodes.APPLY_TO_ALL;
+        int requestCode = GeneratedIds.DOCUMENTATION_REQUEST;
         Fragment applyToAllFragment = new ApplyToAllFragment();
         // The target is set before the push, so the result reaches this fragment.
         applyToAllFragment.setTargetFragment(fragment, requestCode);

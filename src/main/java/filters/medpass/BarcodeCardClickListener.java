@@ -22,7 +22,7 @@ public final class BarcodeCardClickListener implements MedPassCardView.OnBarcode
         MedPassFollowupTabFragment medPassFollowupTabFragment = this.fragment;
         BarcodeDisplayBottomSheetDialog barcodeDisplayBottomSheetDialog = new BarcodeDisplayBottomSheetDialog();
         Bundle bundle = new Bundle();
-        bundle.putString(StringIds.barcode, str);
+        bundle.putString(StringIds.ARG_BARCODE, str);
         barcodeDisplayBottomSheetDialog.setArguments(bundle);
         ViewUtils2.showDialog(medPassFollowupTabFragment, barcodeDisplayBottomSheetDialog, "TAG_BARCODE_DISPLAY_DIALOG");
     }

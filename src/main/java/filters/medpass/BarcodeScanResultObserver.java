@@ -35,9 +35,9 @@ public final class BarcodeScanResultObserver implements androidx.lifecycle.Obser
         if ("SCAN_BARCODE_RESULT_SELECT_FROM_LIST".equals(str)) {
             Intent intent = new Intent(medPassBarcodeCartFragment.getActivity(), CEContainerActivity.class);
             Bundle newFragmentBundle = StringUtils.newFragmentBundle(intent, "extra_fragment_class", MedPassOrderTaskLookupFragment.class);
-            StringUtils.putListArg(medPassBarcodeCartFragment.allTasks, newFragmentBundle, StringIds.orderTasks);
+            StringUtils.putListArg(medPassBarcodeCartFragment.allTasks, newFragmentBundle, StringIds.EXTRA_TASKS);
             Resident resident = medPassBarcodeCartFragment.medPassViewModel.createWorkflowRecord();
-            newFragmentBundle.putSerializable(StringIds.resident, resident);
+            newFragmentBundle.putSerializable(StringIds.EXTRA_RESIDENT, resident);
             FragmentArgs.putArgsInIntent(intent, newFragmentBundle);
             medPassBarcodeCartFragment.startActivityForResult(intent, GeneratedIds.orderTaskLookupRequest.intValue());
         } else {

@@ -25,6 +25,6 @@ public final class LinkBehaviorStartActivityTask implements Runnable {
     public final void run() {
         Fragment fragment = this.fragment;
         Intent intent = this.intent;
-        fragment.startActivityForResult(intent, RequestCodes.LINK_BEHAVIOR.intValue());
+        fragment.startActivityForResult(intent, RequestCodes.SERVICE_DOCUMENTATION.intValue());
     }
 }

@@ -35,19 +35,19 @@ public final class MedPassDetailHistoryItemClickListener implements RecyclerAdap
    Bundle args = new Bundle();
    Task2 task = fragment.viewModel.order;
    
-   args.putSerializable(StringIds.KEY_TASK, task);
+   args.putSerializable(StringIds.EXTRA_ORDER, task);
    MedicationTask template = entry.task;
    
-   args.putSerializable(StringIds.KEY_MEDICATION_TASK, template);
+   args.putSerializable(StringIds.EXTRA_TASK, template);
    // The review screen gets the review-only flag together with the single administration.
-   args.putSerializable(StringIds.KEY_REVIEW_ONLY, Boolean.TRUE);
+   args.putSerializable(StringIds.EXTRA_HAS_PREVIEW_DATA, Boolean.TRUE);
    OrderAdministrationHistory unit = entry.unit;
    
-   args.putSerializable(StringIds.KEY_ORDER_ADMINISTRATION, unit);
+   args.putSerializable(StringIds.EXTRA_ADMINISTRATION_HISTORY, unit);
    // The strikeout permission comes from the view model (the med pass's edit mode), not the entry.
    boolean canStrikeout = fragment.viewModel.initialized;
    
-   args.putBoolean(StringIds.KEY_CAN_STRIKEOUT, canStrikeout);
+   args.putBoolean(StringIds.EXTRA_HAS_PROGRESS_NOTE, canStrikeout);
    Intent startIntent = new Intent(fragment.getActivity(), CEContainerActivity.class);
    // The host activity picks the fragment from this extra.
    startIntent.putExtra("extra_fragment_class", MedPassReviewDocumentedFragment.class);

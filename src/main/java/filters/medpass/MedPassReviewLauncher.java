@@ -41,11 +41,11 @@ public final class MedPassReviewLauncher implements com.annimon.stream.function.
         final Task2 task = currentOrder == null
                 ? fragment.selectedOrderTask
                 : currentOrder;
-        arguments.putSerializable(StringIds.KEY_TASK, task);
-        arguments.putSerializable(StringIds.KEY_MEDICATION_TASK, fragment.selectedOrderTask);
-        arguments.putSerializable(StringIds.KEY_READ_ONLY, Boolean.FALSE);
-        arguments.putBoolean(StringIds.KEY_EDITING, fragment.isEditing);
-        arguments.putSerializable(StringIds.KEY_HISTORY_ITEM, historyItem);
+        arguments.putSerializable(StringIds.EXTRA_ORDER, task);
+        arguments.putSerializable(StringIds.EXTRA_TASK, fragment.selectedOrderTask);
+        arguments.putSerializable(StringIds.EXTRA_HAS_PREVIEW_DATA, Boolean.FALSE);
+        arguments.putBoolean(StringIds.EXTRA_HAS_PROGRESS_NOTE, fragment.isEditing);
+        arguments.putSerializable(StringIds.EXTRA_ADMINISTRATION_HISTORY, historyItem);
         FragmentArgs.putArgsInIntent(intent, arguments);
         // Started for a result under the med-pass review request code, so the outcome returns to
         // this fragment.

@@ -43,12 +43,12 @@ public final class PrnIntermediateResultConsumer implements Observer {
    Bundle bundle = StringUtils.createArgsBundle(startIntent, "extra_fragment_class", MedPassFragment.class);
    
    Task2 task = fragment.order;
-   bundle.putSerializable(StringIds.KEY_TASK, task);
+   bundle.putSerializable(StringIds.EXTRA_TASK, task);
    // Only this item is sent as the task list for the new screen.
    List tasks = Collections.singletonList(item);
    
-   StringUtils.putSerializableList(tasks, bundle, StringIds.KEY_TASKS);
-   StringUtils.putSerializableList(administrationResults, bundle, StringIds.KEY_RESULTS);
+   StringUtils.putSerializableList(tasks, bundle, StringIds.EXTRA_ORDERS);
+   StringUtils.putSerializableList(administrationResults, bundle, StringIds.EXTRA_SECONDARY_ORDERS);
    
    List adapterItems = fragment.adapter.items; // does not clone
    // A copy, so the bundle holds a Serializable ArrayList that later adapter edits cannot touch.

@@ -33,12 +33,12 @@ public final class ReviewDocumentationObserver implements androidx.lifecycle.Obs
             EditMode editMode = EditMode.REVIEW;
             ServiceDocumentationFragment serviceDocumentationFragment = new ServiceDocumentationFragment();
             Bundle bundle = new Bundle();
-            bundle.putSerializable(StringIds.serviceTask, serviceTask2);
+            bundle.putSerializable(StringIds.TASK_DETAILS, serviceTask2);
             // When there is no linked behavior, that argument is left out and not stored as null.
             if (serviceDocumentation != null) {
-                bundle.putSerializable(StringIds.serviceDocumentation, serviceDocumentation);
+                bundle.putSerializable(StringIds.SERVICE_DOCUMENTATION, serviceDocumentation);
             }
-            bundle.putSerializable(StringIds.editMode, editMode);
+            bundle.putSerializable(StringIds.EDIT_MODE, editMode);
             FragmentArgs.putArgsInFragment(serviceDocumentationFragment, bundle);
             medPassReviewDocumentedFragment.activity.showFragment(serviceDocumentationFragment);
         }

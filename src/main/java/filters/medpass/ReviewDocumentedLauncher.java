@@ -8,7 +8,7 @@ import com.norsatix.ceandroid.ui.medpass.MedPassFollowupTabFragment;
 import com.norsatix.ceandroid.ui.medpass.MedPassReviewDocumentedFragment;
 
 import pe.solrovan.StringIds;
-import pe.constants.RequestCodes;
+import pe.solrovan.GeneratedIds;
 import filters.medication.OrderAdministrationHistory;
 import filters.medication.MedicationTask;
 import pe.selritix.Resident;
@@ -40,6 +40,6 @@ public final class ReviewDocumentedLauncher implements com.annimon.stream.functi
         bundle.putSerializable(StringIds.EXTRA_ADMINISTRATION_HISTORY, history);
         FragmentArgs.putArgsInIntent(intent, bundle);
         // Started for a result, so this fragment gets the review-documented result back.
-        fragment.startActivityForResult(intent, RequestCodes.REVIEW_DOCUMENTED.intValue());
+        fragment.startActivityForResult(intent, GeneratedIds.FOLLOWUP_REQUEST.intValue());
     }
 }

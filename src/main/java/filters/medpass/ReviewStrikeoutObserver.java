@@ -36,13 +36,13 @@ public final class ReviewStrikeoutObserver implements androidx.lifecycle.Observe
             // The snapshot is taken now, so the opened screen sees the view model as it stood when
             // the list arrived.
             MedPassSnapshot snapshot = new MedPassSnapshot(reviewFragment.viewModel);
-            bundle.putSerializable(StringIds.KEY_MED_PASS, snapshot);
+            bundle.putSerializable(StringIds.EXTRA_STRIKEOUT_TASK, snapshot);
 
             // ArrayList is Serializable, which putSerializable requires; the incoming List type is
             // not known here.
             ArrayList strikeoutItems = new ArrayList<>(strikeoutTypes);
             ArrayList layerList = new ArrayList<>(strikeoutItems);
-            bundle.putSerializable(StringIds.KEY_ITEM_LIST, layerList);
+            bundle.putSerializable(StringIds.STRIKEOUT_REASONS, layerList);
 
             FragmentArgs.putArgsInIntent(intent, bundle);
             // The result comes back to the review fragment under STRIKEOUT_REQUEST_CODE.

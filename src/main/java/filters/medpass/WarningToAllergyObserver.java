@@ -31,7 +31,7 @@ public final class WarningToAllergyObserver implements androidx.lifecycle.Observ
         ArrayList allergies = (ArrayList) list;
         MedPassDetailAllergyFragment allergyFragment = new MedPassDetailAllergyFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable(StringIds.allergies, allergies);
+        bundle.putSerializable(StringIds.ARG_ALLERGIES, allergies);
         FragmentArgs.putArgsInFragment(allergyFragment, bundle);
         activity.showFragment(allergyFragment);
     }

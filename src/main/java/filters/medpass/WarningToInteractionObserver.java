@@ -31,7 +31,7 @@ public final class WarningToInteractionObserver implements androidx.lifecycle.Ob
         ArrayList interactions = (ArrayList) list;
         MedPassDetailInteractionFragment interactionFragment = new MedPassDetailInteractionFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable(StringIds.interactions, interactions);
+        bundle.putSerializable(StringIds.INTERACTIONS, interactions);
         FragmentArgs.putArgsInFragment(interactionFragment, bundle);
         activity.showFragment(interactionFragment);
     }

@@ -27,7 +27,7 @@ import pe.fenlaren.Assignment;
 import pe.calnovan.DateTimes;
 import pe.meldeto.BindingAdapters;
 import pe.callanix.PositionClickListener;
-import pe.constants.RequestCodes;
+import pe.solrovan.GeneratedIds;
 import pe.evvelor.FilterValue;
 import pe.dorberel.Facility;
 import pe.dorberel.FloorSelection;
@@ -149,7 +149,7 @@ public class LoginGreetingBindingImpl extends LoginGreetingBinding implements Po
                 Objects.requireNonNull(fragment);
                 Intent intent = new Intent(fragment.getActivity(), CEContainerActivity.class);
                 intent.putExtra("extra_fragment_class", ChangeFiltersFragment.class);
-                fragment.startActivityForResult(intent, RequestCodes.CHANGE_FILTERS.intValue());
+                fragment.startActivityForResult(intent, GeneratedIds.TASK_FILTER_REQUEST_CODE.intValue());
             }
         } else if (position == 2) {
             // Position 2 comes from hideGreetingButton. It stores the "1" setting locally before

@@ -2,28 +2,20 @@ package pe.constants;
 
 /** Request codes for startActivityForResult and target fragments; each distinct and under 0xFFFF. */
 public final class RequestCodes {
-    public static final Integer ADD_TASK = 101;
     public static final Integer APPLY_TO_ALL = 102;
     public static final Integer CHANGE_FILTERS = 103;
     public static final Integer CHANGE_PASSWORD = 104;
     public static final Integer CONFIRM_ANSWER_RESPONSE = 106;
     public static final Integer DOCUMENTATION_EDIT_REQUEST_ID = 107;
-    public static final Integer DOCUMENTATION_LAUNCH_BACK_REQUEST_ID = 108;
     public static final Integer DOCUMENTATION_TASK_DETAILS_REQUEST_ID = 109;
-    public static final Integer EVENT_REQUEST_CODE = 110;
-    public static final Integer LINK_BEHAVIOR = 112;
     public static final Integer MED_PASS_DETAIL = 113;
-    public static final Integer ORDER_DOCUMENTATION = 114;
-    public static final Integer ORDER_TASK_LOOKUP = 115;
     public static final Integer PICK_LIST_INTERVENTION = 116;
     public static final Integer RC_MED_PREP = 117;
     public static final Integer RC_ORDER_SIGN = 118;
     public static final Integer RC_RESIDENT_INFO = 119;
     public static final Integer RC_REVIEW_REFRESH = 120;
-    public static final Integer RC_UPDATE_ALL = 121;
     public static final Integer REQUEST_FLOWSHEET_DETAILS = 122;
     public static final Integer REVIEW_ALERTS = 123;
-    public static final Integer REVIEW_DOCUMENTED = 124;
     public static final Integer SERVICE_DOCUMENTATION = 125;
     public static final Integer SETTINGS = 126;
     public static final Integer CREATE_CUSTOM_ALERT = 128;

@@ -51,8 +51,8 @@ public final class ApplyToAllLauncher implements Runnable {
             // All arguments go into b before it is attached to the intent.
             Bundle b = StringUtils.putExtraAndCreateBundle(intent, "extra_fragment_class", ApplyToAllFragment.class);
             b.putSerializable(StringIds.TASK_GROUP, taskGroup);
-            b.putStringArray(StringIds.RESIDENT_IDS, new String[]{"-99"});
-            b.putBoolean(StringIds.SINGLE_RESIDENT, true);
+            b.putStringArray(StringIds.SELECTED_IDS, new String[]{"-99"});
+            b.putBoolean(StringIds.DURATION_TYPE_SHIFT, true);
             b.putSerializable(StringIds.APPLY_MODE, ApplyToAllFragment.ApplyMode.RESIDENT);
             FragmentArgs.putArgsInIntent(intent, b);
             // Results for this screen come back with request code 0.

@@ -9,7 +9,7 @@ import com.norsatix.ceandroid.ui.resident.CalsaTiaFragment;
 
 import java.util.List;
 
-import pe.constants.RequestCodes;
+import pe.solrovan.GeneratedIds;
 import pe.solrovan.StringIds;
 import pe.garlavio.FragmentArgs;
 import pe.garsano.BarcodeScanUtils;
@@ -33,10 +33,10 @@ public final class CalsaTiaItemSelectListener implements Observer {
         if ("SCAN_BARCODE_RESULT_SELECT_FROM_LIST".equals(str)) {
             Intent intent = new Intent(calsaTiaFragment.getActivity(), CEContainerActivity.class);
             Bundle extra_fragment_class = StringUtils.createFragmentBundle(intent, "extra_fragment_class", MedPassOrderTaskLookupFragment.class);
-            StringUtils.putListExtra(calsaTiaFragment.getSortedTasks(), extra_fragment_class, StringIds.EXTRA_SORTED_TASKS);
+            StringUtils.putListExtra(calsaTiaFragment.getSortedTasks(), extra_fragment_class, StringIds.EXTRA_TASKS);
             extra_fragment_class.putSerializable(StringIds.EXTRA_RESIDENT, calsaTiaFragment.profileViewModel.resident);
             FragmentArgs.putArgsInIntent(intent, extra_fragment_class);
-            calsaTiaFragment.startActivityForResult(intent, RequestCodes.ORDER_TASK_LOOKUP.intValue());
+            calsaTiaFragment.startActivityForResult(intent, GeneratedIds.REQUEST_SCAN_TASK.intValue());
             return;
         }
         // Any other string is taken as barcode data, and its matches are filtered against the

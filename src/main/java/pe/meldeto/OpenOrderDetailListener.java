@@ -29,8 +29,8 @@ public record OpenOrderDetailListener(FollowupCardAdapter adapter, MedicationTas
         Task2 detailTask = fragment.medPassViewModel.currentOrder;
         // Both the view model's order task and the tapped task are sent. The result comes back
         // under the MED_PASS_DETAIL request code.
-        bundle.putSerializable(StringIds.ORDER, detailTask);
-        bundle.putSerializable(StringIds.MED_PASS, task);
+        bundle.putSerializable(StringIds.EXTRA_ORDER, detailTask);
+        bundle.putSerializable(StringIds.EXTRA_TASK, task);
         FragmentArgs.putArgsInIntent(intent, bundle);
         fragment.startActivityForResult(intent, RequestCodes.MED_PASS_DETAIL.intValue());
     }

@@ -30,8 +30,8 @@ public record OpenTaskDetailListener(MedPassAdapter owner, MedicationTask task) 
         Intent intent = new Intent(fragment.getActivity(), CEContainerActivity.class);
         Bundle bundle = StringUtils.putFragmentClass(intent, "extra_fragment_class", MedPassDetailFragment.class);
         Task2 detailTask = fragment.medPassViewModel.currentOrder;
-        bundle.putSerializable(StringIds.ORDER, detailTask == null ? fragment.selectedOrderTask : detailTask);
-        bundle.putSerializable(StringIds.MED_PASS, task);
+        bundle.putSerializable(StringIds.EXTRA_ORDER, detailTask == null ? fragment.selectedOrderTask : detailTask);
+        bundle.putSerializable(StringIds.EXTRA_TASK, task);
 
         boolean isEditing = fragment.isEditing;
         // Forwards the fragment's edit mode so the detail screen opens in the same mode.

@@ -45,8 +45,8 @@ public final class BehaviorChoiceListener implements RecordsViewModel.Callback {
             }
             BehaviorSecondaryYesFragment behaviorSecondaryYesFragment = new BehaviorSecondaryYesFragment();
             Bundle bundle = new Bundle();
-            bundle.putSerializable(StringIds.ITEM_KEY, item);
-            bundle.putSerializable(StringIds.RESPONSE_KEY, key);
+            bundle.putSerializable(StringIds.EXTRA_ITEM, item);
+            bundle.putSerializable(StringIds.EXTRA_TYPE, key);
             FragmentArgs.putArgsInFragment(behaviorSecondaryYesFragment, bundle);
             fragment.activity.showFragment(behaviorSecondaryYesFragment);
             // The answer is recorded only after the screen is shown, and only on YES; the NO
@@ -58,8 +58,8 @@ public final class BehaviorChoiceListener implements RecordsViewModel.Callback {
             Resident resident = fragment.viewModel.createRequest();
             BehaviorSecondaryNoFragment behaviorSecondaryNoFragment = new BehaviorSecondaryNoFragment();
             Bundle bundle2 = new Bundle();
-            bundle2.putSerializable(StringIds.ITEM_KEY, item);
-            bundle2.putSerializable(StringIds.RESIDENT_KEY, resident);
+            bundle2.putSerializable(StringIds.BEHAVIOR_NO, item);
+            bundle2.putSerializable(StringIds.HEADER_RESIDENT, resident);
             FragmentArgs.putArgsInFragment(behaviorSecondaryNoFragment, bundle2);
             fragment.activity.showFragment(behaviorSecondaryNoFragment);
         }

@@ -262,7 +262,7 @@ public class PrepareNewEnvironmentFragment extends CEBaseFragment {
         // redirect to todo
         Bundle activityArgs = new Bundle();
 
-        activityArgs.putInt(StringIds.tabKey, R.id.bb_todo);
+        activityArgs.putInt(StringIds.EXTRA_BOTTOM_BAR_ID, R.id.bb_todo);
         activity.startActivityWithFragment(activity, CERootActivity.class, TodoFragment.class, activityArgs, Intent.FLAG_ACTIVITY_NEW_TASK);
 
         clearEnvironmentOverrides();

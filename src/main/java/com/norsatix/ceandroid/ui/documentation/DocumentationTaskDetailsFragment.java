@@ -82,7 +82,7 @@ public class DocumentationTaskDetailsFragment extends CEBaseFragment {
             // Both pages receive the same task under EXTRA_HEADER.
             TaskDetailsInfoFragment fragment = new TaskDetailsInfoFragment();
             Bundle args = new Bundle();
-            args.putSerializable(StringIds.EXTRA_HEADER, task1);
+            args.putSerializable(StringIds.TASK_DETAILS, task1);
             FragmentArgs.putArgsInFragment(fragment, args);
             String infoTitle = getString(R.string.documentation_task_details_info_tab);
             pagerAdapter2.fragments.add(fragment);
@@ -96,7 +96,7 @@ public class DocumentationTaskDetailsFragment extends CEBaseFragment {
                 InstructionInfo task2 = task;
                 TaskDetailsHistoryFragment historyFragment = new TaskDetailsHistoryFragment();
                 Bundle historyArgs = new Bundle();
-                historyArgs.putSerializable(StringIds.EXTRA_HEADER, task2);
+                historyArgs.putSerializable(StringIds.TASK_DETAILS, task2);
                 FragmentArgs.putArgsInFragment(historyFragment, historyArgs);
                 String historyTitle = getString(R.string.documentation_task_details_history_tab);
                 pagerAdapter2.fragments.add(historyFragment);

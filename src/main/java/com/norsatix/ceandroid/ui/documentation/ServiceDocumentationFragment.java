@@ -33,6 +33,7 @@ import pe.solrovan.StringIds;
 import pe.solrovan.DocumentationBaseBinding;
 import pe.solrovan.PatientTaskBaseBinding;
 import pe.constants.RequestCodes;
+import pe.solrovan.GeneratedIds;
 import pe.calnovan.DateTimes;
 import pe.ralvolor.DocumentationAdapter;
 import pe.ralvolor.ErrorQuestionPredicate;
@@ -476,7 +477,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
         fragment.setTargetFragment(this, RequestCodes.DOCUMENTATION_TASK_DETAILS_REQUEST_ID);
 
         Bundle arg = new Bundle();
-        arg.putSerializable(StringIds.TASK_DETAILS, viewModel.task);
+        arg.putSerializable(StringIds.EXTRA_HEADER, viewModel.task);
 
         FragmentArgs.putArgsInFragment(fragment, arg);
 
@@ -885,7 +886,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
     @Override public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if ((requestCode == RequestCodes.DOCUMENTATION_EDIT_REQUEST_ID.intValue() || requestCode == RequestCodes.DOCUMENTATION_LAUNCH_BACK_REQUEST_ID.intValue()) && resultCode == Activity.RESULT_OK) {
+        if ((requestCode == RequestCodes.DOCUMENTATION_EDIT_REQUEST_ID.intValue() || requestCode == GeneratedIds.STRIKEOUT_REASONS_REQUEST.intValue()) && resultCode == Activity.RESULT_OK) {
             hasUnsavedChanges = false;
             activity.onBackPressed();
         } else if (requestCode == RequestCodes.CONFIRM_ANSWER_RESPONSE.intValue() && resultCode == Activity.RESULT_OK) {

@@ -147,13 +147,13 @@ public class LinkBehaviorHistoryFragment extends CEBaseFragment {
             Intent target = new Intent(getActivity(), CEContainerActivity.class);
             target.putExtra("extra_fragment_class", ServiceDocumentationFragment.class);
             Bundle args = new Bundle();
-            args.putSerializable(StringIds.ARG_SERVICE, detail);
+            args.putSerializable(StringIds.TASK_DETAILS, detail);
             // With no selected record, the documentation screen gets only the service and the edit
             // mode.
             if(selectedItem != null) {
-                args.putSerializable(StringIds.ARG_DOCUMENTATION, selectedItem);
+                args.putSerializable(StringIds.SERVICE_DOCUMENTATION, selectedItem);
             }
-            args.putSerializable(StringIds.ARG_MODE, EditMode.LINK_UNLINK);
+            args.putSerializable(StringIds.EDIT_MODE, EditMode.LINK_UNLINK);
             FragmentArgs.putArgsInIntent(target, args);
             ViewUtils2.post(new LinkBehaviorStartActivityTask(this, target));
         }

@@ -943,8 +943,8 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
     ) {
         val detailFragment = MedPassSecondaryFragment()
         val args = Bundle()
-        args.putSerializable(StringIds.ORDER_TASK, item)
-        args.putSerializable(StringIds.PROMPT_ANSWER, answer)
+        args.putSerializable(StringIds.EXTRA_ORDER_TASK, item)
+        args.putSerializable(StringIds.EXTRA_MED_PASS_MODE, answer)
         FragmentArgs.putArgsInFragment(detailFragment, args)
         activity.showFragment(detailFragment)
     }

@@ -13,7 +13,7 @@ import com.norsatix.ceandroid.barcodescanner.view.BarcodeDisplayBottomSheetDialo
 
 import java.util.Collections;
 
-import pe.constants.RequestCodes;
+import pe.solrovan.GeneratedIds;
 import pe.solrovan.StringIds;
 import androidx.databinding.DataBindingUtil;
 import filters.medpass.ActiveTabListObserver;
@@ -86,7 +86,7 @@ public class MedPassActiveTabFragment extends MedPassAbstractFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == RequestCodes.ORDER_DOCUMENTATION.intValue() && resultCode == Activity.RESULT_OK) {
+        if (requestCode == GeneratedIds.REQUEST_MED_PASS_REVIEW.intValue() && resultCode == Activity.RESULT_OK) {
             // The OK result is passed on before the activity either finishes or reloads.
             this.returnResult(Activity.RESULT_OK, null);
 

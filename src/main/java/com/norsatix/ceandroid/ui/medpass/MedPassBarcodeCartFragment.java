@@ -26,7 +26,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.greenrobot.eventbus.ThreadMode;
 
 import pe.solrovan.PatientTaskBaseBinding;
-import pe.constants.RequestCodes;
+import pe.solrovan.GeneratedIds;
 import pe.solrovan.StringIds;
 import androidx.lifecycle.ViewModelProvider;
 import com.annimon.stream.Stream;
@@ -287,9 +287,9 @@ public class MedPassBarcodeCartFragment extends MedPassAbstractFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only a successful ADD_TASK result carrying data can add a task.
-        if (resultCode == Activity.RESULT_OK && requestCode == RequestCodes.ADD_TASK.intValue()) {
+        if (resultCode == Activity.RESULT_OK && requestCode == GeneratedIds.orderTaskLookupRequest.intValue()) {
             if (data != null) {
-                MedicationTask task = (MedicationTask) data.getSerializableExtra(StringIds.ARG_TASK);
+                MedicationTask task = (MedicationTask) data.getSerializableExtra(StringIds.EXTRA_TASK);
 
                 // match mode 2: no task in the cart matches the returned task
                 if (Stream.of(tasks).noneMatch(new MedPassBarcodeItemPredicate(task))) {

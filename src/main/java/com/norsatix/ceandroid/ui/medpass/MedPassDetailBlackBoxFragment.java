@@ -48,7 +48,7 @@ public class MedPassDetailBlackBoxFragment extends CEBaseFragment {
             // Sorts the argument list, then collects it: a container is created, each item is
             // added in sorted order, and the finisher runs if present. Without one, the container
             // itself becomes the list.
-            Stream supplies = Stream.of((ArrayList) getArguments().getSerializable(StringIds.ARG_BLACK_BOXES));
+            Stream supplies = Stream.of((ArrayList) getArguments().getSerializable(StringIds.BLACK_BOX_WARNINGS));
             ReverseNameComparator comparator = ReverseNameComparator.INSTANCE;
             Iterator sorted = new ObjSorted<>(supplies.iterator(), comparator);
             // collect the sorted items into a list

@@ -50,8 +50,8 @@ public class MedPassDetailFragment extends CEBaseFragment
 		// null check. INITIALIZED defaults to false.
 		if(getArguments() != null)
 		{
-			Task2 order = (Task2) getArguments().getSerializable(StringIds.ORDER);
-			medPass = (MedicationTask) getArguments().getSerializable(StringIds.MED_PASS);
+			Task2 order = (Task2) getArguments().getSerializable(StringIds.EXTRA_ORDER);
+			medPass = (MedicationTask) getArguments().getSerializable(StringIds.EXTRA_TASK);
 			viewModel.order = order;
 			viewModel.medPass = medPass;
 			viewModel.initialized = getArguments().getBoolean(StringIds.INITIALIZED, false);

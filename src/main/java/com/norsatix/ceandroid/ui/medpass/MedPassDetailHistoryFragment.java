@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import filters.adapters.GenericListAdapter;
-import pe.constants.RequestCodes;
+import pe.solrovan.GeneratedIds;
 import pe.solrovan.StringIds;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
@@ -94,7 +94,7 @@ public class MedPassDetailHistoryFragment extends CEBaseFragment
 	{
 		// Only a successful event result counts. It is passed up as RESULT_OK and the
 		// administration is requested again. Other request codes and cancels are ignored.
-		if(requestCode == RequestCodes.EVENT_REQUEST_CODE.intValue() && resultCode == Activity.RESULT_OK)
+		if(requestCode == GeneratedIds.REQUEST_REVIEW_DOCUMENTED.intValue() && resultCode == Activity.RESULT_OK)
 		{
 			returnResult(Activity.RESULT_OK, null);
 			activity.hideLoading();

@@ -37,7 +37,7 @@ public class MedPassDetailOverdoseFragment extends CEBaseFragment
 		{
 			// OVERDOSES must hold a list, because the toolbar title reads its size without a null
 			// check.
-			overdoses = (List<MedicationOrderAlert>) getArguments().getSerializable(StringIds.OVERDOSES);
+			overdoses = (List<MedicationOrderAlert>) getArguments().getSerializable(StringIds.OVERDOSE_WARNINGS);
 		}
 	}
 

@@ -545,9 +545,9 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
         val launchObject = if (selectedTask == null) orderTask else selectedTask
 
         temp.putSerializable(
-                StringIds.EXTRA_SELECTED_RESPONSE,
+                StringIds.EXTRA_ORDER,
                 launchObject)
-        temp.putSerializable(StringIds.EXTRA_ORDER_TASK, orderTask)
+        temp.putSerializable(StringIds.EXTRA_TASK, orderTask)
 
         FragmentArgs.putArgsInIntent(detailsIntent, temp)
         // The result is delivered under REQUEST_FLOWSHEET_DETAILS.

@@ -154,7 +154,7 @@ public class PrnIntermediateFragment extends CEBaseFragment {
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == GeneratedIds.REQUEST_MED_PASS_DETAIL) {
+        if (requestCode == GeneratedIds.REQUEST_MED_PASS) {
             // Both RESULT_OK and result code 17 trigger a reload; other results are ignored. Other
             // request codes go to the superclass.
             if (resultCode == Activity.RESULT_OK || resultCode == 17) {

@@ -500,10 +500,10 @@ public class CalsaTiaFragment extends CEBaseFragment
         Intent intent = new Intent(getActivity(), CEContainerActivity.class);
         Bundle args = StringUtils.createBundle(intent, "extra_fragment_class", MedPassBarcodeCartFragment.class);
 
-        StringUtils.putList(barcodes, args, StringIds.KEY_BARCODES);
-        StringUtils.putList(selectionListLegacy, args, StringIds.KEY_SELECTED_TASKS);
+        StringUtils.putList(barcodes, args, StringIds.ARG_BARCODES);
+        StringUtils.putList(selectionListLegacy, args, StringIds.ARG_SELECTED_TASKS);
         // Copied into an ArrayList so the Bundle receives a Serializable list.
-        args.putSerializable(StringIds.KEY_SCHEDULED_TASKS, new ArrayList<>(scheduledTasks));
+        args.putSerializable(StringIds.ARG_ALL_TASKS, new ArrayList<>(scheduledTasks));
 
         FragmentArgs.putArgsInIntent(intent, args);
         startActivityForResult(intent, GeneratedIds.REQUEST_BARCODE_CART);
@@ -567,7 +567,7 @@ public class CalsaTiaFragment extends CEBaseFragment
                 {
                     // The scanned task extra must be present, because the next line dereferences
                     // it.
-                    MedicationTask task = (MedicationTask) data.getSerializableExtra(StringIds.KEY_SCANNED_TASK);
+                    MedicationTask task = (MedicationTask) data.getSerializableExtra(StringIds.EXTRA_TASK);
                     task.setDetails(new Details(Optional.ofNullable(profileViewModel.resident)));
 
                     String barcodeData = task.getBarcode().getValue();

@@ -122,8 +122,8 @@ public class CalsaTiaInfoFragment extends CEBaseFragment implements RecyclerAdap
             Integer residentId = this.viewModel.resident.getPatientId();
             ResidentKardexCarePlanFragment fragment = new ResidentKardexCarePlanFragment();
             Bundle args = new Bundle();
-            args.putSerializable(StringIds.CARE_PLANS, (Serializable) list);
-            args.putSerializable(StringIds.PATIENT_ID, residentId);
+            args.putSerializable(StringIds.EXTRA_KARDEX_ITEMS, (Serializable) list);
+            args.putSerializable(StringIds.EXTRA_PATIENT_ID, residentId);
             FragmentArgs.putArgsInFragment(fragment, args);
             this.activity.showFragment(fragment);
             return;

@@ -312,20 +312,20 @@ public class CalsaTiaPrnFragment extends CEBaseFragment implements RecyclerAdapt
         if (this.selectedItem.getSchedule().getType() == TaskSchedule.ScheduleType.PRN && scheduled.size() > 1) {
             Intent intent = new Intent(getActivity(), CEContainerActivity.class);
             Bundle args = StringUtils.putFragmentClass(intent, "extra_fragment_class", PrnIntermediateFragment.class);
-            args.putSerializable(StringIds.TASK, this.selectedItem);
-            StringUtils.putList(scheduled, args, StringIds.MEDICATION_TASKS);
-            args.putBoolean(StringIds.IS_PRN, true);
+            args.putSerializable(StringIds.EXTRA_ORDER, this.selectedItem);
+            StringUtils.putList(scheduled, args, StringIds.EXTRA_TASKS);
+            args.putBoolean(StringIds.EXTRA_HIDE_FAB, true);
             FragmentArgs.putArgsInIntent(intent, args);
             startActivityForResult(intent, GeneratedIds.MED_PASS_REQUEST.intValue());
         } else {
             Intent intent = new Intent(getActivity(), CEContainerActivity.class);
             Bundle args = StringUtils.putFragmentClass(intent, "extra_fragment_class", MedPassFragment.class);
-            args.putSerializable(StringIds.TASK, this.selectedItem);
-            StringUtils.putList(scheduled, args, StringIds.MEDICATION_TASKS);
-            StringUtils.putList(unscheduled, args, StringIds.OTHER_MEDICATION_TASKS);
+            args.putSerializable(StringIds.EXTRA_TASK, this.selectedItem);
+            StringUtils.putList(scheduled, args, StringIds.EXTRA_ORDERS);
+            StringUtils.putList(unscheduled, args, StringIds.EXTRA_SECONDARY_ORDERS);
             List failedTypes = this.taskViewModel.failedTypes;
             // Copied into an ArrayList so the bundle receives a Serializable list.
-            args.putSerializable(StringIds.FAILED_TYPES, new ArrayList<>(failedTypes));
+            args.putSerializable(StringIds.EXTRA_FAILED_TYPES, new ArrayList<>(failedTypes));
             FragmentArgs.putArgsInIntent(intent, args);
             startActivityForResult(intent, GeneratedIds.MED_PASS_REQUEST.intValue());
         }

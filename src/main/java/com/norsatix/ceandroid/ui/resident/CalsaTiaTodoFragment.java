@@ -102,19 +102,19 @@ public class CalsaTiaTodoFragment extends CEBaseFragment implements ExpandableAd
             Intent intent = new Intent(getActivity(), CEContainerActivity.class);
             Bundle args = StringUtils.createArgs(intent, "extra_fragment_class", PrnIntermediateFragment.class);
 
-            args.putSerializable(StringIds.TASK, selectedResidentTask);
+            args.putSerializable(StringIds.EXTRA_ORDER, selectedResidentTask);
             // Copied into an ArrayList so the bundle always gets a Serializable list, whatever
             // List type the caller passed.
-            args.putSerializable(StringIds.TASKS, new ArrayList<>(filteredList));
+            args.putSerializable(StringIds.EXTRA_TASKS, new ArrayList<>(filteredList));
             FragmentArgs.putArgsInIntent(intent, args);
             startActivityForResult(intent, GeneratedIds.todoTaskRequest.intValue());
         } else {
             Intent intent = new Intent(getActivity(), CEContainerActivity.class);
             Bundle args = StringUtils.createArgs(intent, "extra_fragment_class", MedPassFragment.class);
 
-            args.putSerializable(StringIds.TASK, selectedResidentTask);
-            StringUtils.putSerializableList(filteredList, args, StringIds.TASKS);
-            StringUtils.putSerializableList(allTasksList, args, StringIds.ALL_TASKS);
+            args.putSerializable(StringIds.EXTRA_TASK, selectedResidentTask);
+            StringUtils.putSerializableList(filteredList, args, StringIds.EXTRA_ORDERS);
+            StringUtils.putSerializableList(allTasksList, args, StringIds.EXTRA_SECONDARY_ORDERS);
             // Order tasks are passed only to MedPassFragment, never to the PRN picker.
             args.putSerializable(StringIds.ORDER_TASKS, new ArrayList<>(taskListViewModel.tasks));
 

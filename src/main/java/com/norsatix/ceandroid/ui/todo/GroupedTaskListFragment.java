@@ -175,8 +175,8 @@ public class GroupedTaskListFragment extends CEBaseFragment implements RecyclerA
         if (selectedResident.getSchedule().getType() == TaskSchedule.ScheduleType.PRN && selectedTasks.size() > 1) {
             Intent intent = new Intent(getActivity(), CEContainerActivity.class);
             Bundle bundle = StringUtils.putFragmentClass(intent, "extra_fragment_class", PrnIntermediateFragment.class);
-            bundle.putSerializable(StringIds.EXTRA_TASK, selectedResident);
-            bundle.putSerializable(StringIds.EXTRA_ORDERS, new ArrayList<>(selectedTasks));
+            bundle.putSerializable(StringIds.EXTRA_ORDER, selectedResident);
+            bundle.putSerializable(StringIds.EXTRA_TASKS, new ArrayList<>(selectedTasks));
             FragmentArgs.putArgsInIntent(intent, bundle);
             startActivityForResult(intent, RequestCodes.RC_MED_PREP.intValue());
         } else {
@@ -350,7 +350,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements RecyclerA
                 taskListViewModel.loadSingleTask(getViewLifecycleOwner(), selectedResident)
                         .observe(getViewLifecycleOwner(), new GroupedTaskListConsumer(this));
             }
-        } else if (requestCode == RequestCodes.RC_UPDATE_ALL.intValue()) {
+        } else if (requestCode == RequestCodes.APPLY_TO_ALL.intValue()) {
             if (resultCode == Activity.RESULT_OK) {
                 refreshGroup(true);
             } else {

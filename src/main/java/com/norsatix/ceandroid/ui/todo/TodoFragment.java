@@ -495,10 +495,10 @@ public class TodoFragment extends CEBaseFragment
                 orders.size() > 1) {
             Intent intentFromArgs = new Intent(getActivity(), CEContainerActivity.class);
             Bundle arguments = StringUtils.createArgsBundle(intentFromArgs, "extra_fragment_class", PrnIntermediateFragment.class);
-            arguments.putSerializable(StringIds.EXTRA_TASK, currentOrderTask);
+            arguments.putSerializable(StringIds.EXTRA_ORDER, currentOrderTask);
             // The list is copied into an ArrayList because putSerializable needs a Serializable
             // value.
-            arguments.putSerializable(StringIds.EXTRA_ORDERS, new ArrayList<>(orders));
+            arguments.putSerializable(StringIds.EXTRA_TASKS, new ArrayList<>(orders));
             FragmentArgs.putArgsInIntent(intentFromArgs, arguments);
             startActivityForResult(intentFromArgs, GeneratedIds.REQUEST_MED_PASS.intValue());
         } else {

@@ -117,7 +117,7 @@ public class QuestionBodyLocationView extends LinearLayout implements QuestionIt
         final MedPassDetailViewModel.LoadMode loadMode = MedPassDetailViewModel.LoadMode.INIT;
         final MedPassBodyLocationFragment fragment = new MedPassBodyLocationFragment();
         final Bundle args = new Bundle();
-        args.putSerializable(StringIds.KEY_LOAD_MODE, loadMode);
+        args.putSerializable(StringIds.ARG_LOAD_MODE, loadMode);
         FragmentArgs.putArgsInFragment(fragment, args);
 
         activity.showFragment(fragment);
