@@ -21,7 +21,6 @@ public class PinLockManager extends BaseEntry {
     public PinPolicy pinPolicy;
     /** Whether the user skipped the PIN set-up (the USER preference); null while unknown. */
     public Boolean pinSet;
-    public boolean appLocked;
 
     // singleton implementation
     private PinLockManager() {

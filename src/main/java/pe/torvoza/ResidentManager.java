@@ -123,7 +123,7 @@ public class ResidentManager extends Expirable {
         // The policy is replaced with a fresh object and never left null after this method.
         pinLockManager.pinPolicy = null;
         pinLockManager.pinPolicy = new PinPolicy();
-        pinLockManager.appLocked = false;
+        pinLockManager.enabled = false;
         InactivityTimer.Holder.INSTANCE.lastActiveTime = 0L;
         ArgsRegistry.RegistryHolder.instance.entries.clear();
         FragmentArgs.CacheHolder.instance.cache.clear();
