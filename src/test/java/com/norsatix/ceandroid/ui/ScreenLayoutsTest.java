@@ -44,7 +44,11 @@ public class ScreenLayoutsTest {
 
     /** Lays the window out at phone size and draws it to target/screens/name.png. */
     static void layOut(Activity activity, String name) throws Exception {
-        View decor = activity.getWindow().getDecorView();
+        draw(activity.getWindow().getDecorView(), name);
+    }
+
+    /** Lays a window's decor view out at phone size and draws it to target/screens/name.png. */
+    static void draw(View decor, String name) throws Exception {
         for (int pass = 0; pass < 2; pass++) {  // the second pass sees what the first one's listeners changed
             shadowOf(android.os.Looper.getMainLooper()).idle();
             decor.measure(View.MeasureSpec.makeMeasureSpec(WIDTH, View.MeasureSpec.EXACTLY),
