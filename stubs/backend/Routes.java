@@ -239,7 +239,7 @@ final class Routes {
     // ---- medication orders, tasks and administrations
     String[] taskKeys = {"patientId", "scheduleType=schedule.type", "shiftId", "taskStatus", "documentationStatus", "assignmentId", "adminRecordId"};
     for (String kind : new String[]{"medication", "supplement", "other-order", "laboratory"})
-      get("/" + kind + "-tasks", r -> data(only(find("medication-tasks", r, taskKeys), "kind", kind.replace("-order", ""))));
+      get("/" + kind + "-tasks", r -> data(due(only(find("medication-tasks", r, taskKeys), "kind", kind.replace("-order", "")), r)));
     get("/order-tasks", r -> withPatients(find("medication-tasks", r, "facId", "shiftId", "assignmentId", "adminRecordId"), r));
     get("/drug-packages", r -> data(find("drug-packages", r, "facId", "drugProductId")));
     get("/medication-order-supplies", r -> find("medication-order-supplies", r, "orderId"));
@@ -425,7 +425,8 @@ final class Routes {
   /** Stores an order administration for an existing order task, adds its history entry and marks the task documented. */
   static JsonObject administer(JsonObject a, JsonObject u) {
     JsonObject t = known("medication-tasks", "orderTaskId", need(a, "orderTaskId"));
-    if (!a.has("status")) throw new Fail(400, "status is required");
+    if (!a.has("status"))  // the app sends the result code alone: a system code (given) means YES, another (a reason) NO
+      a.addProperty("status", "true".equals(str(known("order-administration-result-codes", "code", need(a, "resultCode")), "isSystem")) ? "YES" : "NO");
     a.addProperty("orderAdministrationId", seq.incrementAndGet());
     a.add("patientId", t.get("patientId"));
     a.add("orderId", at(t, t.get("kind").getAsString() + "Order.orderId"));
@@ -495,6 +496,20 @@ final class Routes {
   static boolean picked(JsonArray tasks, String orderTaskId) {
     for (JsonElement e : tasks) if (e.isJsonObject() && orderTaskId.equals(str(e.getAsJsonObject(), "orderTaskId"))) return true;
     return false;
+  }
+
+  /** Order tasks scheduled at scheduledDate, or within scheduledStartDate..scheduledEndDate; asked with reminderDate, the reminders due then. */
+  static JsonArray due(JsonArray a, Req r) {
+    JsonArray out = new JsonArray();
+    for (JsonElement e : a) {
+      String at = str(e.getAsJsonObject(), "schedule.scheduledDate"), rem = str(e.getAsJsonObject(), "reminderDate");
+      if (r.q("reminderDate") != null && (rem == null || cmp(rem, r.q("reminderDate")) != 0)) continue;
+      if (r.q("scheduledDate") != null && (at == null || cmp(at, r.q("scheduledDate")) != 0)) continue;
+      if (r.q("scheduledStartDate") != null && (at == null || cmp(at, r.q("scheduledStartDate")) < 0)) continue;
+      if (r.q("scheduledEndDate") != null && (at == null || cmp(at, r.q("scheduledEndDate")) > 0)) continue;
+      out.add(e);
+    }
+    return out;
   }
 
   static JsonArray only(JsonArray a, String field, String value) {

@@ -20,11 +20,12 @@ public abstract class ModelCardBinding extends ViewDataBinding {
   public BezierModel model;
 
   /**
-   * Parameter order puts end before start, for both the containers and the hide views. Swapping
-   * arguments would silently mix them up.
+   * The outer container (the tooltip's root, which holds the arrows and turns horizontal for a
+   * sideways arrow) comes before the inner one that holds the tooltip's views; the hide views put
+   * end before start.
    */
   public ModelCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LinearLayout endContainer, LinearLayout startContainer, BezierView endHideView,
+      LinearLayout startContainer, LinearLayout endContainer, BezierView endHideView,
       BezierView startHideView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.endContainer = endContainer;

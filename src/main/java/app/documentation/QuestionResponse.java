@@ -647,12 +647,11 @@ public class QuestionResponse  implements Serializable {
 				&& (multiOptions == null || multiOptions.isEmpty()) && (multiResponses == null || multiResponses.isEmpty());
 	}
 
-	/** Medication pass: the answer reuses the last recorded reading / was skipped (not posted). Not sent. */
-	private transient boolean previous, skipped;
+	/** Medication pass: the answer reuses the last recorded reading (controlled), so it is not posted again. */
+	public boolean isPrevious() { return controlled; }
 
-	public boolean isPrevious() { return previous; }
-
-	public boolean isSkipped() { return skipped; }
+	/** Medication pass: the answer is "not applicable" (flag U), so no reading is posted. */
+	public boolean isSkipped() { return flagU; }
 	/** Medication pass cards: details = the grouped responses, values = the chosen options. */
 	public List<ResponseGroup> getDetails() { return multiResponses; }
 	public void setDetails(List<ResponseGroup> details) { multiResponses = details; }

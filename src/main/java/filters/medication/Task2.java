@@ -183,10 +183,10 @@ public abstract class Task2 extends InstructionInfo implements Serializable, Fol
         return getFollowUpStatus() == FollowUpStatus.PENDING_FOLLOW_UP;
     }
 
-    /** When the task (or its follow-up) falls due. */
+    /** When the task (or its follow-up) falls due; null for a schedule without a start (PRN). */
     public Instant getDueDate() {
         TaskSchedule due = isFollowUp() && followUpSchedule != null ? followUpSchedule : schedule;
-        return due == null ? null : due.getStartDate().toInstant();
+        return due == null || due.getStartDate() == null ? null : due.getStartDate().toInstant();
     }
 
     public boolean isQShift() {
@@ -236,11 +236,14 @@ public abstract class Task2 extends InstructionInfo implements Serializable, Fol
         this.requiresTimeTracking = requiresTimeTracking;
     }
 
-    /** Same resident and same order for ORDER_TASK groups; same resident for resident groups. */
+    /** Task and resident groups as a service task forms them (the to-do sort orders); ORDER_TASK: the resident's same order. */
     @Override
     public boolean matches(InstructionInfo other, TaskGroup.GroupType groupType) {
+        if (groupType == TaskGroup.GroupType.TASKS) return InstructionInfo.Comparators.SORT.compare(this, other) == 0;
+        if (groupType == TaskGroup.GroupType.RESIDENTS) return patientId != null && other.getPatientIdOption().isPresent()
+                && InstructionInfo.Comparators.SORT_SCHEDULE.compare(this, other) == 0;
         if (!(other instanceof Task2) || !Objects.equals(patientId, ((Task2) other).patientId)) return false;
-        return groupType != TaskGroup.GroupType.ORDER_TASK || isSameOrderAs((Task2) other);
+        return groupType == TaskGroup.GroupType.ORDER_TASK && isSameOrderAs((Task2) other);
     }
 
     public boolean appliesTo(Task2 other) {
@@ -256,8 +259,10 @@ public abstract class Task2 extends InstructionInfo implements Serializable, Fol
         return isSameOrderAs(other);
     }
 
+    /** The same task, or another of the resident's tasks due at the same time: one med pass holds them all. */
     public boolean isSameTaskAs(Task2 other) {
-        return other != null && Objects.equals(orderTaskId, other.orderTaskId);
+        return other != null && (Objects.equals(orderTaskId, other.orderTaskId) || Objects.equals(patientId, other.patientId)
+                && getDueDate() != null && getDueDate().equals(other.getDueDate()));
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class SecondaryCloseClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MedPassSecondaryFragment fragment = this.fragment;
         // The flag is set before going back, so back handling sees it.
-        fragment.closed = true;
+        fragment.setEditing(true);
         fragment.activity.onBackPressed();
     }
 }

@@ -36,8 +36,16 @@ public abstract class PageNavigator {
         navigateTo(fragment, mode);
     }
 
-    /** Returns false when there is no earlier page to go back to. */
+    /**
+     * The page shown handles back first: when its isBackAllowed says so (an unsaved-changes
+     * dialog, or answers it keeps), it stays. Returns false when there is no earlier page to go
+     * back to.
+     */
     public boolean goBack() {
+        Fragment page = fragmentManager.findFragmentById(containerFor(null, MODE_PUSH));
+        if (page instanceof com.norsatix.android.ui.PccBaseFragment && ((com.norsatix.android.ui.PccBaseFragment) page).isBackAllowed()) {
+            return true;
+        }
         if (fragmentManager.getBackStackEntryCount() > 0) {
             fragmentManager.popBackStack();
             return true;

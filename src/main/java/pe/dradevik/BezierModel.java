@@ -10,8 +10,9 @@ import java.util.ArrayList;
 import app.bindingsupport.ObservableString;
 
 /**
- * The coach mark card's model: its title, colour and fill, the views shown at the card's end,
- * the views to highlight, and whether a touch outside dismisses it.
+ * The coach mark card's model: its title, colour and fill, the views shown in the card (the
+ * builder hands them on as highlightViews: one list under both names), and whether a touch
+ * outside dismisses it.
  */
 public class BezierModel {
 
@@ -20,7 +21,7 @@ public class BezierModel {
     public final ObservableBoolean fill = new ObservableBoolean();
     public final ObservableBoolean cancelable = new ObservableBoolean();
     public final ArrayList<View> views = new ArrayList<>();
-    public final ArrayList<View> highlightViews = new ArrayList<>();
+    public final ArrayList<View> highlightViews = views;
 
     /**
      * Tells the bound card to read the model again. Returns whether the card fills the width, in

@@ -112,7 +112,7 @@ public class OrderTaskViewModel extends AsyncTaskRunner {
         if (this.primaryTask.isMedicationTask()) {
             this.enqueueTaskFetches(OrderQueryBuilder.buildFromTasks(list, true), this.primaryTask);
         }
-        this.enqueueFetches(list.get(0).getOptionalShiftId());
+        this.enqueueFetches(list.get(0).getPatientId());
         this.runPendingFetches();
     }
 

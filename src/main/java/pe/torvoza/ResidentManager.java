@@ -232,7 +232,7 @@ public class ResidentManager extends Expirable {
             codeCollector.accumulator().accept(codeContainer, next);
         }
         Function codeFinisher = codeCollector.finisher();
-        this.locationMap = (Map) (codeFinisher != null ? codeFinisher.apply(codeContainer) : codeContainer);
+        this.nameMap = (Map) (codeFinisher != null ? codeFinisher.apply(codeContainer) : codeContainer);
         LazyIterator descriptionSource = new LazyIterator<>(residents);
         Iterator descriptionIterator = new ObjDistinctBy<>(descriptionSource, codeKey);
         Collector descriptionCollector = Collectors.toMap((Function<AdministrationCode, String>) AdministrationCode::getDescription, ItemValueFunction.INSTANCE);
@@ -242,7 +242,7 @@ public class ResidentManager extends Expirable {
             descriptionCollector.accumulator().accept(descriptionContainer, next);
         }
         Function descriptionFinisher = descriptionCollector.finisher();
-        this.nameMap = (Map) (descriptionFinisher != null ? descriptionFinisher.apply(descriptionContainer) : descriptionContainer);
+        this.locationMap = (Map) (descriptionFinisher != null ? descriptionFinisher.apply(descriptionContainer) : descriptionContainer);
         // The selection is always reset, even when no new match is found.
         this.selectedResident = null;
         if (this.nameMap.isEmpty()) return;

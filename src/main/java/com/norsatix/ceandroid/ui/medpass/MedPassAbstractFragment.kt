@@ -308,7 +308,7 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
     }
 
     open fun saveOrderAdministrations() {
-        selectedIds.clear()
+        selectedIds.addAll(medPassViewModel.pendingByKey.keys)
         hideWarning()
         activity.showLoading()
         val bundle = BatchRequest.createBatch()

@@ -25,6 +25,7 @@ import pe.ralvolor.ControlType
 import pe.taltevo.DocumentationItem
 import pe.taltevo.ItemsViewModel
 import filters.medpass.AppBarFabBinding
+import filters.medpass.SecondaryCloseClickListener
 import filters.medpass.MedPassHost
 import filters.medpass.YesNoResponse
 import pe.synevia.AnswerOption
@@ -90,13 +91,15 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
     @JvmField var needsReview = false
     var isEditing = false
     @JvmField var progressNotes: MutableMap<String, String> = LinkedHashMap()
-    /** Set by the close button before going back. */
-    @JvmField var closed = false
+
+    /** The responses the items were last rebuilt from: a card that binds again reports them unchanged. */
+    @JvmField var rebuiltResponses: Map<String, QuestionResponse>? = null
 
     /**
      * Rebuilds the items whenever the adapter reports changed responses.
      */
-    var responseObserver = Observer<MutableMap<String, QuestionResponse>> { questionResponses -> updateResponses(questionResponses) }
+    var responseObserver = Observer<MutableMap<String, QuestionResponse>> { questionResponses ->
+        if (questionResponses != rebuiltResponses) { updateResponses(questionResponses); rebuiltResponses = HashMap(questionResponses) } }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -159,12 +162,11 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
             val headerBinding: PatientTaskBaseBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.toolbar_header_resident_documentation, binding.appBar, true)
             this.headerBinding = headerBinding
             headerBinding.setPatientTask(medPassViewModel!!.createWorkflowRecord())
-            headerBinding.toolbar.setTitle(null)
             setupResidentView(headerBinding.container, medPassViewModel!!.createWorkflowRecord(), AnalyticsEvent.SelectResidentHeaderOrder)
 
             val toolbar: PccToolbar = headerBinding.toolbar
             toolbar.setup(activity, false, null, true, if (isPopup) R.drawable.ic_clear else R.drawable.ic_arrow_back)
-            toolbar.setNavigationOnClickListener { activity?.onBackPressed() }
+            toolbar.setNavigationOnClickListener(SecondaryCloseClickListener(this))
 
             // The last dose is remembered only when the order has a dose and a non-blank dose
             // description.
@@ -216,12 +218,12 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
             if (PromptAnswer.YES == medPassMode && rc != null) {
                 // apply the session's selected result code
                 val currentAdmin = orderTask!!.currentAdministration
-                currentAdmin.setResultCode(rc.description)
+                currentAdmin.setResultCode(rc.code)
                 currentAdmin.setResultText(rc.description)
             }
             // Computed after the session code is applied. When the mode is YES and a code is
-            // selected, the result code now equals that code's description, so this is true unless
-            // the description is null.
+            // selected, the result code now equals that code, so this is true unless
+            // the code is null.
             needsReview = isSameAdministrationResult
 
             // Re-sets the same items whenever behaviors change, so linked behavior rows redraw
@@ -243,7 +245,7 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
             if (currentAdministration != null && rc != null) {
                 val currentResult = currentAdministration.resultCode
                 return currentResult != null
-                            && currentResult == rc.description
+                            && currentResult == rc.code
                             && PromptAnswer.YES == medPassMode
             }
             return false
@@ -617,7 +619,7 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
                 val admin: AdministrationCode? = CEUserSession.instance.getByKey(administration.resultCode)
                 if (admin != null) {
                     val currentAdministration = orderTask!!.currentAdministration
-                    currentAdministration.setResultCode(admin.description)
+                    currentAdministration.setResultCode(admin.code)
                     currentAdministration.setResultText(admin.description)
                     // requires a full review if the result matches, the code is a system code or the task is due later
                     needsReview = isSameAdministrationResult

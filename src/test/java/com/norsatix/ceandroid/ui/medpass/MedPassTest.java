@@ -1,0 +1,224 @@
+package com.norsatix.ceandroid.ui.medpass;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.norsatix.ceandroid.AppTestSupport;
+import com.norsatix.ceandroid.ui.todo.GroupedTaskListFragment;
+import com.norsatix.ceandroid.ui.todo.TodoFragment;
+import com.norsatix.ceandroid.ui.todo.TodoListTest;
+import com.norsatix.ceandroid.ui.uicomponent.MedPassCardView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.function.Predicate;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import backend.Backend;
+import pe.calsato.TaskGroupViewModel;
+import pe.jalranix.TodoSectionAdapter;
+import pe.recycler.RecyclerAdapter;
+
+/** DEMO.jdoe's medication pass from the to-do list, against the backend replacement: administer and save, PRN. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class MedPassTest {
+
+    /** Opens the to-do row that holds the order task (and, for a group, that task in it): the medication pass. */
+    static FragmentActivity openPass(String orderTaskId) throws Exception {
+        TodoFragment todo = TodoListTest.openTodo();
+        Intent intent = tapRow(todo, () -> todo.sectionAdapter, orderTaskId, "the to-do row");
+        if (GroupedTaskListFragment.class.equals(intent.getSerializableExtra("extra_fragment_class"))) {
+            FragmentActivity host = (FragmentActivity) Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            GroupedTaskListFragment grouped = TodoListTest.fragment(host, GroupedTaskListFragment.class);
+            AppTestSupport.waitFor("the group's rows", () -> grouped.adapter != null && grouped.adapter.getItemCount() > 0);
+            intent = tapRow(grouped, () -> grouped.adapter, orderTaskId, "the group's row");
+        }
+        return start(intent);
+    }
+
+    /** Taps the list row whose group holds the task (the row's click hands its tagged model to the list) and returns the screen it starts. */
+    static Intent tapRow(RecyclerAdapter.Listener list, java.util.function.Supplier<TodoSectionAdapter> adapter, String orderTaskId, String what) throws Exception {
+        int[] at = {-1};
+        AppTestSupport.waitFor(what, () -> {
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; adapter.get() != null && i < adapter.get().getItemCount(); i++) {
+                Object item = adapter.get().items.get(i).item;
+                if (item instanceof TaskGroupViewModel) for (filters.tasks.InstructionInfo t : ((TaskGroupViewModel) item).group.tasks) {
+                    if (orderTaskId.equals(t.getTaskId())) at[0] = i;
+                }
+            }
+            return at[0] >= 0;
+        });
+        View row = new View(RuntimeEnvironment.getApplication());
+        row.setTag(adapter.get().items.get(at[0]).item);
+        list.onItemClick(row, at[0]);
+        return next(what + "'s screen");
+    }
+
+    static Intent next(String what) throws Exception {
+        Intent[] got = new Intent[1];
+        AppTestSupport.waitFor(what, () -> (got[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return got[0];
+    }
+
+    static FragmentActivity start(Intent intent) throws Exception {
+        FragmentActivity host = (FragmentActivity) Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        TodoListTest.fragment(host, MedPassFragment.class);
+        return host;
+    }
+
+    /** The first shown view that passes the test, depth first. */
+    static View find(View view, Predicate<View> test) {
+        if (view.isShown() && test.test(view)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), test);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static View text(Activity a, String text) throws Exception {
+        View[] got = new View[1];
+        AppTestSupport.waitFor("'" + text + "'", () -> (got[0] = find(a.getWindow().getDecorView(),
+                v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()))) != null);
+        return got[0];
+    }
+
+    static MedPassCardView card(Activity a, String title) throws Exception {
+        View[] got = new View[1];
+        AppTestSupport.waitFor("the card " + title, () -> (got[0] = find(a.getWindow().getDecorView(),
+                v -> v instanceof MedPassCardView && ((MedPassCardView) v).title.getText().toString().startsWith(title))) != null);
+        return (MedPassCardView) got[0];
+    }
+
+    /** Taps the view, or the row that takes the tap for it. */
+    static void tap(View view) {
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first visit's coach mark over the tabs: its Dismiss button closes it. */
+    static void dismissCoachMark(Activity a) throws Exception {
+        View dismiss = find(a.getWindow().getDecorView(), v -> v instanceof Button && "Dismiss".contentEquals(((Button) v).getText()));
+        if (dismiss != null) {
+            text(a, "Pending and other medications are in these tabs");
+            tap(dismiss);
+        }
+    }
+
+    /** Leaves the administer screen through its toolbar's close button: its answers stay with the order. */
+    static void closeAdministerScreen(Activity a) {
+        tap(find(a.getWindow().getDecorView(), v -> v instanceof ImageButton));
+    }
+
+    /** Saves the pass with its button and waits for the screen to close. */
+    static void save(Activity a) throws Exception {
+        tap(find(a.getWindow().getDecorView(), v -> v.getId() == com.norsatix.ceandroid.R.id.fab_button));
+        AppTestSupport.waitFor("the save", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));  // the progress dialog closes the screen after 2 s
+            return a.isFinishing();
+        });
+    }
+
+    static JsonObject stored(String orderTaskId) throws Exception {
+        java.lang.reflect.Field db = Backend.class.getDeclaredField("db");
+        db.setAccessible(true);
+        for (JsonElement e : ((JsonObject) db.get(null)).getAsJsonArray("order-administrations")) {
+            if (orderTaskId.equals(e.getAsJsonObject().get("orderTaskId").getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** Lays the window out at phone size and draws it to target/screens/medpass-name.png. */
+    static void shot(Activity a, String name) throws Exception {
+        View decor = a.getWindow().getDecorView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 1920);
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File png = new File("target/screens/medpass-" + name + ".png");
+        png.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Alice Brown's 08:00 pass: Yes on Metformin takes the default result code, No on Lisinopril a reason; both are stored. */
+    @Test
+    public void administerTwoOrdersAndSave() throws Exception {
+        FragmentActivity pass = openPass("ot-1");
+        dismissCoachMark(pass);
+        tap(card(pass, "Metformin").yesButton);
+        text(pass, "Given");
+        tap(card(pass, "Lisinopril").noButton);
+        tap(text(pass, "Refused"));
+        shot(pass, "administer-no");
+        closeAdministerScreen(pass);
+        MedPassCardView lisinopril = card(pass, "Lisinopril");
+        assertTrue(lisinopril.noButton.isChecked());
+        assertEquals("Refused", lisinopril.reasonCodeValue.getText().toString());
+        shot(pass, "active");
+        save(pass);
+
+        JsonObject given = stored("ot-1"), refused = stored("ot-6");
+        assertNotNull("Metformin stored", given);
+        assertEquals("GIVEN", given.get("resultCode").getAsString());
+        assertEquals("YES", given.get("status").getAsString());
+        assertNotNull("Lisinopril stored", refused);
+        assertEquals("REFUSED", refused.get("resultCode").getAsString());
+        assertEquals("NO", refused.get("status").getAsString());
+        assertEquals(null, stored("ot-7"));  // the cream was not answered
+    }
+
+    /** Carl Davis's PRN acetaminophen needs his pain level: the last recorded one (4) goes with the administration. */
+    @Test
+    public void prnWithItsPainLevel() throws Exception {
+        FragmentActivity pass = openPass("ot-2");
+        dismissCoachMark(pass);
+        MedPassCardView card = card(pass, "Acetaminophen");
+        assertTrue("Yes waits for the pain level", !card.yesButton.isEnabled());
+        tap(text(pass, "Use last recorded: 4"));
+        assertTrue(card.yesButton.isEnabled());
+        tap(card.yesButton);
+        closeAdministerScreen(pass);
+        shot(pass, "prn");
+        save(pass);
+
+        JsonObject given = stored("ot-2");
+        assertNotNull("the PRN stored", given);
+        assertEquals("YES", given.get("status").getAsString());
+        assertEquals("4", given.getAsJsonArray("observations").get(0).getAsJsonObject().get("value").getAsString());
+    }
+}
