@@ -360,24 +360,34 @@ final class Routes {
   static final List<String> VITALS = Arrays.asList("BloodPressure", "BloodSugar", "Heartrate", "HeartRate", "Height", "OxygenSaturation", "PainLevel",
       "Respirations", "Temperature", "Weight");
 
+  /**
+   * The feed, newest first, paged by cursors: a cursor is a point in time between events. "after" pages on to older
+   * events (dated before it), "before" to newer ones (dated at or after it, the nearest first). paging.before is the point
+   * above the page's newest event, paging.after the one below its oldest; an empty page gives back the point it was asked
+   * from (the feed position; now when none was given).
+   */
   static Object events(Req r) {
-    List<JsonObject> list = new ArrayList<>();
-    String search = r.q("search") == null ? null : r.q("search").toLowerCase(Locale.ROOT);
+    List<JsonObject> all = new ArrayList<>();
+    String search = r.q("search") == null ? null : r.q("search").toLowerCase(Locale.ROOT), before = r.q("before"), after = r.q("after");
     for (JsonElement e : find("events", r, "facId", "assignmentId", "unitId", "patientId", "expired", "eventTypes=eventType")) {
       JsonObject ev = e.getAsJsonObject();
-      String d = str(ev, "eventDate");
-      if (r.q("before") != null && cmp(d, r.q("before")) >= 0 || r.q("after") != null && cmp(d, r.q("after")) <= 0) continue;
-      if (search != null && !String.valueOf(str(ev, "text")).toLowerCase(Locale.ROOT).contains(search)) continue;
-      list.add(ev);
+      if (search == null || String.valueOf(str(ev, "text")).toLowerCase(Locale.ROOT).contains(search)) all.add(ev);
     }
-    list.sort((a, b) -> str(b, "eventDate").compareTo(str(a, "eventDate")));
+    all.sort((a, b) -> cmp(str(b, "eventDate"), str(a, "eventDate")));
+    List<JsonObject> list = new ArrayList<>();
+    for (JsonObject ev : all)
+      if ((after == null || cmp(str(ev, "eventDate"), after) < 0) && (before == null || cmp(str(ev, "eventDate"), before) >= 0)) list.add(ev);
     int count = r.q("count") == null ? 50 : Integer.parseInt(r.q("count"));
+    List<JsonObject> page = before != null && after == null ? list.subList(Math.max(0, list.size() - count), list.size())
+        : list.subList(0, Math.min(count, list.size()));
+    String at = after != null ? after : before != null ? before : now();
+    String top = page.isEmpty() ? at : instant(str(page.get(0), "eventDate")).plusMillis(1).toString();
+    String bottom = page.isEmpty() ? at : str(page.get(page.size() - 1), "eventDate");
     JsonArray a = new JsonArray();
-    for (JsonObject ev : list.subList(0, Math.min(count, list.size()))) a.add(ev);
+    page.forEach(a::add);
     JsonObject res = data(a);
-    res.add("paging", obj("hasBefore", list.size() > count, "hasAfter", r.q("before") != null,
-        "before", a.size() == 0 ? null : str(a.get(a.size() - 1).getAsJsonObject(), "eventDate"),
-        "after", a.size() == 0 ? null : str(a.get(0).getAsJsonObject(), "eventDate")));
+    res.add("paging", obj("hasBefore", !all.isEmpty() && cmp(str(all.get(0), "eventDate"), top) >= 0,
+        "hasAfter", !all.isEmpty() && cmp(str(all.get(all.size() - 1), "eventDate"), bottom) < 0, "before", top, "after", bottom));
     return res;
   }
 
