@@ -242,6 +242,12 @@ final class Routes {
       get("/" + kind + "-tasks", r -> data(due(only(find("medication-tasks", r, taskKeys), "kind", kind.replace("-order", "")), r)));
     get("/order-tasks", r -> withPatients(find("medication-tasks", r, "facId", "shiftId", "assignmentId", "adminRecordId"), r));
     get("/drug-packages", r -> data(find("drug-packages", r, "facId", "drugProductId")));
+    get("/drug-images/{drugImageId}", r -> {  // the images sit beside the seed: drug-images/<id>.png
+      java.nio.file.Path png = java.nio.file.Paths.get(System.getProperty("backend.seed", "stubs/backend/seed.json"))
+          .resolveSibling("drug-images").resolve(r.p.get("drugImageId") + ".png");
+      if (!java.nio.file.Files.exists(png)) throw new Fail(404, "No drug image " + r.p.get("drugImageId"));
+      return new Res(200, "image/png", java.nio.file.Files.readAllBytes(png), null);
+    });
     get("/medication-order-supplies", r -> find("medication-order-supplies", r, "orderId"));
     get("/order-administration-body-sites", r -> {
       JsonArray a = find("order-administration-body-sites", r, "bodySiteType");
@@ -452,7 +458,10 @@ final class Routes {
         coll("observations").add(o);
       }
     history(a, u);
-    t.addProperty("documentationStatus", "DOCUMENTED");
+    if ("PRN".equals(str(t, "schedule.type"))) {  // a PRN order stays open; its order tells when it was last given
+      JsonObject order = t.getAsJsonObject(t.get("kind").getAsString() + "Order");
+      if (order != null) order.add("lastAdministrationDateForPRNTasks", a.get("effectiveDate"));
+    } else t.addProperty("documentationStatus", "DOCUMENTED");
     t.add("taskResult", a);
     t.add("lastOrderAdministrationId", a.get("orderAdministrationId"));
     return a;

@@ -545,9 +545,9 @@ public abstract class Task2 extends InstructionInfo implements Serializable, Fol
         return getStatus() == TaskStatus.DUE_LATER || isPrn() && pe.torvoza.ResidentManager.INSTANCE.filterState.isFuture();
     }
 
-    /** Belongs with the other task: same resident, same order. */
+    /** Belongs to the other task's resident (the PRN orders a resident's pass offers). */
     public boolean belongsTo(Task2 other) {
-        return appliesTo(other);
+        return other != null && Objects.equals(patientId, other.patientId);
     }
 
     /** The row is shown again: the list state (active, alert) is forgotten. */

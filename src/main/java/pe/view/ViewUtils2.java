@@ -224,11 +224,11 @@ public final class ViewUtils2 {
         return !isBlank(text);
     }
 
-    /** The URL of each drug image id, under the org's drug-images path (the facility as facId). */
+    /** The URL of each drug image id, under the org's drug-images path (the facility as facId); the base URL may end in a slash. */
     public static java.util.List<String> buildImageUrls(java.util.List<String> imageIds, String baseUrl, Integer orgId, int facId) {
         java.util.List<String> urls = new java.util.ArrayList<>();
         for (String id : imageIds) {
-            urls.add(baseUrl + "/api/internal/preview1/orgs/" + orgId + "/drug-images/" + id + "?facId=" + facId);
+            urls.add(baseUrl.replaceAll("/+$", "") + "/api/internal/preview1/orgs/" + orgId + "/drug-images/" + id + "?facId=" + facId);
         }
         return urls;
     }

@@ -1439,7 +1439,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTITEMMEDPASSORDERINFOITEM: {
         if ("layout/list_item_med_pass_order_info_item_0".equals(tag)) {
-          return new app.databinding.OrderDetailBindingImpl(component, view);
+          return new app.databinding.AllergyReactionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for list_item_med_pass_order_info_item is invalid. Received: " + tag);
       }
@@ -1667,7 +1667,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTSECTIONHEADERORDERDETAIL: {
         if ("layout/list_section_header_order_detail_0".equals(tag)) {
-          return new app.databinding.AllergyReactionBinding(component, view);
+          return new app.databinding.OrderDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_section_header_order_detail is invalid. Received: " + tag);
       }

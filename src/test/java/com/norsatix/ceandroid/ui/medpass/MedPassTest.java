@@ -25,6 +25,7 @@ import com.norsatix.ceandroid.ui.todo.GroupedTaskListFragment;
 import com.norsatix.ceandroid.ui.todo.TodoFragment;
 import com.norsatix.ceandroid.ui.todo.TodoListTest;
 import com.norsatix.ceandroid.ui.uicomponent.MedPassCardView;
+import com.norsatix.ceandroid.ui.uicomponent.PrnIntermediateCardView;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -60,6 +61,17 @@ public class MedPassTest {
             GroupedTaskListFragment grouped = TodoListTest.fragment(host, GroupedTaskListFragment.class);
             AppTestSupport.waitFor("the group's rows", () -> grouped.adapter != null && grouped.adapter.getItemCount() > 0);
             intent = tapRow(grouped, () -> grouped.adapter, orderTaskId, "the group's row");
+        }
+        if (PrnIntermediateFragment.class.equals(intent.getSerializableExtra("extra_fragment_class"))) {  // a resident's PRN orders
+            FragmentActivity host = (FragmentActivity) Robolectric.buildActivity(
+                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            PrnIntermediateFragment prn = TodoListTest.fragment(host, PrnIntermediateFragment.class);
+            View[] card = new View[1];
+            AppTestSupport.waitFor("the PRN order's card", () -> (card[0] = find(host.getWindow().getDecorView(), v -> v instanceof PrnIntermediateCardView
+                    && orderTaskId.equals(((PrnIntermediateCardView) v).orderTask.getTaskId()))) != null);
+            shot(host, "prn-orders");
+            tap(card[0]);
+            intent = next("the PRN order's pass");
         }
         return start(intent);
     }
