@@ -413,6 +413,7 @@ final class Routes {
     d.addProperty("enteredDate", now());
     d.add("enteredBy", u.get("username"));
     d.add("enteredByPosition", u.get("position"));
+    if (d.get("responses") instanceof JsonArray) describe(d.getAsJsonArray("responses"), task.has("questionnaire") ? task : task(task));
     coll("service-documentations").add(d);
     task.addProperty("documented", true);
     if (d.has("patientId") && d.get("responses") instanceof JsonArray)  // vital-sign answers are also recorded as observations
@@ -428,6 +429,29 @@ final class Routes {
         coll("observations").add(o);
       }
     return id;
+  }
+
+  /** As the server stores them, answers name their question and carry their answer as text (the app shows both). */
+  static void describe(JsonArray responses, JsonObject task) {
+    JsonElement items = at(task, "questionnaire.items");
+    for (JsonElement e : responses) {
+      JsonObject q = e.getAsJsonObject();
+      if (items != null && !q.has("questionText")) for (JsonElement i : items.getAsJsonArray())
+        if (String.valueOf(str(i.getAsJsonObject(), "questionId")).equals(str(q, "questionId"))) q.add("questionText", i.getAsJsonObject().get("questionText"));
+      String text = q.has("systolicValue") ? str(q, "systolicValue") + "/" + str(q, "diastolicValue") : null;
+      for (String k : new String[]{"valueDouble", "valueString", "optionText", "valueInteger"}) if (text == null) text = str(q, k);
+      if (text == null && q.get("multiOptions") instanceof JsonArray) {
+        List<String> names = new ArrayList<>();
+        for (JsonElement o : q.getAsJsonArray("multiOptions")) names.add(str(o.getAsJsonObject(), "description"));
+        text = String.join(", ", names);
+      }
+      if (!q.has("optionText") && q.has("valueString")) for (JsonElement f : coll("facs")) {  // a text answer given as a standard response's code
+        JsonElement codes = at(f.getAsJsonObject(), "serviceConfiguration.standardResponses");
+        if (codes != null) for (JsonElement c : codes.getAsJsonArray())
+          if (String.valueOf(text).equals(str(c.getAsJsonObject(), "code"))) text = str(c.getAsJsonObject(), "description");
+      }
+      if (!q.has("response") && text != null) q.addProperty("response", text);
+    }
   }
 
   static void strike(JsonObject rec, JsonObject b, JsonObject u) {

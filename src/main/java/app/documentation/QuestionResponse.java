@@ -607,7 +607,7 @@ public class QuestionResponse  implements Serializable {
 
 	/**
 	 * The names the documentation inputs use: the typed number (valueDouble/valueInteger); first and
-	 * second numeric inputs (blood pressure systolic/diastolic, else primary/secondary value); second
+	 * second numeric values (the second is the top field: blood pressure diastolic/systolic, else secondary/primary value); second
 	 * signature user name and e-signature (primaryNote/secondaryNote; the verified initials go to
 	 * valueString); PAINAD scores in PainadCategory order; the picked option (strike-out reason id)
 	 * and typed note; multiOptions as the chosen options; the PAINAD total in valueInteger.
@@ -615,10 +615,10 @@ public class QuestionResponse  implements Serializable {
 	public void setDoubleValue(Double value) { setValueDouble(value); }
 	public void setIntegerValue(Integer value) { setValueInteger(value); }
 	public void setDoubleW(Double value) { if (value == null) clearValueDouble(); else setValueDouble(value); }
-	public void setFirstIntegerValue(Integer value) { setSystolicValue(value); }
-	public void setSecondIntegerValue(Integer value) { setDiastolicValue(value); }
-	public void setFirstDoubleValue(Double value) { setPrimaryValue(value); }
-	public void setSecondDoubleValue(Double value) { setSecondaryValue(value); }
+	public void setFirstIntegerValue(Integer value) { setDiastolicValue(value); }
+	public void setSecondIntegerValue(Integer value) { setSystolicValue(value); }
+	public void setFirstDoubleValue(Double value) { setSecondaryValue(value); }
+	public void setSecondDoubleValue(Double value) { setPrimaryValue(value); }
 	public Integer getSystolic() { return systolicValue; }
 	public Integer getDiastolic() { return diastolicValue; }
 	public void setFirstInputText(String text) { primaryNote = text; }

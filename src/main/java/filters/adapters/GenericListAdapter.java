@@ -92,8 +92,8 @@ public class GenericListAdapter<T> extends RecyclerAdapter implements Filterable
         // colour.
         holder.view.setBackgroundColor(AppResources.getColor(context, selectedPosition.equals(Integer.valueOf(position)) ? R.color.default_selected_item_background :defaultBackground));
 
-        // The listener runs on every bind, not only on a click.
-        if(itemClickListener != null) itemClickListener.onItemClick(holder, position);
+        // Each bind hands the row's clicks to the listener.
+        if(itemClickListener != null) holder.view.setOnClickListener(v -> itemClickListener.onItemClick(holder, holder.getAdapterPosition()));
         if (binder != null) binder.onItemClick(holder, position);
         if (itemBinder != null) itemBinder.onItemClick(holder, position);
         if (listener != null || onItemClickListener != null || clickListener != null) holder.view.setOnClickListener(holder);

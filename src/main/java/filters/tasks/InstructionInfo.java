@@ -48,7 +48,8 @@ public abstract class InstructionInfo implements Serializable {
         Comparator<InstructionInfo> SORT = new pe.calnovan.CompositeComparator<>(new Comparator[]{TimingComparator.INSTANCE, NameComparator.INSTANCE});
         /** Zero for one resident's tasks of the same kind of schedule at the same time: a resident group (RESIDENTS). */
         Comparator<InstructionInfo> SORT_SCHEDULE = new pe.calnovan.CompositeComparator<>(new Comparator[]{ResidentComparator.INSTANCE, TimingTypeComparator.INSTANCE, TimingComparator.INSTANCE});
-        Comparator<InstructionInfo> GROUP_ORDER = TimingTypeComparator.INSTANCE;
+        /** To-do sections: groups in the order of their status (overdue, due now, due later, as needed, documented). */
+        Comparator<InstructionInfo> GROUP_ORDER = CodeComparator.INSTANCE;
         Comparator<InstructionInfo> SCAN_ORDER = CodeComparator.INSTANCE;
     }
 

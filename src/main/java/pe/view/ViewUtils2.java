@@ -670,21 +670,16 @@ public final class ViewUtils2 {
     }
 
     /**
-     * Decimal digits an input keeps: none for counts (pulse, respirations, saturation, blood
-     * pressure, pain), two for measured values; other types use their length limit (0 = none).
+     * The longest input a question's field takes (QuestionEditText's length filter; the decimal
+     * places come from DocumentationItem.getKeyboardType): the question's own maxLength, else room
+     * for a long note on text types and for any value of a numeric type.
      */
     public static int getFormatDigits(pe.synevia.QuestionType type, Integer maxLength) {
-        if (type != null) {
-            switch (type) {
-                case HEART_RATE: case RESPIRATIONS: case OXYGEN_SATURATION: case BLOOD_PRESSURE: case PAIN_LEVEL:
-                    return 0;
-                case TEMPERATURE: case WEIGHT: case HEIGHT: case BLOOD_SUGAR: case NUMERICAL_ENTRY:
-                    return 2;
-                default:
-                    break;
-            }
+        if (maxLength != null) {
+            return maxLength;
         }
-        return maxLength == null ? 0 : maxLength;
+        return type == pe.synevia.QuestionType.NARRATIVE_TEXT || type == pe.synevia.QuestionType.PROGRESS_NOTE
+                || type == pe.synevia.QuestionType.CUSTOM_ALERT || type == pe.synevia.QuestionType.CUSTOM_PROMPT ? 2000 : 10;
     }
 
     /** The follow-up's progress note question: free text, numbered index, answered under PROGRESS_NOTE. */

@@ -50,9 +50,9 @@ public class PccToolbar extends Toolbar {
                 ta.recycle();
             }
         }
+        defaultActionButtonText = actionButtonText;
         if (useActionButton) {
             ensureActionButton();
-            setActionButtonText(actionButtonText);
         }
 
         // Clear the left padding of the toolbar, keeping the other paddings
@@ -61,6 +61,9 @@ public class PccToolbar extends Toolbar {
         int bottom = getPaddingBottom();
         setPadding(0, top, right, bottom);
     }
+
+    /** The layout's actionButtonText: the button's word from when it is created (a screen may set another). */
+    public String defaultActionButtonText;
 
     public PccTextView getActionButton() {
         return actionButton;
@@ -74,6 +77,9 @@ public class PccToolbar extends Toolbar {
             LayoutInflater.from(getContext()).inflate(R.layout.toolbar_action_button, this);
             actionButton = findViewById(R.id.action_button);
             actionButton.setVisibility(View.VISIBLE);
+            if (!TextUtils.isEmpty(defaultActionButtonText)) {
+                actionButton.setText(defaultActionButtonText);
+            }
             actionTextView = actionButtonView = actionView = actionButton;
         }
     }

@@ -47,7 +47,7 @@ import pe.calsato.TaskGroupViewModel;
 @RunWith(RobolectricTestRunner.class)
 public class TodoListTest {
 
-    static Intent next(Application app, String what) throws Exception {
+    public static Intent next(Application app, String what) throws Exception {
         Intent[] got = new Intent[1];
         AppTestSupport.waitFor(what, () -> (got[0] = shadowOf(app).getNextStartedActivity()) != null);
         return got[0];
@@ -96,7 +96,7 @@ public class TodoListTest {
     }
 
     /** The list position of the (first) group row that holds the given task, or -1. */
-    static int rowOf(pe.jalranix.TodoSectionAdapter adapter, String serviceTaskId) {
+    public static int rowOf(pe.jalranix.TodoSectionAdapter adapter, String serviceTaskId) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
             Object item = adapter.items.get(i).item;
@@ -113,7 +113,7 @@ public class TodoListTest {
         return (TaskGroupViewModel) adapter.items.get(rowOf(adapter, serviceTaskId)).item;
     }
 
-    static List<String> names(List<InstructionInfo> tasks) {
+    static List<String> names(List<? extends InstructionInfo> tasks) {
         List<String> out = new ArrayList<>();
         for (InstructionInfo t : tasks) out.add(t.getName());
         return out;
@@ -171,13 +171,21 @@ public class TodoListTest {
         return next(RuntimeEnvironment.getApplication(), "the documentation screen");
     }
 
-    /** Opens the to-do row that holds the task: its group's list (GroupedTaskListFragment). */
-    public static GroupedTaskListFragment openGroup(TodoFragment todo, String serviceTaskId) throws Exception {
+    /** Taps the to-do row that holds the task; returns the screen it starts. */
+    public static Intent openRow(TodoFragment todo, String serviceTaskId) throws Exception {
         AppTestSupport.waitFor("the list row", () -> rowOf(todo.sectionAdapter, serviceTaskId) >= 0);
-        View row = new View(todo.getContext());
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens started before are no answer to this tap
+        }
+        View row = new View(todo.getContext());  // the row's click hands its tagged model to the fragment
         row.setTag(todo.sectionAdapter.items.get(rowOf(todo.sectionAdapter, serviceTaskId)).item);
         todo.onItemClick(row, rowOf(todo.sectionAdapter, serviceTaskId));
-        Intent groupIntent = next(RuntimeEnvironment.getApplication(), "the grouped list");
+        return next(RuntimeEnvironment.getApplication(), "the screen of " + serviceTaskId);
+    }
+
+    /** Opens the to-do row that holds the task: its group's list (GroupedTaskListFragment). */
+    public static GroupedTaskListFragment openGroup(TodoFragment todo, String serviceTaskId) throws Exception {
+        Intent groupIntent = openRow(todo, serviceTaskId);
         assertEquals(GroupedTaskListFragment.class, groupIntent.getSerializableExtra("extra_fragment_class"));
         FragmentActivity host = (FragmentActivity) Robolectric.buildActivity(
                 Class.forName(groupIntent.getComponent().getClassName()).asSubclass(Activity.class), groupIntent).setup().get();
@@ -202,8 +210,82 @@ public class TodoListTest {
         assertEquals(ApplyToAllFragment.class, next(app, "apply to all").getSerializableExtra("extra_fragment_class"));
     }
 
+    /** Starts the activity that the intent names, as Android does, and lets its first replies arrive. */
+    public static FragmentActivity start(Intent intent) throws Exception {
+        FragmentActivity a = (FragmentActivity) Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        settle();
+        return a;
+    }
+
+    /** Runs the main looper for a while, so that network replies and the work they post arrive. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+    }
+
+    /**
+     * Lays the screen out in a 1080x1920 window and taps what shows the text inside the given view:
+     * the nearest view around it that takes clicks (its button, its row).
+     */
+    public static void tap(View inside, String text) throws Exception {
+        View root = inside.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        View v = find(inside, text);
+        assertTrue("no view shows " + text, v != null);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        settle();
+    }
+
+    /** Types the text into the first text field inside the view. */
+    public static void type(View inside, String text) throws Exception {
+        ((EditText) inside.findViewById(R.id.text_input_edit_text)).setText(text);
+        settle();
+    }
+
+    /** The first shown view whose text is text, or null. */
+    public static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) return v;
+        for (int i = 0; v instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+            View f = find(((android.view.ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    /** Answers the dialog shown last with its positive button. */
+    public static void confirm() throws Exception {
+        android.app.Dialog d = ShadowAlertDialog.getLatestDialog();
+        if (d instanceof androidx.appcompat.app.AlertDialog) {
+            ((androidx.appcompat.app.AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        } else {
+            ((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        settle();
+    }
+
+    /** Returns to the to-do list as a user does (the root screen stops and starts again) and waits for its tasks. */
+    public static TodoFragment backToTodo() throws Exception {
+        root.pause().stop().restart().start().resume();
+        TodoFragment todo = fragment((FragmentActivity) root.get(), TodoFragment.class);
+        AppTestSupport.waitFor("the reloaded service tasks", () -> Boolean.TRUE.equals(todo.preferenceStore.conditions.get("service_tasks")));
+        settle();
+        return todo;
+    }
+
+    /** The task of the to-do list with this id. */
+    public static InstructionInfo task(TodoFragment todo, String serviceTaskId) {
+        for (InstructionInfo t : todo.serviceTasks) if (serviceTaskId.equals(t.getServiceTaskId())) return t;
+        return null;
+    }
+
     /** The row at position of the action sheet that the fragment shows, with its label. */
-    static View sheetRow(Fragment owner, int position, String label) throws Exception {
+    public static View sheetRow(Fragment owner, int position, String label) throws Exception {
         ActionsBottomSheetFragment[] sheet = new ActionsBottomSheetFragment[1];
         AppTestSupport.waitFor("the action sheet", () -> (sheet[0] = (ActionsBottomSheetFragment) owner.getChildFragmentManager()
                 .findFragmentByTag("tag_action_sheet_fragment")) != null && sheet[0].binding != null);

@@ -1,0 +1,49 @@
+package com.norsatix.ceandroid.ui.documentation;
+
+import static com.norsatix.ceandroid.ui.todo.TodoListTest.fragment;
+import static com.norsatix.ceandroid.ui.todo.TodoListTest.settle;
+import static com.norsatix.ceandroid.ui.todo.TodoListTest.start;
+import static com.norsatix.ceandroid.ui.todo.TodoListTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.norsatix.ceandroid.AppTestSupport;
+import com.norsatix.ceandroid.ui.todo.GroupedTaskListFragment;
+import com.norsatix.ceandroid.ui.todo.TodoListTest;
+
+import filters.tasks.InstructionInfo;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** DEMO.jdoe answers Carl's two 13:00 tasks at once from their group's actions. */
+@RunWith(RobolectricTestRunner.class)
+public class ApplyToAllTest {
+
+    @Test
+    public void applyToAllDocumentsTheGroupOfTwo() throws Exception {
+        GroupedTaskListFragment carl = TodoListTest.openGroup(TodoListTest.openTodo(), "st-13");
+        settle();
+        assertEquals(2, carl.viewModel.group.tasks.size());
+        carl.toolbar.actionView.performClick();
+        TodoListTest.sheetRow(carl, 0, "Apply to all").performClick();
+        settle();
+        ShadowActivity.IntentForResult open = shadowOf(carl.getActivity()).getNextStartedActivityForResult();
+        FragmentActivity screen = start(open.intent);
+        ApplyToAllFragment applyToAll = fragment(screen, ApplyToAllFragment.class);
+        tap(applyToAll.getView(), "Resident not available");
+        applyToAll.binding.fabScroll.fabButton.performClick();
+        settle();
+        TodoListTest.confirm();   // "Document "Resident not available" for all tasks for this time?"
+        AppTestSupport.waitFor("the saved answers", screen::isFinishing);
+
+        shadowOf(carl.getActivity()).receiveResult(open.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        AppTestSupport.waitFor("the refreshed group", () -> carl.viewModel.group.tasks.stream().allMatch(InstructionInfo::isDocumented));
+        assertTrue(TodoListTest.task(TodoListTest.backToTodo(), "st-14").isDocumented());
+    }
+}
