@@ -63,8 +63,8 @@ public abstract class Task2 extends InstructionInfo implements Serializable, Fol
     }
 
     public interface OrderItemComparators {
-        /** By schedule start date. */
-        Comparator<Task2> bySchedule = (a, b) -> a.getSchedule().getStartDate().compareTo(b.getSchedule().getStartDate());
+        /** By schedule start date; one without a start (PRN, one time) sorts first. */
+        Comparator<Task2> bySchedule = (a, b) -> a.getSchedule().getKey().compareTo(b.getSchedule().getKey());
         /** By start date, then end date of a time range. */
         Comparator<Task2> byTimeRange = (a, b) -> {
             int c = a.getSchedule().getStartDate().compareTo(b.getSchedule().getStartDate());

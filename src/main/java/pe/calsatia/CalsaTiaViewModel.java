@@ -118,7 +118,7 @@ public class CalsaTiaViewModel extends AsyncTaskRunner {
         if (!AppUtils.isNullOrEmpty(items)) {
             Objects.requireNonNull(items);
             ListSource source = new ListSource<>(items);
-            Predicate predicate = Predicate.Util.and(DurationTaskPredicate.INSTANCE, ScheduledOrPrnPredicate.INSTANCE);
+            Predicate predicate = Predicate.Util.or(DurationTaskPredicate.INSTANCE, ScheduledOrPrnPredicate.INSTANCE);
             Iterator iterator = new FilterIterator<>(source, predicate);
             filtered = new ArrayList<>();
             while (iterator.hasNext()) {
@@ -139,7 +139,7 @@ public class CalsaTiaViewModel extends AsyncTaskRunner {
     public final void updateLists(List<InstructionInfo> items) {
         // sortVisible rejects null with NullPointerException, so updatedItems is never null below.
         // itemsLive receives the duration and scheduled-or-PRN view. filteredLive receives PRN
-        // items and scheduled items, sorted by priority.
+        // items and active PRN orders, sorted by priority.
         List<InstructionInfo> updatedItems = sortVisible(items);
 
         itemsLive.post(filterAndSort(updatedItems));
@@ -153,8 +153,8 @@ public class CalsaTiaViewModel extends AsyncTaskRunner {
             }
 
             ListSource taskSource = new ListSource<>(updatedItems);
-            FilterIterator taskIterator = new FilterIterator<>(taskSource, ScheduledPredicate.INSTANCE);
-            // Each scheduled item is passed to Task2.resolve as it is collected.
+            FilterIterator taskIterator = new FilterIterator<>(taskSource, ActivePrnPredicate.INSTANCE);
+            // Each active PRN order is passed to Task2.resolve as it is collected.
             Consumer<Task2> resolve = Task2::resolve;
             PeekIterator resolvedTasks = new PeekIterator<>(taskIterator, resolve);
             List<InstructionInfo> tasks = new ArrayList<>();
@@ -185,7 +185,7 @@ public class CalsaTiaViewModel extends AsyncTaskRunner {
         }
 
         ListSource taskSource = new ListSource<>(items);
-        Predicate<InstructionInfo> isTask = InstructionInfo::isTask;
+        Predicate<InstructionInfo> isTask = InstructionInfo::isOrderTask;
         FilterIterator taskFilter = new FilterIterator<>(taskSource, isTask);
         MapIterator taskMapper = new MapIterator<>(taskFilter, ToEntityMapper.INSTANCE);
         Consumer<Task2> prepare = Task2::prepare;

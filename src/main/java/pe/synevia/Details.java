@@ -17,7 +17,7 @@ import pe.selritix.Resident;
  * A resident as listed with tasks, alerts and in the residents list (an entry of "patients" in the
  * API), plus the highest task status shown on its row.
  */
-public class Details implements Serializable, filters.listeners.ItemLabelProvider<Integer> {
+public class Details implements Serializable, filters.listeners.ItemLabelProvider<Integer>, pe.u5.Describable {
 
     /** Where a resident was picked in the residents screen. */
     public enum SelectionSource {
@@ -99,8 +99,11 @@ public class Details implements Serializable, filters.listeners.ItemLabelProvide
     /** "Last, First", the name the lists show and sort by. */
     public String getName() { return text(lastName) + ", " + text(firstName); }
 
-
     public String getResidentName() { return getName(); }
+
+    /** The text a search by name looks in. */
+    @Override
+    public String describe() { return getName(); }
 
     /** The name shown on an update card (the labels name no part of it). */
     public String getDisplayName(pe.valsarex.TerminologyLabels labels) { return getName(); }

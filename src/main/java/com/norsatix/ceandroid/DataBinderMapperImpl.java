@@ -1655,7 +1655,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LISTSECTIONHEADERKARDEX: {
         if ("layout/list_section_header_kardex_0".equals(tag)) {
-          return new app.databinding.NoteItemSecondaryBinding(component, view);
+          return new app.databinding.ExpandableHeaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for list_section_header_kardex is invalid. Received: " + tag);
       }

@@ -168,6 +168,8 @@ public class CalsaTiaFragment extends CEBaseFragment
             // current value.
             profileViewModel.editAllowed = Boolean.TRUE.equals(this.resident.settings.getEditConfig().getAllowed());
         }
+        // Unscheduled tasks are documented where the facility tracks them (as the to-do list offers them).
+        profileViewModel.unscheduledTaskAllowed = Boolean.TRUE.equals(ResidentManager.INSTANCE.isServiceUser());
 
         // The resident here is the local Resident read from the arguments, not the AssignmentState
         // field, so the events model is keyed by the patient id passed in.

@@ -66,7 +66,11 @@ public class CustomTabViewPagerAdapter extends PluggableFragmentPagerAdapter {
         setBadgeCount(tab, count);
     }
 
-    public void setTabBadge(TabLayout tabLayout, int position, int count) {
-        setBadgeCount(tabLayout.getTabAt(position), count);
+    /**
+     * Sets up the tab's badge, hidden until the screen counts something for it (the kind says whether
+     * the screen shows a count there: 3 it does, 2 it doesn't); no count is shown yet.
+     */
+    public void setTabBadge(TabLayout tabLayout, int position, int kind) {
+        setBadgeCount(tabLayout.getTabAt(position), 0);
     }
 }

@@ -63,7 +63,7 @@ public class ExpandableHeaderRecyclerView extends LinearLayout {
             // Example: top at 300 px, height 1700 and screen height 1920 give a bottom of 2000, so
             // the bottom margin becomes 80. When the root fits on screen, the previous margin is
             // left as it was.
-            if (yLocation - screenHeight >= 0) {
+            if (yLocation - screenHeight >= 0 && ((ViewGroup.MarginLayoutParams) emptyListLayout.getLayoutParams()).bottomMargin != yLocation - screenHeight) {
                 // This cast requires the parent of emptyListLayout to be a ConstraintLayout.
                 ViewGroup.MarginLayoutParams lp = (ConstraintLayout.LayoutParams) emptyListLayout.getLayoutParams();
                 lp.setMargins(0, 0, 0, yLocation - screenHeight);
