@@ -24,6 +24,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsatix.ceandroid.ui.documentation.ApplyToAllFragment;
+import com.norsatix.ceandroid.ui.documentation.BehaviorDocumentationFragment;
 import com.norsatix.ceandroid.ui.documentation.ServiceDocumentationFragment;
 import com.norsatix.ceandroid.ui.residents.ResidentsFragment;
 
@@ -95,12 +96,12 @@ public class TodoListTest {
         return todo;
     }
 
-    /** The list position of the (first) group row that holds the given task, or -1. */
+    /** The list position of the (first) group row (not its section header) that holds the given task, or -1. */
     public static int rowOf(pe.jalranix.TodoSectionAdapter adapter, String serviceTaskId) {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
             Object item = adapter.items.get(i).item;
-            if (item instanceof TaskGroupViewModel) {
+            if (item instanceof TaskGroupViewModel && !adapter.items.get(i).header) {  // a header row carries its first item
                 for (InstructionInfo t : ((TaskGroupViewModel) item).group.tasks) {
                     if (serviceTaskId.equals(t.getServiceTaskId())) return i;
                 }
@@ -165,9 +166,7 @@ public class TodoListTest {
     public static Intent openDocumentation(String serviceTaskId) throws Exception {
         GroupedTaskListFragment grouped = openGroup(openTodo(), serviceTaskId);
         AppTestSupport.waitFor("the group's row", () -> rowOf(grouped.adapter, serviceTaskId) >= 0);
-        View row = new View(grouped.getContext());  // the row's click hands its tagged model to the fragment
-        row.setTag(grouped.adapter.items.get(rowOf(grouped.adapter, serviceTaskId)).item);
-        grouped.onItemClick(row, rowOf(grouped.adapter, serviceTaskId));
+        clickRow(grouped.binding.recyclerView.getPinnedHeaderRecyclerView(), rowOf(grouped.adapter, serviceTaskId));
         return next(RuntimeEnvironment.getApplication(), "the documentation screen");
     }
 
@@ -177,10 +176,19 @@ public class TodoListTest {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
             // screens started before are no answer to this tap
         }
-        View row = new View(todo.getContext());  // the row's click hands its tagged model to the fragment
-        row.setTag(todo.sectionAdapter.items.get(rowOf(todo.sectionAdapter, serviceTaskId)).item);
-        todo.onItemClick(row, rowOf(todo.sectionAdapter, serviceTaskId));
+        clickRow(todo.binding.todoList.getPinnedHeaderRecyclerView(), rowOf(todo.sectionAdapter, serviceTaskId));
         return next(RuntimeEnvironment.getApplication(), "the screen of " + serviceTaskId);
+    }
+
+    /** Lays the list's window out, brings the row at position into view and taps it. */
+    static void clickRow(RecyclerView list, int position) {
+        View root = list.getRootView();
+        list.scrollToPosition(position);
+        for (int pass = 0; pass < 2; pass++) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+        }
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
     }
 
     /** Opens the to-do row that holds the task: its group's list (GroupedTaskListFragment). */
@@ -192,17 +200,28 @@ public class TodoListTest {
         return fragment(host, GroupedTaskListFragment.class);
     }
 
-    /** The plus icon's sheet: create alert and document unscheduled task open the residents list; a resident group's Actions: apply to all. */
+    /**
+     * The plus icon's sheet: create alert and document unscheduled task open the residents list, where Carl opens
+     * his unscheduled tasks and one of them its documentation; a resident group's Actions: apply to all.
+     */
     @Test
     public void actionSheetActionsOpenTheirScreens() throws Exception {
         TodoFragment todo = openTodo();
         Application app = RuntimeEnvironment.getApplication();
-        String[] labels = {"Create alert", "Document unscheduled task Task"};
+        String[] labels = {"Create alert", "Document unscheduled Task"};   // the kind's words, then the facility's word for a task
+        Intent residents = null;
         for (int i = 0; i < labels.length; i++) {
             todo.binding.plusIcon.performClick();
             sheetRow(todo, i, labels[i]).performClick();
-            assertEquals(ResidentsFragment.class, next(app, labels[i]).getSerializableExtra("extra_fragment_class"));
+            residents = next(app, labels[i]);
+            assertEquals(ResidentsFragment.class, residents.getSerializableExtra("extra_fragment_class"));
         }
+        tap(start(residents).getWindow().getDecorView(), "Davis, Carl");
+        FragmentActivity unscheduled = start(next(app, "Carl's unscheduled tasks"));
+        RecyclerView tasks = fragment(unscheduled, com.norsatix.ceandroid.ui.resident.UnscheduledTaskFragment.class).binding.taskList;
+        AppTestSupport.waitFor("the unscheduled tasks", () -> tasks.getAdapter().getItemCount() > 0);
+        tap(tasks, "Behaviour monitoring");
+        assertEquals(BehaviorDocumentationFragment.class, next(app, "the documentation").getSerializableExtra("extra_fragment_class"));
         GroupedTaskListFragment carl = openGroup(todo, "st-13");
         assertEquals("Actions", carl.toolbar.actionView.getText().toString());
         carl.toolbar.actionView.performClick();
