@@ -164,7 +164,11 @@ final class Routes {
     post("/communications", r -> {
       JsonObject b = r.json(), u = user(r);
       JsonObject p = must("patients", "patientId", need(b, "patientId"));
-      JsonObject t = known("communication-alert-templates", "communicationAlertTemplateId", need(b, "categoryId"));
+      // the app names a template alert's template in its payload (contentAlertId); a free-text alert carries only its text
+      JsonObject c = b.has("payload") && b.getAsJsonArray("payload").size() > 0 ? b.getAsJsonArray("payload").get(0).getAsJsonObject() : new JsonObject();
+      String tid = str(b, "categoryId") != null ? str(b, "categoryId") : str(c, "contentAlertId");
+      JsonObject t = tid != null ? known("communication-alert-templates", "communicationAlertTemplateId", tid)
+          : obj("category", "CUSTOM", "module", b.has("modules") ? b.getAsJsonArray("modules").get(0) : "CLINICAL", "description", need(c, "contentString"));
       String id = String.valueOf(seq.incrementAndGet()), when = str(b, "effectiveDate") == null ? now() : str(b, "effectiveDate");
       coll("communication-alerts").add(obj("facId", p.get("facId"), "communicationId", Long.parseLong(id), "patientId", p.get("patientId"),
           "categoryId", t.get("communicationAlertTemplateId"), "category", t.get("category"), "module", t.get("module"),

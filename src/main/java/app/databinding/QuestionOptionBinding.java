@@ -124,7 +124,7 @@ public class QuestionOptionBinding extends QuestionOptionBindingBase {
         // With a null option the values keep their defaults: the check box is unchecked, the title
         // is null and the label is GONE.
         if (option != null) {
-            optionCanTriggerManuallyCheckBoxIsCanTriggerManuallyRemember = safeUnbox(option.getCanTriggerManually());
+            optionCanTriggerManuallyCheckBoxIsCanTriggerManuallyRemember = option.isChecked();
             optionCategory = option.getCategory();
             optionCanTriggerManually = safeUnbox(option.getCanTriggerManually());
             optionDescription = option.getDescription();

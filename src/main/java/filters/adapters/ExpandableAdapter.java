@@ -33,9 +33,9 @@ public class ExpandableAdapter<T extends ItemLabelProvider> extends BaseSectionA
         public ExpandableViewHolder(ViewDataBinding binding) {
             super(binding.l);
             view = binding.l;
-            // The click listener is attached only if sectionListener is already set when the
-            // holder is created. Holders made earlier stay without it.
-            if(sectionListener != null) ViewUtils2.setOnClickListener(binding.l, this);
+            // The click listener is attached only if sectionListener or itemClickListener is already
+            // set when the holder is created. Holders made earlier stay without it.
+            if(sectionListener != null || itemClickListener != null) ViewUtils2.setOnClickListener(binding.l, this);
             this.binding = binding;
         }
     }

@@ -13,7 +13,7 @@ public final class LoadCompletionTask implements Runnable {
             // Blocks until the latch is counted down for every request it was set up for.
             viewModel.latch.await();
             // Passes true only when no failed response was recorded.
-            viewModel.loadingState.setValue(viewModel.responsesByCode.isEmpty());
+            viewModel.loadingState.postValue(viewModel.responsesByCode.isEmpty());
         } catch (InterruptedException e) {
             AppLog.debug(null, e.getMessage(), null);
         }

@@ -127,6 +127,7 @@ public class ResidentAlertsListingFragment extends CEBaseFragment implements
 			if (!viewModel.alerts.isEmpty()) {
 				setupAdapter();
 			} else {
+				setupAdapter();
 				setListingState(1);
 				OrgApiModels.CommunicationTemplatesRequest request = new OrgApiModels.CommunicationTemplatesRequest(
 						ResidentManager.INSTANCE.getLimit(), null,
