@@ -395,11 +395,12 @@ public class TaskGroupViewModel implements ItemLabelProvider, Serializable {
 
     public boolean isOnLeave() { return resident() != null && resident().isOnLeave(); }
 
-    public String getResidentName() { return resident() != null ? resident().getName() : null; }
+    /** The row's resident line: the resident, or for a TASKS group how many residents it holds (getSummary). */
+    public String getResidentName() { return getSummary(); }
 
     public String getExtraInfo() { return resident() != null ? resident().getExtraInfo() : null; }
 
-    public String getResidentExtraInfo() { return getExtraInfo(); }
+    public String getResidentExtraInfo() { return getSubtitle(); }
 
     /** The group's order tasks, in task order (GroupedTaskListFragment loads their med pass). */
     public List<pe.model.OrderTask> getOrderTasks() {

@@ -135,6 +135,8 @@ public class TodoListTest {
         assertEquals(Arrays.asList("Bathing", "Bathing"), names(bathing.group.tasks));
         assertEquals(filters.tasks.TaskGroup.GroupType.RESIDENTS, carl.group.type);
         assertEquals(Arrays.asList("Behaviour monitoring", "Vital signs"), names(carl.group.tasks));
+        View bathingRow = rowView(todo.binding.todoList.getPinnedHeaderRecyclerView(), rowOf(todo.sectionAdapter, "st-11"));
+        assertTrue(find(bathingRow, "2 Residents") != null);   // a task's group row counts its residents
 
         todo.binding.searchView.setQuery("vital", false);
         AppTestSupport.waitFor("the search result", () -> todo.taskLiveData.getValue() != null
@@ -180,15 +182,19 @@ public class TodoListTest {
         return next(RuntimeEnvironment.getApplication(), "the screen of " + serviceTaskId);
     }
 
-    /** Lays the list's window out, brings the row at position into view and taps it. */
-    static void clickRow(RecyclerView list, int position) {
+    /** Lays the list's window out and brings the row at position into view; returns the row. */
+    static View rowView(RecyclerView list, int position) {
         View root = list.getRootView();
         list.scrollToPosition(position);
         for (int pass = 0; pass < 2; pass++) {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
             root.layout(0, 0, 1080, 1920);
         }
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    static void clickRow(RecyclerView list, int position) {
+        rowView(list, position).performClick();
     }
 
     /** Opens the to-do row that holds the task: its group's list (GroupedTaskListFragment). */
