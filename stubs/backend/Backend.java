@@ -97,7 +97,8 @@ public final class Backend {
       if (seedPath == null) seedPath = System.getProperty("backend.seed", "stubs/backend/seed.json");
       text = new String(Files.readAllBytes(Paths.get(seedPath)), UTF_8);
     }
-    db = JsonParser.parseString(text.replace("$TODAY", LocalDate.now(ZoneOffset.UTC).toString())).getAsJsonObject();
+    db = JsonParser.parseString(text.replace("$TODAY", LocalDate.now(ZoneOffset.UTC).toString())
+        .replace("$YESTERDAY", LocalDate.now(ZoneOffset.UTC).minusDays(1).toString())).getAsJsonObject();
     tokens.clear(); codes.clear(); current = null;
   }
 

@@ -899,9 +899,9 @@ public class MedicationTask extends MedicationTask2 implements ItemLabelProvider
             && Boolean.TRUE.equals(order.getBodySiteDocumentationRequired());
     }
 
-    /** The order as shown on the medication pass (description with generic name). */
+    /** The order task's id: the warnings tab asks for the task's overdose alerts by it. */
     public String getOrderText() {
-        return getDisplayName();
+        return getTaskId();
     }
 
     /** The resident's patient id, if any: the warnings tab loads the resident's allergies with it. */

@@ -31,8 +31,8 @@ public final class BodyLocationListConsumer implements androidx.lifecycle.Observ
         // With no query, the whole list is shown unfiltered.
         if (TextUtils.isEmpty(query)) {
             MedPassDetailViewModel viewModel = fragment.viewModel;
-            viewModel.orderItems.clear();
-            viewModel.orderItems.addAll(list);
+            viewModel.notesItems.clear();
+            viewModel.notesItems.addAll(list);
             viewModel.summaries.setValue(list);
         } else {
             // Re-apply the pending search so the new list is filtered

@@ -20,7 +20,7 @@ public final class BodyLocationObserver implements DataObserver {
     public final void accept(Object obj) {
         MedPassBodyLocationFragment medPassBodyLocationFragment = this.fragment;
         List list = (List) obj;
-        medPassBodyLocationFragment.adapter.updateItems(list, medPassBodyLocationFragment.viewModel.selectedItems);
+        medPassBodyLocationFragment.adapter.updateItems(list, medPassBodyLocationFragment.viewModel.orderItems);
         // The empty state shows only once loading finished and the list is empty, so it stays
         // hidden while loading.
         medPassBodyLocationFragment.binding.emptyScreenBinding.scrollView.setVisibility(medPassBodyLocationFragment.viewModel.hasChanges && list.isEmpty() ? 0 : 8);

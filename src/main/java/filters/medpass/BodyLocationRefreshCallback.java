@@ -22,8 +22,8 @@ public final class BodyLocationRefreshCallback implements SelectionController.Li
     public final void onFiltered(List list) {
         MedPassDetailViewModel viewModel = this.fragment.viewModel;
         // Clearing first means a smaller result leaves no stale entries.
-        viewModel.orderItems.clear();
-        viewModel.orderItems.addAll(list);
+        viewModel.notesItems.clear();
+        viewModel.notesItems.addAll(list);
         viewModel.summaries.setValue(list);
     }
 }

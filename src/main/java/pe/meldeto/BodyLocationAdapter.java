@@ -60,6 +60,7 @@ public class BodyLocationAdapter extends RecyclerView.Adapter
         int itemIndex = viewHolder.getAdapterPosition();
         OrderBodySite it = this.locations.get(itemIndex);
         viewHolder.binding.textView.setText(it.getDescription());
+        viewHolder.binding.checkBox.setOnCheckedChangeListener(null);  // the recycled row's listener must not take this bind as a tap
         viewHolder.binding.checkBox.setChecked(it.isChanged());
         viewHolder.binding.checkBox.setOnCheckedChangeListener(new TaskCheckedChangeListener(this, viewHolder));
         viewHolder.itemView.setTag(viewHolder.getAdapterPosition());

@@ -194,8 +194,8 @@ public class MedPassBodyLocationFragment extends CEBaseFragment {
             viewModel.hasChanges = true;
             viewModel.orderItems.clear();
             viewModel.orderItems.addAll(items);
-            viewModel.notes.setValue(items);
-            viewModel.summaries.setValue(items);
+            viewModel.notes.postValue(items);
+            viewModel.summaries.postValue(items);
         } else {
             Objects.requireNonNull(viewModel);
             handleStatus(response);

@@ -41,4 +41,19 @@ public class MedPassDetailTest {
         assertTrue(MedPassTest.text(detail, "Source: Metformin 500 mg tablet").isShown());
         MedPassTest.shot(detail, "detail-black-box");
     }
+
+    /** Carl's PRN acetaminophen: the Warnings tab asks for the order task's overdose alerts. */
+    @Test
+    public void acetaminophensOverdose() throws Exception {
+        FragmentActivity pass = MedPassTest.openPass("ot-2");
+        MedPassTest.dismissCoachMark(pass);
+        MedPassTest.card(pass, "Acetaminophen").performClick();
+        android.content.Intent intent = MedPassTest.next("the medication detail");
+        FragmentActivity detail = (FragmentActivity) Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        MedPassTest.tap(MedPassTest.text(detail, "Warnings"));
+        MedPassTest.tap(MedPassTest.text(detail, "Drug Overdose"));
+        MedPassTest.text(detail, "Maximum 4 g acetaminophen per day");
+        MedPassTest.shot(detail, "detail-overdose");
+    }
 }

@@ -97,7 +97,7 @@ public class QuestionBodyLocationView extends LinearLayout implements QuestionIt
     public void clearErrors() {
         // When bound through DocumentationCardLayout, this runs before setQuestionItemViewModel,
         // so the state is cleared before the new item is stored.
-        viewModel.reset();
+        viewModel.onCleared();
     }
 
     @Override

@@ -1,0 +1,88 @@
+package com.norsatix.ceandroid.ui.medpass;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.JsonObject;
+import com.norsatix.ceandroid.AppTestSupport;
+import com.norsatix.ceandroid.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import backend.Backend;
+
+/** What the pass documents and how it is reviewed: a topical order's body location; an earlier administration struck out. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xxhdpi")
+public class MedPassDocumentedTest {
+
+    static FragmentActivity start(Intent intent) throws Exception {
+        return (FragmentActivity) Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    /** Alice's hydrocortisone cream: Yes asks where it went on; the site picked goes with the administration. */
+    @Test
+    public void topicalWithItsBodyLocation() throws Exception {
+        FragmentActivity pass = MedPassTest.openPass("ot-7");
+        MedPassTest.dismissCoachMark(pass);
+        MedPassTest.tap(MedPassTest.card(pass, "Hydrocortisone").yesButton);
+        MedPassTest.tap(MedPassTest.text(pass, "Select a body location"));
+        MedPassTest.tap(MedPassTest.text(pass, "Left upper arm"));
+        MedPassTest.text(pass, "Body location item selected: 1");
+        MedPassTest.shot(pass, "body-location");
+        MedPassTest.tap(MedPassTest.find(pass.getWindow().getDecorView(), v -> v.getId() == R.id.fab_button));
+        MedPassTest.text(pass, "Left upper arm");  // back on the administer screen
+        MedPassTest.closeAdministerScreen(pass);
+        MedPassTest.save(pass);
+
+        JsonObject given = MedPassTest.stored("ot-7");
+        assertEquals("[1]", given.get("orderAdministrationBodySiteIds").toString());
+    }
+
+    /** Yesterday's Metformin, from the detail's History tab: reviewed, then struck out with a reason. */
+    @Test
+    public void reviewAndStrikeOut() throws Exception {
+        FragmentActivity pass = MedPassTest.openPass("ot-1");
+        MedPassTest.dismissCoachMark(pass);
+        MedPassTest.card(pass, "Metformin").performClick();
+        FragmentActivity detail = start(MedPassTest.next("the medication detail"));
+        MedPassTest.tap(MedPassTest.text(detail, "History"));
+        MedPassTest.tap(MedPassTest.text(detail, "Reason: Given"));
+        FragmentActivity review = start(MedPassTest.next("the review"));
+        MedPassTest.text(review, "Schedule");
+        MedPassTest.text(review, "1.0 tablet");  // the amount taken
+        MedPassTest.shot(review, "review");
+        MedPassTest.tap(MedPassTest.text(review, "Strike out"));
+        FragmentActivity reasons = start(MedPassTest.next("the strike out reasons"));
+        MedPassTest.tap(MedPassTest.text(reasons, "Documented in error"));
+        MedPassTest.tap(MedPassTest.find(reasons.getWindow().getDecorView(), v -> v.getId() == R.id.fab_button));
+        AppTestSupport.waitFor("the strike out", () -> history("oah-1").has("strikeoutDate"));
+        assertEquals("Documented in error", history("oah-1").get("strikeoutReason").getAsString());
+    }
+
+    static JsonObject history(String id) {
+        JsonObject db;
+        try {
+            java.lang.reflect.Field field = Backend.class.getDeclaredField("db");
+            field.setAccessible(true);
+            db = (JsonObject) field.get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        for (com.google.gson.JsonElement e : db.getAsJsonArray("order-administration-histories")) {
+            if (id.equals(e.getAsJsonObject().get("orderAdministrationHistoryId").getAsString())) return e.getAsJsonObject();
+        }
+        return null;
+    }
+}
