@@ -264,8 +264,12 @@ final class Routes {
       JsonArray a = find("order-administration-histories", r, "orderId", "shiftId");
       return data("true".equals(r.q("includePRNFollowUps")) ? a : only(a, "isPRNFollowUp", "false"));
     });
-    get("/order-administration-histories/{orderAdministrationHistoryId}/service-documentations",
-        r -> data(find("service-documentations", r, "orderAdministrationHistoryId")));
+    get("/order-administration-histories/{orderAdministrationHistoryId}/service-documentations", r -> {  // linked to that administration only
+      JsonArray a = new JsonArray();
+      for (JsonElement e : coll("service-documentations"))
+        if (r.p.get("orderAdministrationHistoryId").equals(str(e.getAsJsonObject(), "orderAdministrationHistoryId"))) a.add(e);
+      return data(a);
+    });
     put("/order-administration-histories/{orderAdministrationHistoryId}/strikeout", r -> {
       JsonObject h = must("order-administration-histories", "orderAdministrationHistoryId", r.p.get("orderAdministrationHistoryId"));
       strike(h, r.json(), user(r));

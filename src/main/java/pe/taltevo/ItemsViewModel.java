@@ -77,7 +77,7 @@ public class ItemsViewModel extends AsyncTaskRunner {
         }
         // Both live values get the current lists even on failure; keys is not modified by this
         // handler.
-        itemsLiveData.setValue(this.items);
-        keysLiveData.setValue(keys);
+        itemsLiveData.postValue(this.items);
+        keysLiveData.postValue(keys);
     }
 }

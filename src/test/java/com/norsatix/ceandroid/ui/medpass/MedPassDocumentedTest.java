@@ -20,7 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import backend.Backend;
 
-/** What the pass documents and how it is reviewed: a topical order's body location; an earlier administration struck out. */
+/** What the pass documents and how it is reviewed: a topical order's body location, the behaviour records to link to a PRN; an earlier administration struck out. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -48,6 +48,18 @@ public class MedPassDocumentedTest {
 
         JsonObject given = MedPassTest.stored("ot-7");
         assertEquals("[1]", given.get("orderAdministrationBodySiteIds").toString());
+    }
+
+    /** Carl's PRN lorazepam asks whether the behaviour was seen and for the behaviour records to link: yesterday's shows. */
+    @Test
+    public void lorazepamsBehaviourHistory() throws Exception {
+        FragmentActivity pass = MedPassTest.openPass("ot-8");
+        MedPassTest.dismissCoachMark(pass);
+        MedPassTest.tap(MedPassTest.card(pass, "Lorazepam").yesButton);
+        MedPassTest.text(pass, "Was the behavior observed?");
+        MedPassTest.tap(MedPassTest.text(pass, "Link behavior"));
+        MedPassTest.text(pass, "Documented by jdoe");
+        MedPassTest.shot(pass, "behaviour-history");
     }
 
     /** Yesterday's Metformin, from the detail's History tab: reviewed, then struck out with a reason. */

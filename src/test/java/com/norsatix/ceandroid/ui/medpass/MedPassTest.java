@@ -43,7 +43,6 @@ import org.robolectric.annotation.GraphicsMode;
 import backend.Backend;
 import pe.calsato.TaskGroupViewModel;
 import pe.jalranix.TodoSectionAdapter;
-import pe.recycler.RecyclerAdapter;
 
 /** DEMO.jdoe's medication pass from the to-do list, against the backend replacement: administer and save, PRN. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,13 +53,13 @@ public class MedPassTest {
     /** Opens the to-do row that holds the order task (and, for a group, that task in it): the medication pass. */
     static FragmentActivity openPass(String orderTaskId) throws Exception {
         TodoFragment todo = TodoListTest.openTodo();
-        Intent intent = tapRow(todo, () -> todo.sectionAdapter, orderTaskId, "the to-do row");
+        Intent intent = tapRow(todo.binding.todoList.getPinnedHeaderRecyclerView(), () -> todo.sectionAdapter, orderTaskId, "the to-do row");
         if (GroupedTaskListFragment.class.equals(intent.getSerializableExtra("extra_fragment_class"))) {
             FragmentActivity host = (FragmentActivity) Robolectric.buildActivity(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
             GroupedTaskListFragment grouped = TodoListTest.fragment(host, GroupedTaskListFragment.class);
             AppTestSupport.waitFor("the group's rows", () -> grouped.adapter != null && grouped.adapter.getItemCount() > 0);
-            intent = tapRow(grouped, () -> grouped.adapter, orderTaskId, "the group's row");
+            intent = tapRow(grouped.binding.recyclerView.getPinnedHeaderRecyclerView(), () -> grouped.adapter, orderTaskId, "the group's row");
         }
         if (PrnIntermediateFragment.class.equals(intent.getSerializableExtra("extra_fragment_class"))) {  // a resident's PRN orders
             FragmentActivity host = (FragmentActivity) Robolectric.buildActivity(
@@ -76,22 +75,26 @@ public class MedPassTest {
         return start(intent);
     }
 
-    /** Taps the list row whose group holds the task (the row's click hands its tagged model to the list) and returns the screen it starts. */
-    static Intent tapRow(RecyclerAdapter.Listener list, java.util.function.Supplier<TodoSectionAdapter> adapter, String orderTaskId, String what) throws Exception {
+    /** Taps the laid-out list row (not its section header) whose group holds the task and returns the screen it starts. */
+    static Intent tapRow(androidx.recyclerview.widget.RecyclerView list, java.util.function.Supplier<TodoSectionAdapter> adapter, String orderTaskId, String what) throws Exception {
         int[] at = {-1};
         AppTestSupport.waitFor(what, () -> {
             shadowOf(Looper.getMainLooper()).idle();
             for (int i = 0; adapter.get() != null && i < adapter.get().getItemCount(); i++) {
                 Object item = adapter.get().items.get(i).item;
-                if (item instanceof TaskGroupViewModel) for (filters.tasks.InstructionInfo t : ((TaskGroupViewModel) item).group.tasks) {
+                if (item instanceof TaskGroupViewModel && !adapter.get().items.get(i).header) for (filters.tasks.InstructionInfo t : ((TaskGroupViewModel) item).group.tasks) {
                     if (orderTaskId.equals(t.getTaskId())) at[0] = i;
                 }
             }
             return at[0] >= 0;
         });
-        View row = new View(RuntimeEnvironment.getApplication());
-        row.setTag(adapter.get().items.get(at[0]).item);
-        list.onItemClick(row, at[0]);
+        View root = list.getRootView();
+        list.scrollToPosition(at[0]);
+        for (int pass = 0; pass < 2; pass++) {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+        }
+        list.findViewHolderForAdapterPosition(at[0]).itemView.performClick();
         return next(what + "'s screen");
     }
 
