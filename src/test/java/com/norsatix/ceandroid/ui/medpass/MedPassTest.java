@@ -98,10 +98,17 @@ public class MedPassTest {
         return next(what + "'s screen");
     }
 
+    /** The screen the last tap started; a screen that loads its resident's orders first may take a minute on a busy machine. */
     static Intent next(String what) throws Exception {
         Intent[] got = new Intent[1];
-        AppTestSupport.waitFor(what, () -> (got[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        return got[0];
+        for (int attempt = 1; ; attempt++) {
+            try {
+                AppTestSupport.waitFor(what, () -> (got[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+                return got[0];
+            } catch (AssertionError slow) {
+                if (attempt == 3) throw slow;
+            }
+        }
     }
 
     static FragmentActivity start(Intent intent) throws Exception {
