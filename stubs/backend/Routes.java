@@ -241,7 +241,7 @@ final class Routes {
         r -> data(find("order-administration-histories", r, "serviceDocumentationId=orderTaskId", "facId", "patientId", "shiftId")));
 
     // ---- medication orders, tasks and administrations
-    String[] taskKeys = {"patientId", "scheduleType=schedule.type", "shiftId", "taskStatus", "documentationStatus", "assignmentId", "adminRecordId"};
+    String[] taskKeys = {"patientId", "shiftId", "taskStatus", "documentationStatus", "assignmentId", "adminRecordId"};
     for (String kind : new String[]{"medication", "supplement", "other-order", "laboratory"})
       get("/" + kind + "-tasks", r -> data(due(only(find("medication-tasks", r, taskKeys), "kind", kind.replace("-order", "")), r)));
     get("/order-tasks", r -> withPatients(find("medication-tasks", r, "facId", "shiftId", "assignmentId", "adminRecordId"), r));
@@ -552,8 +552,10 @@ final class Routes {
   /** Order tasks scheduled at scheduledDate, or within scheduledStartDate..scheduledEndDate; asked with reminderDate, the reminders due then. */
   static JsonArray due(JsonArray a, Req r) {
     JsonArray out = new JsonArray();
-    for (JsonElement e : a) {
-      String at = str(e.getAsJsonObject(), "schedule.scheduledDate"), rem = str(e.getAsJsonObject(), "reminderDate");
+    for (JsonElement e : a) {  // a task pending its follow-up is asked for by its follow-up schedule
+      String s = "PENDING_FOLLOW_UP".equals(str(e.getAsJsonObject(), "followUpStatus")) ? "followUpSchedule." : "schedule.";
+      if (r.q("scheduleType") != null && !matches(e.getAsJsonObject(), s + "type", r.q("scheduleType"))) continue;
+      String at = str(e.getAsJsonObject(), s + "scheduledDate"), rem = str(e.getAsJsonObject(), "reminderDate");
       if (r.q("reminderDate") != null && (rem == null || cmp(rem, r.q("reminderDate")) != 0)) continue;
       if (r.q("scheduledDate") != null && (at == null || cmp(at, r.q("scheduledDate")) != 0)) continue;
       if (r.q("scheduledStartDate") != null && (at == null || cmp(at, r.q("scheduledStartDate")) < 0)) continue;

@@ -78,7 +78,7 @@ public class ProfileJobTest {
                 + "To be determined | Special instructions | No special instructions | Individual Service Plan / Care Plan | Mobility | Diet | "
                 + "Regular diet, Minced texture, Thin consistency | ");
         showTab(profile, calsaTia, 2, todo, "Vital signs | 8:00 AM | Bathing | 9:00 AM | ");
-        showTab(profile, calsaTia, 3, prn, "No PRNs");
+        showTab(profile, calsaTia, 3, prn, "As Needed (1) | COVID-19 rapid test | PRN follow-up | ");  // her PRN test pending its follow-up
 
         // the care plan row opens the kardex and care plan (the service plan report)
         showTab(profile, calsaTia, 0, info.binding.list, "Mobility");
