@@ -286,6 +286,8 @@ final class Routes {
       h.addProperty("isPRNFollowUp", true);
       h.add("followUpResult", b.get("followUpResult"));
       h.addProperty("effectiveDate", str(b, "effectiveDate") == null ? now() : str(b, "effectiveDate"));
+      JsonObject t = one("medication-tasks", "lastOrderAdministrationId", r.p.get("orderAdministrationId"));
+      if (t != null && "PENDING_FOLLOW_UP".equals(str(t, "followUpStatus"))) t.addProperty("followUpStatus", "ALLOWED");  // followed up: no longer pending
       return obj();
     });
     post("/order-administrations/apply-to-all", r -> {

@@ -122,7 +122,7 @@ public class ProfileJobTest {
         AppTestSupport.waitFor("the next resident", () -> texts(phone(profile.get())).contains("Davis, Carl"));
         assertEquals("2 of 2", calsaTia.binding.nextResidentLayout.indexText.getText().toString());
         showTab(profile, calsaTia, 0, info.binding.list, "Code status | Full code | Severe allergies | To be determined | Other allergies | Peanuts");
-        showTab(profile, calsaTia, 3, prn, "As Needed (2) | Acetaminophen 325 mg PRN | PRN | Lorazepam 0.5 mg PRN | PRN");
+        showTab(profile, calsaTia, 3, prn, "As Needed (3) | Acetaminophen 325 mg PRN | PRN | Lorazepam 0.5 mg PRN | PRN | Ibuprofen 200 mg PRN | PRN follow-up");
         showTab(profile, calsaTia, 2, todo, "Weigh resident | 11:00 AM");
     }
 }

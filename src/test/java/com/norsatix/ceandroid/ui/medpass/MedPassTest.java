@@ -44,7 +44,7 @@ import backend.Backend;
 import pe.calsato.TaskGroupViewModel;
 import pe.jalranix.TodoSectionAdapter;
 
-/** DEMO.jdoe's medication pass from the to-do list, against the backend replacement: administer and save, PRN. */
+/** DEMO.jdoe's medication pass from the to-do list, against the backend replacement: administer and save, PRN, a PRN follow-up. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -242,5 +242,23 @@ public class MedPassTest {
         assertNotNull("the PRN stored", given);
         assertEquals("YES", given.get("status").getAsString());
         assertEquals("4", given.getAsJsonArray("observations").get(0).getAsJsonObject().get("value").getAsString());
+    }
+
+    /** Carl's ibuprofen, given this morning, waits for its follow-up: the follow-up tab stores how it worked. */
+    @Test
+    public void prnFollowUp() throws Exception {
+        FragmentActivity pass = openPass("ot-10");
+        dismissCoachMark(pass);
+        tap(find(pass.getWindow().getDecorView(), v -> v.getId() == com.norsatix.ceandroid.R.id.followup_button));
+        tap(text(pass, "Effective"));
+        shot(pass, "followup-effectiveness");
+        tap(find(pass.getWindow().getDecorView(), v -> v.getId() == com.norsatix.ceandroid.R.id.fab_button));
+        text(pass, "Effective");
+        shot(pass, "followup");
+        save(pass);
+
+        JsonObject followUp = stored("ot-10").getAsJsonObject("followUp");
+        assertNotNull("the follow-up stored", followUp);
+        assertEquals("EFFECTIVE", followUp.get("followUpResult").getAsString());
     }
 }

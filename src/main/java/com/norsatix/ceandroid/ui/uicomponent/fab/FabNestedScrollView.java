@@ -268,12 +268,13 @@ public class FabNestedScrollView extends LinearLayout {
     }
 
 
-    /** Whether the FAB takes clicks (a form still incomplete keeps it disabled). */
+    /** Whether the FAB shows and takes clicks (a form still incomplete keeps it hidden), as FabRecyclerView's fabEnabled. */
     public boolean fabEnabled = true;
 
     public void setFabEnabled(boolean enabled) {
         fabEnabled = enabled;
         fabButton.setEnabled(enabled);
+        setFabShown(enabled);
     }
 
     /** Shows the FAB and keeps it shown while the content scrolls. */
