@@ -525,7 +525,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements RecyclerA
             // reorderTasks receives the list already sorted by the default comparator, so the sort
             // must stay before it.
             List reorderedTasks = TaskGroup.reorderTasks((List) residents);
-            Iterator mappedIterator = new com.annimon.stream.operator.ObjMap<>(new filters.iteration.ListSource<>(reorderedTasks), ToSingleTaskFunction.INSTANCE);
+            Iterator mappedIterator = new filters.iteration.ListSource<>(reorderedTasks);  // the order tasks themselves (ToSingleTaskFunction makes list rows of them)
             List<OrderTask> filteredTasks = new ArrayList<>();
             while (mappedIterator.hasNext()) {
                 filteredTasks.add((OrderTask) mappedIterator.next());

@@ -14,8 +14,6 @@ import com.norsatix.ceandroid.AppTestSupport;
 import com.norsatix.ceandroid.ui.todo.GroupedTaskListFragment;
 import com.norsatix.ceandroid.ui.todo.TodoListTest;
 
-import filters.tasks.InstructionInfo;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,7 +41,8 @@ public class ApplyToAllTest {
         AppTestSupport.waitFor("the saved answers", screen::isFinishing);
 
         shadowOf(carl.getActivity()).receiveResult(open.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
-        AppTestSupport.waitFor("the refreshed group", () -> carl.viewModel.group.tasks.stream().allMatch(InstructionInfo::isDocumented));
+        AppTestSupport.waitFor("the group's list under Documented", () -> carl.adapter.items.size() == 3   // its header and both tasks
+                && "Documented".equals(carl.adapter.items.get(0).sectionKey));
         assertTrue(TodoListTest.task(TodoListTest.backToTodo(), "st-14").isDocumented());
     }
 }
