@@ -164,4 +164,15 @@ public class MoreScreensTest {
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(container).getResultCode());
         assertTrue(ResidentManager.INSTANCE.filterState == filters.filterModel);
     }
+
+    @Test
+    public void logOutEndsTheSessionAndReturnsToSignIn() throws Exception {
+        CERootActivity more = moreTab();
+        ((pe.solrovan.SettingsFragmentBinding) settings(more).binding).fourthItem.performClick();
+        AppTestSupport.waitFor("the sign-in screen", () -> shadowOf(more).peekNextStartedActivity() != null);
+        Intent next = shadowOf(more).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("extra_from_logout", false));
+        assertTrue(more.isFinishing());
+    }
 }
