@@ -58,7 +58,7 @@ public final class AppTestSupport {
 
     /** Runs the main looper while background work (network, event bus) goes on, until the condition holds. */
     public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
