@@ -3,7 +3,6 @@ package com.norsatix.ceandroid.ui.medpass;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
@@ -19,7 +18,6 @@ import com.norsatix.ceandroid.ui.uicomponent.ImageCollectionView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -49,8 +47,7 @@ public class DrugGalleryTest {
 
         MedPassTest.tap(MedPassTest.card(pass, "Metformin").title);
         Intent intent = MedPassTest.next("the order detail");
-        FragmentActivity detail = (FragmentActivity) Robolectric.buildActivity(
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        FragmentActivity detail = TodoListTest.start(intent);
         TodoListTest.fragment(detail, MedPassDetailFragment.class);
         ImageCollectionView images = (ImageCollectionView) MedPassTest.find(detail.getWindow().getDecorView(), v -> v instanceof ImageCollectionView);
         AppTestSupport.waitFor("the drug's images", () -> images.getSourcesCount() == 2 && loaded(images.recyclerView, 2));

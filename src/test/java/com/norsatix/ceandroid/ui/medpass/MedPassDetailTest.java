@@ -2,7 +2,6 @@ package com.norsatix.ceandroid.ui.medpass;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -11,7 +10,6 @@ import com.norsatix.ceandroid.ui.todo.TodoListTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -28,8 +26,7 @@ public class MedPassDetailTest {
         MedPassTest.dismissCoachMark(pass);
         MedPassTest.card(pass, "Metformin").performClick();
         android.content.Intent intent = MedPassTest.next("the medication detail");
-        FragmentActivity detail = (FragmentActivity) Robolectric.buildActivity(
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        FragmentActivity detail = TodoListTest.start(intent);
         TodoListTest.fragment(detail, MedPassDetailFragment.class);
         MedPassTest.text(detail, "1 tablet with breakfast");  // the Info tab's directions
         AppTestSupport.waitFor("the supply's image", () -> MedPassTest.find(detail.getWindow().getDecorView(),
@@ -49,8 +46,7 @@ public class MedPassDetailTest {
         MedPassTest.dismissCoachMark(pass);
         MedPassTest.card(pass, "Acetaminophen").performClick();
         android.content.Intent intent = MedPassTest.next("the medication detail");
-        FragmentActivity detail = (FragmentActivity) Robolectric.buildActivity(
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        FragmentActivity detail = TodoListTest.start(intent);
         MedPassTest.tap(MedPassTest.text(detail, "Warnings"));
         MedPassTest.tap(MedPassTest.text(detail, "Drug Overdose"));
         MedPassTest.text(detail, "Maximum 4 g acetaminophen per day");

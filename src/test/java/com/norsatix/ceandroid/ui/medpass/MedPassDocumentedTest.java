@@ -2,18 +2,15 @@ package com.norsatix.ceandroid.ui.medpass;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
-import android.content.Intent;
-
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.JsonObject;
 import com.norsatix.ceandroid.AppTestSupport;
 import com.norsatix.ceandroid.R;
+import com.norsatix.ceandroid.ui.todo.TodoListTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -25,11 +22,6 @@ import backend.Backend;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
 public class MedPassDocumentedTest {
-
-    static FragmentActivity start(Intent intent) throws Exception {
-        return (FragmentActivity) Robolectric.buildActivity(
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-    }
 
     /** Alice's hydrocortisone cream: Yes asks where it went on; the site picked goes with the administration. */
     @Test
@@ -68,15 +60,15 @@ public class MedPassDocumentedTest {
         FragmentActivity pass = MedPassTest.openPass("ot-1");
         MedPassTest.dismissCoachMark(pass);
         MedPassTest.card(pass, "Metformin").performClick();
-        FragmentActivity detail = start(MedPassTest.next("the medication detail"));
+        FragmentActivity detail = TodoListTest.start(MedPassTest.next("the medication detail"));
         MedPassTest.tap(MedPassTest.text(detail, "History"));
         MedPassTest.tap(MedPassTest.text(detail, "Reason: Given"));
-        FragmentActivity review = start(MedPassTest.next("the review"));
+        FragmentActivity review = TodoListTest.start(MedPassTest.next("the review"));
         MedPassTest.text(review, "Schedule");
         MedPassTest.text(review, "1.0 tablet");  // the amount taken
         MedPassTest.shot(review, "review");
         MedPassTest.tap(MedPassTest.text(review, "Strike out"));
-        FragmentActivity reasons = start(MedPassTest.next("the strike out reasons"));
+        FragmentActivity reasons = TodoListTest.start(MedPassTest.next("the strike out reasons"));
         MedPassTest.tap(MedPassTest.text(reasons, "Documented in error"));
         MedPassTest.tap(MedPassTest.find(reasons.getWindow().getDecorView(), v -> v.getId() == R.id.fab_button));
         AppTestSupport.waitFor("the strike out", () -> history("oah-1").has("strikeoutDate"));

@@ -34,7 +34,6 @@ import java.util.function.Predicate;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -55,15 +54,13 @@ public class MedPassTest {
         TodoFragment todo = TodoListTest.openTodo();
         Intent intent = tapRow(todo.binding.todoList.getPinnedHeaderRecyclerView(), () -> todo.sectionAdapter, orderTaskId, "the to-do row");
         if (GroupedTaskListFragment.class.equals(intent.getSerializableExtra("extra_fragment_class"))) {
-            FragmentActivity host = (FragmentActivity) Robolectric.buildActivity(
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            FragmentActivity host = TodoListTest.start(intent);
             GroupedTaskListFragment grouped = TodoListTest.fragment(host, GroupedTaskListFragment.class);
             AppTestSupport.waitFor("the group's rows", () -> grouped.adapter != null && grouped.adapter.getItemCount() > 0);
             intent = tapRow(grouped.binding.recyclerView.getPinnedHeaderRecyclerView(), () -> grouped.adapter, orderTaskId, "the group's row");
         }
         if (PrnIntermediateFragment.class.equals(intent.getSerializableExtra("extra_fragment_class"))) {  // a resident's PRN orders
-            FragmentActivity host = (FragmentActivity) Robolectric.buildActivity(
-                    Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+            FragmentActivity host = TodoListTest.start(intent);
             PrnIntermediateFragment prn = TodoListTest.fragment(host, PrnIntermediateFragment.class);
             View[] card = new View[1];
             AppTestSupport.waitFor("the PRN order's card", () -> (card[0] = find(host.getWindow().getDecorView(), v -> v instanceof PrnIntermediateCardView
@@ -112,8 +109,7 @@ public class MedPassTest {
     }
 
     static FragmentActivity start(Intent intent) throws Exception {
-        FragmentActivity host = (FragmentActivity) Robolectric.buildActivity(
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        FragmentActivity host = TodoListTest.start(intent);
         TodoListTest.fragment(host, MedPassFragment.class);
         return host;
     }
