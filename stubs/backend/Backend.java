@@ -97,9 +97,39 @@ public final class Backend {
       if (seedPath == null) seedPath = System.getProperty("backend.seed", "stubs/backend/seed.json");
       text = new String(Files.readAllBytes(Paths.get(seedPath)), UTF_8);
     }
-    db = JsonParser.parseString(text.replace("$TODAY", LocalDate.now(ZoneOffset.UTC).toString())
-        .replace("$YESTERDAY", LocalDate.now(ZoneOffset.UTC).minusDays(1).toString())).getAsJsonObject();
+    db = JsonParser.parseString(timed(text)).getAsJsonObject();
     tokens.clear(); codes.clear(); current = null;
+  }
+
+  /**
+   * The seed is written as seen at 11:15 UTC on $TODAY, within the day shifts (07:00-15:00). Every seed time moves by the
+   * clock, the time from then to this minute: the dates of $TODAY and $YESTERDAY, the shifts' starts and ends and the
+   * schedules' descriptions. So a run at any hour sees the same seed: the day shifts hold its time (from 20:15 to 04:15
+   * they run over midnight, as overnight shifts), the tasks fall in them, and the evening shifts start 3:45 later.
+   */
+  public static Duration clock;
+
+  static String timed(String text) {
+    LocalDateTime now = LocalDateTime.now(ZoneOffset.UTC).truncatedTo(java.time.temporal.ChronoUnit.MINUTES);
+    LocalDate today = now.toLocalDate();
+    clock = Duration.between(today.atTime(11, 15), now);
+    Matcher m = Pattern.compile("\\$(TODAY|YESTERDAY)T(\\d\\d:\\d\\d:\\d\\d)Z|(\"shift(?:Start|End)\":\")(\\d{1,2})(\\d\\d)\""
+        + "|(\"(?:scheduleD|d)escription\":\"(?:Daily )?)(\\d\\d:\\d\\d)\"").matcher(text);
+    StringBuffer sb = new StringBuffer();
+    while (m.find()) {
+      String r;
+      if (m.group(1) != null) {
+        LocalDateTime t = today.minusDays(m.group(1).equals("TODAY") ? 0 : 1).atTime(LocalTime.parse(m.group(2))).plus(clock);
+        r = t.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss'Z'"));
+      } else if (m.group(3) != null) {
+        r = m.group(3) + LocalTime.of(Integer.parseInt(m.group(4)), Integer.parseInt(m.group(5))).plus(clock)
+            .format(java.time.format.DateTimeFormatter.ofPattern("Hmm")) + "\"";
+      } else {
+        r = m.group(6) + LocalTime.parse(m.group(7)).plus(clock) + "\"";
+      }
+      m.appendReplacement(sb, Matcher.quoteReplacement(r));
+    }
+    return m.appendTail(sb).toString();
   }
 
   // ---- request plumbing

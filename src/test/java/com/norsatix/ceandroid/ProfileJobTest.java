@@ -65,6 +65,11 @@ public class ProfileJobTest {
         layOut(profile.get(), "profile-" + calsaTia.profileViewModel.resident.getPatientId() + "-" + tab);
     }
 
+    /** The time of day the seed names, moved by the backend's clock as the seed is. */
+    static String at(int hour) {
+        return java.time.LocalTime.of(hour, 0).plus(backend.Backend.clock).format(java.time.format.DateTimeFormatter.ofPattern("h:mm a", java.util.Locale.US));
+    }
+
     @Test
     public void profileOfTwoResidents() throws Exception {
         ActivityController<FragmentActivity> tab = ResidentsJobTest.openResidents();
@@ -77,7 +82,7 @@ public class ProfileJobTest {
         showTab(profile, calsaTia, 0, info.binding.list, "Code status | Do not resuscitate | Severe allergies | Penicillin | Other allergies | "
                 + "To be determined | Special instructions | No special instructions | Individual Service Plan / Care Plan | Mobility | Diet | "
                 + "Regular diet, Minced texture, Thin consistency | ");
-        showTab(profile, calsaTia, 2, todo, "Vital signs | 8:00 AM | Bathing | 9:00 AM | ");
+        showTab(profile, calsaTia, 2, todo, "Vital signs | " + at(8) + " | Bathing | " + at(9) + " | ");
         showTab(profile, calsaTia, 3, prn, "As Needed (1) | COVID-19 rapid test | PRN follow-up | ");  // her PRN test pending its follow-up
 
         // the care plan row opens the kardex and care plan (the service plan report)
@@ -123,6 +128,6 @@ public class ProfileJobTest {
         assertEquals("2 of 2", calsaTia.binding.nextResidentLayout.indexText.getText().toString());
         showTab(profile, calsaTia, 0, info.binding.list, "Code status | Full code | Severe allergies | To be determined | Other allergies | Peanuts");
         showTab(profile, calsaTia, 3, prn, "As Needed (3) | Acetaminophen 325 mg PRN | PRN | Lorazepam 0.5 mg PRN | PRN | Ibuprofen 200 mg PRN | PRN follow-up");
-        showTab(profile, calsaTia, 2, todo, "Weigh resident | 11:00 AM");
+        showTab(profile, calsaTia, 2, todo, "Weigh resident | " + at(11));
     }
 }
