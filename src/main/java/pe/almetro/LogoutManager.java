@@ -16,6 +16,7 @@ import pe.alvanex.AppLog;
 import pe.torvoza.ResidentManager;
 import pe.v4.AuthSessionManager;
 import pe.v4.RefreshAction;
+import pe.view.ViewUtils2;
 
 /**
  * Performs logout for one activity and sends the user back to LoginActivity with any pending
@@ -100,14 +101,14 @@ public class LogoutManager {
         new AuthApi.LogoutRequest().withSession(getEventSubscriber().activeId).execute();
     }
 
-    /** The token steps of a logout (refresh, revocation, single logout) are done: clear the session. */
+    /** The token steps of a logout (refresh, revocation, single logout) are done: clear the session on the main thread. */
     public void onLogoutFinished() {
-        clearSession();
+        ViewUtils2.postOnMain(this::clearSession);
     }
 
     /** The token refresh before logout failed; the logout goes on without it. */
     public void onRefreshFailed() {
-        clearSession();
+        ViewUtils2.postOnMain(this::clearSession);
     }
 
     public void logoutOnTimeout(boolean timedOut) {

@@ -29,7 +29,7 @@ public final class OrderTaskPickListener implements View.OnClickListener {
 		SettingsActivity settingsActivity = this.activity;
 		Intent intent = new Intent(settingsActivity, CEContainerActivity.class);
 		intent.putExtra("extra_fragment_class", PickListFragment.class);
-		intent.putExtra(StringIds.EXTRA_SKIP_SESSION_CHECK, true);
+		intent.putExtra(StringIds.EXTRA_DISABLE_SESSION_CHECK, true);
 		Bundle bundle = new Bundle();
 		bundle.putSerializable("extra_list", (ArrayList) StringPickItem.toItems(settingsActivity.intervalLabels));
 		StringPickItem stringPickItem = new StringPickItem(settingsActivity.labelForIntervalSeconds(settingsActivity.orderInterval));

@@ -701,10 +701,10 @@ public class LoginActivity extends PccLoginSsoActivity {
                 securePrefs.editor.commit();
                 ApiClient apiClient = ApiClient.instance;
                 apiClient.saveUrl("BASE_URL_PCCROOT", apiClient.rootUrl = response.rootUrl);
-                if (ssoEnabled) {
-                    requestLoginWithSubject(usernameHolder.decrypt(), AppConfig.Holder.INSTANCE.getToken());
-                    return;
-                }
+            }
+            if (ssoEnabled) {
+                requestLoginWithSubject(usernameHolder.decrypt(), AppConfig.Holder.INSTANCE.getToken());
+                return;
             }
 
             requestLogin(usernameHolder.decrypt(), passwordHolder.decrypt());
@@ -1113,8 +1113,7 @@ public class LoginActivity extends PccLoginSsoActivity {
             if (ApiClient.instance.sandboxEnabled) {
                 loadOrgInfo(AppConfig.Holder.INSTANCE.getUsername());
             } else {
-                AppConfig appConfig = AppConfig.Holder.INSTANCE;
-                requestLoginWithSubject(appConfig.getUsername(), appConfig.getToken());
+                loadOrgInfo(orgCodeHolder.decrypt());
             }
         } else {
             loadOrgInfo(orgCodeHolder.decrypt());

@@ -15,7 +15,11 @@ import com.norsatix.android.ui.settings.PccSettingsActivity;
 import com.norsatix.android.ui.settings.PccSsoSettingsActivity;
 import com.norsatix.ceandroid.AppTestSupport;
 import com.norsatix.ceandroid.R;
+import com.norsatix.ceandroid.ui.CEContainerActivity;
+import com.norsatix.ceandroid.ui.login.LoginActivity;
 import com.norsatix.ceandroid.ui.login.SettingsActivity;
+import com.norsatix.ceandroid.ui.todo.TodoListTest;
+import com.norsatix.ceandroid.ui.uicomponent.picklist.PickListFragment;
 
 import org.junit.After;
 import org.junit.Test;
@@ -24,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import filters.prefs.AppPreferences;
 import filters.security.SecurePreferences;
 import pe.calveto.SecurePrefs;
 
@@ -93,6 +98,38 @@ public class SettingsScreensTest {
         assertEquals("https://api.example/", result.getStringExtra("extra_open_api_url"));
         assertEquals(prefs.getAuthUrl(), result.getStringExtra("extra_auth_url"));
         assertFalse(result.getStringExtra("extra_auth_url").isEmpty());
+    }
+
+    /** Picks the interval in the list a row of the settings opens, as the gear's settings screen hands it on. */
+    private static void pickInterval(SettingsActivity settings, int row, String label) throws Exception {
+        settings.findViewById(row).performClick();
+        Intent list = shadowOf(settings).getNextStartedActivityForResult().intent;
+        CEContainerActivity picker = Robolectric.buildActivity(CEContainerActivity.class, list).setup().get();
+        assertFalse(picker.isFinishing());
+        PickListFragment intervals = TodoListTest.fragment(picker, PickListFragment.class);
+        TodoListTest.tap(intervals.recyclerView, label);
+        intervals.toolbar.getActionButton().performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(settings).receiveResult(list, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    @Test
+    public void taskIntervalsArePickedAndKept() throws Exception {
+        AppTestSupport.pointAppAtBackend(RuntimeEnvironment.getApplication());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.setting).performClick();
+        Intent gear = shadowOf(login).getNextStartedActivityForResult().intent;
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, gear).setup().get();
+        assertEquals("5 minutes", settings.serviceIntervalView.getText().toString());
+        pickInterval(settings, R.id.service_interval_container, "15 minutes");
+        pickInterval(settings, R.id.order_interval_container, "30 minutes");
+        settings.onBackPressed();
+
+        assertEquals(900, AppPreferences.getServiceTaskInterval());
+        assertEquals(1800, AppPreferences.InstanceHolder.INSTANCE.getInt("pref_key_order_task_interval", 0));
+        SettingsActivity again = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        assertEquals("15 minutes", again.serviceIntervalView.getText().toString());
+        assertEquals("30 minutes", again.orderIntervalView.getText().toString());
     }
 
     @Test
