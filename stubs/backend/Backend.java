@@ -104,8 +104,9 @@ public final class Backend {
   /**
    * The seed is written as seen at 11:15 UTC on $TODAY, within the day shifts (07:00-15:00). Every seed time moves by the
    * clock, the time from then to this minute: the dates of $TODAY and $YESTERDAY, the shifts' starts and ends and the
-   * schedules' descriptions. So a run at any hour sees the same seed: the day shifts hold its time (from 20:15 to 04:15
-   * they run over midnight, as overnight shifts), the tasks fall in them, and the evening shifts start 3:45 later.
+   * schedules' descriptions. So a run at any hour sees the same seed: every user's shift holds its time, the day shifts
+   * (07:00-15:00) and the mid shifts (10:00-18:00) alike (from 20:15 to 04:15 the day shifts run over midnight, as
+   * overnight shifts), and the tasks fall in them.
    */
   public static Duration clock;
 

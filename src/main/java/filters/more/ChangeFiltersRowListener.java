@@ -17,6 +17,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import filters.listeners.DateTimeDialogHelper;
+import pe.dorberel.FloorSelection;
 import pe.garlavio.FragmentArgs;
 import pe.solrovan.ChangeFiltersBinding;
 import pe.solrovan.GeneratedIds;
@@ -57,7 +58,8 @@ public final class ChangeFiltersRowListener implements View.OnClickListener {
             case 0: open(fragment, SelectFacilityFragment.class, fragment.facilities, state.visit, title, GeneratedIds.FACILITY_REQUEST); break;
             case 1: open(fragment, PickListFragment.class, state.assignments, state.assignment, title, GeneratedIds.SHIFT_REQUEST); break;
             case 2:
-                if (state.getUnits().isEmpty()) {
+                // Units are used only where the state's unit path can apply (isUnitSelectionActive).
+                if (state.getUnits().isEmpty() || state.isEditable()) {
                     open(fragment, PickListFragment.class, state.getSlots(), state.selectedSlot, title, GeneratedIds.ASSIGNMENT_REQUEST);
                 } else {
                     Bundle args = new Bundle();
@@ -67,7 +69,12 @@ public final class ChangeFiltersRowListener implements View.OnClickListener {
                 break;
             case 3: open(fragment, PickListFragment.class, state.positions, state.position, title, GeneratedIds.POSITION_REQUEST); break;
             case 4: open(fragment, PickListFragment.class, state.positions, state.actAsPosition, title, GeneratedIds.ACT_AS_POSITION_REQUEST); break;
-            case 5: open(fragment, PickListFragment.class, state.profiles, state.profile, title, GeneratedIds.FLOOR_REQUEST); break;
+            case 5:
+                // With several floors, "All" comes first, as the units list has it.
+                ArrayList<FloorSelection> floors = new ArrayList<>(state.profiles);
+                if (floors.size() > 1) floors.add(0, FloorSelection.allFloors());
+                open(fragment, PickListFragment.class, floors, state.profile, title, GeneratedIds.FLOOR_REQUEST);
+                break;
             default:
                 new DateTimeDialogHelper(fragment.getActivity(), true, false)
                         .show(fragment, "filter_date", pe.time.LocalDate.of(state.now, LocalTime.NOON), null, null);

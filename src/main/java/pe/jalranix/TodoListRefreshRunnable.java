@@ -22,6 +22,8 @@ public final class TodoListRefreshRunnable implements Runnable {
         ArrayList allItems = new ArrayList<>(fragment.serviceTasks);
         allItems.addAll(fragment.houseTasks);
         allItems.addAll(fragment.buildOrderTaskList());
+        // A chosen floor keeps the tasks of the residents on it.
+        allItems.removeIf(new OtherFloorPredicate(fragment));
 
         // With search text present, keeps only items whose name contains it. Every item must then
         // be an InstructionInfo.

@@ -33,6 +33,8 @@ public final class TodoReloadRunnable implements Runnable {
                 new ArrayList<>(fragment.serviceTasks);
         allTasks.addAll(fragment.houseTasks);
         allTasks.addAll(fragment.buildOrderTaskList());
+        // A chosen floor keeps the tasks of the residents on it.
+        allTasks.removeIf(new OtherFloorPredicate(fragment));
 
         // Filter the task list if searching.
         if (ViewUtils2.isNotEmpty(fragment.searchText)) {

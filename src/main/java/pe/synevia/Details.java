@@ -46,6 +46,7 @@ public class Details implements Serializable, filters.listeners.ItemLabelProvide
     @Expose @SerializedName("firstName") private String firstName;
     @Expose @SerializedName("lastName") private String lastName;
     @Expose @SerializedName("floorDesc") private String floorDesc;
+    @Expose @SerializedName("floorId") private Integer floorId;
     @Expose @SerializedName("unitId") private Integer unitId;
     @Expose @SerializedName("unitDesc") private String unitDesc;
     @Expose @SerializedName("roomDesc") private String roomDesc;
@@ -89,6 +90,8 @@ public class Details implements Serializable, filters.listeners.ItemLabelProvide
     public String getLastName() { return lastName; }
 
     public String getFloorDesc() { return floorDesc; }
+
+    public Integer getFloorId() { return floorId; }
 
     public String getUnitDesc() { return unitDesc; }
 

@@ -25,11 +25,11 @@ public final class ServiceDocumentationSaveRunnable implements Runnable {
     @Override
     public final void run() {
         fragment.activity.hideLoading();
-        // To-do list tasks flag the refresh tracker; other tasks flag the sync tracker.
+        // On success both the house tasks (refresh tracker) and the service tasks (sync tracker)
+        // reload, whichever list the task came from.
         if (result.isSuccessful()) {
-            (fragment.serviceType == PageType.TodoList
-                    ? (TimedRefreshTracker) RetrievalController.getOrRegister(new TimedRefreshTracker())
-                    : (TimedSyncTracker) RetrievalController.getOrRegister(new TimedSyncTracker())).retrieveRequired = true;
+            RetrievalController.getOrRegister(new TimedRefreshTracker()).retrieveRequired = true;
+            RetrievalController.getOrRegister(new TimedSyncTracker()).retrieveRequired = true;
             // Cleared before navigating back, so saved edits are not treated as unsaved.
             fragment.hasUnsavedChanges = false;
             List<QuestionResponse> responses = fragment.credentials;

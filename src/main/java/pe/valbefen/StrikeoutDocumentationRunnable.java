@@ -22,12 +22,11 @@ public final class StrikeoutDocumentationRunnable implements Runnable {
     public final void run() {
         // Progress is hidden for both success and failure.
         fragment.activity.hideLoading();
-        // On success, to-do list tasks flag the refresh tracker and other tasks flag the sync
-        // tracker. Analytics is then logged before going back.
+        // On success both the house tasks (refresh tracker) and the service tasks (sync tracker)
+        // reload, whichever list the task came from.
         if (result.isSuccessful()) {
-            (fragment.strikeoutViewModel.isFromTodoList()
-                    ? (TimedRefreshTracker) RetrievalController.getOrRegister(new TimedRefreshTracker())
-                    : (TimedSyncTracker) RetrievalController.getOrRegister(new TimedSyncTracker())).retrieveRequired = true;
+            RetrievalController.getOrRegister(new TimedRefreshTracker()).retrieveRequired = true;
+            RetrievalController.getOrRegister(new TimedSyncTracker()).retrieveRequired = true;
             AnalyticsEvent.StrikeoutDocumentTask.track(new StrikeoutTrackingAttributes(fragment));
             fragment.activity.onBackPressed();
         } else {

@@ -87,4 +87,16 @@ public class ServiceDocumentationTest {
         com.norsatix.ceandroid.AppTestSupport.waitFor("the save", screen::isFinishing);
         assertTrue(TodoListTest.task(TodoListTest.backToTodo(), "st-11").isDocumented());
     }
+
+    /** A house task opened from its to-do row moves to the documented tasks as soon as it is saved. */
+    @Test
+    public void aSavedHouseTaskIsShownDocumented() throws Exception {
+        FragmentActivity screen = start(TodoListTest.openRow(TodoListTest.openTodo(), "ht-1"));
+        ServiceDocumentationFragment doc = fragment(screen, ServiceDocumentationFragment.class);
+        tap(doc.binding.fab.recyclerView.getChildAt(0), "Yes");
+        doc.binding.fab.fabButton.performClick();
+        com.norsatix.ceandroid.AppTestSupport.waitFor("the save", screen::isFinishing);
+        TodoFragment todo = TodoListTest.backToTodo();
+        com.norsatix.ceandroid.AppTestSupport.waitFor("the house task documented", () -> todo.houseTasks.get(0).isDocumented());
+    }
 }

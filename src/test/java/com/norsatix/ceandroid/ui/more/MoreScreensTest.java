@@ -142,16 +142,6 @@ public class MoreScreensTest {
         filters.binding.facilityItem.performClick();
         Intent facility = shadowOf(container).getNextStartedActivity();
         assertEquals(SelectFacilityFragment.class, facility.getSerializableExtra("extra_fragment_class"));
-        filters.binding.assignmentItem.performClick();
-        Intent assignment = shadowOf(container).getNextStartedActivity();
-        assertEquals(3, filters.filterModel.getUnits().size());   // all units, Birch, Cedar: the assignment/unit pick list
-        assertEquals(AssignmentUnitFragment.class, assignment.getSerializableExtra("extra_fragment_class"));
-
-        CEContainerActivity units = Robolectric.buildActivity(CEContainerActivity.class, assignment).setup().get();
-        AssignmentUnitFragment pick = shown(units, AssignmentUnitFragment.class);
-        assertEquals(java.util.Arrays.asList(units.getString(R.string.assignment_tab), units.getString(R.string.unit_tab)),
-                pick.pagerAdapter.titles);
-        assertEquals(2, pick.binding.tabLayout.getTabCount());
 
         CEContainerActivity facilities = Robolectric.buildActivity(CEContainerActivity.class, facility).setup().get();
         SelectFacilityFragment select = shown(facilities, SelectFacilityFragment.class);

@@ -7,16 +7,21 @@ import static com.norsatix.ceandroid.ui.todo.TodoListTest.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
+
 import androidx.fragment.app.FragmentActivity;
 
 import com.norsatix.ceandroid.AppTestSupport;
 import com.norsatix.ceandroid.R;
 import com.norsatix.ceandroid.ui.more.ChangeFiltersFragment;
 import com.norsatix.ceandroid.ui.more.SettingsFragment;
+import com.norsatix.ceandroid.ui.uicomponent.picklist.PickListFragment;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
+import java.util.TreeSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,31 +30,63 @@ import org.robolectric.shadows.ShadowActivity;
 
 import filters.tasks.InstructionInfo;
 
-/** The filters change DEMO.jdoe's to-do list: the Change Filters screen's position, then two category chips. */
+/**
+ * The filters change the to-do list: DEMO.jdoe's position, floor and two category chips; bsmith's unit (his
+ * assignment has no medication record, so the unit path applies).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class TodoFiltersTest {
+    private FragmentActivity more, screen;
+    private ChangeFiltersFragment filters;
 
-    @Test
-    public void positionFilterAndTwoCategoryChipsChangeTheList() throws Exception {
-        TodoListTest.openTodo();
-        FragmentActivity root = (FragmentActivity) TodoListTest.root.get();
+    /** More, then Change Filters, from the root screen that shows the to-do list. */
+    private void changeFilters(FragmentActivity root) throws Exception {
         root.findViewById(R.id.bb_more).performClick();
-        FragmentActivity more = start(shadowOf(root).getNextStartedActivity());
+        more = start(shadowOf(root).getNextStartedActivity());
         ((pe.solrovan.SettingsFragmentBinding) fragment(more, SettingsFragment.class).binding).firstItem.performClick();
-        FragmentActivity screen = start(shadowOf(more).getNextStartedActivity());
-        ChangeFiltersFragment filters = fragment(screen, ChangeFiltersFragment.class);
+        screen = start(shadowOf(more).getNextStartedActivity());
+        filters = fragment(screen, ChangeFiltersFragment.class);
         AppTestSupport.waitFor("the positions", () -> !filters.filterModel.positions.isEmpty() && filters.binding.assignmentItem.isEnabled());
-        filters.binding.positionItem.performClick();
+    }
+
+    /** Taps the filter row, then each of the words in the list it opens, and hands the choice back. */
+    private void pick(View row, String... words) throws Exception {
+        row.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
-        FragmentActivity positions = start(pick.intent);
-        tap(positions.getWindow().getDecorView(), "Care Aide");
-        shadowOf(screen).receiveResult(pick.intent, shadowOf(positions).getResultCode(), shadowOf(positions).getResultIntent());
+        FragmentActivity list = start(pick.intent);
+        for (String word : words) tap(list.getWindow().getDecorView(), word);
+        shadowOf(screen).receiveResult(pick.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        TodoListTest.settle();
+    }
+
+    /** Applies the filters and opens the to-do tab again once its tasks are loaded. */
+    private TodoFragment apply() throws Exception {
         filters.binding.toolbar.actionButtonView.performClick();
         AppTestSupport.waitFor("the applied filters", screen::isFinishing);
-
         more.findViewById(R.id.bb_todo).performClick();
         TodoFragment todo = fragment(start(shadowOf(more).getNextStartedActivity()), TodoFragment.class);
-        AppTestSupport.waitFor("the Care Aides' tasks", () -> Boolean.TRUE.equals(todo.preferenceStore.conditions.get("service_tasks")));
+        AppTestSupport.waitFor("the filtered tasks", () -> Boolean.TRUE.equals(todo.preferenceStore.conditions.get("service_tasks")));
+        return todo;
+    }
+
+    /** The residents whose tasks the list shows, once it shows the expected ones. */
+    private static void showsResidents(TodoFragment todo, Integer... expected) throws Exception {
+        Set<Integer> shown = new TreeSet<>();
+        AppTestSupport.waitFor("the residents' tasks", () -> {
+            shown.clear();
+            for (InstructionInfo t : todo.taskLiveData.getValue() == null ? new ArrayList<InstructionInfo>() : todo.taskLiveData.getValue()) {
+                if (t.getPatientIdOption().isPresent()) shown.add(t.getPatientIdOption().get());
+            }
+            return shown.equals(new TreeSet<>(Arrays.asList(expected)));
+        });
+    }
+
+    @Test
+    public void positionFloorChipsAndUnitChangeTheList() throws Exception {
+        TodoListTest.openTodo();
+        changeFilters((FragmentActivity) TodoListTest.root.get());
+        pick(filters.binding.positionItem, "Care Aide");
+        TodoFragment todo = apply();
         List<String> ids = new ArrayList<>();
         for (InstructionInfo t : todo.serviceTasks) ids.add(t.getServiceTaskId());
         assertEquals(Arrays.asList("st-1", "st-2"), ids);
@@ -57,5 +94,27 @@ public class TodoFiltersTest {
         tap(todo.binding.categoryFilters, "Tasks");
         tap(todo.binding.categoryFilters, "House Tasks");
         assertEquals(Arrays.asList("Bathing", "Bathing", "Check fire doors"), names(todo.binding.categoryFilters.adapter.filteredTasks));
+
+        // Carl lives on the first floor, Alice on the ground floor; units don't apply to an assignment with a medication record
+        changeFilters(todo.getActivity());
+        filters.binding.assignmentItem.performClick();
+        assertEquals(PickListFragment.class, shadowOf(screen).getNextStartedActivityForResult().intent.getSerializableExtra("extra_fragment_class"));
+        pick(filters.binding.floorItem, "First Floor");
+        todo = apply();
+        showsResidents(todo, 102);
+        changeFilters(todo.getActivity());
+        pick(filters.binding.floorItem, "All");
+        showsResidents(apply(), 101, 102);
+
+        // bsmith's assignment has no medication record: his filters offer units
+        ((pe.solrovan.SettingsFragmentBinding) fragment(more, SettingsFragment.class).binding).fourthItem.performClick();
+        AppTestSupport.waitFor("the sign-in screen", () -> shadowOf(more).peekNextStartedActivity() != null);
+        TodoListTest.openTodo("bsmith", "Secret12");
+        changeFilters((FragmentActivity) TodoListTest.root.get());
+        pick(filters.binding.assignmentItem, "Unit", "Birch Unit");
+        assertEquals("Birch Unit", filters.binding.assignmentItem.valueView.getText().toString());
+        ids.clear();
+        for (InstructionInfo t : apply().serviceTasks) ids.add(t.getServiceTaskId());
+        assertEquals(Arrays.asList("st-15"), ids);
     }
 }

@@ -68,12 +68,18 @@ public class TodoListTest {
 
     /** Signs in as DEMO.jdoe and waits for the to-do list to load its service tasks. */
     public static TodoFragment openTodo() throws Exception {
+        return openTodo("jdoe", "Passw0rd!");
+    }
+
+    /** Signs in as the user and waits for the to-do list to load its service tasks. */
+    public static TodoFragment openTodo(String user, String password) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearNextStartedActivities();  // screens an earlier session started
         AppTestSupport.pointAppAtBackend(app);
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         AppTestSupport.waitFor("the sign-in form", () -> login.findViewById(R.id.email_sign_in_btn) != null);
-        ((EditText) login.findViewById(R.id.email_edittext)).setText("DEMO.jdoe");
-        ((EditText) login.findViewById(R.id.password_edittext)).setText("Passw0rd!");
+        ((EditText) login.findViewById(R.id.email_edittext)).setText("DEMO." + user);
+        ((EditText) login.findViewById(R.id.password_edittext)).setText(password);
         login.findViewById(R.id.email_sign_in_btn).performClick();
         Intent[] got = new Intent[1];
         AppTestSupport.waitFor("the to-do list", () -> {  // the root warning is answered through its own button
