@@ -134,7 +134,8 @@ public class BodyRequest<T extends BaseResponse, R> {
     public void onResult(Object object) {
         if (object instanceof BaseResponse) {
             BaseResponse result = (BaseResponse) object;
-            result.requestId = requestId;
+            // A controller (senderId) hands the reply on to the requester itself.
+            result.requestId = senderId == null ? requestId : null;
             result.senderId = senderId;
         }
         EventBus.getDefault().post(object);

@@ -33,8 +33,8 @@ public final class UpdateEventClickListener implements View.OnClickListener {
             // The cast requires the listener to be an UpdateEventsFragment; any other
             // implementation throws ClassCastException.
             CEBaseFragment fragment = (UpdateEventsFragment) listener;
-            // Only open events that carry a valid id.
-            if (details.getId() != null && details.getId().intValue() >= 0) {
+            // Only open events that carry a valid id; a facility bulletin has no resident.
+            if (details != null && details.getId() != null && details.getId().intValue() >= 0) {
                 fragment.openCalsaTia(new Resident(Optional.ofNullable(details)));
             }
         }

@@ -28,6 +28,7 @@ import com.norsatix.ceandroid.ui.resident.CalsaTiaFragment;
 import com.norsatix.ceandroid.ui.residents.ByLocationFragment;
 import com.norsatix.ceandroid.ui.residents.ResidentsFragment;
 import com.norsatix.ceandroid.ui.todo.ActionsBottomSheetFragment;
+import com.norsatix.ceandroid.ui.updates.UpdateEventsFragment;
 
 import java.util.concurrent.TimeUnit;
 
@@ -38,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Alerts for Alice from her profile: a template alert chosen in the list and reviewed, and a custom alert, each stored by the backend. */
+/** Alerts for Alice from her profile: two template alerts chosen in the list and reviewed, the new updates they make, and a custom alert, each stored by the backend. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AlertsJobTest {
@@ -70,7 +71,8 @@ public class AlertsJobTest {
     public void templateAlertReviewedAndCustomAlert() throws Exception {
         ActivityController<FragmentActivity> tab = ResidentsJobTest.openResidents();
         tapRow(page(fragment(tab.get(), ResidentsFragment.class), ByLocationFragment.class).binding.residentList, "Brown, Alice");
-        ActivityController<FragmentActivity> profile = open(tab, next("the profile"), "profile");
+        Intent profileIntent = next("the profile");
+        ActivityController<FragmentActivity> profile = open(tab, profileIntent, "profile");
         CalsaTiaFragment calsaTia = fragment(profile.get(), CalsaTiaFragment.class);
         assertEquals("", stored(101));
 
@@ -80,20 +82,25 @@ public class AlertsJobTest {
         ResidentAlertsListingFragment listing = fragment(alerts.get(), ResidentAlertsListingFragment.class);
         AppTestSupport.waitFor("the templates", () -> texts(listing.binding.expandableList).contains("Talks or communicates less"));
         tapRow(listing.binding.expandableList.getPinnedHeaderRecyclerView(), "Seems different than usual");
+        ShadowLooper.idleMainLooper();
+        ProfileJobTest.phone(alerts.get());
+        tapRow(listing.binding.expandableList.getPinnedHeaderRecyclerView(), "Talks or communicates less");
         layOut(alerts.get(), "alert-list-chosen");
-        assertEquals("1 item selected", listing.binding.titleText.getText().toString());
+        assertEquals("2 items selected", listing.binding.titleText.getText().toString());
         listing.binding.fabScrollView.fabButton.performClick();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         ResidentAlertReviewFragment review = fragment(alerts.get(), ResidentAlertReviewFragment.class);
         layOut(alerts.get(), "alert-review");
-        assertTrue(texts(review.binding.root).contains("Alerts selected (1) | eINTERACT Stop and Watch | Effective date and time"));
+        assertTrue(texts(review.binding.root).contains("Alerts selected (2) | Seems different than usual | eINTERACT Stop and Watch | "
+                + "Talks or communicates less | eINTERACT Stop and Watch | Effective date and time"));
         review.binding.fabScrollView.fabButton.performClick();
         AppTestSupport.waitFor("the saved alert", () -> {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             return alerts.get().isFinishing();
         });
-        assertEquals("EINTERACT_STOP_AND_WATCH: Seems different than usual; ", stored(101));
+        assertEquals("EINTERACT_STOP_AND_WATCH: Seems different than usual; EINTERACT_STOP_AND_WATCH: Talks or communicates less; ", stored(101));
         ValueFlowsTest.back(alerts, profile, request[0]);
+
 
         // a custom alert: Save does nothing while the text is empty, then the typed text is stored
         ActivityController<FragmentActivity> list2 = openAlertList(profile, calsaTia, request);
@@ -114,6 +121,25 @@ public class AlertsJobTest {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             return custom.get().isFinishing();
         });
-        assertEquals("EINTERACT_STOP_AND_WATCH: Seems different than usual; CUSTOM: Refused breakfast; ", stored(101));
+        assertEquals("EINTERACT_STOP_AND_WATCH: Seems different than usual; EINTERACT_STOP_AND_WATCH: Talks or communicates less; "
+                + "CUSTOM: Refused breakfast; ", stored(101));
+        ValueFlowsTest.back(custom, list2, customRequest);
+
+        // Alice's profile opened again: its Updates tab offers the new updates, and the chip shows them below the header and tabs
+        list2.get().onBackPressed();
+        ValueFlowsTest.back(list2, profile, request[0]);
+        profile.get().onBackPressed();
+        ValueFlowsTest.back(profile, tab, profileIntent);
+        tapRow(page(fragment(tab.get(), ResidentsFragment.class), ByLocationFragment.class).binding.residentList, "Brown, Alice");
+        ActivityController<FragmentActivity> again = open(tab, next("the profile"), "profile-again");
+        CalsaTiaFragment calsaTia2 = fragment(again.get(), CalsaTiaFragment.class);
+        calsaTia2.binding.profileTabs.getTabAt(1).select();
+        UpdateEventsFragment updates = page(calsaTia2, UpdateEventsFragment.class);
+        AppTestSupport.waitFor("the new updates", () -> updates.binding != null && updates.binding.notificationFilterChip.getVisibility() == View.VISIBLE);
+        assertEquals("3 new updates", updates.binding.notificationFilterChip.getText().toString());
+        updates.binding.notificationFilterChip.performClick();
+        AppTestSupport.waitFor("the new updates listed", () -> texts(ProfileJobTest.phone(again.get())).contains("Refused breakfast"));
+        layOut(again.get(), "profile-new-updates");
+        assertTrue(calsaTia2.binding.patientsProfilePager.getHeight() > 0);
     }
 }

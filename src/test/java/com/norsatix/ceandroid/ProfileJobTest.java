@@ -8,6 +8,7 @@ import static com.norsatix.ceandroid.ValueFlowsTest.tapRow;
 import static com.norsatix.ceandroid.ValueFlowsTest.texts;
 import static com.norsatix.ceandroid.ui.todo.TodoListTest.fragment;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -120,6 +121,10 @@ public class ProfileJobTest {
         ValueFlowsTest.back(documentation, unscheduled, docIntent);
         AppTestSupport.waitFor("the unscheduled tasks closing", unscheduled.get()::isFinishing);
         ValueFlowsTest.back(unscheduled, profile, unscheduledIntent);
+        // the saved task shows documented (an unscheduled task, on the PRN tab); the to-do list shows each row once
+        showTab(profile, calsaTia, 3, prn, "Documented (1) | Fluids offered");
+        showTab(profile, calsaTia, 2, todo, "Vital signs");
+        assertEquals(1, texts(todo).split("Vital signs", -1).length - 1);
 
         // the next resident of the list
         assertEquals("1 of 2", calsaTia.binding.nextResidentLayout.indexText.getText().toString());
@@ -129,5 +134,12 @@ public class ProfileJobTest {
         showTab(profile, calsaTia, 0, info.binding.list, "Code status | Full code | Severe allergies | To be determined | Other allergies | Peanuts");
         showTab(profile, calsaTia, 3, prn, "As Needed (3) | Acetaminophen 325 mg PRN | PRN | Lorazepam 0.5 mg PRN | PRN | Ibuprofen 200 mg PRN | PRN follow-up");
         showTab(profile, calsaTia, 2, todo, "Weigh resident | " + at(11));
+        // the pages end above the previous / next bar
+        assertTrue(calsaTia.binding.patientsProfilePager.getBottom() <= calsaTia.binding.nextResidentLayout.getTop());
+
+        // back to a resident already seen: her info shows
+        calsaTia.binding.nextResidentLayout.previousText.performClick();
+        AppTestSupport.waitFor("the previous resident", () -> texts(phone(profile.get())).contains("Brown, Alice"));
+        showTab(profile, calsaTia, 0, info.binding.list, "Code status | Do not resuscitate");
     }
 }

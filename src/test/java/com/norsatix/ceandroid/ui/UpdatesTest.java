@@ -1,6 +1,7 @@
 package com.norsatix.ceandroid.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,6 +109,11 @@ public class UpdatesTest {
         // the alert's card (it has a progress note) opens Carl Davis
         ScreenLayoutsTest.layOut(updates, "updates-rows");
         RecyclerView list = tab.binding.listCategoryFilterView;
+        // the fire drill's bulletin belongs to no resident: its card opens nothing
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        list.findViewHolderForAdapterPosition(all.indexOf(EventType.BULLETIN)).itemView.findViewById(R.id.event_card_view).performClick();
+        TodoListTest.settle();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         View card = list.findViewHolderForAdapterPosition(all.indexOf(EventType.ALERT)).itemView.findViewById(R.id.event_card_view);
         assertTrue("the alert's card stands on screen", ScreenLayoutsTest.onScreen(card).height() > 0);
         card.performClick();

@@ -144,6 +144,8 @@ public class ResidentAlertReviewFragment extends CEBaseFragment implements Docum
 		item.readOnly = true;
 		item.visibleActions = false;
 		item.collapsible = false;
+		// The chosen alerts are the card's answers: the card names them under their category.
+		item.changed = true;
 		binding.documentationCard.setQuestionItemViewModel(item);
 	}
 

@@ -345,7 +345,7 @@ public class CalsaTiaFragment extends CEBaseFragment
     public final void openResident(Integer patientId)
     {
         // The message is cleared before the new resident is looked up.
-        profileViewModel.progressLive.postValue(null);
+        profileViewModel.progressLive.setValue(null);
 
         Resident resident = profileViewModel.residentsById.get(patientId);
 
