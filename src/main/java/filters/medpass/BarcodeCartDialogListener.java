@@ -15,6 +15,6 @@ public final class BarcodeCartDialogListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Any dialog button runs the floating button's click handler with a null view, and the
         // button index is ignored.
-        this.fragment.fabClickListener.onClick(null);
+        ((com.norsatix.ceandroid.ui.medpass.MedPassAbstractFragment) this.fragment).fabClickListener.onClick(null);
     }
 }

@@ -62,7 +62,7 @@ public final class BarcodeCartSubmitClickListener
     }
     else
     {
-      localFragment.fabClickListener.onClick(paramView);
+      ((com.norsatix.ceandroid.ui.medpass.MedPassAbstractFragment) localFragment).fabClickListener.onClick(paramView);
     }
   }
 }

@@ -14,8 +14,8 @@ public final class BarcodeCartUnscannedFilter implements com.annimon.stream.func
     @Override
     public boolean test(Object o) {
         MedicationTask m = (MedicationTask) o;
-        // Keeps a task only when its order code is absent from scannedCodes; an empty list keeps
-        // every task.
-        return !scannedCodes.contains(m.getMedicationOrder().getBarcode());
+        // Keeps a task only when its order (the key BarcodeCartItemKeyFunction gives) is absent from
+        // scannedCodes; an empty list keeps every task.
+        return !scannedCodes.contains(m.getMedicationOrder().getId());
     }
 }

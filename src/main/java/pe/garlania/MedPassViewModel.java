@@ -43,7 +43,7 @@ import pe.pelronix.Vitals;
  */
 public class MedPassViewModel extends ViewModel {
 
-    public pe.lifecycle.LiveData2<List<MedicationTask>> progressNoteRecords = new pe.lifecycle.LiveData2<>();
+    public pe.lifecycle.LiveData2<List<MedicationTask>> progressNoteRecords = new pe.lifecycle.LiveData2<>(java.util.Collections.emptyList());  // the cart publishes its pending answers before its list
     public pe.lifecycle.LiveData2<List<MedicationTask>> pendingRecords = new pe.lifecycle.LiveData2<>();
     public final pe.lifecycle.LiveData2<List<MedicationTask>> completedRecords = new pe.lifecycle.LiveData2<>();
 

@@ -213,8 +213,9 @@ public class OrderTaskViewModel extends AsyncTaskRunner {
         this.selectedTask = null;
         this.liveTasks.removeObservers(lifecycleHolder);
         this.tasks.clear();
-        this.loadTaskLists(list);
+        // Set before the requests go out: the worker posts the result to the LiveData it finds.
         this.liveTasks = new LiveData2<List<MedicationTask>>();
+        this.loadTaskLists(list);
         return this.liveTasks;
     }
 

@@ -20,6 +20,7 @@ import pe.calsatia.UndocumentedFilter;
 import pe.torvoza.ResidentManager;
 import filters.tasks.RetryItemType;
 import pe.calnovan.AppUtils;
+import pe.c5.MapCopyUtil;
 
 /**
  * Runs after resident tasks load: shows retry errors, publishes tasks, counts undocumented items
@@ -50,8 +51,10 @@ public final class CalsaTiaLoadTask implements Runnable {
         // NotCancelledFilter is applied here, so cancelled tasks never reach pendingTasks.
         FilterIterator filteredTasks = new FilterIterator<>(taskStream.iterator(), NotCancelledFilter.INSTANCE);
         ArrayList activeTasks = new ArrayList<>();
+        // Copies: the view model prepares, regroups and activates its items in place, which leaves
+        // the loaded tasks (what getSortedTasks offers to scan) as they came.
         while (filteredTasks.hasNext()) {
-            activeTasks.add(filteredTasks.next());
+            activeTasks.add(MapCopyUtil.copy((java.io.Serializable) filteredTasks.next()));
         }
         fragment.serviceTasks.addAll(activeTasks);
 

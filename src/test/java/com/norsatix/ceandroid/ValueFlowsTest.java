@@ -83,7 +83,7 @@ public class ValueFlowsTest {
     }
 
     /** Shows the screen the caller started, as Android does: the caller stops while it is on top. */
-    static <T extends Activity> ActivityController<T> open(ActivityController<?> caller, Intent intent, String shot) throws Exception {
+    public static <T extends Activity> ActivityController<T> open(ActivityController<?> caller, Intent intent, String shot) throws Exception {
         if (caller != null) {
             caller.pause().stop();
         }
@@ -105,7 +105,7 @@ public class ValueFlowsTest {
     }
 
     /** Taps the row of a list whose words contain the given ones. */
-    static void tapRow(RecyclerView list, String words) {
+    public static void tapRow(RecyclerView list, String words) {
         if (list.getHeight() == 0) {  // the layout leaves the list no height (issue 22): lay the list out alone
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));

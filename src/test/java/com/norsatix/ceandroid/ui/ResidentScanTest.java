@@ -41,7 +41,7 @@ import pe.solrovan.StringIds;
 public class ResidentScanTest {
 
     /** A camera frame showing the code as a CODE 128 barcode on white. */
-    static Bitmap frame(String code) throws Exception {
+    public static Bitmap frame(String code) throws Exception {
         BitMatrix m = new MultiFormatWriter().encode(code, BarcodeFormat.CODE_128, 400, 120);
         Bitmap frame = Bitmap.createBitmap(m.getWidth() + 80, m.getHeight() + 80, Bitmap.Config.ARGB_8888);
         frame.eraseColor(Color.WHITE);
