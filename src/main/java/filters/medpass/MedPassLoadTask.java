@@ -36,6 +36,8 @@ public final class MedPassLoadTask implements Runnable {
         ArrayList otherTasks = new ArrayList<>(fragment.orders);
         viewModel.setScheduledTasks(otherTasks);
         fragment.medPassViewModel.setDocumentedTasks(new ArrayList<>(fragment.orders));
+        // The other orders handed in fill the Pending and Other tabs.
+        fragment.medPassViewModel.partitionRecords(fragment.orderAdministrations);
         // Fully documented orders are tracked under their own screen name.
         AppDynamicsTracker.trackScreen(fragment.documentationMode == TaskStatus.DOCUMENTED
                 ? AppDynamicsTracker.TimedEvent.orderTaskDetailsFullyDocumented : AppDynamicsTracker.TimedEvent.orderTaskDetails);

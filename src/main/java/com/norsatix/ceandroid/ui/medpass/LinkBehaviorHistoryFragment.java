@@ -80,10 +80,10 @@ public class LinkBehaviorHistoryFragment extends CEBaseFragment {
             // The schedule state points at the loaded service only while the selected record is
             // controlled; otherwise it is cleared.
             behavior.setScheduleState(selectedItem.isControlled() ? service : null);
-            // Both flags become true only when the current item keys equal the snapshot. The fab
-            // is shown only in that case.
+            // Both flags become true only when the current item keys equal the snapshot. The fab,
+            // which keeps the links, is shown only otherwise.
             isSaved = hasChanges = Objects.equals(originalLinks, viewModel.getItemKeys());
-            if(isSaved) {
+            if(!isSaved) {
                 binding.fabNestedScrollView.showFab();
             } else {
                 binding.fabNestedScrollView.hideFab();

@@ -1,6 +1,8 @@
 package com.norsatix.ceandroid.ui.medpass;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -42,7 +44,7 @@ public class MedPassDocumentedTest {
         assertEquals("[1]", given.get("orderAdministrationBodySiteIds").toString());
     }
 
-    /** Carl's PRN lorazepam asks whether the behaviour was seen and for the behaviour records to link: yesterday's shows. */
+    /** Carl's PRN lorazepam asks whether the behaviour was seen and for the behaviour records to link: yesterday's is linked from its screen and saved with the administration. */
     @Test
     public void lorazepamsBehaviourHistory() throws Exception {
         FragmentActivity pass = MedPassTest.openPass("ot-8");
@@ -52,6 +54,24 @@ public class MedPassDocumentedTest {
         MedPassTest.tap(MedPassTest.text(pass, "Link behavior"));
         MedPassTest.text(pass, "Documented by jdoe");
         MedPassTest.shot(pass, "behaviour-history");
+        MedPassTest.tap(MedPassTest.text(pass, "Documented by jdoe"));
+        android.content.Intent open = shadowOf(pass).getNextStartedActivityForResult().intent;
+        FragmentActivity record = TodoListTest.start(open);
+        MedPassTest.shot(record, "behaviour-link");
+        MedPassTest.tap(MedPassTest.find(record.getWindow().getDecorView(), v -> v.getId() == R.id.fab_button));
+        assertTrue(record.isFinishing());
+        shadowOf(pass).receiveResult(open, shadowOf(record).getResultCode(), shadowOf(record).getResultIntent());
+        TodoListTest.settle();
+        MedPassTest.text(pass, "1 linked");
+        MedPassTest.shot(pass, "behaviour-linked");
+        MedPassTest.tap(MedPassTest.find(pass.getWindow().getDecorView(), v -> v.getId() == R.id.fab_button));
+        TodoListTest.settle();
+        MedPassTest.text(pass, "Link behavior");
+        MedPassTest.tap(MedPassTest.text(pass, "Yes"));
+        MedPassTest.closeAdministerScreen(pass);
+        MedPassTest.text(pass, "Linked");
+        MedPassTest.save(pass);
+        assertEquals("[\"sd-2\"]", MedPassTest.stored("ot-8").getAsJsonArray("behaviorPrompts").get(0).getAsJsonObject().get("relatedServiceDocumentationIds").toString());
     }
 
     /** Yesterday's Metformin, from the detail's History tab: reviewed, then struck out with a reason. */

@@ -36,6 +36,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -74,6 +75,12 @@ public class MedPassTest {
 
     /** Taps the laid-out list row (not its section header) whose group holds the task and returns the screen it starts. */
     static Intent tapRow(androidx.recyclerview.widget.RecyclerView list, java.util.function.Supplier<TodoSectionAdapter> adapter, String orderTaskId, String what) throws Exception {
+        clickRow(list, adapter, orderTaskId, what);
+        return next(what + "'s screen");
+    }
+
+    /** Taps the laid-out list row (not its section header) whose group holds the task. */
+    static void clickRow(androidx.recyclerview.widget.RecyclerView list, java.util.function.Supplier<TodoSectionAdapter> adapter, String orderTaskId, String what) throws Exception {
         int[] at = {-1};
         AppTestSupport.waitFor(what, () -> {
             shadowOf(Looper.getMainLooper()).idle();
@@ -92,7 +99,6 @@ public class MedPassTest {
             root.layout(0, 0, 1080, 1920);
         }
         list.findViewHolderForAdapterPosition(at[0]).itemView.performClick();
-        return next(what + "'s screen");
     }
 
     /** The screen the last tap started; a screen that loads its resident's orders first may take a minute on a busy machine. */
@@ -218,6 +224,31 @@ public class MedPassTest {
         assertEquals("REFUSED", refused.get("resultCode").getAsString());
         assertEquals("NO", refused.get("status").getAsString());
         assertEquals(null, stored("ot-7"));  // the cream was not answered
+    }
+
+    /** Alice's 14:00 orders open after the future task warning: the one pending review on the Pending tab, the shake on Other; a row opens its detail. */
+    @Test
+    public void pendingAndOtherTabsListTheirOrders() throws Exception {
+        TodoFragment todo = TodoListTest.openTodo();
+        FragmentActivity host = TodoListTest.start(tapRow(todo.binding.todoList.getPinnedHeaderRecyclerView(), () -> todo.sectionAdapter, "ot-3", "the to-do row"));
+        GroupedTaskListFragment grouped = TodoListTest.fragment(host, GroupedTaskListFragment.class);
+        AppTestSupport.waitFor("the group's rows", () -> grouped.adapter != null && grouped.adapter.getItemCount() > 0);
+        clickRow(grouped.binding.recyclerView.getPinnedHeaderRecyclerView(), () -> grouped.adapter, "ot-3", "the group's row");
+        AppTestSupport.waitFor("the future task warning", () -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        TodoListTest.confirm();
+        FragmentActivity pass = start(next("the pass"));
+        dismissCoachMark(pass);
+        tap(text(pass, "Pending"));
+        text(pass, "PENDING REVIEW");
+        card(pass, "Vitamin D3 1000 IU tablet");
+        shot(pass, "tab-pending");
+        tap(text(pass, "Other"));
+        MedPassCardView shake = card(pass, "Protein shake");
+        shot(pass, "tab-other");
+        shake.performClick();
+        FragmentActivity detail = TodoListTest.start(next("the shake's detail"));
+        TodoListTest.fragment(detail, MedPassDetailFragment.class);
+        text(detail, "Protein shake 200 ml");
     }
 
     /** Carl Davis's PRN acetaminophen needs his pain level: the last recorded one (4) goes with the administration. */

@@ -294,9 +294,9 @@ public class FabNestedScrollView extends LinearLayout {
         resetFab();
     }
 
-    /** Recomputes the space kept free under the content for the FAB. */
+    /** Shows the FAB for the screen's one action (Link/Unlink, New entry) and keeps it shown; the space under the content follows. */
     public void refresh() {
-        updatePadding();
+        enableFab();
     }
 
     public void reset() {
