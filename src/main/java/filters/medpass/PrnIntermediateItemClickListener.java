@@ -25,11 +25,12 @@ public final class PrnIntermediateItemClickListener implements View.OnClickListe
         orderTaskModel.liveTasks.removeObservers(viewLifecycleOwner);
         // Tasks are cleared before enqueueing, so the new fetch starts from an empty task list.
         orderTaskModel.tasks.clear();
-        orderTaskModel.enqueueFetches(task.getPatientId());
-        orderTaskModel.runPendingFetches();
-        // A fresh live data replaces the one whose observers were removed above
+        // A fresh live data replaces the one whose observers were removed above, before the
+        // requests go out: the worker posts the result to the one it finds
         (orderTaskModel.liveTasks = new pe.lifecycle.LiveData2<>()).observe(fragment.getViewLifecycleOwner(),
                 new PrnIntermediateResultConsumer(fragment, task));
+        orderTaskModel.enqueueFetches(task.getPatientId());
+        orderTaskModel.runPendingFetches();
 
     }
 }
