@@ -69,14 +69,9 @@ public class ResidentScanTest {
 
     /** The resident whose profile the scan opened (the profile screen itself is another area's). */
     static Resident opened() throws Exception {
-        Intent[] got = new Intent[1];
-        AppTestSupport.waitFor("the profile", () -> {
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
-            got[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            return got[0] != null && got[0].getComponent() != null;  // not the camera permission request
-        });
-        assertEquals(CalsaTiaFragment.class, got[0].getSerializableExtra("extra_fragment_class"));
-        return (Resident) FragmentArgs.Holder.INSTANCE.cache.get(got[0].getIntExtra("argsCacheId", 0)).getSerializable(StringIds.KEY_RESIDENT);
+        Intent got = com.norsatix.ceandroid.ui.medpass.BarcodeCartTest.started("the profile");
+        assertEquals(CalsaTiaFragment.class, got.getSerializableExtra("extra_fragment_class"));
+        return (Resident) FragmentArgs.Holder.INSTANCE.cache.get(got.getIntExtra("argsCacheId", 0)).getSerializable(StringIds.KEY_RESIDENT);
     }
 
     @Test

@@ -72,7 +72,7 @@ public class BarcodeCartTest {
     }
 
     /** The screen the app started last, skipping the camera permission request. */
-    static Intent started(String what) throws Exception {
+    public static Intent started(String what) throws Exception {
         Intent[] got = new Intent[1];
         AppTestSupport.waitFor(what, () -> {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
