@@ -24,6 +24,8 @@ public final class MedPassClearClickListener implements View.OnClickListener {
         // is reset on every click.
         medPassCardView.reasonCodeLayout.setEnabled(medPassCardView.clearButton.isChecked());
         medPassCardView.resetSupplementaryAnswer();
+        // A new answer takes the order's refused save off the list of errors
+        medPassCardView.filterRemovalLiveData.setValue(medPassCardView.orderTask.getTaskKey());
         if (medPassCardView.onButtonClickedListener != null) {
             // Only when a button listener is set, the card's order administration is written into
             // the task before confirming CLEAR.

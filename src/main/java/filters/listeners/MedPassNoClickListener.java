@@ -24,6 +24,8 @@ public final class MedPassNoClickListener implements View.OnClickListener {
         // reset on every click.
         medPassCardView.reasonCodeLayout.setEnabled(medPassCardView.noButton.isChecked());
         medPassCardView.resetSupplementaryAnswer();
+        // A new answer takes the order's refused save off the list of errors
+        medPassCardView.filterRemovalLiveData.setValue(medPassCardView.orderTask.getTaskKey());
         // Without a button listener the card still updates but nothing is confirmed; the listener
         // must be a MedPassAbstractFragment.
         if (medPassCardView.onButtonClickedListener != null) {

@@ -198,6 +198,8 @@ public class MedPassAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         loadedTasks.clear();
         loadedTasks.addAll(completedTasks);
         tasksLiveData.setValue(loadedTasks);
+        // The bound cards still observe the LiveData that the list had when they were bound
+        notifyDataSetChanged();
         Mapper<BatchSubResponse, String> toBundleId = BatchSubResponse::getBundleRequestId;
         Iterator bundleIds = new MapIterator<>(new ListSource<>(completedTasks), toBundleId);
         final ArrayList loadedTaskIds = new ArrayList<>();

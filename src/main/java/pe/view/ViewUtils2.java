@@ -717,7 +717,7 @@ public final class ViewUtils2 {
     /** The medication pass fab in "next error" mode: error colour, and the click steps to the next marked item. */
     public static void applyErrorStyle(com.google.android.material.button.MaterialButton button, View.OnClickListener listener) {
         button.setBackgroundTintList(android.content.res.ColorStateList.valueOf(
-                androidx.core.content.ContextCompat.getColor(button.getContext(), com.norsatix.ceandroid.R.color.errorHandlingBackColor)));
+                androidx.core.content.ContextCompat.getColor(button.getContext(), com.norsatix.ceandroid.R.color.statusOverdue)));
         button.setOnClickListener(listener);
     }
 

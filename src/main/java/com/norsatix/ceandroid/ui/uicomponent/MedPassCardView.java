@@ -83,7 +83,7 @@ public class MedPassCardView extends ConstraintLayout {
     public MedPassCardView.OnButtonClickedListener onButtonClickedListener;
     public MedPassCardView.OnBarcodeTappedListener onBarcodeTappedListener;
     public LiveData2<String> selectedAnswer = new LiveData2<>();
-    /** Tells the list that a filter change removed this card's task; the adapter swaps it per data set. */
+    /** Tells the list that a new answer took this card's refused save off its errors; the adapter swaps it per data set. */
     public LiveData2<Object> filterRemovalLiveData = new LiveData2<>();
     public androidx.lifecycle.Observer<Object> filterRemovalObserver;
     public MedicationTask orderTask;

@@ -199,30 +199,42 @@ public class MedPassTest {
         }
     }
 
-    /** Alice Brown's 08:00 pass: Yes on Metformin takes the default result code, No on Lisinopril a reason; both are stored. */
+    /** Alice Brown's 08:00 pass: No on Metformin with a reason is stored; No on Lisinopril without one is refused with the server's words, then answered Yes (the default result code) and stored. */
     @Test
     public void administerTwoOrdersAndSave() throws Exception {
         FragmentActivity pass = openPass("ot-1");
         dismissCoachMark(pass);
-        tap(card(pass, "Metformin").yesButton);
-        text(pass, "Given");
-        tap(card(pass, "Lisinopril").noButton);
+        tap(card(pass, "Metformin").noButton);
         tap(text(pass, "Refused"));
         shot(pass, "administer-no");
         closeAdministerScreen(pass);
-        MedPassCardView lisinopril = card(pass, "Lisinopril");
-        assertTrue(lisinopril.noButton.isChecked());
-        assertEquals("Refused", lisinopril.reasonCodeValue.getText().toString());
+        assertEquals("Refused", card(pass, "Metformin").reasonCodeValue.getText().toString());
+        tap(card(pass, "Lisinopril").noButton);
+        closeAdministerScreen(pass);
+        assertTrue(card(pass, "Lisinopril").noButton.isChecked());
         shot(pass, "active");
-        save(pass);
-
-        JsonObject given = stored("ot-1"), refused = stored("ot-6");
-        assertNotNull("Metformin stored", given);
-        assertEquals("GIVEN", given.get("resultCode").getAsString());
-        assertEquals("YES", given.get("status").getAsString());
-        assertNotNull("Lisinopril stored", refused);
+        tap(find(pass.getWindow().getDecorView(), v -> v.getId() == com.norsatix.ceandroid.R.id.fab_button));
+        AppTestSupport.waitFor("the refusal", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        shot(pass, "refused");
+        text(pass, "resultCode is required");
+        TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+        assertEquals("Saved: 1 item. Not saved: 1 item. Please review the highlighted items.", message.getText().toString());
+        TodoListTest.confirm();
+        JsonObject refused = stored("ot-1");
+        assertNotNull("Metformin stored", refused);
         assertEquals("REFUSED", refused.get("resultCode").getAsString());
         assertEquals("NO", refused.get("status").getAsString());
+        assertEquals(null, stored("ot-6"));
+
+        tap(card(pass, "Lisinopril").yesButton);
+        text(pass, "Given");
+        text(pass, "Save");
+        shot(pass, "reanswered");
+        save(pass);
+        JsonObject given = stored("ot-6");
+        assertNotNull("Lisinopril stored", given);
+        assertEquals("GIVEN", given.get("resultCode").getAsString());
+        assertEquals("YES", given.get("status").getAsString());
         assertEquals(null, stored("ot-7"));  // the cream was not answered
     }
 

@@ -375,14 +375,17 @@ public class FabNestedScrollView extends LinearLayout {
     private String defaultFabText;
     private OnClickListener defaultFabClickListener;
     private boolean defaultFabShown;
+    private android.content.res.ColorStateList defaultFabTint;
 
     public boolean getShowingErrors() {
         return showingErrors;
     }
 
-    /** Turning error mode on remembers the current icon, text, listener and shown state. */
+    /** Turning error mode on remembers the current icon, text, listener, shown state and colour; turning it off gives the colour back. */
     public void setShowingErrors(boolean showing) {
+        if (!showing && showingErrors) fabButton.setBackgroundTintList(defaultFabTint);
         if (showing && !showingErrors) {
+            defaultFabTint = fabButton.getBackgroundTintList();
             defaultFabIcon = fabIcon;
             defaultFabText = fabText;
             defaultFabClickListener = fabClickListener;
