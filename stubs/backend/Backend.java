@@ -272,7 +272,7 @@ public final class Backend {
       for (String k : keys) {
         String[] qf = k.split("=");
         String v = r.p.containsKey(qf[0]) ? r.p.get(qf[0]) : r.q(qf[0]);
-        if (v != null && !matches(o, qf.length > 1 ? qf[1] : qf[0], v)) continue outer;
+        if (v != null && !("unitId".equals(qf[0]) && "-1".equals(v)) && !matches(o, qf.length > 1 ? qf[1] : qf[0], v)) continue outer;  // unit -1: all units
       }
       out.add(o);
     }

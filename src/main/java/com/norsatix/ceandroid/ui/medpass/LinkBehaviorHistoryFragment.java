@@ -144,6 +144,8 @@ public class LinkBehaviorHistoryFragment extends CEBaseFragment {
             // The behavior id is set before the service is serialized into the arguments, so the
             // documentation screen receives it.
             service.setBehavior(behavior.getBehaviorId());
+            // The record's screen names the resident of the PRN being given, as the to-do list and PRN tab attach theirs
+            service.setClient(behavior.getResident());
             Intent target = new Intent(getActivity(), CEContainerActivity.class);
             target.putExtra("extra_fragment_class", ServiceDocumentationFragment.class);
             Bundle args = new Bundle();

@@ -31,8 +31,8 @@ import org.robolectric.shadows.ShadowActivity;
 import filters.tasks.InstructionInfo;
 
 /**
- * The filters change the to-do list: DEMO.jdoe's position, floor and two category chips; bsmith's unit (his
- * assignment has no medication record, so the unit path applies).
+ * The filters change the to-do list: DEMO.jdoe's position, floor and two category chips; bsmith's units, all
+ * and one (his assignment has no medication record, so the unit path applies).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TodoFiltersTest {
@@ -111,6 +111,12 @@ public class TodoFiltersTest {
         AppTestSupport.waitFor("the sign-in screen", () -> shadowOf(more).peekNextStartedActivity() != null);
         TodoListTest.openTodo("bsmith", "Secret12");
         changeFilters((FragmentActivity) TodoListTest.root.get());
+        pick(filters.binding.assignmentItem, "Unit", "All Units");
+        TodoFragment all = apply();
+        ids.clear();
+        for (InstructionInfo t : all.serviceTasks) ids.add(t.getServiceTaskId());
+        assertEquals(new TreeSet<>(Arrays.asList("st-7", "st-15")), new TreeSet<>(ids));
+        changeFilters(all.getActivity());
         pick(filters.binding.assignmentItem, "Unit", "Birch Unit");
         assertEquals("Birch Unit", filters.binding.assignmentItem.valueView.getText().toString());
         ids.clear();
