@@ -24,6 +24,10 @@ public class FloorSelection extends BooleanFlagHolder implements PickListItem<In
     @SerializedName("floorId")
     private Integer floorId;
 
+    /** For Gson, so that a loaded floor starts enabled like a built one. */
+    private FloorSelection() {
+    }
+
     public FloorSelection(int floorId, String floorDesc) {
         this.floorId = floorId;
         this.floorDesc = floorDesc;

@@ -21,6 +21,10 @@ public class FilterValue extends BooleanFlagHolder implements PickListItem<Integ
     @SerializedName("value")
     public String value;
 
+    /** For Gson, so that a loaded choice starts enabled like a built one. */
+    private FilterValue() {
+    }
+
     public FilterValue(Integer id, String value) {
         this.id = id;
         this.value = value;

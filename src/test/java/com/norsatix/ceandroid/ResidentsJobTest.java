@@ -77,5 +77,27 @@ public class ResidentsJobTest {
             ValueFlowsTest.layOut(tab.get(), "residents-search-" + q[0]);
         }
         assertEquals(android.view.View.VISIBLE, byName.binding.emptyScreen.getRoot().getVisibility());
+
+        // the tab round on the root screen: each tab takes its tap and is marked on the screen it opens
+        ActivityController<? extends Activity> home = TodoListTest.root;
+        tab.pause().stop();
+        home.restart().resume();
+        tab(home, R.id.bb_updates, com.norsatix.ceandroid.ui.updates.UpdateEventsFragment.class);
+        tab(home, R.id.bb_more, com.norsatix.ceandroid.ui.more.SettingsFragment.class);
+        tab(home, R.id.bb_todo, com.norsatix.ceandroid.ui.todo.TodoFragment.class);
+        tab(home, R.id.bb_residents, ResidentsFragment.class);
+    }
+
+    /** Taps the bottom bar's tab; the root screen on top takes the intent, as Android does for its launch mode. */
+    static void tab(ActivityController<? extends Activity> root, int id, Class<? extends Fragment> screen) throws Exception {
+        android.view.View tab = root.get().findViewById(id);
+        AppTestSupport.waitFor("the tab to take a tap", tab::isEnabled);
+        tab.performClick();
+        Intent intent = next(screen.getSimpleName());
+        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP, root.get().getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode);
+        root.newIntent(intent);
+        TodoListTest.fragment((FragmentActivity) root.get(), screen);
+        ValueFlowsTest.layOut(root.get(), "tab-" + screen.getSimpleName());
+        org.junit.Assert.assertTrue(tab.isSelected());
     }
 }

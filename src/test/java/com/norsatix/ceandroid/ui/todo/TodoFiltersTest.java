@@ -104,7 +104,20 @@ public class TodoFiltersTest {
         showsResidents(todo, 102);
         changeFilters(todo.getActivity());
         pick(filters.binding.floorItem, "All");
-        showsResidents(apply(), 101, 102);
+        todo = apply();
+        showsResidents(todo, 101, 102);
+
+        // after a facility change the reloaded positions and floors take their tap: Oak Lodge's day shift has Grace's vitals (Nurse) and bath (Care Aide)
+        changeFilters(todo.getActivity());
+        pick(filters.binding.facilityItem, "Oak Lodge");
+        AppTestSupport.waitFor("Oak Lodge's floors", () -> filters.binding.floorItem.isEnabled() && filters.binding.positionItem.isEnabled());
+        pick(filters.binding.positionItem, "Care Aide");
+        pick(filters.binding.floorItem, "Main Floor");
+        assertEquals("Care Aide", filters.binding.positionItem.valueView.getText().toString());
+        assertEquals("Main Floor", filters.binding.floorItem.valueView.getText().toString());
+        ids.clear();
+        for (InstructionInfo t : apply().serviceTasks) ids.add(t.getServiceTaskId());
+        assertEquals(Arrays.asList("st-16"), ids);
 
         // bsmith's assignment has no medication record: his filters offer units
         ((pe.solrovan.SettingsFragmentBinding) fragment(more, SettingsFragment.class).binding).fourthItem.performClick();
