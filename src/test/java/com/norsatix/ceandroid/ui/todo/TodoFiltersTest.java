@@ -81,15 +81,20 @@ public class TodoFiltersTest {
         });
     }
 
+    /** The service tasks the list loaded, by id. */
+    private static List<String> ids(TodoFragment todo) {
+        List<String> ids = new ArrayList<>();
+        for (InstructionInfo t : todo.serviceTasks) ids.add(t.getServiceTaskId());
+        return ids;
+    }
+
     @Test
     public void positionFloorChipsAndUnitChangeTheList() throws Exception {
         TodoListTest.openTodo();
         changeFilters((FragmentActivity) TodoListTest.root.get());
         pick(filters.binding.positionItem, "Care Aide");
         TodoFragment todo = apply();
-        List<String> ids = new ArrayList<>();
-        for (InstructionInfo t : todo.serviceTasks) ids.add(t.getServiceTaskId());
-        assertEquals(Arrays.asList("st-1", "st-2"), ids);
+        assertEquals(Arrays.asList("st-1", "st-2"), ids(todo));
 
         tap(todo.binding.categoryFilters, "Tasks");
         tap(todo.binding.categoryFilters, "House Tasks");
@@ -115,9 +120,7 @@ public class TodoFiltersTest {
         pick(filters.binding.floorItem, "Main Floor");
         assertEquals("Care Aide", filters.binding.positionItem.valueView.getText().toString());
         assertEquals("Main Floor", filters.binding.floorItem.valueView.getText().toString());
-        ids.clear();
-        for (InstructionInfo t : apply().serviceTasks) ids.add(t.getServiceTaskId());
-        assertEquals(Arrays.asList("st-16"), ids);
+        assertEquals(Arrays.asList("st-16"), ids(apply()));
 
         // bsmith's assignment has no medication record: his filters offer units
         ((pe.solrovan.SettingsFragmentBinding) fragment(more, SettingsFragment.class).binding).fourthItem.performClick();
@@ -126,14 +129,10 @@ public class TodoFiltersTest {
         changeFilters((FragmentActivity) TodoListTest.root.get());
         pick(filters.binding.assignmentItem, "Unit", "All Units");
         TodoFragment all = apply();
-        ids.clear();
-        for (InstructionInfo t : all.serviceTasks) ids.add(t.getServiceTaskId());
-        assertEquals(new TreeSet<>(Arrays.asList("st-7", "st-15")), new TreeSet<>(ids));
+        assertEquals(new TreeSet<>(Arrays.asList("st-7", "st-15")), new TreeSet<>(ids(all)));
         changeFilters(all.getActivity());
         pick(filters.binding.assignmentItem, "Unit", "Birch Unit");
         assertEquals("Birch Unit", filters.binding.assignmentItem.valueView.getText().toString());
-        ids.clear();
-        for (InstructionInfo t : apply().serviceTasks) ids.add(t.getServiceTaskId());
-        assertEquals(Arrays.asList("st-15"), ids);
+        assertEquals(Arrays.asList("st-15"), ids(apply()));
     }
 }
