@@ -3,7 +3,9 @@ package com.norsatix.ceandroid;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 
@@ -67,5 +69,19 @@ public final class AppTestSupport {
             Thread.sleep(20);
         }
         assertTrue("timed out waiting for " + what, condition.getAsBoolean());
+    }
+
+    /** Waits until a screen of the given class is started, passing over those started before it (LIFO list). */
+    public static Intent waitForStarted(Activity from, Class<?> screen) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        waitFor(screen.getSimpleName(), () -> {
+            for (Intent started; (started = shadowOf(from).getNextStartedActivity()) != null; ) {
+                if (screen.getName().equals(started.getComponent().getClassName())) {
+                    found[0] = started;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 }

@@ -94,8 +94,7 @@ public class SsoSignInTest {
         waitFor("the More screen", () -> (tab[0] = (SettingsFragment) more.getSupportFragmentManager().getFragments().stream()
                 .filter(SettingsFragment.class::isInstance).findFirst().orElse(null)) != null);
         ((SettingsFragmentBinding) tab[0].binding).fourthItem.performClick();
-        waitFor("the sign-in screen", () -> shadowOf(more).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), shadowOf(more).getNextStartedActivity().getComponent().getClassName());
+        AppTestSupport.waitForStarted(more, LoginActivity.class);
         assertFalse(ResidentManager.INSTANCE.loaded);
         assertNull(ResidentManager.INSTANCE.selectedResident);
     }

@@ -159,9 +159,7 @@ public class MoreScreensTest {
     public void logOutEndsTheSessionAndReturnsToSignIn() throws Exception {
         CERootActivity more = moreTab();
         ((pe.solrovan.SettingsFragmentBinding) settings(more).binding).fourthItem.performClick();
-        AppTestSupport.waitFor("the sign-in screen", () -> shadowOf(more).peekNextStartedActivity() != null);
-        Intent next = shadowOf(more).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = AppTestSupport.waitForStarted(more, LoginActivity.class);
         assertTrue(next.getBooleanExtra("extra_from_logout", false));
         assertTrue(more.isFinishing());
     }

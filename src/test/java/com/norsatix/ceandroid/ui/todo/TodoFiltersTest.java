@@ -12,6 +12,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.norsatix.ceandroid.AppTestSupport;
+import com.norsatix.ceandroid.ui.login.LoginActivity;
 import com.norsatix.ceandroid.R;
 import com.norsatix.ceandroid.ui.more.ChangeFiltersFragment;
 import com.norsatix.ceandroid.ui.more.SettingsFragment;
@@ -124,7 +125,7 @@ public class TodoFiltersTest {
 
         // bsmith's assignment has no medication record: his filters offer units
         ((pe.solrovan.SettingsFragmentBinding) fragment(more, SettingsFragment.class).binding).fourthItem.performClick();
-        AppTestSupport.waitFor("the sign-in screen", () -> shadowOf(more).peekNextStartedActivity() != null);
+        AppTestSupport.waitForStarted(more, LoginActivity.class);
         TodoListTest.openTodo("bsmith", "Secret12");
         changeFilters((FragmentActivity) TodoListTest.root.get());
         pick(filters.binding.assignmentItem, "Unit", "All Units");
