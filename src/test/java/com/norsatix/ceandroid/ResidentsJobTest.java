@@ -1,6 +1,7 @@
 package com.norsatix.ceandroid;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -98,6 +99,6 @@ public class ResidentsJobTest {
         root.newIntent(intent);
         TodoListTest.fragment((FragmentActivity) root.get(), screen);
         ValueFlowsTest.layOut(root.get(), "tab-" + screen.getSimpleName());
-        org.junit.Assert.assertTrue(tab.isSelected());
+        assertTrue(tab.isSelected());
     }
 }

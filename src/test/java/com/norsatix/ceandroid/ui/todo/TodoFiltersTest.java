@@ -12,8 +12,8 @@ import android.view.View;
 import androidx.fragment.app.FragmentActivity;
 
 import com.norsatix.ceandroid.AppTestSupport;
-import com.norsatix.ceandroid.ui.login.LoginActivity;
 import com.norsatix.ceandroid.R;
+import com.norsatix.ceandroid.ui.login.LoginActivity;
 import com.norsatix.ceandroid.ui.more.ChangeFiltersFragment;
 import com.norsatix.ceandroid.ui.more.SettingsFragment;
 import com.norsatix.ceandroid.ui.uicomponent.picklist.PickListFragment;

@@ -383,13 +383,14 @@ public class FabNestedScrollView extends LinearLayout {
 
     /** Turning error mode on remembers the current icon, text, listener, shown state and colour; turning it off gives the colour back. */
     public void setShowingErrors(boolean showing) {
-        if (!showing && showingErrors) fabButton.setBackgroundTintList(defaultFabTint);
         if (showing && !showingErrors) {
             defaultFabTint = fabButton.getBackgroundTintList();
             defaultFabIcon = fabIcon;
             defaultFabText = fabText;
             defaultFabClickListener = fabClickListener;
             defaultFabShown = fabShown;
+        } else if (!showing && showingErrors) {
+            fabButton.setBackgroundTintList(defaultFabTint);
         }
         showingErrors = showing;
     }
