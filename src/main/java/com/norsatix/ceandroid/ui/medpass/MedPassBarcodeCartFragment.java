@@ -378,6 +378,18 @@ public class MedPassBarcodeCartFragment extends MedPassAbstractFragment {
     //region Support...
 
     @Override
+    public void removeUnselectedTasks() {
+        super.removeUnselectedTasks();
+        // The cart keeps its own list: the orders that the base took off the pass leave it too.
+        Iterator<MedicationTask> cartTasks = tasks.iterator();
+        while (cartTasks.hasNext()) {
+            if (!selectedIds.contains(cartTasks.next().getKey())) {
+                cartTasks.remove();
+            }
+        }
+    }
+
+    @Override
     public boolean isBackAllowed() {
         // Back is consumed, showing the unsaved-changes dialog, only when there are pending
         // changes and at least one cart task meets the allowed predicate. Otherwise navigation

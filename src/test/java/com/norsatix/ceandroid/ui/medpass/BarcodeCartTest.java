@@ -25,6 +25,7 @@ import com.norsatix.ceandroid.ui.resident.CalsaTiaFragment;
 import com.norsatix.ceandroid.ui.residents.ByLocationFragment;
 import com.norsatix.ceandroid.ui.residents.ResidentsFragment;
 import com.norsatix.ceandroid.ui.todo.TodoListTest;
+import com.norsatix.ceandroid.ui.uicomponent.MedPassCardView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,10 +34,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import pe.garsano.BarcodeScanUtils;
 
-/** Alice's profile: Scan opens the barcode cart with the order the camera saw; a typed code, an unknown one and the order lookup, then Save. */
+/** Alice's profile: Scan opens the barcode cart with the order the camera saw; a typed code, an unknown one and the order lookup; a save that refuses one order, which is answered again beside one added later, then Save. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -82,6 +84,21 @@ public class BarcodeCartTest {
         return got[0];
     }
 
+    /** Select from list on the cart's scanner sheet: searches the orders and picks the first card the search shows. */
+    static void lookUp(MedPassBarcodeCartFragment cart, String query) throws Exception {
+        FragmentActivity host = cart.requireActivity();
+        TodoListTest.tap(scan(cart).getDialog().getWindow().getDecorView(), "Select from list");
+        Intent list = shadowOf(host).getNextStartedActivityForResult().intent;
+        FragmentActivity lookup = Robolectric.buildActivity(com.norsatix.ceandroid.ui.CEContainerActivity.class, list).setup().get();
+        TodoListTest.settle();
+        MedPassOrderTaskLookupFragment orders = TodoListTest.fragment(lookup, MedPassOrderTaskLookupFragment.class);
+        ((SearchView) orders.searchMenuItem.getActionView()).setQuery(query, true);
+        MedPassTest.shot(lookup, "lookup");
+        MedPassTest.find(lookup.getWindow().getDecorView(), v -> v instanceof MedPassCardView).performClick();
+        assertTrue(lookup.isFinishing());
+        shadowOf(host).receiveResult(list, shadowOf(lookup).getResultCode(), shadowOf(lookup).getResultIntent());
+    }
+
     @Test
     public void scannedTypedAndLookedUpOrdersAreSaved() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
@@ -105,22 +122,30 @@ public class BarcodeCartTest {
         assertNotNull(TodoListTest.find(unknown.getDialog().getWindow().getDecorView(), "No match found"));
         unknown.dismiss();
 
-        TodoListTest.tap(scan(cart).getDialog().getWindow().getDecorView(), "Select from list");
-        Intent list = shadowOf(host).getNextStartedActivityForResult().intent;
-        FragmentActivity lookup = Robolectric.buildActivity(com.norsatix.ceandroid.ui.CEContainerActivity.class, list).setup().get();
-        TodoListTest.settle();
-        MedPassOrderTaskLookupFragment orders = TodoListTest.fragment(lookup, MedPassOrderTaskLookupFragment.class);
-        ((SearchView) orders.searchMenuItem.getActionView()).setQuery("Lisinopril", true);
-        MedPassTest.shot(lookup, "lookup");
-        MedPassTest.card(lookup, "Lisinopril").performClick();
-        assertTrue(lookup.isFinishing());
-        shadowOf(host).receiveResult(list, shadowOf(lookup).getResultCode(), shadowOf(lookup).getResultIntent());
-        MedPassTest.card(host, "Lisinopril");
+        lookUp(cart, "Lisinopril");
         assertEquals(2, cart.tasks.size());
-        MedPassTest.shot(host, "cart");
 
-        MedPassTest.save(host);
+        // No on Lisinopril without a reason: Metformin is stored, Lisinopril refused.
+        MedPassTest.tap(MedPassTest.card(host, "Lisinopril").noButton);
+        MedPassTest.closeAdministerScreen(host);
+        MedPassTest.tap(MedPassTest.find(host.getWindow().getDecorView(), v -> v.getId() == R.id.fab_button));
+        AppTestSupport.waitFor("the refusal", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        TodoListTest.confirm();
         assertNotNull("Metformin stored", MedPassTest.stored("ot-1"));
+        assertEquals(null, MedPassTest.stored("ot-6"));
+
+        // Re-answered, with the cream added: the saved Metformin stays out of the cart.
+        MedPassTest.tap(MedPassTest.card(host, "Lisinopril").yesButton);
+        lookUp(cart, "hydro");
+        assertEquals(2, cart.tasks.size());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));  // the list's animations
+        MedPassTest.shot(host, "cart");
+        assertEquals(null, MedPassTest.find(host.getWindow().getDecorView(), v -> v instanceof MedPassCardView && ((MedPassCardView) v).title.getText().toString().startsWith("Metformin")));
+        MedPassTest.tap(MedPassTest.card(host, "Hydrocortisone").noButton);
+        MedPassTest.tap(MedPassTest.text(host, "Refused"));
+        MedPassTest.closeAdministerScreen(host);
+        MedPassTest.save(host);
         assertNotNull("Lisinopril stored", MedPassTest.stored("ot-6"));
+        assertEquals("REFUSED", MedPassTest.stored("ot-7").get("resultCode").getAsString());
     }
 }
