@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import pe.garsano.BarcodeScanUtils;
 
@@ -128,8 +127,7 @@ public class BarcodeCartTest {
         // No on Lisinopril without a reason: Metformin is stored, Lisinopril refused.
         MedPassTest.tap(MedPassTest.card(host, "Lisinopril").noButton);
         MedPassTest.closeAdministerScreen(host);
-        MedPassTest.tap(MedPassTest.find(host.getWindow().getDecorView(), v -> v.getId() == R.id.fab_button));
-        AppTestSupport.waitFor("the refusal", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        MedPassTest.saveRefused(host);
         TodoListTest.confirm();
         assertNotNull("Metformin stored", MedPassTest.stored("ot-1"));
         assertEquals(null, MedPassTest.stored("ot-6"));

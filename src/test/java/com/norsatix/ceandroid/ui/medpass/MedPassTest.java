@@ -176,6 +176,12 @@ public class MedPassTest {
         });
     }
 
+    /** Saves with the pass's button and waits for the dialog that tells of a refused order. */
+    static void saveRefused(Activity a) throws Exception {
+        tap(find(a.getWindow().getDecorView(), v -> v.getId() == com.norsatix.ceandroid.R.id.fab_button));
+        AppTestSupport.waitFor("the refusal", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+    }
+
     static JsonObject stored(String orderTaskId) throws Exception {
         java.lang.reflect.Field db = Backend.class.getDeclaredField("db");
         db.setAccessible(true);
@@ -213,8 +219,7 @@ public class MedPassTest {
         closeAdministerScreen(pass);
         assertTrue(card(pass, "Lisinopril").noButton.isChecked());
         shot(pass, "active");
-        tap(find(pass.getWindow().getDecorView(), v -> v.getId() == com.norsatix.ceandroid.R.id.fab_button));
-        AppTestSupport.waitFor("the refusal", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        saveRefused(pass);
         shot(pass, "refused");
         text(pass, "resultCode is required");
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
