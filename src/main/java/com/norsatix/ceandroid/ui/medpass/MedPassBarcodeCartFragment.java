@@ -379,12 +379,22 @@ public class MedPassBarcodeCartFragment extends MedPassAbstractFragment {
 
     @Override
     public void removeUnselectedTasks() {
+        // The answered orders that are no longer selected after the save were stored.
+        Set<String> answered = new HashSet<>(medPassViewModel.pendingByKey.keySet());
         super.removeUnselectedTasks();
         // The cart keeps its own list: the orders that the base took off the pass leave it too.
         Iterator<MedicationTask> cartTasks = tasks.iterator();
         while (cartTasks.hasNext()) {
             if (!selectedIds.contains(cartTasks.next().getKey())) {
                 cartTasks.remove();
+            }
+        }
+        // The stored orders also leave allTasks, so that no scan or lookup brings them back.
+        Iterator<MedicationTask> scannable = allTasks.iterator();
+        while (scannable.hasNext()) {
+            String key = scannable.next().getKey();
+            if (answered.contains(key) && !selectedIds.contains(key)) {
+                scannable.remove();
             }
         }
     }

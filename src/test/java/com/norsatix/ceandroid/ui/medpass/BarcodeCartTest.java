@@ -37,7 +37,7 @@ import org.robolectric.annotation.GraphicsMode;
 
 import pe.garsano.BarcodeScanUtils;
 
-/** Alice's profile: Scan opens the barcode cart with the order the camera saw; a typed code, an unknown one and the order lookup; a save that refuses one order, which is answered again beside one added later, then Save. */
+/** Alice's profile: Scan opens the barcode cart with the order the camera saw; a typed code, an unknown one and the order lookup; a save that refuses one order; the stored one, scanned again, stays out; the refused one is answered again beside one added later, then Save. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -132,6 +132,17 @@ public class BarcodeCartTest {
         assertNotNull("Metformin stored", MedPassTest.stored("ot-1"));
         assertEquals(null, MedPassTest.stored("ot-6"));
 
+        // The camera on the stored Metformin again: it doesn't come back into the cart.
+        cart.binding3.scanBarcodeFabButton.performClick();
+        BarcodeScanBottomSheetDialog rescan = sheet(cart);
+        assertTrue(ProcessCameraProvider.supplyFrame(ResidentScanTest.frame("301301")));
+        AppTestSupport.waitFor("the rescan", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            return !rescan.isAdded() || rescan.binding.getScanState() == BarcodeScanUtils.ScanState.NO_MATCH_FOUND;
+        });
+        assertEquals(1, cart.tasks.size());
+        rescan.dismiss();
+
         // Re-answered, with the cream added: the saved Metformin stays out of the cart.
         MedPassTest.tap(MedPassTest.card(host, "Lisinopril").yesButton);
         lookUp(cart, "hydro");
@@ -145,5 +156,6 @@ public class BarcodeCartTest {
         MedPassTest.save(host);
         assertNotNull("Lisinopril stored", MedPassTest.stored("ot-6"));
         assertEquals("REFUSED", MedPassTest.stored("ot-7").get("resultCode").getAsString());
+        assertEquals(1, MedPassTest.storedAll("ot-1").size());
     }
 }

@@ -30,6 +30,8 @@ import com.norsatix.ceandroid.ui.uicomponent.PrnIntermediateCardView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Predicate;
 
 import org.junit.Test;
@@ -183,12 +185,19 @@ public class MedPassTest {
     }
 
     static JsonObject stored(String orderTaskId) throws Exception {
+        List<JsonObject> records = storedAll(orderTaskId);
+        return records.isEmpty() ? null : records.get(0);
+    }
+
+    /** Every administration of the order that the backend replacement holds. */
+    static List<JsonObject> storedAll(String orderTaskId) throws Exception {
         java.lang.reflect.Field db = Backend.class.getDeclaredField("db");
         db.setAccessible(true);
+        List<JsonObject> records = new ArrayList<>();
         for (JsonElement e : ((JsonObject) db.get(null)).getAsJsonArray("order-administrations")) {
-            if (orderTaskId.equals(e.getAsJsonObject().get("orderTaskId").getAsString())) return e.getAsJsonObject();
+            if (orderTaskId.equals(e.getAsJsonObject().get("orderTaskId").getAsString())) records.add(e.getAsJsonObject());
         }
-        return null;
+        return records;
     }
 
     /** Lays the window out at phone size and draws it to target/screens/medpass-name.png. */
