@@ -170,6 +170,10 @@ public class BlackboxSourceBinding extends BlackboxSourceBindingBase  {
                 blackboxSource = null;
             }
 
+            if (sourceDetail == null) {
+                sourceDetail = "";
+            }
+
             DecimalFormat decimalFormat = AppUtils.currencyFormat;
 
             // The flags overload of Html.fromHtml needs API 24. FROM_HTML_MODE_LEGACY parses the
