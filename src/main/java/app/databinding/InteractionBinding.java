@@ -236,7 +236,11 @@ public class InteractionBinding extends InteractionBindingBase {
       pe.meldeto.BindingAdapters.bindText(this.detailText, interactionDetail);
       pe.meldeto.BindingAdapters.bindText(this.interactionSourceText, interactionSource);
       pe.meldeto.BindingAdapters.bindText(this.medOrderSourceText, medOrderSource);
-      this.severityText.setText(severitySeverityStringResText);
+      if (severitySeverityStringResText != 0) {
+        this.severityText.setText(severitySeverityStringResText);
+      } else {
+        this.severityText.setText((CharSequence) null);
+      }
       pe.meldeto.BindingAdapters.bindText(this.statusText, interactionStatusDescription);
     }
   }

@@ -73,7 +73,12 @@ public class MedPassItemBinding extends MedPassItemBaseBinding {
             // The title shows the alert's detail text, and the status shows its category string
             // resource.
             BindingAdapters.setText(this.titleText, s);
-            this.statusText.setText(stringRes);
+            if (stringRes != 0) {
+                this.statusText.setText(stringRes);
+            }
+            else {
+                this.statusText.setText((CharSequence)null);
+            }
         }
     }
 

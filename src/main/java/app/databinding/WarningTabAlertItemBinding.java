@@ -68,7 +68,12 @@ public class WarningTabAlertItemBinding extends PatientNameBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            this.nameText.setText(stringRes);
+            if (stringRes != 0) {
+                this.nameText.setText(stringRes);
+            }
+            else {
+                this.nameText.setText((CharSequence)null);
+            }
         }
     }
 
