@@ -149,7 +149,11 @@ public class QuestionOptionBinding extends QuestionOptionBindingBase {
     if ((dirtyFlags & 0x5L) != 0) {
       BindingAdapters.setCheckedValue(this.checkBox, optionCanTriggerManuallyCheckBoxIsCanTriggerManuallyRemember);
       BindingAdapters.setTextValue(this.titleText, optionDescription);
-      this.labelText.setText(optionDisplayTextRes);
+      if (optionDisplayTextRes != 0) {
+        this.labelText.setText(optionDisplayTextRes);
+      } else {
+        this.labelText.setText((CharSequence) null);
+      }
       this.labelText.setVisibility(optionCanTriggerManuallyViewVISIBLEViewGONE);
     }
   }
