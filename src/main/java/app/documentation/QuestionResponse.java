@@ -272,6 +272,15 @@ public class QuestionResponse  implements Serializable {
 		response.multiOptions = fromQuestionResponse.multiOptions;
 		response.primaryNote = fromQuestionResponse.primaryNote;
 		response.secondaryNote = fromQuestionResponse.secondaryNote;
+		response.multiResponses = fromQuestionResponse.multiResponses;
+		response.flagA = fromQuestionResponse.flagA;
+		response.flagB = fromQuestionResponse.flagB;
+		response.flagU = fromQuestionResponse.flagU;
+		response.draft = fromQuestionResponse.draft;
+		response.code = fromQuestionResponse.code;
+		response.hidden = fromQuestionResponse.hidden;
+		response.readOnly = fromQuestionResponse.readOnly;
+		response.expanded = fromQuestionResponse.expanded;
 
 		return response;
 	}
@@ -544,6 +553,7 @@ public class QuestionResponse  implements Serializable {
 	 * Stores the shortest decimal text: 3.0 becomes "3", 100.0 becomes "100", 2.50 becomes "2.5".
 	 */
 	public void setValueDouble(Double value) {
+		if (value == null) { clearValueDouble(); return; }
 	  	String str = String.valueOf(value);
 	  	// Trailing zeros go first, so a dot left bare is removed by the next step.
 	  	str = str.replaceAll("[0]*$", "");
@@ -644,6 +654,8 @@ public class QuestionResponse  implements Serializable {
 	public boolean isIncomplete() {
 		return valueString == null && valueInteger == null && valueDouble == null && optionValue == null && optionText == null
 				&& systolicValue == null && diastolicValue == null && primaryNote == null && response == null && breathing == null
+				&& primaryValue == null && secondaryValue == null && negativeVocalization == null && facialExpression == null
+				&& bodyLanguage == null && consolability == null
 				&& (multiOptions == null || multiOptions.isEmpty()) && (multiResponses == null || multiResponses.isEmpty());
 	}
 
