@@ -441,6 +441,9 @@ public class EventsViewModel extends AsyncTaskRunner {
                 updateList();
             }
         } else {
+            // The load has ended, so start2 may begin a new one.
+            loading.set(false);
+
             // The unchanged items are published again along with the error.
             itemsLiveData.postValue(items);
 
@@ -721,7 +724,7 @@ public class EventsViewModel extends AsyncTaskRunner {
      * and the next page is requested; otherwise the pending items are appended and the
      * list is published.
      */
-    public final void updateList() {
+    public final synchronized void updateList() {
         // Cleared first so start2 can begin a new load even when this returns early.
         loading.set(false);
 
