@@ -410,15 +410,23 @@ public abstract class PccLoginActivity extends PccBaseActivity implements Accoun
                         // NoSuchElementException on an empty stream; the property check is then
                         // skipped.
                         String[] props = null;
+                        Process getpropProcess = null;
                         try {
-                            InputStream inputStream = Runtime.getRuntime().exec("getprop").getInputStream();
+                            getpropProcess = Runtime.getRuntime().exec("getprop");
+                            InputStream inputStream = getpropProcess.getInputStream();
                             if (inputStream != null) {
                                 // The "\\A" delimiter makes next() return the whole stream as one
                                 // token, which is then split into lines.
-                                props = new Scanner(inputStream).useDelimiter("\\A").next().split("\n");
+                                try (Scanner scanner = new Scanner(inputStream)) {
+                                    props = scanner.useDelimiter("\\A").next().split("\n");
+                                }
                             }
                         } catch (IOException | NoSuchElementException e) {
                             e.printStackTrace();
+                        } finally {
+                            if (getpropProcess != null) {
+                                getpropProcess.destroy();
+                            }
                         }
                         
                         if (props != null) {
@@ -508,6 +516,7 @@ public abstract class PccLoginActivity extends PccBaseActivity implements Accoun
                         ExecutorService service = Executors.newFixedThreadPool(1);
                         task.addOnSuccessListener(service, successListener);
                         task.addOnFailureListener(service, failureListener);
+                        task.addOnCompleteListener(service, completed -> service.shutdown());
             
                     } else if (safetyNetResult == 1) {
                         onSafetyNetUnavailable();
