@@ -69,11 +69,12 @@ public class FastScroller extends LinearLayout {
     }
 
     /**
-     * This constructor skips init, so the layout is not inflated and bubbleView and handleView
-     * stay null.
+     * This constructor also runs init, so the layout is inflated and bubbleView and handleView
+     * are set.
      */
     public FastScroller(Context context) {
         super(context, null);
+        init(context);
     }
 
     public FastScroller(Context context, AttributeSet attrs) {
@@ -97,20 +98,34 @@ public class FastScroller extends LinearLayout {
         recyclerView.addOnScrollListener(scrollListener);
     }
 
+    // Hide the scroller while the adapter holds fewer items than the minimum scrollable size
+    private final RecyclerView.AdapterDataObserver adapterObserver = new RecyclerView.AdapterDataObserver() {
+        @Override
+        public void onChanged() {
+            int updatedAdapterCount = adapter.getItemCount();
+            setVisibility(updatedAdapterCount < minScrollableSize ? GONE : VISIBLE);
+        }
+
+        @Override
+        public void onItemRangeInserted(int positionStart, int itemCount) {
+            onChanged();
+        }
+
+        @Override
+        public void onItemRangeRemoved(int positionStart, int itemCount) {
+            onChanged();
+        }
+    };
+
     public void setRecyclerViewAdapter(RecyclerView.Adapter oldAdapter) {
         // Passing the same adapter again returns early, so its observer is registered only once.
         if (adapter == oldAdapter) {
             return;
         }
+        if (adapter != null) {
+            adapter.unregisterAdapterDataObserver(adapterObserver);
+        }
         adapter = oldAdapter;
-        // Hide the scroller while the adapter holds fewer items than the minimum scrollable size
-        final RecyclerView.AdapterDataObserver adapterObserver = new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onChanged() {
-                int updatedAdapterCount = recyclerView.getAdapter().getItemCount();
-                setVisibility(updatedAdapterCount < minScrollableSize ? GONE : VISIBLE);
-            }
-        };
         oldAdapter.registerAdapterDataObserver(adapterObserver);
     }
 
@@ -154,6 +169,7 @@ public class FastScroller extends LinearLayout {
                 setRecyclerViewPosition(event.getY());
                 return true;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 setState(STATE_VISIBLE);
                 hideBubble();
                 getHandler().postDelayed(hideTask, HANDLE_HIDE_DELAY_MS);
@@ -230,6 +246,9 @@ public class FastScroller extends LinearLayout {
         handleSet.start();
         // The bubble appears only while dragging, and only when bubbleVisible is set.
         if (state == STATE_DRAGGING && bubbleVisible) {
+            if (hideAnimator != null) {
+                hideAnimator.cancel();
+            }
             AnimatorSet animatorSet = new AnimatorSet();
             // Scale the bubble from its bottom-right corner
             bubbleView.setPivotX(bubbleView.getWidth());
