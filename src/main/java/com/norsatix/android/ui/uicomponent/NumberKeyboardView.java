@@ -67,8 +67,8 @@ public class NumberKeyboardView extends LinearLayout {
         if (attrs != null) {
             TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.NumberKeyboardView, 0, 0);
             try {
-                primaryColor = a.getInt(R.styleable.NumberKeyboardView_primaryColor, R.color.primaryColor);
-                secondaryColor = a.getInt(R.styleable.NumberKeyboardView_secondaryColor, R.color.primaryColor);
+                primaryColor = a.getColor(R.styleable.NumberKeyboardView_primaryColor, context.getResources().getColor(R.color.primaryColor));
+                secondaryColor = a.getColor(R.styleable.NumberKeyboardView_secondaryColor, context.getResources().getColor(R.color.primaryColor));
                 actionButtonIcon = a.getDrawable(R.styleable.NumberKeyboardView_actionButtonIcon);
                 backspaceButtonIcon = a.getDrawable(R.styleable.NumberKeyboardView_backspaceButtonIcon);
                 final String customFontPaths[] = new String[2];
@@ -201,6 +201,7 @@ public class NumberKeyboardView extends LinearLayout {
         if (actionButtonIcon != null) {
             actionButtonDrawable.setImageDrawable(actionButtonIcon);
             actionButtonDrawable.setColorFilter(primaryColor);
+            key.setEnabled(isEnabled());
         } else {
             // Without an icon the key is disabled, although its click listener is still set.
             key.setEnabled(false);
@@ -220,6 +221,7 @@ public class NumberKeyboardView extends LinearLayout {
         if (backspaceButtonIcon != null) {
             backspaceButton.setImageDrawable(backspaceButtonIcon);
             backspaceButton.setColorFilter(primaryColor);
+            key.setEnabled(isEnabled());
         } else {
             key.setEnabled(false);
         }
