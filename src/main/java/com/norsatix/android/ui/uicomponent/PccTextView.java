@@ -28,8 +28,8 @@ import filters.ui.UiUtils;
  */
 public class PccTextView extends AppCompatTextView {
 
-    public CharSequence originalText = "";
-    public BufferType bufferType = BufferType.NORMAL;
+    public CharSequence originalText;
+    public BufferType bufferType;
 
     public boolean singleLine = false;
     public int maxLines = Integer.MAX_VALUE;
