@@ -120,7 +120,7 @@ public class PhaseIndicatorView extends LinearLayout {
             // With fillActivatedPhase and no reverse, indices below activePhase are filled too.
             boolean isActive = i == (reverse ? maxPhase - activePhase - 1 : activePhase);
             boolean isActivated = fillActivatedPhase &&
-                                  (reverse ? i > activePhase : i < activePhase);
+                                  (reverse ? i > maxPhase - activePhase - 1 : i < activePhase);
             ImageView indicator = new ImageView(context);
             indicator.setImageDrawable(isActive || isActivated ? activeIconDrawable : inactiveIconDrawable);
             ImageView.ScaleType scaleType;
@@ -137,9 +137,9 @@ public class PhaseIndicatorView extends LinearLayout {
             height = indicatorSize(containerParams.height, !isVertical, maxHeight);
 
             float childWeight;
-            boolean doWeight = containerParams.width != LayoutParams.WRAP_CONTENT &&
-                               containerParams.height != LayoutParams.WRAP_CONTENT;
-            // Each indicator gets an equal share, e.g. 0.25 for 4 phases. With either side
+            boolean doWeight = (isVertical ? containerParams.height : containerParams.width)
+                               != LayoutParams.WRAP_CONTENT;
+            // Each indicator gets an equal share, e.g. 0.25 for 4 phases. With the main axis
             // WRAP_CONTENT, no weights are used.
             if (doWeight) childWeight = 1f / maxPhase;
             else childWeight = 0f;
@@ -165,7 +165,7 @@ public class PhaseIndicatorView extends LinearLayout {
             if (getChildAt(i) instanceof ImageView) {
                 boolean isActive = i == (reverse ? maxPhase - activePhase - 1 : activePhase);
                 boolean isActivated = fillActivatedPhase &&
-                                      (reverse ? i > activePhase : i < activePhase);
+                                      (reverse ? i > maxPhase - activePhase - 1 : i < activePhase);
                 ImageView indicator = ((ImageView) getChildAt(i));
                 int color = isActive || isActivated ? activeColor : inactiveColor;
                 indicator.setColorFilter(AppResources.getColor(context, color), PorterDuff.Mode.SRC);
@@ -176,13 +176,13 @@ public class PhaseIndicatorView extends LinearLayout {
     // crossAxis: the dimension runs across the orientation of this layout
     private int indicatorSize(int containerLayoutSize, boolean crossAxis, int maxSize) {
         // WRAP_CONTENT uses the larger of the inactive and active sizes, or WRAP_CONTENT when both
-        // are 0. MATCH_PARENT gives 0 so weight shares the space. A fixed size fills the cross
-        // axis and leaves the main axis to weight.
+        // are 0. MATCH_PARENT or a fixed size fills the cross axis and gives 0 on the main axis
+        // so weight shares the space.
         if (containerLayoutSize == LayoutParams.WRAP_CONTENT) {
             return maxSize == 0 ? LayoutParams.WRAP_CONTENT : maxSize;
         }
         if (containerLayoutSize == LayoutParams.MATCH_PARENT) {
-            return 0;
+            return crossAxis ? LayoutParams.MATCH_PARENT : 0;
         }
         return crossAxis ? LayoutParams.MATCH_PARENT : 0;
     }
