@@ -123,7 +123,7 @@ public class PinnedHeaderRecycleView extends RecyclerView {
             // Y is measured from the list's top. pinnedHeaderHeight stays -1 until the header has
             // been laid out, so no touch is caught before then. Returning true keeps the gesture
             // from the rows under the header.
-            if (y <= pinnedHeaderHeight) {
+            if (pinnedHeaderVisible && y <= pinnedHeaderHeight) {
               adapter.onSectionChanged(getFirstVisibleItemPosition());
               return true;
             }
@@ -231,7 +231,7 @@ public class PinnedHeaderRecycleView extends RecyclerView {
     pinnedHeaderHeight = pinnedHeaderView.getMeasuredHeight();
 
     //and fix up the layout of the pinned header
-    pinnedHeaderView.layout(left, top, left + width, top + height);
+    pinnedHeaderView.layout(left, top, left + pinnedHeaderWidth, top + pinnedHeaderHeight);
   }
 
   public class PinnedHeaderScrollListener extends RecyclerView.OnScrollListener {
