@@ -69,7 +69,7 @@ public class PccSearchViewControl extends LinearLayout {
                 queryHintText.setTextColor(typedArray.getColor(R.styleable.PccSearchViewControl_queryHintColor, AppResources.getColor(getContext(), R.color.black)));
                 queryHintText.setTypeface(null, typedArray.getBoolean(R.styleable.PccSearchViewControl_queryHintBold, true) ? Typeface.BOLD : Typeface.NORMAL);
                 // These attributes are applied before the listeners are set, so the initial
-                // searchText reaches no listener, and the tracked last query stays null.
+                // searchText reaches no listener, and the tracked last query holds its trimmed value.
                 setIconified(typedArray.getBoolean(R.styleable.PccSearchViewControl_iconified, true));
                 setSearchText(typedArray.getString(R.styleable.PccSearchViewControl_searchText));
                 // The default of 0 makes query changes reach the listener immediately, without
@@ -223,11 +223,12 @@ public class PccSearchViewControl extends LinearLayout {
     }
 
     public void setSearchText(String text) {
-        // Clearing the tracked value makes the change callback treat this text as new, even if it
-        // equals the last query.
-        searchText = null;
-        searchView.setQuery(text, false);
+        // Recording the trimmed text first stops the change callback from dispatching it again,
+        // so the listener below receives it once.
         String s = text == null ? "" : text.trim();
+        searchText = s;
+        handler.removeCallbacksAndMessages(null);
+        searchView.setQuery(text, false);
         if (queryTextSubmitListener != null) {
             queryTextSubmitListener.onSubmit(s);
         } else if (queryTextChangeListener != null) {
