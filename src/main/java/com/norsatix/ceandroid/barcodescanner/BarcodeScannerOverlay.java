@@ -122,12 +122,14 @@ public class BarcodeScannerOverlay extends ConstraintLayout {
     }
 
     /**
-     * Replaces any earlier result, so the list holds exactly one entry afterwards, even when that
-     * entry is null.
+     * Replaces any earlier result, so the list holds exactly one entry afterwards, or none when
+     * the result is null.
      */
     public void setScannedBarcode(final BarcodeResult barcode) {
         this.scannedBarcodes.clear();
-        this.scannedBarcodes.add(barcode);
+        if (barcode != null) {
+            this.scannedBarcodes.add(barcode);
+        }
         invalidate();
     }
 

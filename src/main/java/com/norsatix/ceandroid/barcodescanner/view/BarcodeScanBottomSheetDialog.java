@@ -187,8 +187,7 @@ public class BarcodeScanBottomSheetDialog extends BottomSheetDialogFragment {
     }
 
     /**
-     * With null, the overlay holds a single null entry and a null background. onDraw needs both to
-     * be set, so it draws nothing.
+     * With null, the overlay holds no entry and a null background, so onDraw draws nothing.
      */
     public final void showScanResult(final BarcodeScanEngine.ScanSnapshot scanResult) {
         final Bitmap bitmap = scanResult != null ? scanResult.bitmap : null;
