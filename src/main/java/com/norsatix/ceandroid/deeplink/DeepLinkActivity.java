@@ -34,7 +34,7 @@ public class DeepLinkActivity extends CEBaseActivity {
             DeepLinkState.params.clear();
             if (DeepLinkState.pendingUri != null) {
 
-                String query = DeepLinkState.pendingUri.getQuery();
+                String query = DeepLinkState.pendingUri.getEncodedQuery();
 
                 if (!TextUtils.isEmpty(query)) {
 
@@ -42,9 +42,9 @@ public class DeepLinkActivity extends CEBaseActivity {
                     while (pairs.iterator.hasNext()) {
 
                         // A pair with no "=" yields a single component and is dropped below.
-                        String components[] = ((String) pairs.iterator.next()).split("=");
+                        String components[] = ((String) pairs.iterator.next()).split("=", 2);
                         // skip parameters without a value
-                        if (components.length < 2) {
+                        if (components.length < 2 || components[1].isEmpty()) {
                             continue;
                         }
                         String key = components[0];
@@ -52,7 +52,7 @@ public class DeepLinkActivity extends CEBaseActivity {
 
                         try {
                             DeepLinkState.params.put(URLDecoder.decode(key, "UTF-8"), URLDecoder.decode(value, "UTF-8"));
-                        } catch (UnsupportedEncodingException e) {
+                        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                             e.printStackTrace();
                             // If decoding fails, the raw, still-encoded strings are stored
                             // instead.
