@@ -297,7 +297,7 @@ public class CEBaseActivity extends PccBaseActivity implements StateListener {
     public void showRetryDialog(String errorMessage, DialogInterface.OnClickListener callback) {
 
         // Set before showing. Any later call returns at once while the flag is still set.
-        if (retryShowing) return;
+        if (retryShowing || errorMessage == null) return;
         retryShowing = true;
         showErrorDialog(errorMessage, getString(R.string.retry), getString(R.string.cancel), new ClearLoadingOnClickListener(this, callback), new ActivityFlagClearListener(this));
     }
