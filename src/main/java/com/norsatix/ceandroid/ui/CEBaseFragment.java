@@ -246,7 +246,7 @@ public class CEBaseFragment extends PccBaseFragment {
             activity.showConfirmDialog(
                     activity.idStack.peek(),
                     positiveListener,
-                    null,
+                    negativeListener,
                     title,
                     message,
                     negativeButtonMsg);
