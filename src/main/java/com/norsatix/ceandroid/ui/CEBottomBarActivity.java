@@ -149,7 +149,14 @@ public class CEBottomBarActivity extends CEBaseActivity {
             Map<String, String> params = DeepLinkState.params;
 
             if (params.containsKey("sid")) {
-                int sid = Integer.parseInt(params.get("sid"));
+                int sid;
+                try {
+                    sid = Integer.parseInt(params.get("sid"));
+                } catch (NumberFormatException e) {
+                    AppLog.error(null, e.getMessage(), null);
+                    DeepLinkState.reset();
+                    return;
+                }
 
                 DeepLinkScreen deepLinkScreen = DeepLinkScreen.getDeepLinkScreen(sid);
 
