@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.norsatix.ceandroid.ui.alerts.ResidentAlertsListingFragment;
 
 /**
- * Lets setupAdapter run wherever a Runnable is accepted; it does nothing else.
+ * Lets setupAdapter and refreshAdapter run wherever a Runnable is accepted.
  */
 public final class ListingRefreshRunnable implements Runnable {
     public final ResidentAlertsListingFragment fragment;
@@ -17,5 +17,6 @@ public final class ListingRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         fragment.setupAdapter();
+        fragment.refreshAdapter(fragment.viewModel.alerts);
     }
 }

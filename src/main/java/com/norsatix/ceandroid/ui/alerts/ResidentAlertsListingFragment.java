@@ -186,7 +186,9 @@ public class ResidentAlertsListingFragment extends CEBaseFragment implements
 		if (unique != null && !unique.isEmpty()) {
 			expAdapter.expandedState.putAll(unique);
 		}
-		refreshAdapter(viewModel.alerts);
+		if (!viewModel.alerts.isEmpty()) {
+			refreshAdapter(viewModel.alerts);
+		}
 		super.onStart();
 	}
 
