@@ -53,8 +53,8 @@ public class BezierView extends View {
         this.getGlobalVisibleRect(rect);
         // An arrow dimension that does not fit inside the view becomes 0, which turns the arrow
         // off below; e.g. viewWidth 15 with arrowWidth 20 gives 0.
-        arrowWidth = arrowWidth < viewWidth ? arrowWidth : 0;
-        arrowHeight = arrowHeight < viewHeight ? arrowHeight : 0;
+        int arrowWidth = this.arrowWidth < viewWidth ? this.arrowWidth : 0;
+        int arrowHeight = this.arrowHeight < viewHeight ? this.arrowHeight : 0;
         boolean withArrow = arrowWidth * arrowHeight != 0;
         int tempViewWidth = viewWidth;
         // The curve starts one arrow width in from the right so the right arrow stroke ends at the
@@ -72,6 +72,8 @@ public class BezierView extends View {
             path.lineTo(viewWidth, arrowHeight);
             canvas.drawPath(path, paint);
 //            右箭头
+        } else {
+            canvas.drawPath(path, paint);
         }
     }
 
