@@ -376,7 +376,9 @@ public class ApplyToAllFragment extends CEBaseFragment {
                         resultItem.key = ResponseType.RESULT_CODE.getKey();
                     }
                 }
-                documentItems.add(resultItem);
+                if (resultItem != null) {
+                    documentItems.add(resultItem);
+                }
                 adapter.setItems(documentItems);
             }
 
@@ -443,8 +445,8 @@ public class ApplyToAllFragment extends CEBaseFragment {
                                 break;
                             }
                         }
-                    } catch (IllegalStateException e) {
-                        // more than one matching service task
+                    } catch (IllegalStateException | NoSuchElementException e) {
+                        // no or more than one matching service task
                         // will go to default error message if not handled
                     }
                 }
