@@ -104,6 +104,11 @@ public class DocumentationTaskDetailsFragment extends CEBaseFragment {
             }
         }
 
+        // the new view needs the tabs hidden again when there is no history page
+        if (task.isHistoryHidden()) {
+            binding.tabLayout.setVisibility(View.GONE);
+        }
+
         // set pager adapter on viewpager
         binding.tabPager.setAdapter(pagerAdapter2);
 
