@@ -59,6 +59,7 @@ public class PainAdPainLevelFragment extends CEBaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_painad_pain_level, container, false);
+		questions.clear();
 		// Each question id is the category ordinal. Answer ids follow string array order from 0,
 		// so a three-entry array gives options 0, 1 and 2.
 		for (PainadCategory category : PainadCategory.values()) {
@@ -73,9 +74,9 @@ public class PainAdPainLevelFragment extends CEBaseFragment {
 		}
 
 		DocumentationAdapter adapter = new DocumentationAdapter((CEBaseActivity) getActivity());
-		// The observer is bound to this fragment's lifecycle and stops when the fragment is
+		// The observer is bound to this fragment's view lifecycle and stops when the view is
 		// destroyed.
-		adapter.answersLiveData.observe(this, answersObserver);
+		adapter.answersLiveData.observe(getViewLifecycleOwner(), answersObserver);
 
 		// map each question to a documentation item
 		Stream<QuestionTemplate> stream = Stream.of(questions);
