@@ -802,8 +802,10 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
             } else {
                 firstTask = Optional.EMPTY;
             }
-            orderTaskList = (Task2) firstTask.get();
-            orderTaskList.setSupplementOrder(viewModel.task.getServiceTaskId());
+            orderTaskList = (Task2) firstTask.orElse(null);
+            if (orderTaskList != null) {
+                orderTaskList.setSupplementOrder(viewModel.task.getServiceTaskId());
+            }
         } else {
             handleStatus(event);
         }
