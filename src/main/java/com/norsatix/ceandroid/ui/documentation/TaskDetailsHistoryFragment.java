@@ -146,7 +146,6 @@ public class TaskDetailsHistoryFragment extends CEBaseFragment implements Recycl
             this.activity.hideLoading();
             if(event.isSuccess()) {
                 // Cleared only on success; a failed response keeps the previous entries.
-                this.historyItems.clear();
                 // filter, sort and wrap the received documentations for the list
                 FilterIterator fm = new FilterIterator(IteratorWrapper.from(event.data).iterator, (Predicate<ServiceDocumentation>) ServiceDocumentation::isStrikeoutDateMissing);
                 int sortOrder = ServiceDocumentation.Defaults.value;
@@ -161,8 +160,11 @@ public class TaskDetailsHistoryFragment extends CEBaseFragment implements Recycl
                     Object element = i.next();
                     naturalFeed.add(element);
                     }
-                this.historyItems.addAll(naturalFeed);
-                ViewUtils2.runOnUiThread(new TaskDetailsHistoryRunnable(this));
+                ViewUtils2.runOnUiThread(() -> {
+                    this.historyItems.clear();
+                    this.historyItems.addAll(naturalFeed);
+                    new TaskDetailsHistoryRunnable(this).run();
+                });
             }
             else {
                 this.handleStatus(event);
