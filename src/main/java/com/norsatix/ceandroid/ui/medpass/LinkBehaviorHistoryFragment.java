@@ -128,10 +128,10 @@ public class LinkBehaviorHistoryFragment extends CEBaseFragment {
 
 
     /**
-     * Declared with ThreadMode.ASYNC, so this can run off the main thread. The activity start is
+     * Declared with ThreadMode.MAIN, so this runs on the main thread. The activity start is
      * handed to ViewUtils2.post instead of being called here.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventGetServiceTaskDetail(TaskRepository.TaskDetailCall.TaskDetailResponse response) {
         // Responses meant for another activity are dropped without touching the loading indicator.
         if(!response.matchesActivity(getOwner().activeId)) {
