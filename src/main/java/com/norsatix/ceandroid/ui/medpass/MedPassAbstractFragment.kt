@@ -331,7 +331,7 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
             ) {
                 httpMethod = "POST"
             } else {
-                request.setRelativeUrl("/order-administrations/" + task.getId())
+                request.setRelativeUrl("/order-administrations/" + task.getLastOrderAdministrationId())
                 httpMethod = "PUT"
             }
             request.setMethod(httpMethod)
@@ -416,9 +416,10 @@ abstract class MedPassAbstractFragment : CEBaseFragment(),
         if (scrollView.showingErrors) {
             // Restore the default fab state
             scrollView.showingErrors = false
-            // Only observers owned by errorOwner are removed here. The fragment-owned observer
-            // added in postAdministrations stays until the fragment's lifecycle ends.
+            // Observers owned by errorOwner are removed here, as is the fragment-owned observer
+            // added in postAdministrations.
             scrollView.errorNavigation.removeObservers(scrollView.errorOwner)
+            scrollView.errorNavigation.removeObservers(this)
             scrollView.setFabIcon(scrollView.defaultFabIcon)
             scrollView.setFabText(scrollView.defaultFabText)
             scrollView.setOnFabClickListener(scrollView.defaultFabClickListener)
