@@ -100,6 +100,8 @@ public class MedPassBarcodeCartFragment extends MedPassAbstractFragment {
     public PatientTaskBaseBinding appBarBinding;
 
     public final ScanViewModel.ScanValidator validator = new MedPassBarcodeSearchListener(this);
+
+    private ViewTreeObserver.OnGlobalLayoutListener bannerLayoutListener;
 //endregion
 
 //region Fragment Creation Lifecycle...
@@ -121,6 +123,7 @@ public class MedPassBarcodeCartFragment extends MedPassAbstractFragment {
         binding3.includedItem.setFragment(this);
 
         // observe scanner events...
+        viewModel.scanResult.removeObservers(this);
         viewModel.scanResult.observe(this, new BarcodeScanResultObserver(this));
 
         // This list is changed in place by updateMissingBanner: its unmatched entries are removed.
@@ -265,8 +268,10 @@ public class MedPassBarcodeCartFragment extends MedPassAbstractFragment {
         binding3.barcodesNotFoundBanner.setWarningChevronIcon(R.drawable.ic_chevron_right);
         // Ellipsis can only be checked after layout. Once the title is ellipsized, the chevron and
         // click handling are enabled and the listener removes itself. A title that never
-        // ellipsizes leaves it registered, and each call adds another listener.
-        binding3.barcodesNotFoundBanner.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        // ellipsizes leaves it registered until the next call replaces it.
+        if (bannerLayoutListener != null)
+            binding3.barcodesNotFoundBanner.getViewTreeObserver().removeOnGlobalLayoutListener(bannerLayoutListener);
+        bannerLayoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 if (binding3.barcodesNotFoundBanner.getIsEllipsized()) {
@@ -277,7 +282,8 @@ public class MedPassBarcodeCartFragment extends MedPassAbstractFragment {
                     binding3.barcodesNotFoundBanner.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 }
             }
-        });
+        };
+        binding3.barcodesNotFoundBanner.getViewTreeObserver().addOnGlobalLayoutListener(bannerLayoutListener);
     }
     //endregion
 
