@@ -99,8 +99,8 @@ public class MedPassBodyLocationFragment extends CEBaseFragment {
         binding.scrollView.setFabIcon(R.drawable.ic_arrow_forward);
         binding.scrollView.setOnFabClickListener(new BodyLocationSaveClickListener(this));
 
-        viewModel.summaries.observe(this, new BodyLocationObserver(this));
-        viewModel.notes.observe(this, new BodyLocationListConsumer(this));
+        viewModel.summaries.observe(getViewLifecycleOwner(), new BodyLocationObserver(this));
+        viewModel.notes.observe(getViewLifecycleOwner(), new BodyLocationListConsumer(this));
 
         // The loading indicator is hidden in the body-sites response handler before success is
         // checked, so failures hide it too.
@@ -171,7 +171,7 @@ public class MedPassBodyLocationFragment extends CEBaseFragment {
         searchView.setOnQueryTextListener(new BodyLocationSearchListener(this));
     }
 
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventGetOrderAdministrationBodySites(OrderQueries.BodySitesRequest.BodySitesResponse response) {
 
         if (!response.isFor(getOwner().activeId)) {
