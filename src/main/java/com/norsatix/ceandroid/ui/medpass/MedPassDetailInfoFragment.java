@@ -80,7 +80,7 @@ public class MedPassDetailInfoFragment extends CEBaseFragment
 			ArrayList<DetailSectionItem> infoSections = new ArrayList<>();
 			// Sections appear in this order: summary, directions, notes, supplementary
 			// documentation.
-			infoSections.add(new DetailSectionItem(activity, DetailSectionType.ORDER_SUMMARY, medPass.getDisplayName()));
+			infoSections.add(new DetailSectionItem(activity, DetailSectionType.ORDER_SUMMARY, medPass.getActiveOrder() != null ? medPass.getDisplayName() : ""));
 			infoSections.add(new DetailSectionItem(activity, DetailSectionType.DIRECTIONS, medPass.getDirections()));
 			infoSections.add(new DetailSectionItem(activity, DetailSectionType.NOTES, medPass.getAdministrativeNotes()));
 			// Prompt texts are joined with a comma: ["Pulse", "BP"] becomes "Pulse, BP", and an
@@ -127,12 +127,14 @@ public class MedPassDetailInfoFragment extends CEBaseFragment
 			orderViewModel = new ViewModelProvider(this).get(MedicationSupplyViewModel.class);
 			orderViewModel.order = this.medPass;
 
-			// The timer starts just before the supplies query is sent.
-			AppDynamicsTracker.startTimer(AppDynamicsTracker.TimedEvent.orderTaskInfo);
-			// Unlike the package load, this has no active-order check, but it dereferences the
-			// order reference.
-			new OrderQueries.MedicationSuppliesRequest(orderViewModel.order.getActiveOrder().getId())
-				.withContext(orderViewModel.getCancelable().activeId).execute();
+			// Like the package load, the supplies query needs an active order.
+			if(orderViewModel.order.getActiveOrder() != null)
+			{
+				// The timer starts just before the supplies query is sent.
+				AppDynamicsTracker.startTimer(AppDynamicsTracker.TimedEvent.orderTaskInfo);
+				new OrderQueries.MedicationSuppliesRequest(orderViewModel.order.getActiveOrder().getId())
+					.withContext(orderViewModel.getCancelable().activeId).execute();
+			}
 
 			// Observed with the fragment lifecycle, which matches the cached binding that outlives
 			// individual views.
