@@ -369,12 +369,12 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
 
         if (event.isSuccessful()) {
             final Gson gson = new Gson();
-            BatchResponse response = event.bundle;
+            final BatchResponse response = event.bundle;
 
             try {
                 // Three outcomes: true posts the follow-up, false shows per-item errors, and null
                 // ends handling here with neither.
-                Boolean result = medPassViewModel.validateAndRun(administeredOrderIds, response,
+                final Boolean result = medPassViewModel.validateAndRun(administeredOrderIds, response,
                         new FollowupTabRefresher(this));
                 List<BatchSubResponse> subResponses = response.getResponses();
                 for (BatchSubResponse subResponse : subResponses) {
@@ -390,12 +390,17 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
                 }
 
                 if (result != null) {
-                    if (result) {
-                        postFollowupDocumentation();
-                    } else {
-                        showOrderErrors(0, response.getResponses(), new FollowupTabRefresher(this),
-                                followupAdapter);
-                    }
+                    activity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            if (result) {
+                                postFollowupDocumentation();
+                            } else {
+                                showOrderErrors(0, response.getResponses(),
+                                        new FollowupTabRefresher(MedPassFollowupTabFragment.this), followupAdapter);
+                            }
+                        }
+                    });
                 }
             } catch (LoadException e) {
                 // The response is dropped and only the loading state is cleared.
@@ -403,12 +408,12 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
             }
         } else {
             // A failed bundle is reported as zero not documented, one failure, and not a 400.
-            medPassViewModel.showPostErrorDialog(getContext(), 0, 1, false,
-                    new FollowupTabRefresher(this));
+            activity.runOnUiThread(() -> medPassViewModel.showPostErrorDialog(getContext(), 0, 1, false,
+                    new FollowupTabRefresher(this)));
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventPutOrderAdministrationFollowup(FollowUpRequest.FollowUpResponse event) {
         if (!event.isFor(getOwner().activeId)) {
             return;
@@ -419,7 +424,7 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
         activity.hideLoading();
 
         if (event.isSuccessful()) {
-            // UI work is posted to the main thread because this handler runs on an async thread.
+            // UI work is posted to the main thread.
             ViewUtils.postToMain(new FollowupTabRunnable(this));
             AnalyticsEvent.DocumentPRNFollowUp.track();
         } else {
@@ -503,6 +508,7 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
             FilterableDocumentationAdapter followupAdapter = (FilterableDocumentationAdapter)
                     documentationFilterHost;
             followupAdapter.setFilters(failedResponses);
+            followupAdapter.filterCountLiveData.removeObservers(getViewLifecycleOwner());
             followupAdapter.filterCountLiveData.observe(getViewLifecycleOwner(), new FollowupTabSelectionConsumer(this));
         }
     }
