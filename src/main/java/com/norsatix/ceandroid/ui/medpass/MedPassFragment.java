@@ -348,7 +348,9 @@ public class MedPassFragment extends CEBaseFragment {
             administrationResults.addAll(response.data);
         } else {
             // A failure is recorded for retry, and the latch is still counted down below.
-            loadErrors.add(RetryItemType.OrderAdministrations);
+            synchronized (this) {
+                loadErrors.add(RetryItemType.OrderAdministrations);
+            }
         }
 
         onStatusUpdate(response);
@@ -363,7 +365,9 @@ public class MedPassFragment extends CEBaseFragment {
         if (response.isSuccessful()) {
             observationResults.addAll(response.data);
         } else {
-            loadErrors.add(RetryItemType.Observations);
+            synchronized (this) {
+                loadErrors.add(RetryItemType.Observations);
+            }
         }
 
         onStatusUpdate(response);
