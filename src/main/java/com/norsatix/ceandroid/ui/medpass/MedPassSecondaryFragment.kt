@@ -504,9 +504,9 @@ class MedPassSecondaryFragment : CEBaseFragment(), MedPassHost {
         // Throws if the mode was not passed in the arguments.
         val isPn = medPassMode!!.isNo()
         val isNoDueDate = orderTask!!.dueDate == null
-        val isZulu = orderTask!!.nextAdministrationTimestamp == null
-                || DateTimes.now().isBefore(DateFormatter.of(DateTime.ofEpochMilli(orderTask!!.nextAdministrationTimestamp.toEpochMilli()), DateTimes.defaultZone))
-        val isCoarse = orderTask!!.schedule.isDated()
+        val isZulu = orderTask!!.nextAdministrationTimestamp != null
+                && DateTimes.now().isBefore(DateFormatter.of(DateTime.ofEpochMilli(orderTask!!.nextAdministrationTimestamp.toEpochMilli()), DateTimes.defaultZone))
+        val isCoarse = orderTask!!.schedule?.isDated() == true
         // The reminder is added only when all four conditions hold. It is hidden, unsaved and
         // optional, and carries the next administration timestamp.
         if (isPn && isNoDueDate && isZulu && isCoarse) {
