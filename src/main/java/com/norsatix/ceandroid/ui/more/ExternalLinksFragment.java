@@ -76,16 +76,15 @@ public class ExternalLinksFragment extends CEBaseFragment
         getOwner().setActive(true);
     }
 
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvenGetUserExternalLinkUrl(ExternalLinks.EstablishConnection.EstablishConnectionResponse event)
     {
-        // Runs before the owner check, so any connection response hides the loading indicator,
-        // even one meant for another screen.
-        activity.hideLoading();
         if (!event.isFor(getOwner().activeId))
         {
             return;
         }
+        // Runs after the owner check, so only a response for this screen hides the loading indicator.
+        activity.hideLoading();
         if (event.isSuccess())
         {
             // The URL is cached under linkId before it is opened.

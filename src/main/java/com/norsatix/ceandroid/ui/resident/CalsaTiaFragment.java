@@ -588,13 +588,12 @@ public class CalsaTiaFragment extends CEBaseFragment
     // endregion HELPERS
 
     @SuppressWarnings("unused")
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvenGetUserExternalLinkUrl(ExternalLinks.EstablishConnection.EstablishConnectionResponse event)
     {
-        // Loading is hidden before the activity check, so any such response hides it.
-        activity.hideLoading();
-
         if (!event.isFor(getOwner().activeId)) return;
+
+        activity.hideLoading();
 
         if (event.isSuccess())
         {
