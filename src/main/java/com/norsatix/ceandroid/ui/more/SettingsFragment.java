@@ -93,7 +93,7 @@ public class SettingsFragment extends CEBaseFragment {
         return binding.l;
     }
 
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvenGetUserExternalLinkUrl(ExternalLinks.EstablishConnection.EstablishConnectionResponse response) {
         // Loading is hidden before the isFor check, so responses for another activity also clear
         // it.
