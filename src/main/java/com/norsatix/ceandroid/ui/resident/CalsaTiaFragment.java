@@ -117,7 +117,9 @@ public class CalsaTiaFragment extends CEBaseFragment
     /**
      * Each failed task or order response adds its kind here.
      */
-    public final List<RetryItemType>   unavailableOrderTypes = new ArrayList<>();
+    public final List<RetryItemType>   unavailableOrderTypes = new CopyOnWriteArrayList<>();
+
+    private CalsaTiaOffsetListener offsetListener;
 
     public Integer tabIndex;
     public int pendingIndex;
@@ -311,6 +313,7 @@ public class CalsaTiaFragment extends CEBaseFragment
         // Clear the cache in this fragment
         serviceTasks.clear();
         loadedTasks.clear();
+        unavailableOrderTypes.clear();
 
         if (resident.isReady())
         {
@@ -392,7 +395,9 @@ public class CalsaTiaFragment extends CEBaseFragment
 
         toolbarBinding.toolbar.setupWithActivity((AppCompatActivity) getActivity(), false, null, true, icon);
         toolbarBinding.toolbar.setNavigationOnClickListener(new BackClickListener(this));
-        binding.appBar.addOnOffsetChangedListener(new CalsaTiaOffsetListener(this));
+        if (offsetListener != null) binding.appBar.removeOnOffsetChangedListener(offsetListener);
+        offsetListener = new CalsaTiaOffsetListener(this);
+        binding.appBar.addOnOffsetChangedListener(offsetListener);
         toolbarBinding.setPatient(profileViewModel.resident);
 
         // Previous and next navigation appears only in DEFAULT query mode with more than one id.
@@ -541,7 +546,7 @@ public class CalsaTiaFragment extends CEBaseFragment
         {
             // Scan is offered only on the to-do and PRN tabs, when scanning is enabled and at
             // least one task can be scanned.
-            if (resident.settings.getScanConfig().isEnabled()
+            if (resident.settings != null && resident.settings.getScanConfig().isEnabled()
                 && binding.patientsProfilePager.getCurrentItem() != 0
                 && binding.patientsProfilePager.getCurrentItem() != 1
                 && !AppUtils.isNullOrEmpty(getSortedTasks()))
@@ -644,6 +649,10 @@ public class CalsaTiaFragment extends CEBaseFragment
                 startActivityForResult(ResidentCustomAlertFragment.createIntent(getActivity(), profileViewModel.resident),
                         GeneratedIds.REQUEST_CUSTOM_ALERT);
             }
+        }
+        else
+        {
+            handleStatus(event);
         }
     }
 
