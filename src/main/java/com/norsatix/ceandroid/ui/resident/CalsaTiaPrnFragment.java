@@ -224,7 +224,7 @@ public class CalsaTiaPrnFragment extends CEBaseFragment implements RecyclerAdapt
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventGetServiceTaskDetail(TaskRepository.TaskDetailCall.TaskDetailResponse response) {
         if (response.isFor(getOwner().activeId)) {
             // Loading is hidden first because the tap that sent this request showed it.
@@ -253,7 +253,7 @@ public class CalsaTiaPrnFragment extends CEBaseFragment implements RecyclerAdapt
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventGetServiceDocumentations(ServiceDocumentationRequests.ServiceDocumentationsRequest.ServiceDocumentationsResponse response) {
         if (response.isFor(getOwner().activeId)) {
             this.activity.hideLoading();
