@@ -269,7 +269,7 @@ public class CalsaTiaTodoFragment extends CEBaseFragment implements ExpandableAd
     }
 
     @SuppressWarnings("unused")
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventGetServiceDocumentations(ServiceDocumentationRequests.ServiceDocumentationsRequest.ServiceDocumentationsResponse event) {
         // Responses for other activities are dropped before progress state is touched.
         if (!event.isFor(getOwner().activeId)) {
@@ -306,7 +306,7 @@ public class CalsaTiaTodoFragment extends CEBaseFragment implements ExpandableAd
     }
 
     @SuppressWarnings("unused")
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventGetServiceTaskDetail(TaskRepository.TaskDetailCall.TaskDetailResponse event) {
         if (!event.isFor(getOwner().activeId)) {
             return;
