@@ -103,10 +103,11 @@ public class ResidentKardexCarePlanFragment extends CEBaseFragment {
             if (ResidentManager.INSTANCE.isServiceUser()) {
                 pagerAdapter5.fragments.add(new ResidentServicePlanFragment());
                 pagerAdapter5.pageTitles.add(ResidentManager.INSTANCE.getPlanLabel());
-            } else {
-                // With only the kardex tab, the tab strip is hidden.
-                binding.tabs.setVisibility(View.GONE);
             }
+        }
+        if (pagerAdapter5.fragments.size() < 2) {
+            // With only the kardex tab, the tab strip is hidden.
+            binding.tabs.setVisibility(View.GONE);
         }
 
         binding.setTitle(ResidentManager.INSTANCE.getTitle());
