@@ -43,11 +43,11 @@ public class ResidentServicePlanFragment extends CEBaseFragment {
     public final void handleReportResult(BaseResponse event) {
         if (event.isSuccess()) {
             ResponseBody body = (ResponseBody) event.body;
-            String fileName = body.contentType().type();
+            String fileName = body.contentType() != null ? body.contentType().type() : null;
 
             // Only the pdf type is accepted, case-insensitively. Any other type, including a null
             // one, shows the load error.
-            if ("pdf".equalsIgnoreCase(body.contentType().subtype())) {
+            if (body.contentType() != null && "pdf".equalsIgnoreCase(body.contentType().subtype())) {
                 // Handle PDF file
                 byte[] reportBytes;
                 try {
