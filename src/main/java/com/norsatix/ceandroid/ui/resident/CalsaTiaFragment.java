@@ -616,7 +616,7 @@ public class CalsaTiaFragment extends CEBaseFragment
     }
 
     @SuppressWarnings("unused")
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventGetCommunicationAlertTemplates(OrgApiModels.CommunicationTemplatesRequest.CommunicationTemplatesResponse event)
     {
         if (!event.isFor(getOwner().activeId)) return;

@@ -399,7 +399,7 @@ public class ResidentsFragment extends CEBaseFragment {
                 break;
             case 2:
                 Resident patient1 = selectedPatient;
-                activity.showLoading();
+                ViewUtils2.runOnMainThread(() -> activity.showLoading());
                 // The loading indicator shown here is hidden when the templates response arrives.
                 new OrgApiModels.CommunicationTemplatesRequest(
                         patient1.getFacId(), null, new ArrayList<>(Arrays.asList(Alert.AlertModule.CLINICAL)), true).withContext(getOwner().activeId).execute();
@@ -411,7 +411,7 @@ public class ResidentsFragment extends CEBaseFragment {
     public void onEventGetCommunicationAlertTemplates(OrgApiModels.CommunicationTemplatesRequest.CommunicationTemplatesResponse event) {
         if (!event.isFor(getOwner().activeId)) return;
         // Hidden whether or not the request succeeded.
-        activity.hideLoading();
+        ViewUtils2.runOnMainThread(() -> activity.hideLoading());
         if (event.isSuccess()) {
             ArrayList alertsList = new ArrayList<>(event.items);
             // With no clinical templates, go straight to a custom alert. Otherwise show the
