@@ -459,7 +459,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements RecyclerA
      * documentation directly.
      */
     @SuppressWarnings("unused")
-    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventGetHouseTask(HouseTaskRepository.HouseTaskDetailCall.HouseTaskDetailResponse response) {
         // Requests are tagged with the owner's tag, so responses for other screens are dropped
         // here before any UI work.
@@ -500,7 +500,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements RecyclerA
      * then passes through OrderTask.prepare. onStatusUpdate runs on success and failure alike.
      */
     @SuppressWarnings("unused")
-    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
 
     public void onEventGetOrderTasks(OrderQueries.OrderTasksRequest.OrderTasksResponse response) {
         if (!response.isFor(getOwner().activeId)) {
@@ -558,7 +558,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements RecyclerA
      * goes to handleStatus.
      */
     @SuppressWarnings("unused")
-    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventGetServiceDocumentations(ServiceDocumentationRequests.ServiceDocumentationsRequest.ServiceDocumentationsResponse response) {
         if (!response.isFor(getOwner().activeId)) {
             return;
@@ -596,7 +596,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements RecyclerA
      * ClientIdPredicate; otherwise it is the first one passing GroupedTaskMatchPredicate.
      */
     @SuppressWarnings("unused")
-    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventGetServiceTask(TaskRepository.TaskDetailCall.TaskDetailResponse response) {
         if (!response.isFor(getOwner().activeId)) {
             return;
@@ -654,7 +654,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements RecyclerA
     }
 
     @SuppressWarnings("unused")
-    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventGetServiceTasks(TaskRepository.TaskListCall.TaskListResponse response) {
         if (!response.isFor(getOwner().activeId)) {
             return;
