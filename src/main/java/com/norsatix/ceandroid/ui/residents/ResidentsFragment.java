@@ -319,7 +319,7 @@ public class ResidentsFragment extends CEBaseFragment {
     /**
      * ASYNC delivery runs off the main thread. Only the tagged check and data updates happen here.
      */
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventGetOrderTasks(OrderQueries.OrderTasksRequest.OrderTasksResponse event) {
         if (!event.isFor(getOwner().activeId)) return;
         if (event.isSuccess()) {
@@ -341,7 +341,7 @@ public class ResidentsFragment extends CEBaseFragment {
         onStatusUpdate(event);
     }
 
-    @Subscribe(threadMode = ThreadMode.ASYNC)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventGetServiceTasks(TaskRepository.TaskListCall.TaskListResponse event) {
         if (!event.isFor(getOwner().activeId)) return;
         if (event.isSuccess()) {

@@ -284,7 +284,7 @@ public class TodoFragment extends CEBaseFragment
         preferenceStore.put("facility_floors", Boolean.TRUE);
     }
 
-    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventGetHouseTaskDetail(HouseTaskRepository.HouseTaskDetailCall.HouseTaskDetailResponse event) {
         if (!event.isFor(getOwner().activeId)) {
             // This is not our result, return
@@ -334,7 +334,7 @@ public class TodoFragment extends CEBaseFragment
         preferenceStore.put("house_tasks", Boolean.TRUE);
     }
 
-    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventGetOrderTasks(OrderQueries.OrderTasksRequest.OrderTasksResponse event) {
         if (!event.isFor(getOwner().activeId)) {
             // This is not our result, return
@@ -362,7 +362,7 @@ public class TodoFragment extends CEBaseFragment
         preferenceStore.put("order_tasks", Boolean.TRUE);
     }
 
-    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventGetServiceDocumentations(ServiceDocumentationRequests.ServiceDocumentationsRequest.ServiceDocumentationsResponse event) {
         if (!event.isFor(getOwner().activeId)) {
             // This is not our result, return
@@ -401,7 +401,7 @@ public class TodoFragment extends CEBaseFragment
         }
     }
 
-    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.ASYNC)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventGetServiceTaskDetail(TaskRepository.TaskDetailCall.TaskDetailResponse event) {
         if (!event.isFor(getOwner().activeId)) {
             // This is not our result, return
