@@ -62,9 +62,9 @@ public class BadgeView extends RelativeLayout {
             } finally {
                 ta.recycle();
             }
+        } else {
+            setBadgeText("");
         }
-
-        setBadgeText("");
     }
 
     /**
