@@ -36,6 +36,7 @@ public class BodyLocationChipView extends LinearLayout {
     public Context context;
     public LiveData2<List<OrderBodySite>> selectedBodyLocations = new LiveData2<>();
     public List<OrderBodySite> selectedItems = new ArrayList<>();
+    private LifecycleOwner observedOwner;
 
     public BodyLocationChipView(Context context) {
         this(context, null);
@@ -77,12 +78,15 @@ public class BodyLocationChipView extends LinearLayout {
         setDefaultTextView(items.size());
         // Every change of the adapter list refreshes the message, republishes the list and copies
         // it into selectedItems.
-        adapter.itemLiveData.observe(activity, selectedItems -> {
-            setDefaultTextView(selectedItems.size());
-            selectedBodyLocations.setValue(selectedItems);
-            this.selectedItems.clear();
-            this.selectedItems.addAll(selectedItems);
-        });
+        if (observedOwner != activity) {
+            observedOwner = activity;
+            adapter.itemLiveData.observe(activity, selectedItems -> {
+                setDefaultTextView(selectedItems.size());
+                selectedBodyLocations.setValue(selectedItems);
+                this.selectedItems.clear();
+                this.selectedItems.addAll(selectedItems);
+            });
+        }
     }
 
     /**
