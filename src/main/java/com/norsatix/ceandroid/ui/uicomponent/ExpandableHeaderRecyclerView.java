@@ -46,6 +46,8 @@ public class ExpandableHeaderRecyclerView extends LinearLayout {
     public int actionButtonHeight;
     /** Whether the screen wants a section index beside the list (this view draws none itself). */
     public boolean indexEnabled = true;
+    private boolean marginListenerActive;
+    private boolean listenersRemovedOnDetach;
 
     /**
      * Pushes the empty list layout up by the amount the root layout extends below the screen.
@@ -148,6 +150,8 @@ public class ExpandableHeaderRecyclerView extends LinearLayout {
 
             ViewTreeObserver rootViewObservers = rootLayout.getViewTreeObserver();
             ViewTreeObserver adapterObservers = pinnedHeaderRecycler.getViewTreeObserver();
+            marginListenerActive = isEmpty;
+            listenersRemovedOnDetach = false;
 
             if (isEmpty) {
                 if (rootViewObservers.isAlive()) {
@@ -163,6 +167,24 @@ public class ExpandableHeaderRecyclerView extends LinearLayout {
                 }
             }
         }
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (listenersRemovedOnDetach) {
+            listenersRemovedOnDetach = false;
+            getViewTreeObserver().addOnGlobalLayoutListener(marginListenerActive ? emptyLayoutMarginListener : adapterLayoutListener);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        ViewTreeObserver observers = getViewTreeObserver();
+        observers.removeOnGlobalLayoutListener(adapterLayoutListener);
+        observers.removeOnGlobalLayoutListener(emptyLayoutMarginListener);
+        listenersRemovedOnDetach = true;
+        super.onDetachedFromWindow();
     }
 
     /**
