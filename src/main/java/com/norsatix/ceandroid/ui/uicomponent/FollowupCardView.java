@@ -158,8 +158,9 @@ public class FollowupCardView extends ConstraintLayout {
             Double total;
             if (!this.administration.getValuesByCode().isEmpty()) {
                 // adminOrder is always null in this branch, so the button ends unchecked.
-                // amountTakenLayout keeps whatever visibility it had before.
+                // amountTakenLayout is hidden.
                 if (!orderTask.hasDoseInstruction() && orderTask.isAmountNotTracked()) {
+                    amountTakenLayout.setVisibility(View.GONE);
                     followupButton.setChecked(adminOrder != null);
                     return;
                 }
@@ -354,6 +355,9 @@ public class FollowupCardView extends ConstraintLayout {
     }
 
     public void setSupplementaryAnswerLiveData(LifecycleOwner owner, LiveData<Map<String, QuestionResponse>> answers) {
+        if (this.supplementaryAnswers != null) {
+            this.supplementaryAnswers.removeObserver(this.supplementaryObserver);
+        }
         this.supplementaryAnswers = answers;
         // The observer is removed automatically when the owner is destroyed. Attaching the same
         // observer to the same LiveData with a different owner throws IllegalArgumentException.
