@@ -101,7 +101,7 @@ public class ImageCollectionView extends LinearLayout {
     }
 
     public void setSourceURLs(List<String> sourceURLs) {
-        List<Object> sources = null;
+        List<Object> sources = new ArrayList<>();
         if (sourceURLs != null) {
             sources = new ArrayList<>(sourceURLs);
         }
