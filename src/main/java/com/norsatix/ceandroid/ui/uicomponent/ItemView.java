@@ -33,7 +33,7 @@ public class ItemView extends LinearLayout {
      */
     public final void init(Context context, AttributeSet attrs, int defStyle) {
         TypedArray attributes = context.getTheme().obtainStyledAttributes(
-                attrs, ResourceStyleables.ItemView, 0, defStyle);
+                attrs, ResourceStyleables.ItemView, defStyle, 0);
         try {
             title = attributes.getString(2);
             value = attributes.getString(3);
