@@ -83,15 +83,16 @@ public class MenuItemView extends LinearLayout {
         super.setEnabled(enabled);
         // The icon tint depends on both enabled and selected state. The disabled color wins over
         // selection.
-        binding.itemIcon.getBackground().setColorFilter(
-                getResources().getColor(enabled
-                        ? (isSelected() ? selectedColor : unselectedColor)
-                        : disabledColor),
-                PorterDuff.Mode.SRC_IN);
+        if (binding.itemIcon.getBackground() != null) {
+            binding.itemIcon.getBackground().setColorFilter(
+                    getResources().getColor(enabled
+                            ? (isSelected() ? selectedColor : unselectedColor)
+                            : disabledColor),
+                    PorterDuff.Mode.SRC_IN);
+        }
         binding.itemTitle.setEnabled(enabled);
-        binding.badgeText.setVisibility(enabled && ViewUtils2.hasText(badgeText) ? VISIBLE : GONE);
-        // The badge icon is shown only when there is no badge text.
-        binding.badgeIcon.setVisibility(enabled && badgeIcon != null && TextUtils.isEmpty(badgeText) ? VISIBLE : GONE);
+        // Badge visibility follows the badge type and the enabled state.
+        updateBadgeVisibility();
     }
 
     /**
@@ -283,7 +284,7 @@ public class MenuItemView extends LinearLayout {
     public void setItemIcon(Drawable icon) {
         // The icon is mutated so the selection tint on it does not change other users of the same
         // drawable. Setting an icon also resets the item to unselected.
-        itemIcon = icon.mutate();
+        itemIcon = icon == null ? null : icon.mutate();
         binding.itemIcon.setBackground(itemIcon);
         setSelected(false);
     }
@@ -330,11 +331,13 @@ public class MenuItemView extends LinearLayout {
         // and bold title.
         super.setSelected(keepSelected && selected);
 
-        binding.itemIcon.getBackground().setColorFilter(
-                getResources().getColor(keepSelected && selected
-                        ? selectedColor
-                        : unselectedColor),
-                PorterDuff.Mode.SRC_IN);
+        if (binding.itemIcon.getBackground() != null) {
+            binding.itemIcon.getBackground().setColorFilter(
+                    getResources().getColor(keepSelected && selected
+                            ? selectedColor
+                            : unselectedColor),
+                    PorterDuff.Mode.SRC_IN);
+        }
 
         binding.itemTitle.setTypeface(
                 Typeface.create(binding.itemTitle.getTypeface(),
