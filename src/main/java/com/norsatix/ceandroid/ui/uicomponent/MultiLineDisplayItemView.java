@@ -180,10 +180,11 @@ public class MultiLineDisplayItemView extends LinearLayout {
             valueView.setText("");
             valueView.setVisibility(GONE);
             setHint(hint);
+            hintView.setVisibility(TextUtils.isEmpty(hint) ? GONE : VISIBLE);
         } else if (!TextUtils.equals(value, this.value)) {
             valueView.setText(this.value = value);
             valueView.setVisibility(VISIBLE);
-            setHint("");
+            hintView.setVisibility(GONE);
         }
     }
 
