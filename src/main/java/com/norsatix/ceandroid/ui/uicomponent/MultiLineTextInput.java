@@ -154,9 +154,10 @@ public class MultiLineTextInput extends LinearLayout {
 
     public void setItemValue(String value) {
         // this.value tracks only values set here, and typing does not update it. getValue reads
-        // the view. Setting the last value again after the user edits is skipped.
-        if (!TextUtils.equals(this.value, value)) {
-            inputView.setText(this.value = value);
+        // the view, so the new value is compared against the view's current text.
+        this.value = value;
+        if (!TextUtils.equals(inputView.getText(), value)) {
+            inputView.setText(value);
         }
     }
 }
