@@ -79,6 +79,7 @@ public class PrnIntermediateCardView extends ConstraintLayout {
 
             if (dispensedSupplies.isEmpty()) {
                 directionsView.setText(this.orderTask.getDirections());
+                dispenseCountView.setText("");
             } else {
                 dispenseCountView.setText(String.valueOf(dispensedSupplies.size()));
                 // Only used when exactly one supply exists. Then its directions are shown. Two or
