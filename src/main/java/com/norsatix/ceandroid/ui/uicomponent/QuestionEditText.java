@@ -79,7 +79,7 @@ public class QuestionEditText extends BindableEditText {
         super.onDraw(canvas);
 
         // display the suffix string to the right edge of this QuestionEditText
-        int startX = (int) (getWidth() - mPaint.measureText(mSuffix) - getPaddingLeft());
+        int startX = (int) (getWidth() - mPaint.measureText(mSuffix) - getPaddingRight());
         canvas.drawText(mSuffix, Math.max(startX, mMinDrawX), getBaseline(), mPaint);
     }
 
