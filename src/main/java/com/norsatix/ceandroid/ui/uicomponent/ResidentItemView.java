@@ -42,9 +42,9 @@ public class ResidentItemView extends LinearLayout {
         // Inflated first because every setter below writes to binding.
         binding = (ResidentInfoBaseBinding) DataBindingUtil.inflate(inflater, R.layout.resident_item_view, this, true);
 
-        // defStyleAttr is passed as the default style resource, and the theme attribute is 0.
+        // defStyleAttr is passed as the theme attribute, and the default style resource is 0.
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, ResourceStyleables.ResidentItemView,
-                0, defStyleAttr);
+                defStyleAttr, 0);
 
         try {
             TypedValue val = new TypedValue();
