@@ -147,6 +147,7 @@ public class SingleLineTextInput extends LinearLayout {
 
     public void setItemTitle(Spannable title) {
         if (!TextUtils.equals(title, this.title)) {
+            this.title = title == null ? null : title.toString();
             titleView.setText(title);
         }
     }
