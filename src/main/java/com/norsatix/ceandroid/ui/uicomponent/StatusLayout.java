@@ -37,7 +37,7 @@ public class StatusLayout extends ConstraintLayout {
     }
 
     public StatusLayout(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs);
+        super(context, attrs, defStyleAttr);
         init(context,attrs,defStyleAttr);
     }
 
@@ -48,7 +48,7 @@ public class StatusLayout extends ConstraintLayout {
         // attrs is null from the one-argument constructor. Every attribute then takes its default:
         // a grey status line and no left text.
         final TypedArray array = context.getTheme().obtainStyledAttributes(
-                attrs, ResourceStyleables.StatusLayout, 0, defStyleAttr);
+                attrs, ResourceStyleables.StatusLayout, defStyleAttr, 0);
         try {
             leftText = array.getString(0);
             statusLineColor = array.getColor(
