@@ -43,7 +43,7 @@ public class TaskItemView extends LinearLayout {
         // attrs is null from the one-argument constructor, and each attribute then takes its
         // default.
         final TypedArray array = context.getTheme().obtainStyledAttributes(
-                attrs, ResourceStyleables.TaskItemView, 0, defStyle);
+                attrs, ResourceStyleables.TaskItemView, defStyle, 0);
         try {
             setTaskName(array.getString(2));
             setTaskIcon(array.getResourceId(1, 0));
