@@ -42,7 +42,7 @@ public class TitleDetailView extends RelativeLayout {
         // attrs is null from the one-argument constructor; title and detail then stay null and
         // show as empty.
         final TypedArray array = context.getTheme().obtainStyledAttributes(
-                attrs, ResourceStyleables.TitleDetailView, 0, defStyleAttr);
+                attrs, ResourceStyleables.TitleDetailView, defStyleAttr, 0);
         try {
             // Read before inflation because it picks the layout: 0, the default, selects the
             // horizontal layout, and any other value selects the vertical one.
