@@ -612,7 +612,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
             }
             if (viewModel.changed2 == InstructionInfo.Timing.FUTURE_SHIFT || viewModel.changed2 == InstructionInfo.Timing.FUTURE_TIME) {
                 binding.warningBanner.setVisibility(View.VISIBLE);
-                binding.warningBanner.setBannerColor(R.color.amber);
+                binding.warningBanner.setBannerColor(pe.resources.AppResources.getColor(requireContext(), R.color.amber));
                 // Future-time tasks show the facility's documentation window in the banner.
                 // Future-shift tasks get a fixed text.
                 if (viewModel.changed2 == InstructionInfo.Timing.FUTURE_TIME) {

@@ -50,7 +50,7 @@ public class MedPassActiveTabFragment extends MedPassAbstractFragment {
         // here.
         if (this.dataViewModel.isDeferredTask(medPassViewModel.currentOrder)) {
             binding2.documentationWarningBanner.setVisibility(View.VISIBLE);
-            binding2.documentationWarningBanner.setBannerColor(R.color.amber);
+            binding2.documentationWarningBanner.setBannerColor(pe.resources.AppResources.getColor(requireContext(), R.color.amber));
             binding2.documentationWarningBanner.setWarningTitle(getString(R.string.med_pass_future_shift_warning_banner_text));
             binding2.documentationWarningBanner.setWarningIcon(R.drawable.ic_warning);
 

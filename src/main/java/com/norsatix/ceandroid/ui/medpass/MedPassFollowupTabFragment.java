@@ -164,7 +164,7 @@ public class MedPassFollowupTabFragment extends CEBaseFragment implements Docume
             binding.emptyState.setHost(this);
             if (sharedViewModel.isDeferredTask(medPassViewModel.currentOrder)) {
                 binding.alertsWarningView.setVisibility(View.VISIBLE);
-                binding.alertsWarningView.setBannerColor(R.color.amber);
+                binding.alertsWarningView.setBannerColor(pe.resources.AppResources.getColor(requireContext(), R.color.amber));
                 binding.alertsWarningView.setWarningTitle(getString(R.string.med_pass_future_shift_warning_banner_text));
                 binding.alertsWarningView.setWarningIcon(R.drawable.ic_warning);
             }

@@ -130,7 +130,7 @@ public class PrnIntermediateFragment extends CEBaseFragment {
         // detail screen.
         if (viewModel.isDeferredTask(order)) {
             binding.warningBanner.setVisibility(View.VISIBLE);
-            binding.warningBanner.setBannerColor(R.color.amber);
+            binding.warningBanner.setBannerColor(pe.resources.AppResources.getColor(requireContext(), R.color.amber));
             binding.warningBanner.setWarningTitle(
                     getString(R.string.med_pass_future_shift_warning_banner_text));
             binding.warningBanner.setWarningIcon(R.drawable.ic_warning);

@@ -39,13 +39,13 @@ public class WarningItemView extends LinearLayout {
     }
 
     public WarningItemView(final Context context, final AttributeSet attrs, final int defStyleAttr) {
-        super(context, attrs, defStyleAttr, R.layout.warning_item_view);
+        super(context, attrs, defStyleAttr);
         Drawable warningIcon = null;
         Drawable warningChevron = null;
         String title = null;
 
         final TypedArray array = context.getTheme().obtainStyledAttributes(
-                attrs, ResourceStyleables.WarningItemView, 0, defStyleAttr);
+                attrs, ResourceStyleables.WarningItemView, defStyleAttr, 0);
         try {
             // Amber unless the attribute supplies a color.
             bannerColor = array.getColor(0, AppResources.getColor(context, R.color.amber));
@@ -95,8 +95,8 @@ public class WarningItemView extends LinearLayout {
     }
 
     public void setBannerColor(int color) {
-        topBanner.getRootView().setBackgroundColor(color);
-        bottomBanner.getRootView().setBackgroundColor(color);
+        topBanner.setBackgroundColor(color);
+        bottomBanner.setBackgroundColor(color);
     }
 
     public void setChevronIconVisibility(boolean isVisible) {
