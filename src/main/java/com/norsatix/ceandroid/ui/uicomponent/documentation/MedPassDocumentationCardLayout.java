@@ -200,11 +200,13 @@ public class MedPassDocumentationCardLayout extends RelativeLayout
             String value = "";
             if (item.record != null) {
                 value = item.record.getValueString();
-                findSwitch(R.id.shift_report_option_switch).setChecked(item.record.getShowOnShiftReport());
-                findSwitch(R.id.all_day_report_option_switch).setChecked(item.record.getShowOn24HourReport());
+                findSwitch(R.id.shift_report_option_switch).setChecked(item.record.getShowOnShiftReport() != null
+                        ? item.record.getShowOnShiftReport() : Boolean.TRUE.equals(administrationConfiguration.getShowProgressNoteOnShiftReport()));
+                findSwitch(R.id.all_day_report_option_switch).setChecked(item.record.getShowOn24HourReport() != null
+                        ? item.record.getShowOn24HourReport() : Boolean.TRUE.equals(administrationConfiguration.getShowProgressNoteOn24HourReport()));
             } else {
-                findSwitch(R.id.shift_report_option_switch).setChecked(administrationConfiguration.getShowProgressNoteOnShiftReport());
-                findSwitch(R.id.all_day_report_option_switch).setChecked(administrationConfiguration.getShowProgressNoteOn24HourReport());
+                findSwitch(R.id.shift_report_option_switch).setChecked(Boolean.TRUE.equals(administrationConfiguration.getShowProgressNoteOnShiftReport()));
+                findSwitch(R.id.all_day_report_option_switch).setChecked(Boolean.TRUE.equals(administrationConfiguration.getShowProgressNoteOn24HourReport()));
             }
             // The listener is attached after the initial states are set, so filling in the
             // defaults does not fire it.
@@ -370,6 +372,8 @@ public class MedPassDocumentationCardLayout extends RelativeLayout
         // hide the question text when empty
         if (question.getNumberedText() == null || question.getNumberedText().isEmpty()) {
             questionText.setVisibility(GONE);
+        } else {
+            questionText.setVisibility(VISIBLE);
         }
 
         DocumentationItem optionsItem = item;
@@ -397,6 +401,12 @@ public class MedPassDocumentationCardLayout extends RelativeLayout
 
         DocumentationItem viewItem = item;
         // The previous question's input view is removed before a new one is created.
+        if (inputView != null) {
+            inputView.getInputLiveData().removeObserver(inputObserver);
+        }
+        if (optionAdapter != null) {
+            optionAdapter.selectionState.removeObserver(pickListObserver);
+        }
         viewItemContainer.removeAllViewsInLayout();
         //add the correct record input view
         if (viewItem.painType.getOptionInputProvider() != null) {
@@ -494,8 +504,10 @@ public class MedPassDocumentationCardLayout extends RelativeLayout
                 amountHintView.setText(CEApplication.instance.getResources().getString(
                         R.string.med_pass_amount_taken_total_remaining,
                         item.scaleValue,
-                        item.getUnits()));
+                        item.getUnits() == null ? "" : item.getUnits()));
                 amountHintView.setVisibility(VISIBLE);
+            } else {
+                amountHintView.setVisibility(GONE);
             }
         } else {
             amountHintView.setVisibility(GONE);
