@@ -56,7 +56,7 @@ public class ApplyToAllCardLayout extends RelativeLayout implements OptionListAd
         String questionTitle;
         // Only index 0 of the DocumentationCardLayout styleable is read, as the question title.
         // The array is recycled in finally even if reading throws.
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, ResourceStyleables.DocumentationCardLayout, 0, defStyleAttr);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, ResourceStyleables.DocumentationCardLayout, defStyleAttr, 0);
         try {
             questionTitle = typedArray.getString(0);
         } finally {
