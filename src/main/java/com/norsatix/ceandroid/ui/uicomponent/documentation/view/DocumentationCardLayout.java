@@ -115,7 +115,7 @@ public class DocumentationCardLayout extends RelativeLayout implements OptionLis
         super(context, attrs, defStyleAttr);
 
         String questionTitle;
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, ResourceStyleables.DocumentationCardLayout, 0, defStyleAttr);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, ResourceStyleables.DocumentationCardLayout, defStyleAttr, 0);
         try {
             questionTitle = typedArray.getString(0);
         } finally {
@@ -154,6 +154,7 @@ public class DocumentationCardLayout extends RelativeLayout implements OptionLis
     public LiveData<DocumentationItem> bindQuestionItem(LifecycleOwner lifecycleOwner, DocumentationItem item) {
         questionItem = item;
         questionType = item.painType;
+        responseAdapter = null;
         questionText.setText(item.getNumberedText());
 
         if (item.painType.hasContainerView()) {
@@ -284,12 +285,11 @@ public class DocumentationCardLayout extends RelativeLayout implements OptionLis
             // A previous record pre-selects a standard response once. The list is shown and all
             // options are marked inactive. The first option accepted by SelectedItemFilter is
             // marked active, and previousRecord is cleared so the next bind skips this.
-            if (currentQuestionItem.previousRecord != null) {
+            if (currentQuestionItem.previousRecord != null && responseAdapter != null) {
                 boolean useExpandedLayout = currentQuestionItem.painType == ControlType.NUMERIC_AND_PICK_LIST;
                 showStandardResponses(useExpandedLayout);
                 OptionListAdapter adapter = responseAdapter;
-                // Throws NullPointerException if no standard-response adapter has been created for
-                // this card.
+                // The standard-response adapter was created for this item above.
                 Objects.requireNonNull(adapter);
                 // The copy is needed because adapter.options is cleared and refilled from it
                 // below. Doing that on the same list would leave it empty.
