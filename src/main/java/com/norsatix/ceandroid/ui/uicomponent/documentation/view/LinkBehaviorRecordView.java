@@ -27,6 +27,7 @@ public class LinkBehaviorRecordView extends LinearLayout implements QuestionItem
     public ItemsViewModel viewModel;
     public PccTextView countText;
     public MutableLiveData<QuestionResponse> inputLiveData = new MutableLiveData<>();
+    private LinkBehaviorListObserver listObserver;
 
     public LinkBehaviorRecordView(Context context) {
         this(context, null);
@@ -54,9 +55,30 @@ public class LinkBehaviorRecordView extends LinearLayout implements QuestionItem
     @Override
     public void setQuestionItemViewModel(DocumentationItem item) {
         // The item is stored on the view model before the observer is registered. Each call adds a
-        // LinkBehaviorListObserver tied to the activity.
+        // LinkBehaviorListObserver tied to the activity, replacing the one from the previous call.
         viewModel.item = item;
-        viewModel.keysLiveData.observe((CEBaseActivity) getContext(), new LinkBehaviorListObserver(this));
+        if (listObserver != null) {
+            viewModel.keysLiveData.removeObserver(listObserver);
+        }
+        listObserver = new LinkBehaviorListObserver(this);
+        viewModel.keysLiveData.observe((CEBaseActivity) getContext(), listObserver);
+    }
+
+    // A view that leaves the card releases its observer, and takes it up again when it comes back.
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (listObserver != null) {
+            viewModel.keysLiveData.observe((CEBaseActivity) getContext(), listObserver);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (listObserver != null) {
+            viewModel.keysLiveData.removeObserver(listObserver);
+        }
+        super.onDetachedFromWindow();
     }
 
     @Override
