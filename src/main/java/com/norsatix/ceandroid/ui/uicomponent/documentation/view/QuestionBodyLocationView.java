@@ -80,10 +80,12 @@ public class QuestionBodyLocationView extends LinearLayout implements QuestionIt
         }
 
         // Non-editable items disable the layout and get no click listener here. A listener set by
-        // an earlier editable binding stays.
+        // an earlier editable binding is removed.
         newAssessmentLayout.setEnabled(item.isEditable());
         if (item.isEditable()) {
             ViewUtils2.setClickListener(newAssessmentLayoutWrapper, this);
+        } else {
+            newAssessmentLayoutWrapper.setOnClickListener(null);
         }
 
         viewModel.orders.observe((CEBaseActivity) getContext(), bodyLocationsListener);
