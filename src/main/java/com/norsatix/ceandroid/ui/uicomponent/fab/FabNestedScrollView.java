@@ -82,8 +82,8 @@ public class FabNestedScrollView extends LinearLayout {
         super(context, attrs, defStyleAttr);
 
         // Attributes are read before inflation so the text is ready for setFabText below.
-        final TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, ResourceStyleables.FabNestedScrollView, 0,
-                defStyleAttr);
+        final TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, ResourceStyleables.FabNestedScrollView,
+                defStyleAttr, 0);
         try {
             // index of the FAB text attribute
             fabText = typedArray.getString(1);
