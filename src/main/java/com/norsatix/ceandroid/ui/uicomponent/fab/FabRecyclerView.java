@@ -39,7 +39,7 @@ public class FabRecyclerView extends LinearLayout {
         super(context, attrs, defStyleAttr);
 
         String fabText;
-        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, ResourceStyleables.FabRecyclerView, 0, defStyleAttr);
+        TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, ResourceStyleables.FabRecyclerView, defStyleAttr, 0);
         try {
             // index of the FAB text attribute
             fabText = typedArray.getString(0);
