@@ -305,10 +305,10 @@ public class UpdateEventsFragment
 	// IMPLEMENTED EVENT HANDLERS
 
 	/** Handles the progress note response: opens the note on success, otherwise posts the status. */
-	@Subscribe(threadMode = ThreadMode.ASYNC)
+	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void onEventGetProgressNote(final QueryEngine.ProgressNoteRequest.ProgressNoteResponse response)
 	{
-		// ASYNC mode runs this off the main thread. Responses that are not valid for the current
+		// MAIN mode runs this on the main thread. Responses that are not valid for the current
 		// session state are ignored.
 		if (!response.isValidFor(getOwner().activeId)) { return; }
 
