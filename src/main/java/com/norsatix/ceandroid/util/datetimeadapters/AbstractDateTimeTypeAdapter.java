@@ -2,6 +2,7 @@ package com.norsatix.ceandroid.util.datetimeadapters;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -18,12 +19,17 @@ public abstract class AbstractDateTimeTypeAdapter<T> extends TypeAdapter<T> {
     public abstract DateTimeFormatter getFormatter();
 
     /**
-     * Returns null only when the current array or object has no further element. Otherwise the
+     * Returns null when the next value is a JSON null or the current array or object has no
+     * further element. Otherwise the
      * next value is read as a string.
      */
     @Override
     public T read(JsonReader reader) throws IOException {
         if (reader.hasNext()) {
+            if (reader.peek() == JsonToken.NULL) {
+                reader.nextNull();
+                return null;
+            }
             String result = reader.nextString();
             return parse(result);
         }
@@ -32,6 +38,10 @@ public abstract class AbstractDateTimeTypeAdapter<T> extends TypeAdapter<T> {
 
     @Override
     public void write(JsonWriter writer, T value) throws IOException {
+        if (value == null) {
+            writer.nullValue();
+            return;
+        }
         writer.value(getFormatter().format((TemporalAccessor) value));
     }
 }
