@@ -96,7 +96,10 @@ public class GenericListAdapter<T> extends RecyclerAdapter implements Filterable
         if(itemClickListener != null) holder.view.setOnClickListener(v -> itemClickListener.onItemClick(holder, holder.getAdapterPosition()));
         if (binder != null) binder.onItemClick(holder, position);
         if (itemBinder != null) itemBinder.onItemClick(holder, position);
-        if (listener != null || onItemClickListener != null || clickListener != null) holder.view.setOnClickListener(holder);
+        if (listener != null || onItemClickListener != null || clickListener != null) holder.view.setOnClickListener(v -> {
+            if (itemClickListener != null) itemClickListener.onItemClick(holder, holder.getAdapterPosition());
+            holder.onClick(v);
+        });
     }
 
     @Override
