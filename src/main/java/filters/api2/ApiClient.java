@@ -133,6 +133,13 @@ public class ApiClient extends BaseApiClient {
      * builds them on the current URL fields.
      */
     public synchronized void saveUrl(String baseKey, String url) {
+        if ("BASE_URL_CENTRAL".equals(baseKey)) {
+            centralUrl = url;
+        } else if ("BASE_URL_PCCROOT".equals(baseKey)) {
+            rootUrl = url;
+        } else if ("BASE_URL_OPENAPI".equals(baseKey)) {
+            openApiUrl = url;
+        }
         retrofits.remove(baseKey);
         services.clear();
     }
