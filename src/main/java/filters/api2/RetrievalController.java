@@ -25,8 +25,8 @@ public abstract class RetrievalController<R extends ErrorResponseHandler, T exte
     public static Map<String, RetrievalController> instances = new HashMap<>();
 
     public String simpleName = getClass().getSimpleName();
-    public T cachedResponse = null;
-    public boolean retrieveRequired = true;
+    public volatile T cachedResponse = null;
+    public volatile boolean retrieveRequired = true;
     public Integer requestId;
     public Validator validator;
 
@@ -98,8 +98,8 @@ public abstract class RetrievalController<R extends ErrorResponseHandler, T exte
 
         if (response.isSuccess()) {
             // caching the response
-            this.retrieveRequired = false;
             this.cachedResponse = response;
+            this.retrieveRequired = false;
         } else {
             // nothing is cached, the next request goes to the server
             this.retrieveRequired = true;
