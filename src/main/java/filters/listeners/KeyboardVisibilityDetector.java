@@ -65,6 +65,18 @@ public class KeyboardVisibilityDetector {
         }
     }
 
+    /**
+     * Removes a listener for visibility changes of the soft keyboard. The global layout listener is
+     * removed from the root view when the last listener is removed.
+     */
+    public void removeListener(VisibilityListener listener) {
+        listeners.remove(listener);
+        if (listening && listeners.isEmpty()) {
+            rootView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            listening = false;
+        }
+    }
+
 
     public static boolean isKeyboardShown(Context context, View rootView) {
         // The keyboard counts as shown when the visible frame is more than 100dp shorter than the root view.
