@@ -21,6 +21,9 @@ public final class MedPassReviewClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
+        if (this.card.onButtonClickedListener == null) {
+            return;
+        }
         // With no answer yet, REVIEW is confirmed with a null flag.
         if (this.card.orderTask.getPromptAnswer() == null) {
             ((MedPassAbstractFragment) this.card.onButtonClickedListener).confirmAdministration(MedicationTask.PromptAnswer.REVIEW, this.card.orderTask, null);
