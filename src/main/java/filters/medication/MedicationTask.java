@@ -646,6 +646,7 @@ public class MedicationTask extends MedicationTask2 implements ItemLabelProvider
             || !Objects.equals(nextAllowableAdministrationDate, task.nextAllowableAdministrationDate)
             || !Objects.equals(medicationOrder, task.medicationOrder) || !Objects.equals(supplementOrder, task
             .supplementOrder)
+            || !Objects.equals(laboratoryOrder, task.laboratoryOrder)
             || !Objects.equals(otherOrder, task.otherOrder)
             || !Objects.equals(requiredBehaviorPrompts, task.requiredBehaviorPrompts)
             || !Objects.equals(taskResult, task.taskResult));
