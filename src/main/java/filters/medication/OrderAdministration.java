@@ -281,6 +281,9 @@ public class OrderAdministration implements Serializable {
      * when its key is present. Observations and standard prompts are not touched.
      */
     public void populateFromResults(Map<String, QuestionResponse> values) {
+        if (valuesByCode == null) {
+            valuesByCode = new HashMap<>();
+        }
         valuesByCode.clear();
         valuesByCode.putAll(values); // copy values
 
