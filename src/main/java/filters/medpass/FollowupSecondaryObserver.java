@@ -33,7 +33,7 @@ public final class FollowupSecondaryObserver implements androidx.lifecycle.Obser
         if (responses != null) {
             QuestionResponse newResponse = (QuestionResponse) responses.get(ResponseKey.EFFECTIVENESS.getKey());
             QuestionResponse progressNoteRes = (QuestionResponse) responses.get(ResponseKey.PROGRESS_NOTE.getKey());
-            if (!Objects.equals(fragment.currentAnswer, newResponse)) {
+            if (newResponse != null && !Objects.equals(fragment.currentAnswer, newResponse)) {
                 // If there is no progress note answer yet, a progress note response is created to
                 // hold the generated text.
                 if (progressNoteRes == null) {
