@@ -47,9 +47,9 @@ public class LinkedServiceDocumentationAdapter extends RecyclerView.Adapter {
         // struck-out documentation is shown with a line through it
         if (orderHolder.order.getStrikeoutDate() != null) {
             // 16 is the strike-through paint flag.
-            documentationViewHolder.binding.documentedByText.setPaintFlags(16);
-            documentationViewHolder.binding.effectiveDateText.setPaintFlags(16);
-            documentationViewHolder.binding.documentedDateText.setPaintFlags(16);
+            documentationViewHolder.binding.documentedByText.setPaintFlags(documentationViewHolder.binding.documentedByText.getPaintFlags() | 16);
+            documentationViewHolder.binding.effectiveDateText.setPaintFlags(documentationViewHolder.binding.effectiveDateText.getPaintFlags() | 16);
+            documentationViewHolder.binding.documentedDateText.setPaintFlags(documentationViewHolder.binding.documentedDateText.getPaintFlags() | 16);
         } else {
             // Bound rows are reused for other records, so the strike-through bit must be cleared.
             // "& ~16" clears only that bit and keeps the other paint flags.
