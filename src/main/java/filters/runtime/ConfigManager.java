@@ -123,9 +123,9 @@ public final class ConfigManager implements EventRegistry.Listener {
         if (isScreenshotsEnabled()) {
             EventRegistry registry = AgentHolder.layoutIdMap;
             ADLog.logVerbose("screenshotsBlocked() called, current value: " + false);
-            return true;
+            return false;
         }
-        return false;
+        return true;
     }
 
     public final boolean isAllowed(String sessionId) {
@@ -142,7 +142,7 @@ public final class ConfigManager implements EventRegistry.Listener {
     }
 
     public final boolean isScreenshotCapturePermitted() {
-        return isScreenshotBlocked() && config.screenshotCapturePermitted;
+        return !isScreenshotBlocked() && config.screenshotCapturePermitted;
     }
 
     public final boolean isJsInjectionEnabled() {
