@@ -5,6 +5,7 @@ import android.net.Uri;
 import java.io.BufferedWriter;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.net.HttpURLConnection;
@@ -83,12 +84,24 @@ public class JwsVerifier {
 
         if (respCode == 200) {
             ByteArrayOutputStream responseStream = new ByteArrayOutputStream();
-            ByteStreams.copy(ViewUtils2.getInputStream(connection), responseStream);
+            InputStream inputStream = ViewUtils2.getInputStream(connection);
+            try {
+                ByteStreams.copy(inputStream, responseStream);
+            } finally {
+                inputStream.close();
+                connection.disconnect();
+            }
             String response = responseStream.toString();
             return (new JSONObject(response)).getBoolean("isValidSignature");
         } else {
             ByteArrayOutputStream errorStream = new ByteArrayOutputStream();
-            ByteStreams.copy(ViewUtils2.getErrorStream(connection), errorStream);
+            InputStream errorInput = ViewUtils2.getErrorStream(connection);
+            try {
+                ByteStreams.copy(errorInput, errorStream);
+            } finally {
+                errorInput.close();
+                connection.disconnect();
+            }
             String error = errorStream.toString();
             AppLog.error("JWSValidator", error, (Throwable) null);
             throw new AttestationException(error);
