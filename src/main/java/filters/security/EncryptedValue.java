@@ -66,7 +66,7 @@ public final class EncryptedValue<T extends Serializable> implements Serializabl
 	public T get() { return decrypt(); }
 	public void set(T value) { encrypt(value); }
 	public void setValue(T value) { encrypt(value); }
-	@Override public boolean equals(Object obj) { return (ciphertext == null && obj == null) || (ciphertext != null && obj != null && hashCode() == obj.hashCode()); }
+	@Override public boolean equals(Object obj) { return obj instanceof EncryptedValue && Arrays.equals(ciphertext, ((EncryptedValue<?>) obj).ciphertext); }
 	@Override public int hashCode() { return ciphertext == null ? 0 : Arrays.hashCode(ciphertext); }
-	@Override public String toString() { return Base64.encodeToString(ciphertext, Base64.NO_PADDING | Base64.NO_WRAP); }
+	@Override public String toString() { return ciphertext == null ? "null" : Base64.encodeToString(ciphertext, Base64.NO_PADDING | Base64.NO_WRAP); }
 }
