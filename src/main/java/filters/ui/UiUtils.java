@@ -80,7 +80,7 @@ public final class UiUtils
         if (lowerCase.indexOf(46) < 0) {
             return lowerCase;
         }
-        return lowerCase.split("\\.")[0];
+        return lowerCase.substring(0, lowerCase.indexOf(46));
     }
 
     public static String getAfterFirstSegment(final String s) {
@@ -92,7 +92,7 @@ public final class UiUtils
         // With no '.' or only a trailing one, the text before the dot is returned, so "ab" gives
         // "ab" and "ab." gives "ab"; "ab.cd.ef" gives "cd.ef".
         if (indexOf < 0 || lowerCase.length() == indexOf + 1) {
-            return lowerCase.split("\\.")[0];
+            return indexOf < 0 ? lowerCase : lowerCase.substring(0, indexOf);
         }
         return lowerCase.substring(indexOf + 1);
     }
