@@ -54,6 +54,7 @@ public class ConstraintContainer extends Helper {
                 // The parent must be a RootContainer or this cast throws.
                 RootContainer container = (RootContainer) parent;
                 measurer = container.measurer;
+                break;
             } else {
                 break;
             }
