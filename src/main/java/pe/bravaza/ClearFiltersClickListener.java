@@ -45,7 +45,7 @@ public final class ClearFiltersClickListener implements View.OnClickListener
     ((SearchView) fragment.searchMenuItem.getActionView()).setQuery(fragment.viewModel.searchText, false);
     fragment.searchMenuItem.collapseActionView();
 
-    boolean blockRefreshForSearch = ViewUtils2.isBlank(fragment.searchQuery);
+    boolean blockRefreshForSearch = !ViewUtils2.isBlank(fragment.searchQuery);
     fragment.binding.swipeRefreshLayout.setAllowPullToRefresh(!blockRefreshForSearch);
 
     // One refresh runs after all filter and search state has been reset.
