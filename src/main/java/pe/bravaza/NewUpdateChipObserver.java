@@ -20,7 +20,7 @@ public final class NewUpdateChipObserver implements Observer<List<Event>>
   public final void onChanged(List<Event> updates)
   {
     // Shows how many new updates there are, and hides the chip when there are none.
-    fragment.binding.notificationFilterChip.setText(fragment.getString(R.string.update_event_new_update_chip_text, updates.size()));
+    fragment.binding.notificationFilterChip.setText(fragment.getString(R.string.update_event_new_update_chip_text, updates == null ? 0 : updates.size()));
     fragment.binding.notificationFilterChip.setVisibility(AppUtils.isNullOrEmpty(updates) ? View.GONE : View.VISIBLE);
   }
 
