@@ -15,7 +15,7 @@ public final class SearchFocusListener implements View.OnFocusChangeListener
   public final void onFocusChange(View view, boolean focused)
   {
     // Pull-to-refresh is always turned off while the search field has focus.
-    boolean blockRefreshForSearch = focused || ViewUtils2.isBlank(fragment.searchQuery);
+    boolean blockRefreshForSearch = focused || !ViewUtils2.isBlank(fragment.searchQuery);
     fragment.binding.swipeRefreshLayout.setAllowPullToRefresh(!blockRefreshForSearch);
   }
 
