@@ -40,7 +40,7 @@ public class Pluralizer
             put("datum", "data");
             put("diagnosis", "diagnoses");
             put("dwarf", "dwarfs");
-            put("roof", "roof");
+            put("roof", "roofs");
             put("nucleus", "nuclei");
             put("syllabus", "syllabi");
             put("focus", "foci");
