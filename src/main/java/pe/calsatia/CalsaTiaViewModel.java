@@ -307,7 +307,7 @@ public class CalsaTiaViewModel extends AsyncTaskRunner {
 
         }
 
-        sectionsLive.set(sections);
+        sectionsLive.set(sectionsByPatient.get(resident.getPatientId()));
     }
 
     public final LiveData2<Object> detailLive = new LiveData2<>();
