@@ -37,7 +37,7 @@ public class TaskGroupViewModel implements ItemLabelProvider, Serializable {
     public TaskGroup group;
     public TerminologyLabels labels = new TerminologyLabels();
 
-    public Map<Integer, Details> entriesByKey = new ArrayMap<>();
+    public Map<Integer, Details> entriesByKey = new java.util.HashMap<>();
 
     /**
      * Keeps the default TerminologyLabels.
@@ -120,6 +120,11 @@ public class TaskGroupViewModel implements ItemLabelProvider, Serializable {
 
         TaskGroupViewModel o = (TaskGroupViewModel) obj;
         return group.equals(o.group);
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hashCode(group.tasks);
     }
 
     public String getTypeLabel() {
