@@ -9,7 +9,7 @@ public class LeadingZeroInputFilter implements InputFilter {
 	public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
 		String destString = dest.toString();
 		// Blocks a zero typed right after a lone "0", so "00" never forms.
-		if (dstart == 1 && destString.equals("0") && source.equals("0")) {
+		if (dstart == 1 && destString.equals("0") && "0".contentEquals(source)) {
 			return "";
 		}
 		return null;
