@@ -177,7 +177,7 @@ public class CoachMark {
             // For example, with root bounds 0 to 1080 and a 480px button, leftMargin is 300.
             params.leftMargin = (rootRect.left + rootRect.right - width) / 2;
             params.topMargin = rootRect.bottom - (int)navHeight - height;
-            final View.OnClickListener clickListener = new DismissClickListener(this);
+            clickListener = new DismissClickListener(this);
 
             int themeResId = com.google.android.material.R.attr.materialButtonOutlinedStyle;
             MaterialButton button = new MaterialButton(activity, null, themeResId);
