@@ -30,14 +30,14 @@ public class SpotlightView extends android.view.View {
     /**
      * The hole grows by padding on each side, and its corner radius also includes padding. For
      * example, x = 100, width 120 and padding 8 give 92 to 228. centerX and centerY are the
-     * top-left corner and are only used when circular is true.
+     * centre of the anchor and are only used when circular is true.
      */
     public void highlight(int _x, int _y, int _width, int _height, int _radius, int _padding, boolean _circular){
         circular = _circular;
 
         radius = _radius + _padding;
-        centerX = _x;
-        centerY = _y;
+        centerX = _x + _width / 2;
+        centerY = _y + _height / 2;
 
         paint = new Paint();
         paint.setAntiAlias(true);
