@@ -74,7 +74,7 @@ public class TooltipPositionListener implements ViewTreeObserver.OnPreDrawListen
             } else if (placement == 4 || placement == 6 || placement == 8) {
                 targetY = anchorY - height - verticalSpacing - extraSpacing;
                 root.setY(targetY);
-            } else if (!coachMark.viewModel.cancelable.b && placement == 11 || placement == 12) {
+            } else if (!coachMark.viewModel.cancelable.b && (placement == 11 || placement == 12)) {
                 targetY = (anchorHeight / 2) + anchorY - (height / 2);
                 root.setY(targetY);
             }
@@ -99,7 +99,7 @@ public class TooltipPositionListener implements ViewTreeObserver.OnPreDrawListen
                     targetX = targetX - horizontalBuffer;
                 } else if (placement == 12) {
                     targetX = right + pad;
-                    targetX = targetX - horizontalBuffer;
+                    targetX = targetX + horizontalBuffer;
                 } else {
                     targetX = cx - coachMark.binding.endContainer.getWidth() / 2;
                 }
