@@ -177,7 +177,7 @@ public class MedPassViewModel extends ViewModel {
         }
 
         this.recordList.addAll(records);
-        this.recordsLiveData.postValue(recordList);
+        this.recordsLiveData.postValue(new ArrayList<>(recordList));
 
         this.recordsById.clear();
 
