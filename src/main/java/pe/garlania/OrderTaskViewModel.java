@@ -43,7 +43,7 @@ public class OrderTaskViewModel extends AsyncTaskRunner {
      */
     public List<MedicationTask> tasks = new CopyOnWriteArrayList<>();
     public LiveData2<List<MedicationTask>> liveTasks = new LiveData2<>();
-    public List<RetryItemType> failedTypes = new ArrayList<>();
+    public List<RetryItemType> failedTypes = new CopyOnWriteArrayList<>();
     public Task primaryTask;
     public List<Runnable> pendingActions = new ArrayList<>();
     public boolean loadPending;
