@@ -20,7 +20,7 @@ public final class WaitForLoadRunnable implements Runnable
         }
         catch (InterruptedException ex) {
             // An interrupt publishes an empty list instead of the rows.
-            loader.medicationRowsLive.setValue(Collections.emptyList());
+            loader.medicationRowsLive.postValue(Collections.emptyList());
             AppLog.debug(null, ex.getMessage(), null);
         }
     }
