@@ -12,10 +12,10 @@ public final class LabelFunction implements Function {
     public Object apply(final Object input) {
         MedicationTask data = (MedicationTask) input;
         ScheduleEntry order = data.getSchedule().getCurrentEntry();
-        // Key for dropping repeats: order id followed by the current entry key. For example, id 42
-        // with key 7 gives "427", and with no current entry it gives "42".
+        // Key for dropping repeats: order id, a colon, then the current entry key. For example, id 42
+        // with key 7 gives "42:7", and with no current entry it gives "42".
         return order != null
-                ? data.getMedicationOrder().getId() + String.valueOf(order.getKey())
+                ? data.getMedicationOrder().getId() + ":" + String.valueOf(order.getKey())
                 : data.getMedicationOrder().getId().toString();
     }
 }
