@@ -17,7 +17,7 @@ public final class CalsaTiaPrnFocusListener implements View.OnFocusChangeListene
     public final void onFocusChange(View view, boolean z) {
         CalsaTiaPrnFragment calsaTiaPrnFragment = this.fragment;
         boolean z2;
-        if (z || ViewUtils.isBlank(calsaTiaPrnFragment.pendingQuery)) {
+        if (z || !ViewUtils.isBlank(calsaTiaPrnFragment.pendingQuery)) {
             z2 = true;
         } else {
             z2 = false;
