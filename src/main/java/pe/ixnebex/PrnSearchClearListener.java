@@ -21,6 +21,7 @@ public final class PrnSearchClearListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         fragment.viewModel.searchQuery = "";
+        fragment.pendingQuery = "";
         // The full list is published before the SearchView text changes.
         fragment.viewModel.updateLists(fragment.viewModel.items);
         ((SearchView) fragment.searchMenuItem.getActionView()).setQuery(fragment.viewModel.searchQuery, false);

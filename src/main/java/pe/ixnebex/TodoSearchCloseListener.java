@@ -21,6 +21,7 @@ public final class TodoSearchCloseListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         fragment.viewModel.searchQuery = "";
+        fragment.titleText = "";
         fragment.viewModel.updateLists(fragment.viewModel.items);
         ((SearchView) fragment.searchMenuItem.getActionView()).setQuery(fragment.viewModel.searchQuery, false);
         fragment.binding.swipeRefreshLayout.setAllowPullToRefresh(!ViewUtils2.isNotEmpty(fragment.titleText));
