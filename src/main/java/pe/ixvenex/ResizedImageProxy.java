@@ -59,8 +59,9 @@ public final class ResizedImageProxy extends ForwardingImageProxy {
             if (!newRect.intersect(0, 0, getWidth(), getHeight())) {
                 newRect.setEmpty();
             }
-
+            cropRect = newRect;
         }
+        super.setCropRect(cropRect);
     }
 
     @Override
