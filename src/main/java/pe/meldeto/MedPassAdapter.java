@@ -157,6 +157,9 @@ public class MedPassAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 // After the task list was replaced, the card gets fresh filter removal data
                 MedPassCardView cardView = vh.cardView;
+                if (vh.filterRemovalObserver != null) {
+                    cardView.filterRemovalLiveData.removeObserver(vh.filterRemovalObserver);
+                }
                 // dataChanged stays true once setOrderTasks has run. From then on, every bind
                 // detaches the card's observer and swaps in a new LiveData2.
                 if (dataChanged) {
@@ -164,7 +167,8 @@ public class MedPassAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     cardView.filterRemovalLiveData = new LiveData2<>();
                 }
                 // The observer is tied to the activity's lifecycle.
-                cardView.filterRemovalLiveData.observe(activity, new FilterRemovalObserver(this));
+                vh.filterRemovalObserver = new FilterRemovalObserver(this);
+                cardView.filterRemovalLiveData.observe(activity, vh.filterRemovalObserver);
 
                 // Publish the number of loaded tasks
                 if (!loadedTasks.isEmpty()) {
@@ -330,6 +334,7 @@ public class MedPassAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public class MedPassViewHolder extends RecyclerView.ViewHolder {
 
         public MedPassCardView cardView;
+        public FilterRemovalObserver filterRemovalObserver;
 
         public MedPassViewHolder(@NonNull View itemView) {
             super(itemView);
