@@ -326,7 +326,9 @@ public class Vitals implements Serializable {
                 break;
 
             default:
-                rootResponse.setValueDouble(Double.valueOf(value));
+                if (value != null) {
+                    rootResponse.setValueDouble(Double.valueOf(value));
+                }
                 break;
         }
 
