@@ -57,6 +57,9 @@ public class ResponseAdapter extends RecyclerView.Adapter {
                     ((SubResponse) responseGroup.getSubResponses().get(0))
                         .getDescription()
                 );
+            } else {
+                viewHolder.secondaryText.setVisibility(View.GONE);
+            }
 
                 // A note marks the row as an error: the note text is shown and the background is
                 // tinted. Both branches set visibility and background, because view holders are
@@ -69,7 +72,6 @@ public class ResponseAdapter extends RecyclerView.Adapter {
                     viewHolder.errorText.setVisibility(View.GONE);
                     ((ResponseViewHolder) viewHolder).itemView.setBackgroundColor(Color.TRANSPARENT);
                 }
-            }
         } else {
             // In flat mode, only the primary text is bound.
             SubResponse subResponse = childResponses.get(position);
