@@ -200,6 +200,9 @@ public abstract class SecurePreferences {
         String raw = getRawValue(key);
         if (!TextUtils.isEmpty(raw)) {
             String v = AesCipher.decrypt(cipherKey, raw);
+            if (v == null) {
+                return defaultValue;
+            }
             if (cacheEnabled && nou) {
                 memoryCache.put(key, v);
             }

@@ -52,6 +52,7 @@ public class AesCipher<T extends Serializable> {
 				return new String(plainBytes, "UTF-8");
 			} catch (Exception e) {
 				AppLog.warn(AesCipher.class.getName(), "decrypt", e);
+				return null;
 
 			}
 
@@ -71,6 +72,7 @@ public class AesCipher<T extends Serializable> {
 				return Base64.encodeToString(valueBytes, Base64.NO_PADDING | Base64.NO_WRAP);
 			} catch (Exception e) {
 				AppLog.warn(AesCipher.class.getName(), "encrypt", e);
+				return null;
 
 			}
 
