@@ -46,6 +46,9 @@ public abstract class CategoryFilterToolbarBindingBase extends ViewDataBinding {
     @NonNull
     public final PccTextView toolbarTitle;
 
+    @NonNull
+    public final PccTextView toolbarTitleCount;
+
     /**
      * Not final and not set by the constructor, so it stays null until assigned.
      */
@@ -74,6 +77,7 @@ public abstract class CategoryFilterToolbarBindingBase extends ViewDataBinding {
         this.swipeRefreshLayout = swipeRefreshLayout;
         this.toolbar = toolbar;
         this.toolbarTitle = toolbarTitle;
+        this.toolbarTitleCount = toolbarTitleCount;
     }
 
     /**
