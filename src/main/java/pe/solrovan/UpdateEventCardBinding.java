@@ -533,7 +533,7 @@ public class UpdateEventCardBinding extends UpdateEventsBindingBase implements P
         UpdateEventsFragment fragment = mFragment;
         final boolean fragmentSet = (fragment) != (null);
         if (fragmentSet) {
-            if ((header.count) > (0)) {
+            if (header != null && header.count != null && (header.count) > (0)) {
                 fragment.activity.showProgress();
                 fragment.selectedItem = header;
                 new ProgressNoteQueries.ProgressNoteRequest(header.count)
