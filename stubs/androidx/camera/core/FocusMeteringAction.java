@@ -5,7 +5,7 @@ public final class FocusMeteringAction {
     public final MeteringPoint point;
     public final int meteringMode;
 
-    public FocusMeteringAction(Builder builder) {
+    FocusMeteringAction(Builder builder) {
         point = builder.point;
         meteringMode = builder.meteringMode;
     }
@@ -17,6 +17,10 @@ public final class FocusMeteringAction {
         public Builder(MeteringPoint point, int meteringMode) {
             this.point = point;
             this.meteringMode = meteringMode;
+        }
+
+        public FocusMeteringAction build() {
+            return new FocusMeteringAction(this);
         }
     }
 }

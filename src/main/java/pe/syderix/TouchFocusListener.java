@@ -28,7 +28,7 @@ public final class TouchFocusListener implements View.OnTouchListener {
             // passed as its size.
             MeteringPoint point = barcodeScanBottomSheetDialog.binding.cameraPreview.getMeteringPointFactory().createPoint(motionEvent.getX(), motionEvent.getY(), 0.15F);
             FocusMeteringAction.Builder builder = new FocusMeteringAction.Builder(point, 7);
-            FocusMeteringAction action = new FocusMeteringAction(builder);
+            FocusMeteringAction action = builder.build();
             barcodeScanBottomSheetDialog.preview.getCamera().getCameraControl().startFocusAndMetering(action);
         }
         // Returns true for every action so the preview receives the whole gesture. Returning false
