@@ -29,9 +29,9 @@ public final class TruncationCheckRunnable implements Runnable {
 
         int position = a.items.indexOf(i);
 
-        // Items already active and not expanded are skipped, so binding an item that is already
-        // truncated does not replace it again.
-        boolean shouldTruncateText = h.binding.descriptionView.getLineCount() > 4 && !(i.active && !i.expanded);
+        // Items already active are skipped, so binding an item that is already truncated or
+        // expanded does not replace it again.
+        boolean shouldTruncateText = h.binding.descriptionView.getLineCount() > 4 && !i.active;
 
         // indexOf returns -1 once the item is no longer in the list, so the bounds check keeps
         // such items unchanged.
