@@ -201,7 +201,9 @@ public class DocumentationViewModel extends AsyncTaskRunner {
             if (response.isSuccessful()) {
                 // Only successes add an entry, but every matching response counts down, so the
                 // latch still opens when some requests fail.
-                entries.add(response.getDetail());
+                synchronized (this) {
+                    entries.add(response.getDetail());
+                }
             }
             latch.countDown();
         }
