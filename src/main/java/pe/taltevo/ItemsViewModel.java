@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class ItemsViewModel extends AsyncTaskRunner {
     public androidx.lifecycle.MutableLiveData<List<DocumentationItemModel>> itemsLiveData;
     public DocumentationItem item;
-    public List<DocumentationItemModel> items = new ArrayList<>();
+    public volatile List<DocumentationItemModel> items = new ArrayList<>();
     public androidx.lifecycle.MutableLiveData<List<String>> keysLiveData = new androidx.lifecycle.MutableLiveData<>();
     public List<String> keys = new ArrayList<>();
 
@@ -53,10 +53,10 @@ public class ItemsViewModel extends AsyncTaskRunner {
         if (!response.isFor(getCancelable().activeId)) {
             return;
         }
-        // Cleared before the success check, so a failed response leaves an empty list.
-        this.items.clear();
+        // A new list is built before the success check, so a failed response leaves an empty list.
+        List<DocumentationItemModel> newItems = new ArrayList<>();
         if (response.isSuccessful()) {
-            List<DocumentationItemModel> items = this.items;
+            List<DocumentationItemModel> items = newItems;
             List<ServiceDocumentation> records = response.data;
             DecimalFormat format = AppUtils.decimalFormat;
             // A null record list is treated as empty.
@@ -77,7 +77,8 @@ public class ItemsViewModel extends AsyncTaskRunner {
         }
         // Both live values get the current lists even on failure; keys is not modified by this
         // handler.
-        itemsLiveData.postValue(this.items);
+        this.items = newItems;
+        itemsLiveData.postValue(newItems);
         keysLiveData.postValue(keys);
     }
 }
