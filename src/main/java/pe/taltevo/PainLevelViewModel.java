@@ -54,7 +54,12 @@ public class PainLevelViewModel extends androidx.lifecycle.ViewModel {
             // getValueInteger must be non-null. A value of 4 emits 5 first, then the snapshot with
             // 4.
             response.setValueInteger(response.getValueInteger().intValue() + 1);
-            recordLiveData.postValue(response);
+            final QuestionResponse snapshot = currentRecord;
+            new android.os.Handler(android.os.Looper.getMainLooper()).post(() -> {
+                recordLiveData.setValue(response);
+                recordLiveData.setValue(snapshot);
+            });
+            return;
         }
         recordLiveData.postValue(currentRecord);
     }
