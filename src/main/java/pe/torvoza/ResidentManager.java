@@ -234,7 +234,7 @@ public class ResidentManager extends Expirable {
         Function codeFinisher = codeCollector.finisher();
         this.nameMap = (Map) (codeFinisher != null ? codeFinisher.apply(codeContainer) : codeContainer);
         LazyIterator descriptionSource = new LazyIterator<>(residents);
-        Iterator descriptionIterator = new ObjDistinctBy<>(descriptionSource, codeKey);
+        Iterator descriptionIterator = new ObjDistinctBy<>(descriptionSource, (Function<AdministrationCode, String>) AdministrationCode::getDescription);
         Collector descriptionCollector = Collectors.toMap((Function<AdministrationCode, String>) AdministrationCode::getDescription, ItemValueFunction.INSTANCE);
         Object descriptionContainer = descriptionCollector.supplier().get();
         while (descriptionIterator.hasNext()) {
