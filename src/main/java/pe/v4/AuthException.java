@@ -6,7 +6,7 @@ import net.openid.appauth.AuthorizationException;
 
 public class AuthException extends Exception {
     public AuthException(final int category, final int code, final String message, final String description, final Uri uri, final Throwable cause) {
-        super(null, cause);
+        super(description != null ? description : message, cause);
     }
     
     /**
