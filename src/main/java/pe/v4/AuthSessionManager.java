@@ -198,7 +198,11 @@ public final class AuthSessionManager {
     public final PendingIntent createPendingIntent(String action) {
         Intent intent = new Intent(action);
         intent.setClass(context, PendingIntentResponseReceiver.class);
-        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+        int flags = PendingIntent.FLAG_CANCEL_CURRENT;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            flags |= PendingIntent.FLAG_MUTABLE;
+        }
+        return PendingIntent.getBroadcast(context, 0, intent, flags);
     }
 
     /**

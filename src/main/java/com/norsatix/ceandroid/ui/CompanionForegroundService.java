@@ -79,7 +79,7 @@ public class CompanionForegroundService extends Service {
                     this,
                     DEFAULT_VALUE,
                     notificationIntent,
-                    PendingIntent.FLAG_UPDATE_CURRENT);
+                    PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             NotificationCompat.Builder builder = new NotificationCompat.Builder(
                     this,
