@@ -131,7 +131,9 @@ public class AuthStateManager {
         if (stateManager == null) {
             // The application context is kept, so no Activity is held by the shared instance.
             stateManager = new AuthStateManager(context.getApplicationContext());
-            param.set(stateManager);
+            if (!param.compareAndSet(null, stateManager)) {
+                stateManager = param.get();
+            }
         }
 
         return stateManager;

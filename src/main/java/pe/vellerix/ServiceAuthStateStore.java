@@ -27,7 +27,9 @@ public class ServiceAuthStateStore implements AuthStateStore {
                 MessengerConnection.instance.get();
         if (_client == null) {
             _client = new MessengerConnection();
-            MessengerConnection.instance.set(_client);
+            if (!MessengerConnection.instance.compareAndSet(null, _client)) {
+                _client = MessengerConnection.instance.get();
+            }
         }
         client = _client;
     }
