@@ -31,6 +31,7 @@ public class ApplyToAllAdapter extends RecyclerView.Adapter {
   public CEBaseActivity activity;
   public Map<String, QuestionResponse> chartResponses = new HashMap<>();
   public androidx.lifecycle.MutableLiveData<Map<String, QuestionResponse>> chartResponsesData = new androidx.lifecycle.MutableLiveData<>();
+  private final CacheUpdateObserver cacheUpdateObserver = new CacheUpdateObserver(this);
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
@@ -72,7 +73,7 @@ public class ApplyToAllAdapter extends RecyclerView.Adapter {
     } else {
       card.optionsList.setVisibility(8);
     }
-    card.responseData.observe(this.activity, new CacheUpdateObserver(this));
+    card.responseData.observe(this.activity, cacheUpdateObserver);
   }
 
   @Override
