@@ -74,6 +74,10 @@ public final class ApplyToAllTask implements Runnable {
     } else {
       response = null;
     }
+    if (response == null) {
+      applyToAllFragment.releaseLatch();
+      return;
+    }
 
     for (DocumentationItem documentationItem : entryList) {
       QuestionResponse qr = new QuestionResponse();
