@@ -50,11 +50,15 @@ public class LinkedOrderAdapter extends RecyclerView.Adapter {
       DateFormatter effectiveDate = DateFormatter.of(session.context.getEffectiveDate(), DateTimes.defaultZone);
       viewHolder.binding.dateText.setText(resources.getString(dateTextId, effectiveDate.format(DateTimes.dateTimeFormat)));
       // Paint flag 16 is Paint.STRIKE_THRU_FLAG, so a struck-out order is crossed out on all three
-      // lines. setPaintFlags replaces any flags already set.
+      // lines.
       if (session.context.getStrikeoutDate() != null) {
-         viewHolder.binding.medText.setPaintFlags(16);
-         viewHolder.binding.codeText.setPaintFlags(16);
-         viewHolder.binding.dateText.setPaintFlags(16);
+         viewHolder.binding.medText.setPaintFlags(viewHolder.binding.medText.getPaintFlags() | 16);
+         viewHolder.binding.codeText.setPaintFlags(viewHolder.binding.codeText.getPaintFlags() | 16);
+         viewHolder.binding.dateText.setPaintFlags(viewHolder.binding.dateText.getPaintFlags() | 16);
+      } else {
+         viewHolder.binding.medText.setPaintFlags(viewHolder.binding.medText.getPaintFlags() & ~16);
+         viewHolder.binding.codeText.setPaintFlags(viewHolder.binding.codeText.getPaintFlags() & ~16);
+         viewHolder.binding.dateText.setPaintFlags(viewHolder.binding.dateText.getPaintFlags() & ~16);
       }
 
       // The listener keeps the position it was bound with.
