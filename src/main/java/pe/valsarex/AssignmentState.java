@@ -574,10 +574,10 @@ public class AssignmentState implements Serializable {
 
 		int allUnitsId = Unit.UnitConstants.ALL_UNITS_ID;
 		Iterator transformed = new ObjSorted<>(Stream.of(units).iterator(), UnitOperation.INSTANCE);
-		List<Object> transformedUnits = new ArrayList<>();
+		List<Unit> transformedUnits = new ArrayList<>();
 
 		while (transformed.hasNext()) {
-			transformedUnits.add(transformed.next());
+			transformedUnits.add((Unit)transformed.next());
 		}
 
 		// With zero or one unit, no all-units entry is added. An empty result is the immutable
@@ -588,7 +588,7 @@ public class AssignmentState implements Serializable {
 
 		List<Unit> allUnits = new ArrayList<>(Collections.singletonList(Unit.allUnits()));
 
-		allUnits.addAll(units);
+		allUnits.addAll(transformedUnits);
 
 		return allUnits;
 	}
