@@ -49,16 +49,24 @@ public class MessengerConnection implements ServiceConnection {
         msg.arg2 = messageId;
         msg.replyTo = replyMessenger;
         CountDownLatch latch = new CountDownLatch(1);
-        pendingLatches.put(messageId, latch);
+        synchronized (pendingLatches) {
+            pendingLatches.put(messageId, latch);
+        }
         service.send(msg);
         // Blocks until the reply handler counts down, so this must not run on the reply handler's
         // own thread, or the reply could never be handled.
         latch.await();
         // The reply is read before both entries are removed, so the maps hold nothing for this id
         // once the call returns.
-        Bundle reply = pendingReplies.get(messageId);
-        pendingLatches.delete(messageId);
-        pendingReplies.delete(messageId);
+        Bundle reply;
+        synchronized (pendingLatches) {
+            reply = pendingReplies.get(messageId);
+            pendingLatches.delete(messageId);
+            pendingReplies.delete(messageId);
+        }
+        if (reply == null) {
+            throw new RemoteException("Remote service disconnected before replying");
+        }
         return reply;
     }
 
@@ -75,9 +83,13 @@ public class MessengerConnection implements ServiceConnection {
             // The reply must echo the request id in arg2; its data bundle is stored before the
             // latch is released so the waiter sees it.
             int messageId = msg.arg2;
-            pendingReplies.put(messageId, msg.getData());
-            //noinspection ConstantConditions
-            pendingLatches.get(messageId).countDown();
+            synchronized (pendingLatches) {
+                CountDownLatch latch = pendingLatches.get(messageId);
+                if (latch != null) {
+                    pendingReplies.put(messageId, msg.getData());
+                    latch.countDown();
+                }
+            }
         }
     }
 
@@ -100,5 +112,10 @@ public class MessengerConnection implements ServiceConnection {
     public void onServiceDisconnected(ComponentName arg0) {
         bound = false;
         this.service = null;
+        synchronized (pendingLatches) {
+            for (int i = 0; i < pendingLatches.size(); i++) {
+                pendingLatches.valueAt(i).countDown();
+            }
+        }
     }
 }
