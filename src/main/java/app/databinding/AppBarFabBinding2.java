@@ -24,11 +24,11 @@ public class AppBarFabBinding2 extends AppBarFabBinding {
 
   public final CoordinatorLayout rootLayout;
 
-  public AppBarFabBinding2(pe.x1.e bindingComponent, View root) {
+  public AppBarFabBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Three slots: the root, the app bar and the scroll view.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
-  private AppBarFabBinding2(pe.x1.e bindingComponent, View root, Object[] bindings) {
+  private AppBarFabBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (AppBarLayout) bindings[1]
         , (FabNestedScrollView) bindings[2]

@@ -13,12 +13,12 @@ import com.norsatix.ceandroid.ui.uicomponent.BehaviorCardView;
 public class BehaviorCardLayoutBinding extends BehaviorCardBinding2 {
     public long dirtyFlags;
 
-    public BehaviorCardLayoutBinding(final pe.x1.e bindingComponent, final View view) {
+    public BehaviorCardLayoutBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View view) {
         // A single slot. Slot 0 is the root view, cast to the card.
         super(bindingComponent, view, 0, (BehaviorCardView) ViewDataBinding.mapBindings(bindingComponent, view, 1, null, null)[0]);
         this.dirtyFlags = -1L;
         this.card.setTag((Object)null);
-        view.setTag(pe.y1.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
     

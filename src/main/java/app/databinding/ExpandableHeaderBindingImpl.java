@@ -26,10 +26,10 @@ public class ExpandableHeaderBindingImpl extends ExpandableHeaderBinding {
 
   public final LinearLayout rootLayout;
 
-  public ExpandableHeaderBindingImpl(pe.x1.e bindingComponent, View root) {
+  public ExpandableHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
-  private ExpandableHeaderBindingImpl(pe.x1.e bindingComponent, View root, Object[] bindings) {
+  private ExpandableHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (AppCompatImageView) bindings[3]
         , (PccTextView) bindings[1]

@@ -19,12 +19,12 @@ public class IconLabelBinding2 extends DetailCardBaseBinding {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags;
 
-    public IconLabelBinding2(final pe.x1.e bindingComponent, final View root) {
+    public IconLabelBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // With no id table, all four slots are filled only from views that carry binding tags.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
     }
 
-    private IconLabelBinding2(final pe.x1.e bindingComponent, final View root, final Object[] bindings) {
+    private IconLabelBinding2(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0, (PccTextView) bindings[2], (CEImageView) bindings[1], (PccTextView) bindings[3]);
         this.dirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
@@ -32,7 +32,7 @@ public class IconLabelBinding2 extends DetailCardBaseBinding {
         this.primaryText.setTag((Object)null);
         this.imageView.setTag((Object)null);
         this.secondaryText.setTag((Object)null);
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
     

@@ -14,12 +14,12 @@ public class IconLabelBindingImpl extends IconLabelBinding {
 
   public final LinearLayout container;
 
-  public IconLabelBindingImpl(pe.x1.e bindingComponent, View root) {
+  public IconLabelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // There is no id map. Icon, label and container are all found through binding tags, cleared
     // after lookup.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
   }
-  private IconLabelBindingImpl(pe.x1.e bindingComponent, View root, Object[] bindings) {
+  private IconLabelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ImageView) bindings[1]
         , (TextView) bindings[2]

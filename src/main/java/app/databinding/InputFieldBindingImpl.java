@@ -13,12 +13,12 @@ public class InputFieldBindingImpl extends InputFieldBinding {
 
   public final LinearLayout rootLayout;
 
-  public InputFieldBindingImpl(pe.x1.e bindingComponent, View root) {
+  public InputFieldBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // There is no id map. All three views are found through their binding tags, which are cleared
     // below once the views are resolved.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
   }
-  private InputFieldBindingImpl(pe.x1.e bindingComponent, View root, Object[] bindings) {
+  private InputFieldBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (TextInputLayout) bindings[1]
         , (PccEditText) bindings[2]

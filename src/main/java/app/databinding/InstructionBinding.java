@@ -34,11 +34,11 @@ public class InstructionBinding extends InstructionBindingBase implements pe.cal
 
   public final View.OnClickListener mCallback;
 
-  public InstructionBinding(pe.x1.e bindingComponent, View root) {
+  public InstructionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
 
-  private InstructionBinding(pe.x1.e bindingComponent, View root, Object[] bindings) {
+  private InstructionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (ImageView) bindings[4], (ImageView) bindings[6],
         (ConstraintLayout) bindings[2], (PccTextView) bindings[3], (PccTextView) bindings[7],
         (ConstraintLayout) bindings[5], (PccTextView) bindings[1]);
@@ -48,7 +48,7 @@ public class InstructionBinding extends InstructionBindingBase implements pe.cal
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
     this.subtitleView.setTag(null);
-    root.setTag(pe.y1.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Created before invalidateAll so that the first bind can attach it to the root view.
     this.mCallback = new pe.callanix.PositionClickListener(this, 1);
     invalidateAll();

@@ -30,11 +30,11 @@ public class InteractionBinding extends InteractionBindingBase {
 
   public final CardView mboundView0;
 
-  public InteractionBinding(pe.x1.e bindingComponent, View root) {
+  public InteractionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 12, null, sViewsWithIds));
   }
 
-  private InteractionBinding(pe.x1.e bindingComponent, View root, Object[] bindings) {
+  private InteractionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (PccTextView) bindings[5], (PccTextView) bindings[11],
         (View) bindings[6], (PccTextView) bindings[1], (PccTextView) bindings[7],
         (PccTextView) bindings[9], (PccTextView) bindings[4], (PccTextView) bindings[10],
@@ -46,7 +46,7 @@ public class InteractionBinding extends InteractionBindingBase {
     this.medOrderSourceText.setTag(null);
     this.severityText.setTag(null);
     this.statusText.setTag(null);
-    root.setTag(pe.y1.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
 

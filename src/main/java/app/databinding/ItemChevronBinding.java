@@ -29,20 +29,20 @@ public class ItemChevronBinding extends IconTitleBaseBinding implements Position
     public final View.OnClickListener clickListener;
     public long dirtyFlags;
 
-    public ItemChevronBinding(final pe.x1.e bindingComponent, final View root) {
+    public ItemChevronBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // Four view slots. The ids in sViewsWithIds fill slots 2 and 3, which are cast to the
         // ConstraintLayout and ImageView that the base class expects.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private ItemChevronBinding(final pe.x1.e bindingComponent, final View root, final Object[] bindings) {
+    private ItemChevronBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[3], (ConstraintLayout) bindings[2], (PccTextView) bindings[1]);
         // Every bit is set until invalidateAll narrows the flags to 4 just below.
         this.dirtyFlags = -1L;
         this.itemLayout = (LinearLayout) bindings[0];
         this.itemLayout.setTag((Object)null);
         this.titleView.setTag((Object)null);
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // One listener per binding, so executeBindings attaches the same instance on every full
         // rebind.
         this.clickListener = new PositionClickListener(this, 1);

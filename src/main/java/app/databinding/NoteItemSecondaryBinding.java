@@ -14,16 +14,16 @@ public class NoteItemSecondaryBinding extends NoteItemBindingBase {
    */
   public long mDirtyFlags = -1L;
 
-  public NoteItemSecondaryBinding(pe.x1.e bindingComponent, View root) {
+  public NoteItemSecondaryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Slot 0 is the container and slot 1 the text view. There are no includes or id-only views.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
   }
 
-  private NoteItemSecondaryBinding(pe.x1.e bindingComponent, View root, Object[] bindings) {
+  private NoteItemSecondaryBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (PccTextView) bindings[1], (LinearLayout) bindings[0]);
     this.noteText.setTag(null);
     this.container.setTag(null);
-    root.setTag(pe.y1.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
 

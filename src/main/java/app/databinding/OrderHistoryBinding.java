@@ -35,11 +35,11 @@ public class OrderHistoryBinding extends HistoryItemBinding {
     public final ConstraintLayout rootLayout;
     public long dirtyFlags;
 
-    public OrderHistoryBinding(final pe.x1.e bindingComponent, final View root) {
+    public OrderHistoryBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private OrderHistoryBinding(final pe.x1.e bindingComponent, final View root, final Object[] bindings) {
+    private OrderHistoryBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // Slot map: 1 amount, 2 reason, 3 body location, 4 effectiveness, 5 effective date. The
         // icon (6) and the history container (7) come from sViewsWithIds.
         super(bindingComponent, root, 0, (ImageView) bindings[6], (LinearLayout) bindings[7], (PccTextView) bindings[1],
@@ -52,7 +52,7 @@ public class OrderHistoryBinding extends HistoryItemBinding {
         this.effectiveDateText.setTag((Object)null);
         this.effectivenessText.setTag((Object)null);
         this.reasonText.setTag((Object)null);
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
     

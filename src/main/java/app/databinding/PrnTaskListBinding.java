@@ -24,13 +24,13 @@ public class PrnTaskListBinding extends AppBarBinding {
     public final LinearLayout contentLayout;
     public long dirtyFlags;
 
-    public PrnTaskListBinding(final pe.x1.e bindingComponent, final View root) {
+    public PrnTaskListBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // Six slots. 0 and 1 are the coordinator and the content layout. 2 to 5 come from
         // sViewsWithIds: app bar, warning banner, prn type and task list.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private PrnTaskListBinding(final pe.x1.e bindingComponent, final View root, final Object[] bindings) {
+    private PrnTaskListBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // The argument order differs from the slot order. The nested scroll view is slot 5 and
         // prnType is slot 4.
         super(bindingComponent, root, 0, (AppBarLayout) bindings[2], (WarningItemView) bindings[3],
@@ -40,7 +40,7 @@ public class PrnTaskListBinding extends AppBarBinding {
         this.coordinator.setTag((Object)null);
         this.contentLayout = (LinearLayout) bindings[1];
         this.contentLayout.setTag((Object)null);
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
     

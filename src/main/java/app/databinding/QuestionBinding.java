@@ -15,7 +15,7 @@ public class QuestionBinding extends QuestionBindingBase {
 
   public final PccTextView mboundView1;
 
-  public QuestionBinding(pe.x1.e bindingComponent, View root) {
+  public QuestionBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
     // Two tagged views, with no includes and no id-only views, so only slots 0 and 1 exist.
     final Object[] bindings = mapBindings(bindingComponent, root, 2, null, null);
@@ -23,7 +23,7 @@ public class QuestionBinding extends QuestionBindingBase {
     this.mboundView0.setTag(null);
     this.mboundView1 = (PccTextView) bindings[1];
     this.mboundView1.setTag(null);
-    root.setTag(pe.y1.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
 

@@ -23,11 +23,11 @@ public class QuestionInputBindingImpl extends QuestionInputBinding {
 
   public final LinearLayout rootLayout;
 
-  public QuestionInputBindingImpl(pe.x1.e bindingComponent, View root) {
+  public QuestionInputBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Three slots: the root plus the two text-input views.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
-  private QuestionInputBindingImpl(pe.x1.e bindingComponent, View root, Object[] bindings) {
+  private QuestionInputBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (QuestionEditText) bindings[2]
         , (TextInputLayout) bindings[1]

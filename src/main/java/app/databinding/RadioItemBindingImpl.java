@@ -25,10 +25,10 @@ public class RadioItemBindingImpl extends RadioItemBinding {
 
   public final LinearLayout rootLayout;
 
-  public RadioItemBindingImpl(pe.x1.e bindingComponent, View root) {
+  public RadioItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
-  private RadioItemBindingImpl(pe.x1.e bindingComponent, View root, Object[] bindings) {
+  private RadioItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot order differs from parameter order: radio button is slot 2, container slot 3, title
     // slot 1.
     super(bindingComponent, root, 0

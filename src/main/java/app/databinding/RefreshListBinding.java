@@ -45,11 +45,11 @@ public class RefreshListBinding extends RefreshListBindingBase {
 
   public final LinearLayout mboundView1;
 
-  public RefreshListBinding(pe.x1.e bindingComponent, View root) {
+  public RefreshListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  private RefreshListBinding(pe.x1.e bindingComponent, View root, Object[] bindings) {
+  private RefreshListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 1, (RecyclerView) bindings[4],
         (pe.solrovan.LoadingEmptyViewBinding) bindings[2], (PullToRefreshLayout) bindings[3]);
     // Linking the included binding back to this one makes its rebind requests go through this
@@ -62,7 +62,7 @@ public class RefreshListBinding extends RefreshListBindingBase {
     this.mboundView0.setTag(null);
     this.mboundView1 = (LinearLayout) bindings[1];
     this.mboundView1.setTag(null);
-    root.setTag(pe.y1.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
 

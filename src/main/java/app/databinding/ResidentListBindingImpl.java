@@ -34,10 +34,10 @@ public class ResidentListBindingImpl extends ResidentListBinding {
 
   public final FrameLayout rootLayout;
 
-  public ResidentListBindingImpl(pe.x1.e bindingComponent, View root) {
+  public ResidentListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  private ResidentListBindingImpl(pe.x1.e bindingComponent, View root, Object[] bindings) {
+  private ResidentListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Two local fields: the nested loading and empty-screen bindings, watched as fields 0 and 1 in
     // onFieldChange.
     super(bindingComponent, root, 2

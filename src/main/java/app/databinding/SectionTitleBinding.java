@@ -20,11 +20,11 @@ public class SectionTitleBinding extends TextOnlyBinding {
 
   public final LinearLayout rootLayout;
 
-  public SectionTitleBinding(pe.x1.e bindingComponent, View root) {
+  public SectionTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // Two slots: the root LinearLayout and the title text view.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
-  private SectionTitleBinding(pe.x1.e bindingComponent, View root, Object[] bindings) {
+  private SectionTitleBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (PccTextView) bindings[1]
         );

@@ -22,19 +22,19 @@ public class SeparatorBinding extends InfoItemBaseBinding {
     public final LinearLayout containerLayout;
     public long dirtyFlags;
 
-    public SeparatorBinding(final pe.x1.e bindingComponent, final View root) {
+    public SeparatorBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         // separator_container and expand_icon land in slots 2 and 3 through sViewsWithIds. Slots 0
         // and 1 are the container and the label.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private SeparatorBinding(final pe.x1.e bindingComponent, final View root, final Object[] bindings) {
+    private SeparatorBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[3], (PccTextView) bindings[1], (LinearLayout) bindings[2]);
         this.dirtyFlags = -1L;
         this.label.setTag((Object)null);
         this.containerLayout = (LinearLayout) bindings[0];
         this.containerLayout.setTag((Object)null);
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
     

@@ -51,11 +51,11 @@ public class ChipBinding extends ChipBindingBase {
         return false;
     }
 
-    public ChipBinding(pe.x1.e binder, View root) {
+    public ChipBinding(androidx.databinding.DataBindingComponent binder, View root) {
         // One slot is requested; slot 0 is the root chip.
         super(binder, root, 0, (Chip) ViewDataBinding.s(binder, root, 1, null, null)[0]);
         this.chip.setTag(null);
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         n();
     }
 }

@@ -67,18 +67,18 @@ public class ImageGalleryBinding extends ToolbarRecyclerBinding {
         viewIds.put(R.id.image_recycler_view, 3);
     }
 
-    public ImageGalleryBinding(pe.x1.e binder, View root) {
+    public ImageGalleryBinding(androidx.databinding.DataBindingComponent binder, View root) {
         // Four slots are requested: the root plus the three ids in viewIds.
         this(binder, root, ViewDataBinding.s(binder, root, 4, null, viewIds));
     }
 
     // Receives the views mapped once by the public constructor.
-    private ImageGalleryBinding(pe.x1.e binder, View root, Object[] bindings) {
+    private ImageGalleryBinding(androidx.databinding.DataBindingComponent binder, View root, Object[] bindings) {
         super(binder, root, 0, (RecyclerView) bindings[3], (PccToolbar) bindings[1], (PccTextView) bindings[2]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         // The root is tagged with this binding, then n() marks it dirty and calls B().
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         n();
     }
 }

@@ -30,16 +30,16 @@ public class AllergyListBinding extends ListToolbarBinding {
         viewIdMap.put(R.id.allergy_recycler_view, 2);
     }
 
-    public AllergyListBinding(pe.x1.e bindingComponent, View view) {
+    public AllergyListBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.s(bindingComponent, view, 3, null, viewIdMap));
     }
 
     // Takes the views mapped once by the public constructor
-    private AllergyListBinding(pe.x1.e bindingComponent, View view, Object[] bindings) {
+    private AllergyListBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (RecyclerView) bindings[2], (PccToolbar) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
-        view.setTag(pe.y1.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         n();
     }
 

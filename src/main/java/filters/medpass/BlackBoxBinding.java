@@ -26,18 +26,18 @@ public class BlackBoxBinding extends ToolbarRecyclerBinding {
         VIEWS_WITH_IDS.put(R.id.black_box_recycler_view, 2);
     }
 
-    public BlackBoxBinding(pe.x1.e bindingComponent, View root) {
+    public BlackBoxBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array has 3 slots: index 0 holds the root layout, and the two mapped views follow
         // it.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, VIEWS_WITH_IDS));
     }
 
-    private BlackBoxBinding(pe.x1.e bindingComponent, View root, Object[] bindings) {
+    private BlackBoxBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerView) bindings[2], (PccToolbar) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Tagging the root lets this binding be found again from its view.
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

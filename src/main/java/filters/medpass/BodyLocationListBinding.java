@@ -44,12 +44,12 @@ public class BodyLocationListBinding extends BodyLocationBinding {
         viewIdMap.put(R.id.list_med_pass_body_location, 6);
     }
 
-    public BodyLocationListBinding(pe.x1.e bindingComponent, View view) {
+    public BodyLocationListBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.s(bindingComponent, view, 7, includedLayouts, viewIdMap));
     }
 
     // Takes the views mapped once by the public constructor
-    private BodyLocationListBinding(pe.x1.e bindingComponent, View view, Object[] bindings) {
+    private BodyLocationListBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 1, (ScrollDetailBinding) bindings[2], (FabNestedScrollView) bindings[6], (BodyLocationChipView) bindings[5], (PccToolbar) bindings[3], (PccTextView) bindings[4]);
         ViewDataBinding viewDataBinding = this.emptyScreenBinding;
         if (viewDataBinding != null) {
@@ -59,7 +59,7 @@ public class BodyLocationListBinding extends BodyLocationBinding {
         this.rootLayout.setTag((Object) null);
         this.contentLayout = (FrameLayout) bindings[1];
         this.contentLayout.setTag((Object) null);
-        view.setTag(pe.y1.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         n();
     }
 

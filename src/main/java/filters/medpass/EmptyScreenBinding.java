@@ -33,11 +33,11 @@ public class EmptyScreenBinding extends AppBarFabBinding2 {
         viewIdMap.put(R.id.med_pass_order_list, 4);
     }
 
-    public EmptyScreenBinding(pe.x1.e dataBindingComponent, View view) {
+    public EmptyScreenBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.s(dataBindingComponent, view, 5, includes, viewIdMap));
     }
 
-    private EmptyScreenBinding(pe.x1.e dataBindingComponent, View view, Object[] bindings) {
+    private EmptyScreenBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 1, (AppBarLayout) bindings[3], (ScrollDetailBinding) bindings[2], (FabNestedScrollView) bindings[4]);
         ViewDataBinding viewDataBinding = this.emptyScreen;
         // Links the included binding back to this one when it is present.
@@ -48,7 +48,7 @@ public class EmptyScreenBinding extends AppBarFabBinding2 {
         this.rootLayout.setTag(null);
         this.statusLayout = (LinearLayout) bindings[1];
         this.statusLayout.setTag(null);
-        view.setTag(pe.y1.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         n();
     }
 

@@ -25,15 +25,15 @@ public class InteractionRecyclerBinding extends ToolbarRecyclerBinding2 {
         VIEW_IDS.put(R.id.interaction_recycler_view, 2);
     }
 
-    public InteractionRecyclerBinding(pe.x1.e dataBindingComponent, View view) {
+    public InteractionRecyclerBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.s(dataBindingComponent, view, 3, null, VIEW_IDS));
     }
 
-    private InteractionRecyclerBinding(pe.x1.e dataBindingComponent, View view, Object[] bindings) {
+    private InteractionRecyclerBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (RecyclerView) bindings[2], (PccToolbar) bindings[1]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        view.setTag(pe.y1.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         n();
     }
 

@@ -43,12 +43,12 @@ public class LinkBehaviorHistoryBinding extends MedPassListBinding2 {
         sViewsWithIds.put(R.id.list_link_behavior_record_history, 6);
     }
 
-    public LinkBehaviorHistoryBinding(final pe.x1.e bindingComponent, final View root) {
+    public LinkBehaviorHistoryBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    private LinkBehaviorHistoryBinding(final pe.x1.e bindingComponent, final View root, final Object[] bindings) {
+    private LinkBehaviorHistoryBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         // The toolbar title goes to the base constructor, which does not keep it.
         super(bindingComponent, root, 1, (DrawableTextScrollBindingBase) bindings[2], (FabNestedScrollView) bindings[5], (RecyclerView) bindings[6], (PccToolbar) bindings[3], (PccTextView) bindings[4]);
         // Makes the include a child of this binding, so its rebinds are driven from here.
@@ -58,7 +58,7 @@ public class LinkBehaviorHistoryBinding extends MedPassListBinding2 {
         mboundView1 = (FrameLayout) bindings[1];
         mboundView1.setTag(null);
         // The tag lets this binding be looked up from its root view.
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

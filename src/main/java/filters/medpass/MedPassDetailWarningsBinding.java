@@ -46,12 +46,12 @@ public class MedPassDetailWarningsBinding extends MedPassListBinding {
         sViewsWithIds.put(R.id.detail_warnings_recycler_view, 8);
     }
 
-    public MedPassDetailWarningsBinding(pe.x1.e bindingComponent, View root) {
+    public MedPassDetailWarningsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    private MedPassDetailWarningsBinding(pe.x1.e bindingComponent, View root, Object[] bindings) {
+    private MedPassDetailWarningsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field, the included empty screen, observed as field 0.
         super(bindingComponent, root, 1,
                 (NestedScrollView) bindings[4],
@@ -67,7 +67,7 @@ public class MedPassDetailWarningsBinding extends MedPassListBinding {
         mboundView0.setTag(null);
         this.leftContainer.setTag(null);
         this.rightContainer.setTag(null);
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

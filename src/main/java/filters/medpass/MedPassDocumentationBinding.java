@@ -49,11 +49,11 @@ public class MedPassDocumentationBinding extends MedPassWarningsBinding {
         sparseIntArray.put(R.id.meds_title, 9);
     }
 
-    public MedPassDocumentationBinding(pe.x1.e dataBindingComponent, View view) {
+    public MedPassDocumentationBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.s(dataBindingComponent, view, 10, includedLayouts, viewIdToIndex));
     }
 
-    private MedPassDocumentationBinding(pe.x1.e dataBindingComponent, View view, Object[] views) {
+    private MedPassDocumentationBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] views) {
         // A local field count of 1 matches the single observed field (id 0) handled in u().
         super(dataBindingComponent, view, 1, (WarningItemView) views[3], (DocumentationCardBinding2) views[2], (WarningItemView) views[4], (FabNestedScrollView) views[5], (WarningItemView) views[6], (PccTextView) views[9], (RecyclerView) views[8], (PccTextView) views[7]);
         this.dirtyFlags = -1;
@@ -68,7 +68,7 @@ public class MedPassDocumentationBinding extends MedPassWarningsBinding {
         this.contentLayout = linearLayout2;
         linearLayout2.setTag(null);
         // Tags the root view with this binding so the binding can be found from the view.
-        view.setTag(pe.y1.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         n();
     }
 

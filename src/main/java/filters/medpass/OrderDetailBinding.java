@@ -28,18 +28,18 @@ public class OrderDetailBinding extends AppBarTabsBinding {
         VIEWS_WITH_IDS.put(R.id.order_detail_pager, 3);
     }
 
-    public OrderDetailBinding(pe.x1.e bindingComponent, View root) {
+    public OrderDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The array has 4 slots: index 0 holds the root layout, and the three mapped views follow
         // it.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, VIEWS_WITH_IDS));
     }
 
-    private OrderDetailBinding(pe.x1.e bindingComponent, View root, Object[] bindings) {
+    private OrderDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppBarLayout) bindings[1], (ViewPager) bindings[3], (TabLayout) bindings[2]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Tagging the root lets this binding be found again from its view.
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

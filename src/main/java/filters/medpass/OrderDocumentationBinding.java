@@ -30,11 +30,11 @@ public class OrderDocumentationBinding extends MedPassTabsBinding {
         sparseIntArray.put(R.id.order_documentation_pager, 3);
     }
 
-    public OrderDocumentationBinding(pe.x1.e dataBindingComponent, View view) {
+    public OrderDocumentationBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.s(dataBindingComponent, view, 4, null, viewIdToIndex));
     }
 
-    private OrderDocumentationBinding(pe.x1.e dataBindingComponent, View view, Object[] views) {
+    private OrderDocumentationBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] views) {
         // A local field count of 0 means there are no observed fields, which is why u() always
         // returns false.
         super(dataBindingComponent, view, 0, (AppBarLayout) views[1], (ViewPager) views[3], (TabLayout) views[2]);
@@ -42,7 +42,7 @@ public class OrderDocumentationBinding extends MedPassTabsBinding {
         ConstraintLayout constraintLayout = (ConstraintLayout) views[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
-        view.setTag(pe.y1.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         n();
     }
 

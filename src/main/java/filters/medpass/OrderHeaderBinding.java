@@ -39,13 +39,13 @@ public class OrderHeaderBinding extends AppBarFabBinding {
         viewIdMap.put(R.id.fab_nested_scroll_view, 4);
     }
 
-    public OrderHeaderBinding(pe.x1.e bindingComponent, View root) {
+    public OrderHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 5,
                 OrderHeaderBinding.includedLayouts, OrderHeaderBinding.viewIdMap));
     }
 
     // Takes the views mapped once by the public constructor
-    private OrderHeaderBinding(pe.x1.e bindingComponent, View root, Object[] bindings) {
+    private OrderHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (AppBarLayout) bindings[3],
                 (BehaviorAwareFabNestedScrollView) bindings[4],
                 (IconTitleBaseBinding) bindings[2]);
@@ -56,7 +56,7 @@ public class OrderHeaderBinding extends AppBarFabBinding {
         if (this.headerBinding != null) {
             this.headerBinding.r = this;
         }
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.n();
     }
 

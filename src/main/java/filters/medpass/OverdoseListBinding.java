@@ -26,15 +26,15 @@ public class OverdoseListBinding extends ToolbarRecyclerBaseBinding {
         viewIdMap.put(R.id.overdose_recycler_view, 2);
     }
 
-    public OverdoseListBinding(pe.x1.e dataBindingComponent, View view) {
+    public OverdoseListBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.s(dataBindingComponent, view, 3, null, viewIdMap));
     }
 
-    private OverdoseListBinding(pe.x1.e dataBindingComponent, View view, Object[] bindings) {
+    private OverdoseListBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, 0, (RecyclerView) bindings[2], (PccToolbar) bindings[1]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        view.setTag(pe.y1.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         n();
     }
 

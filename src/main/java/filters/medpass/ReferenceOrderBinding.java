@@ -35,11 +35,11 @@ public class ReferenceOrderBinding extends ReferenceOrderBindingBase {
         viewsWithIds.put(R.id.reference_order_recycler_view, 2);
     }
 
-    public ReferenceOrderBinding(pe.x1.e bindingComponent, View root) {
+    public ReferenceOrderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includedLayouts, viewsWithIds));
     }
 
-    private ReferenceOrderBinding(pe.x1.e bindingComponent, View root, Object[] bindings) {
+    private ReferenceOrderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 1 and 2 are cast to the base fields, so a layout mismatch fails with a
         // ClassCastException. The 1 matches the single observed field handled in u.
         super(bindingComponent, root, 1, (ScrollDetailBinding) bindings[1], (RecyclerView) bindings[2]);

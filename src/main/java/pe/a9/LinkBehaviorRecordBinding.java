@@ -14,13 +14,13 @@ public class LinkBehaviorRecordBinding extends LinkBehaviorRecordBindingBase {
 
     public long dirtyFlags;
 
-    public LinkBehaviorRecordBinding(pe.x1.e component, View root) {
+    public LinkBehaviorRecordBinding(androidx.databinding.DataBindingComponent component, View root) {
         super(component, root, 0, (LinkBehaviorRecordView) ViewDataBinding.s(component, root, 1, null, null)[0]);
         // Starts with every bit set; n() then narrows it to 1 and calls B().
         this.dirtyFlags = -1L;
         this.linkBehaviorRecordView.setTag(null);
         // Stores this binding on the root view under the data-binding tag key.
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         n();
     }
 

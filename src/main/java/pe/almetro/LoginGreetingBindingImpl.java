@@ -61,12 +61,12 @@ public class LoginGreetingBindingImpl extends LoginGreetingBinding implements Po
         sViewsWithIds.put(R.id.fab_button, 14);
     }
 
-    public LoginGreetingBindingImpl(pe.x1.e dataBindingComponent, View view) {
+    public LoginGreetingBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         // 15 slots, matching indexes 0 to 14 read by the constructor below.
         this(dataBindingComponent, view, ViewDataBinding.s(dataBindingComponent, view, 15, null, sViewsWithIds));
     }
 
-    private LoginGreetingBindingImpl(pe.x1.e dataBindingComponent, View view, Object[] objArr) {
+    private LoginGreetingBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Array indexes must follow the layout: for example, objArr[2] becomes titleText and
         // objArr[9] hideGreetingButton.
         super(dataBindingComponent, view, 0, (LinearLayout) objArr[13], (Button) objArr[9], (KeyboardAwareButton) objArr[14], (ItemView) objArr[6], (PccTextView) objArr[1], (ItemView) objArr[7], (ItemView) objArr[3], (ItemView) objArr[4], (ItemView) objArr[5], (ItemView) objArr[8], (PccTextView) objArr[12], (PccTextView) objArr[2], (LinearLayout) objArr[11], (ScrollView) objArr[10]);
@@ -83,7 +83,7 @@ public class LoginGreetingBindingImpl extends LoginGreetingBinding implements Po
         ConstraintLayout constraintLayout = (ConstraintLayout) objArr[0];
         this.mboundView0 = constraintLayout;
         constraintLayout.setTag(null);
-        view.setTag(pe.y1.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The second argument is the position passed to onPositionClick: 2 hides the greeting, 1
         // opens filters.
         this.mCallback4 = new PositionClickListener(this, 2);

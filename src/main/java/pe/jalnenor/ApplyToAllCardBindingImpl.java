@@ -9,12 +9,12 @@ import com.norsatix.ceandroid.ui.uicomponent.documentation.view.ApplyToAllCardLa
 public class ApplyToAllCardBindingImpl extends ApplyToAllCardBinding {
     public long mDirtyFlags = -1L;
 
-    public ApplyToAllCardBindingImpl(pe.x1.e bindingComponent, View root) {
+    public ApplyToAllCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The layout has one bound view, so mapBindings is given one slot and slot 0 is the card
         // itself.
         super(bindingComponent, root, 0, (ApplyToAllCardLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         applyToAllCard.setTag(null);
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Replaces the -1 start value with 1 and schedules the first pass, which only clears the
         // flag.
         invalidateAll();

@@ -23,18 +23,18 @@ public class BadgeAlertBindingImpl extends BadgeAlertBinding {
         sViewsWithIds.put(R.id.badge_alert_icon, 2);
     }
 
-    public BadgeAlertBindingImpl(pe.x1.e bindingComponent, View root) {
+    public BadgeAlertBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private BadgeAlertBindingImpl(pe.x1.e bindingComponent, View root, Object[] bindings) {
+    private BadgeAlertBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[2], (PccTextView) bindings[1]);
         // All bits are set until invalidateAll below narrows the flags to bit 2.
         this.mDirtyFlags = -1;
         this.badgeAlertText.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -30,16 +30,16 @@ public class ConstraintOptionAltBinding extends ConstraintOptionAltBindingBase {
     // Dirty Flags
     public long mDirtyFlags = -1;
 
-    public ConstraintOptionAltBinding(pe.x1.e bindingComponent, View view) {
+    public ConstraintOptionAltBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.s(bindingComponent, view, 3, null, sViewsWithIds));
     }
 
-    private ConstraintOptionAltBinding(pe.x1.e bindingComponent, View root, Object[] bindings) {
+    private ConstraintOptionAltBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index order 1, 2, 0 matches the base parameters icon, text, root.
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (PccTextView) bindings[2], (ConstraintLayout) bindings[0]);
         this.rootLayout.setTag(null);
 
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Called last, so the flags become 0x1 only after every view field and the tag are set.
         n();
     }

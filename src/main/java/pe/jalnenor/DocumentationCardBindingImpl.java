@@ -9,13 +9,13 @@ import com.norsatix.ceandroid.ui.uicomponent.documentation.view.DocumentationCar
 public class DocumentationCardBindingImpl extends DocumentationCardBinding {
     public long mDirtyFlags = -1L;
 
-    public DocumentationCardBindingImpl(pe.x1.e bindingComponent, View root) {
+    public DocumentationCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Single slot with no id table: the root is slot 0 and is cast to DocumentationCardLayout.
         super(bindingComponent, root, 0, (DocumentationCardLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         documentationCard.setTag(null);
         // Stores this binding on the root view under the dataBinding key, so the view can lead
         // back to it.
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

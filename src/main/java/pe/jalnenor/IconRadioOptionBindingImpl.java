@@ -23,15 +23,15 @@ public class IconRadioOptionBindingImpl extends IconRadioOptionBinding {
         sViewsWithIds.put(R.id.radio_button_option, 3);
     }
 
-    public IconRadioOptionBindingImpl(pe.x1.e bindingComponent, View root) {
+    public IconRadioOptionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private IconRadioOptionBindingImpl(pe.x1.e bindingComponent, View root, Object[] bindings) {
+    private IconRadioOptionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are reordered for the base constructor: icon 1, button 3, text 2, root 0.
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (RadioButton) bindings[3], (PccTextView) bindings[2], (ConstraintLayout) bindings[0]);
         optionRoot.setTag(null);
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -25,18 +25,18 @@ public class ItemBadgeBindingImpl extends ItemBadgeBinding {
         sViewsWithIds.put(R.id.title, 5);
     }
 
-    public ItemBadgeBindingImpl(pe.x1.e bindingComponent, View view) {
+    public ItemBadgeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, null, sViewsWithIds));
     }
 
-    private ItemBadgeBindingImpl(pe.x1.e bindingComponent, View view, Object[] bindings) {
+    private ItemBadgeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Slots are passed in base order: dot 4, badge icon 3, badge text 2, item icon 1, title 5.
         super(bindingComponent, view, 0, (ImageView) bindings[4], (ImageView) bindings[3], (PccTextView) bindings[2], (ImageView) bindings[1], (PccTextView) bindings[5]);
         // All bits are set until invalidateAll below replaces them with 1.
         this.mDirtyFlags = -1;
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        view.setTag(pe.y1.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -34,11 +34,11 @@ public class LinkedOrderAdministrationBinding extends LinkedOrderAdministrationB
     // Dirty Flags
     public long mDirtyFlags = -1;
 
-    public LinkedOrderAdministrationBinding(pe.x1.e bindingComponent, View view) {
+    public LinkedOrderAdministrationBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.s(bindingComponent, view, 6, null, sViewsWithIds));
     }
 
-    private LinkedOrderAdministrationBinding(pe.x1.e bindingComponent, View root, Object[] bindings) {
+    private LinkedOrderAdministrationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base parameter order, not index order: chevron 5, code 3, content
         // 1, date 4, root 0, med 2.
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[5], (PccTextView) bindings[3], (LinearLayout) bindings[1], (PccTextView) bindings[4], (ConstraintLayout) bindings[0], (PccTextView) bindings[2]);
@@ -46,7 +46,7 @@ public class LinkedOrderAdministrationBinding extends LinkedOrderAdministrationB
 
         // root here is the constructor parameter. The binding is tagged on it after the plain tag
         // on rootLayout is cleared.
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         n();
     }
 

@@ -34,11 +34,11 @@ public class LinkedServiceDocumentationBinding extends LinkedServiceDocumentatio
     // Dirty Flags
     public long mDirtyFlags = -1;
 
-    public LinkedServiceDocumentationBinding(pe.x1.e bindingComponent, View view) {
+    public LinkedServiceDocumentationBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.s(bindingComponent, view, 6, null, sViewsWithIds));
     }
 
-    private LinkedServiceDocumentationBinding(pe.x1.e bindingComponent, View root, Object[] bindings) {
+    private LinkedServiceDocumentationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base parameter order: chevron 5, content 1, documented by 2,
         // documented date 4, effective date 3, root 0.
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[5], (LinearLayout) bindings[1], (PccTextView) bindings[2], (PccTextView) bindings[4], (PccTextView) bindings[3], (ConstraintLayout) bindings[0]);
@@ -46,7 +46,7 @@ public class LinkedServiceDocumentationBinding extends LinkedServiceDocumentatio
 
         // The binding is tagged on the root parameter after the plain tag on rootLayout is
         // cleared.
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         n();
     }
 

@@ -9,11 +9,11 @@ import com.norsatix.ceandroid.ui.uicomponent.MedPassCardView;
 public class MedPassCardBindingImpl extends MedPassCardBinding {
     public long mDirtyFlags = -1L;
 
-    public MedPassCardBindingImpl(pe.x1.e bindingComponent, View root) {
+    public MedPassCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // One slot is mapped. Slot 0 is the card view, cast to the type the base class stores.
         super(bindingComponent, root, 0, (MedPassCardView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         medPassCard.setTag(null);
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -9,12 +9,12 @@ import com.norsatix.ceandroid.ui.uicomponent.documentation.MedPassDocumentationC
 public class MedPassDocumentationCardBindingImpl extends MedPassDocumentationCardBinding {
     public long mDirtyFlags = -1L;
 
-    public MedPassDocumentationCardBindingImpl(pe.x1.e bindingComponent, View root) {
+    public MedPassDocumentationCardBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // mapBindings uses one slot and no id table. Slot 0 is the card, which the cast requires
         // to be a MedPassDocumentationCardLayout.
         super(bindingComponent, root, 0, (MedPassDocumentationCardLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         medPassDocumentationCard.setTag(null);
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

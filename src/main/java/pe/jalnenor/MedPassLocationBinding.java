@@ -32,17 +32,17 @@ public class MedPassLocationBinding extends CheckBoxItemBindingBase {
 
     // endregion
 
-    public MedPassLocationBinding(pe.x1.e bindingComponent, View root) {
+    public MedPassLocationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 3, null, sViewIds));
     }
 
     // The views are mapped once and shared between the super call and this class.
-    private MedPassLocationBinding(pe.x1.e bindingComponent, View root, Object[] bindings) {
+    private MedPassLocationBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the slot table: slot 2 must be a CheckBox and slot 1 a PccTextView.
         super(bindingComponent, root, 0, (CheckBox) bindings[2], (PccTextView) bindings[1]);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag((Object)null);
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last so every field is assigned before the flags are set.
         this.n();
     }

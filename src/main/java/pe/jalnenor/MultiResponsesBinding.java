@@ -29,12 +29,12 @@ public class MultiResponsesBinding extends MultiResponsesBindingBase {
     // Dirty flags
     public long mDirtyFlags = -1;
 
-    public MultiResponsesBinding(pe.x1.e bindingComponent, View view) {
+    public MultiResponsesBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Length 2 covers the root at index 0 and the list at index 1.
         this(bindingComponent, view, ViewDataBinding.s(bindingComponent, view, 2, null, sViewsWithIds));
     }
 
-    private MultiResponsesBinding(pe.x1.e bindingComponent, View root, Object[] bindings) {
+    private MultiResponsesBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerView) bindings[1]);
 
         this.root = (LinearLayout) bindings[0];
@@ -42,7 +42,7 @@ public class MultiResponsesBinding extends MultiResponsesBindingBase {
 
         // The keyed tag goes on the view passed in. Here the parameter root shadows the field of
         // the same name.
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         n();
     }
 

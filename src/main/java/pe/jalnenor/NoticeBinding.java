@@ -32,11 +32,11 @@ public class NoticeBinding extends NoticeBindingBase {
     // Dirty flags
     public long mDirtyFlags = -1;
 
-    public NoticeBinding(pe.x1.e bindingComponent, View view) {
+    public NoticeBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.s(bindingComponent, view, 4, null, sViewsWithIds));
     }
 
-    private NoticeBinding(pe.x1.e bindingComponent, View root, Object[] bindings) {
+    private NoticeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base parameter order is expand icon, notice icon, message, hence indexes 3, 1, 2.
         super(bindingComponent, root, 0, (ImageView) bindings[3], (ImageView) bindings[1], (PccTextView) bindings[2]);
 
@@ -45,7 +45,7 @@ public class NoticeBinding extends NoticeBindingBase {
 
         // The keyed tag goes on the view passed in. Here the parameter root shadows the field of
         // the same name.
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         n();
     }
 

@@ -22,16 +22,16 @@ public class NumberedRadioOptionBindingImpl extends NumberedRadioOptionBinding {
         sViewsWithIds.put(R.id.radio_button_option, 3);
     }
 
-    public NumberedRadioOptionBindingImpl(pe.x1.e bindingComponent, View root) {
+    public NumberedRadioOptionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private NumberedRadioOptionBindingImpl(pe.x1.e bindingComponent, View root, Object[] bindings) {
+    private NumberedRadioOptionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order differs from argument order: radio button is slot 3, number text 1, option
         // text 2, root 0.
         super(bindingComponent, root, 0, (RadioButton) bindings[3], (PccTextView) bindings[1], (PccTextView) bindings[2], (ConstraintLayout) bindings[0]);
         optionRoot.setTag(null);
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -22,17 +22,17 @@ public class OptionCheckBoxBindingImpl extends OptionCheckBoxBinding {
         sViewsWithIds.put(R.id.check_box_option, 2);
     }
 
-    public OptionCheckBoxBindingImpl(pe.x1.e bindingComponent, View root) {
+    public OptionCheckBoxBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: the root plus the two views named in sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private OptionCheckBoxBindingImpl(pe.x1.e bindingComponent, View root, Object[] bindings) {
+    private OptionCheckBoxBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are reordered to match the base constructor: check box 2, text 1, layout 0.
         super(bindingComponent, root, 0, (CheckBox) bindings[2], (PccTextView) bindings[1], (ConstraintLayout) bindings[0]);
         // The root's tag is cleared once mapBindings has used it to place the root.
         optionLayout.setTag(null);
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

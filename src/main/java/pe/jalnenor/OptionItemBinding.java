@@ -30,16 +30,16 @@ public class OptionItemBinding extends OptionItemBindingBase {
     // Dirty Flags
     public long mDirtyFlags = -1;
 
-    public OptionItemBinding(pe.x1.e bindingComponent, View view) {
+    public OptionItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.s(bindingComponent, view, 3, null, sViewsWithIds));
     }
 
-    private OptionItemBinding(pe.x1.e bindingComponent, View root, Object[] bindings) {
+    private OptionItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Index order 1, 2, 0 matches the base parameters icon, text, root.
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (PccTextView) bindings[2], (LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
 
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         n();
     }
 

@@ -9,12 +9,12 @@ import com.norsatix.ceandroid.ui.uicomponent.documentation.view.QuestionBodyLoca
 public class QuestionBodyLocationBindingImpl extends QuestionBodyLocationBinding {
     public long mDirtyFlags = -1L;
 
-    public QuestionBodyLocationBindingImpl(pe.x1.e bindingComponent, View root) {
+    public QuestionBodyLocationBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // One slot and no id table: the root itself is slot 0 and must be a
         // QuestionBodyLocationView, or the cast throws.
         super(bindingComponent, root, 0, (QuestionBodyLocationView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         questionBodyLocation.setTag(null);
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -9,13 +9,13 @@ import com.norsatix.ceandroid.ui.uicomponent.documentation.view.QuestionDoubleNu
 public class QuestionDoubleNumericInputBindingImpl extends QuestionDoubleNumericInputBinding {
     public long mDirtyFlags = -1L;
 
-    public QuestionDoubleNumericInputBindingImpl(pe.x1.e bindingComponent, View root) {
+    public QuestionDoubleNumericInputBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // mapBindings with one slot and no id table returns the root at slot 0. The cast fails if
         // it is not a QuestionDoubleNumericInputView.
         super(bindingComponent, root, 0, (QuestionDoubleNumericInputView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         // Its tag has served mapBindings and is cleared so it is free for other use.
         questionDoubleNumericInput.setTag(null);
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

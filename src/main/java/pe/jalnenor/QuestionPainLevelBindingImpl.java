@@ -9,11 +9,11 @@ import com.norsatix.ceandroid.ui.uicomponent.documentation.view.QuestionPainLeve
 public class QuestionPainLevelBindingImpl extends QuestionPainLevelBinding {
     public long mDirtyFlags = -1L;
 
-    public QuestionPainLevelBindingImpl(pe.x1.e bindingComponent, View root) {
+    public QuestionPainLevelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // One slot and no id table. Slot 0 is the view itself and must be a QuestionPainLevelView.
         super(bindingComponent, root, 0, (QuestionPainLevelView) ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null)[0]);
         questionPainLevel.setTag(null);
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Leaves one pending pass, and since no variables exist it only resets the flag to 0.
         invalidateAll();
     }

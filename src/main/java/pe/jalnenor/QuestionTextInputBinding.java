@@ -14,14 +14,14 @@ public class QuestionTextInputBinding extends QuestionTextInputBindingBase {
     // Dirty flags
     public long mDirtyFlags = -1;
 
-    public QuestionTextInputBinding(pe.x1.e bindingComponent, View view) {
+    public QuestionTextInputBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // Only index 0 is read. It must be a QuestionTextInputView, or the cast throws
         // ClassCastException.
         super(bindingComponent, view, 0, (QuestionTextInputView) ViewDataBinding.s(bindingComponent, view, 1, null, null)[0]);
 
         this.questionInput.setTag(null);
 
-        view.setTag(pe.y1.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         n();
     }
 

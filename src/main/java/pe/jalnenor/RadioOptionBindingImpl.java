@@ -21,15 +21,15 @@ public class RadioOptionBindingImpl extends RadioOptionBinding {
         sViewsWithIds.put(R.id.radio_button_option, 2);
     }
 
-    public RadioOptionBindingImpl(pe.x1.e bindingComponent, View root) {
+    public RadioOptionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private RadioOptionBindingImpl(pe.x1.e bindingComponent, View root, Object[] bindings) {
+    private RadioOptionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The radio_button_option id fills the radioButton field, passed first from slot 2.
         super(bindingComponent, root, 0, (RadioButton) bindings[2], (PccTextView) bindings[1], (ConstraintLayout) bindings[0]);
         optionRoot.setTag(null);
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Replaces the -1 start flags with 1 and asks for a pass, which only clears them.
         invalidateAll();
     }

@@ -25,17 +25,17 @@ public class RecyclerOptionsBinding extends RecyclerOptionsBindingBase {
     // Dirty flags
     public long mDirtyFlags = -1;
 
-    public RecyclerOptionsBinding(pe.x1.e bindingComponent, View view) {
+    public RecyclerOptionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.s(bindingComponent, view, 2, null, sViewsWithIds));
     }
 
-    private RecyclerOptionsBinding(pe.x1.e bindingComponent, View root, Object[] bindings) {
+    private RecyclerOptionsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerView) bindings[1]);
 
         this.root = (FrameLayout) bindings[0];
         this.root.setTag(null);
 
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         n();
     }
 

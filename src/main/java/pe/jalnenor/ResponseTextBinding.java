@@ -33,11 +33,11 @@ public class ResponseTextBinding extends ThreeTextBinding {
     // Dirty Flags
     public long mDirtyFlags = -1;
 
-    public ResponseTextBinding(pe.x1.e bindingComponent, View view) {
+    public ResponseTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.s(bindingComponent, view, 4, null, sViewsWithIds));
     }
 
-    private ResponseTextBinding(pe.x1.e bindingComponent, View root, Object[] bindings) {
+    private ResponseTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (PccTextView) bindings[3], (PccTextView) bindings[2], (PccTextView) bindings[1]);
 
         this.root = (LinearLayout) bindings[0];
@@ -45,7 +45,7 @@ public class ResponseTextBinding extends ThreeTextBinding {
 
         // The keyed tag goes on the view passed in. Here the parameter root shadows the field of
         // the same name.
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Replaces the initial all-bits-set value -1 with 0x1, so m() reports dirty until j()
         // clears it.
         n();

@@ -17,11 +17,11 @@ public class SignatureBinding extends QuestionSignatureBindingBase {
 
     // endregion
 
-    public SignatureBinding(pe.x1.e bindingComponent, View root) {
+    public SignatureBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // With one slot and no id table, index 0 is the root, which the cast requires.
         super(bindingComponent, root, 0, (QuestionSecondSignatureInputView)ViewDataBinding.s(bindingComponent, root, 1, null, null)[0]);
         this.questionSignatureInput.setTag((Object)null);
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.n();
     }
 

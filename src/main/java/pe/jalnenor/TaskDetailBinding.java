@@ -44,11 +44,11 @@ public class TaskDetailBinding extends TaskDetailBindingBase {
     // Dirty Flags
     public long mDirtyFlags = -1;
 
-    public TaskDetailBinding(pe.x1.e bindingComponent, View view) {
+    public TaskDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.s(bindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
-    private TaskDetailBinding(pe.x1.e bindingComponent, View root, Object[] bindings) {
+    private TaskDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 2 matches the two cases in u. warningItem is index 7, the view with id
         // cleared_by.
         super(bindingComponent, root, 2
@@ -75,7 +75,7 @@ public class TaskDetailBinding extends TaskDetailBindingBase {
             this.documentedCardB.r = this;
         }
 
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs after the cards are set because it calls into both. n, j and m all do so without a
         // null check, so both cards must be present.
         n();

@@ -134,11 +134,11 @@ public class TodoSectionAdapter extends BaseSectionAdapter implements RecyclerAd
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         ViewDataBinding viewDataBinding;
         if (i == 0) {
-            viewDataBinding = pe.x1.f.c(this.inflater, this.itemLayoutId, viewGroup, false);
+            viewDataBinding = androidx.databinding.DataBindingUtil.inflate(this.inflater, this.itemLayoutId, viewGroup, false);
         } else if (i != 1) {
             viewDataBinding = null;
         } else {
-            viewDataBinding = pe.x1.f.c(this.inflater, this.headerLayoutId, viewGroup, false);
+            viewDataBinding = androidx.databinding.DataBindingUtil.inflate(this.inflater, this.headerLayoutId, viewGroup, false);
         }
         return new ItemViewHolder(viewDataBinding);
     }

@@ -27,11 +27,11 @@ public class AssessmentTypeTabsBinding extends TabsBindingBase {
     public final LinearLayout mboundView0;
     public final FrameLayout mboundView1;
 
-    public AssessmentTypeTabsBinding(pe.x1.e bindingComponent, View root) {
+    public AssessmentTypeTabsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots cover indices 0 through 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private AssessmentTypeTabsBinding(pe.x1.e bindingComponent, View root, Object[] bindings) {
+    private AssessmentTypeTabsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppBarLayout) bindings[2]
             , (ViewPager) bindings[4]
@@ -41,7 +41,7 @@ public class AssessmentTypeTabsBinding extends TabsBindingBase {
         this.mboundView0.setTag(null);
         this.mboundView1 = (FrameLayout) bindings[1];
         this.mboundView1.setTag(null);
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

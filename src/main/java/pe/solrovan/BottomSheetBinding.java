@@ -27,18 +27,18 @@ public class BottomSheetBinding extends RecyclerViewBindingBase  {
     }
     public final LinearLayout container;
 
-    public BottomSheetBinding(pe.x1.e component, View view) {
+    public BottomSheetBinding(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.s(component, view, 3, null, viewIndexes));
     }
 
-    private BottomSheetBinding(pe.x1.e component, View view, Object[] bindings) {
+    private BottomSheetBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0
                 , (RecyclerView) bindings[2] /* bottomsheet_action_list */
                 , (PccTextView) bindings[1] /* bottomsheet_title */
         );
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
-        view.setTag(pe.y1.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         n();
     }
 

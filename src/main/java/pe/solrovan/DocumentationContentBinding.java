@@ -41,11 +41,11 @@ public class DocumentationContentBinding extends DocumentationBaseBinding {
      */
     public long dirtyFlags = -1;
 
-    public DocumentationContentBinding(pe.x1.e component, View view) {
+    public DocumentationContentBinding(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, mapViews(component, view, 10, includedLayouts, viewIndexMap));
     }
 
-    private DocumentationContentBinding(pe.x1.e component, View view, Object[] views) {
+    private DocumentationContentBinding(androidx.databinding.DataBindingComponent component, View view, Object[] views) {
         // Each index here must line up with includedLayouts and viewIndexMap below. The 3 is one
         // observed local field per included binding.
         super(component, view, 3, (AppBarLayout) views[7], (WarningItemView) views[2], (InstructionBindingBase) views[4], (WarningItemView) views[3], (WarningItemView) views[8], (DocumentationCardBinding2) views[5], (FabNestedScrollView) views[9], (DocumentationCardBinding3) views[6]);
@@ -69,11 +69,11 @@ public class DocumentationContentBinding extends DocumentationBaseBinding {
         if (effectiveDateBinding != null) {
             effectiveDateBinding.mContainingBinding = this;
         }
-        view.setTag(pe.y1.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
-    private static Object[] mapViews(pe.x1.e component, View view, int count, ViewDataBinding.IncludedLayouts includes, SparseIntArray viewIds) {
+    private static Object[] mapViews(androidx.databinding.DataBindingComponent component, View view, int count, ViewDataBinding.IncludedLayouts includes, SparseIntArray viewIds) {
         return mapBindings(component, view, count, includes, viewIds);
     }
 

@@ -47,11 +47,11 @@ public class EffectiveDateBinding extends DocumentationAppBarBinding {
 
     public long dirtyFlags = -1L;
 
-    public EffectiveDateBinding(pe.x1.e bindingComponent, View root) {
+    public EffectiveDateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 10, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private EffectiveDateBinding(pe.x1.e bindingComponent, View root, Object[] bindings) {
+    private EffectiveDateBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's order, not slot order: the card comes from slot
         // 9 before the title from slot 8.
         super(bindingComponent, root, 1,
@@ -78,7 +78,7 @@ public class EffectiveDateBinding extends DocumentationAppBarBinding {
         this.secondContainer = (LinearLayout) bindings[2];
         this.secondContainer.setTag(null);
 
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         n();
     }

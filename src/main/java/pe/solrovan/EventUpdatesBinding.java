@@ -53,11 +53,11 @@ public class EventUpdatesBinding extends CategoryFilterToolbarBindingBase {
      */
     public long dirtyFlags = -1L;
 
-    public EventUpdatesBinding(pe.x1.e bindingComponent, View root) {
+    public EventUpdatesBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 12, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private EventUpdatesBinding(pe.x1.e bindingComponent, View root, Object[] bindings) {
+    private EventUpdatesBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 2,
                 (CategoryFiltersView) bindings[8],
                 (ScrollDetailBinding) bindings[5],
@@ -90,7 +90,7 @@ public class EventUpdatesBinding extends CategoryFilterToolbarBindingBase {
 
         this.toolbarTitle.setTag(null);
 
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         n();
     }

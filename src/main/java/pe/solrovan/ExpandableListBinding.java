@@ -33,11 +33,11 @@ public class ExpandableListBinding extends ToolbarExpandableBaseBinding {
      */
     public long dirtyFlags = -1;
 
-    public ExpandableListBinding(pe.x1.e component, View view) {
+    public ExpandableListBinding(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, mapViews(component, view, 8, includedLayouts, viewIndexMap));
     }
 
-    private ExpandableListBinding(pe.x1.e component, View view, Object[] views) {
+    private ExpandableListBinding(androidx.databinding.DataBindingComponent component, View view, Object[] views) {
         // Two observed local fields, 0 for the loading view and 1 for the empty screen, matching
         // onFieldChange.
         super(component, view, 2, (ScrollDetailBinding) views[3], (ExpandableHeaderRecyclerView) views[7], (FabNestedScrollView) views[6], (LoadingEmptyViewBinding) views[2], (PccToolbar) views[4], (PccTextView) views[5]);
@@ -53,11 +53,11 @@ public class ExpandableListBinding extends ToolbarExpandableBaseBinding {
         this.coordinatorRoot.setTag(null);
         this.contentFrame = (FrameLayout) views[1];
         this.contentFrame.setTag(null);
-        view.setTag(pe.y1.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
-    private static Object[] mapViews(pe.x1.e component, View view, int count, ViewDataBinding.IncludedLayouts includes, SparseIntArray viewIds) {
+    private static Object[] mapViews(androidx.databinding.DataBindingComponent component, View view, int count, ViewDataBinding.IncludedLayouts includes, SparseIntArray viewIds) {
         return mapBindings(component, view, count, includes, viewIds);
     }
 

@@ -20,21 +20,21 @@ public class FabRecyclerBinding extends FabRecyclerBaseBinding {
     public long dirtyFlags = -1;
     public final FrameLayout recyclerContainer;
 
-    public FabRecyclerBinding(pe.x1.e component, View view) {
+    public FabRecyclerBinding(androidx.databinding.DataBindingComponent component, View view) {
         // Two slots: 0 is the root frame and 1 is the scroll view found by id.
         this(component, view, mapViews(component, view, 2, null, viewIndexMap));
     }
 
-    private FabRecyclerBinding(pe.x1.e component, View view, Object[] views) {
+    private FabRecyclerBinding(androidx.databinding.DataBindingComponent component, View view, Object[] views) {
         super(component, view, 0, (FabNestedScrollView) views[1]);
         FrameLayout frameLayout = (FrameLayout) views[0];
         this.recyclerContainer = frameLayout;
         frameLayout.setTag(null);
-        view.setTag(pe.y1.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
-    private static Object[] mapViews(pe.x1.e component, View view, int count, ViewDataBinding.IncludedLayouts includes, SparseIntArray viewIds) {
+    private static Object[] mapViews(androidx.databinding.DataBindingComponent component, View view, int count, ViewDataBinding.IncludedLayouts includes, SparseIntArray viewIds) {
         return mapBindings(component, view, count, includes, viewIds);
     }
 

@@ -13,12 +13,12 @@ import com.norsatix.ceandroid.ui.uicomponent.CEImageView;
  */
 public class ImageBinding extends ImageBaseBinding  {
 
-    public ImageBinding(pe.x1.e component, View view) {
+    public ImageBinding(androidx.databinding.DataBindingComponent component, View view) {
         super(component, view, 0
                 , (CEImageView) ViewDataBinding.s(component, view, 1, null, null)[0]
         );
         this.image.setTag(null);
-        view.setTag(pe.y1.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         n();
     }
 

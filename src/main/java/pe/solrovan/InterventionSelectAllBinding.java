@@ -35,13 +35,13 @@ public class InterventionSelectAllBinding extends FabToolbarBinding {
 
     public long dirtyFlags = -1L;
 
-    public InterventionSelectAllBinding(pe.x1.e bindingComponent, View root) {
+    public InterventionSelectAllBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Array of size 7. Slot 0 is the root, 1 the header and 2 the apply text; slots 3 to 6 are
         // the views with IDs. There are no includes.
         this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 7, null, VIEWS_WITH_IDS));
     }
 
-    private InterventionSelectAllBinding(pe.x1.e bindingComponent, View root, Object[] bindings) {
+    private InterventionSelectAllBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (FabNestedScrollView) bindings[5],
                 (LinearLayout) bindings[6],
@@ -57,7 +57,7 @@ public class InterventionSelectAllBinding extends FabToolbarBinding {
 
         this.applyText.setTag(null);
 
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         n();
     }

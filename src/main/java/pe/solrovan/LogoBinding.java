@@ -25,11 +25,11 @@ public class LogoBinding extends LogoBindingBase {
     }
     public final ConstraintLayout mboundView0;
 
-    public LogoBinding(pe.x1.e bindingComponent, View root) {
+    public LogoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Five slots cover indices 0 through 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private LogoBinding(pe.x1.e bindingComponent, View root, Object[] bindings) {
+    private LogoBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (Guideline) bindings[1]
             , (ImageView) bindings[3]
@@ -38,7 +38,7 @@ public class LogoBinding extends LogoBindingBase {
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -25,13 +25,13 @@ public class NoMoreUpdatesBinding extends PccTextBinding {
 
     public long dirtyFlags = -1L;
 
-    public NoMoreUpdatesBinding(pe.x1.e bindingComponent, View root) {
+    public NoMoreUpdatesBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Array of size 2: slot 0 is the root LinearLayout and slot 1 the no_more_updates text.
         // There are no includes.
         this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 2, null, VIEWS_WITH_IDS));
     }
 
-    private NoMoreUpdatesBinding(pe.x1.e bindingComponent, View root, Object[] bindings) {
+    private NoMoreUpdatesBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 0 means nothing is observed, which is why u() always returns false.
         super(bindingComponent, root, 0,
                 (PccTextView) bindings[1]);
@@ -39,7 +39,7 @@ public class NoMoreUpdatesBinding extends PccTextBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         n();
     }

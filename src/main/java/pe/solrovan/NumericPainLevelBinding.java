@@ -23,21 +23,21 @@ public class NumericPainLevelBinding extends KeyboardButtonBinding {
      */
     public long dirtyFlags = -1;
 
-    public NumericPainLevelBinding(pe.x1.e component, View view) {
+    public NumericPainLevelBinding(androidx.databinding.DataBindingComponent component, View view) {
         // Three slots: 0 is the root frame, and 1 and 2 are filled from viewIndexMap.
         this(component, view, mapViews(component, view, 3, null, viewIndexMap));
     }
 
-    private NumericPainLevelBinding(pe.x1.e component, View view, Object[] views) {
+    private NumericPainLevelBinding(androidx.databinding.DataBindingComponent component, View view, Object[] views) {
         super(component, view, 0, (KeyboardAwareButton) views[2], (DocumentationCardLayout) views[1]);
         FrameLayout frameLayout = (FrameLayout) views[0];
         this.container = frameLayout;
         frameLayout.setTag(null);
-        view.setTag(pe.y1.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
-    private static Object[] mapViews(pe.x1.e component, View view, int count, ViewDataBinding.IncludedLayouts includes, SparseIntArray viewIds) {
+    private static Object[] mapViews(androidx.databinding.DataBindingComponent component, View view, int count, ViewDataBinding.IncludedLayouts includes, SparseIntArray viewIds) {
         return mapBindings(component, view, count, includes, viewIds);
     }
 

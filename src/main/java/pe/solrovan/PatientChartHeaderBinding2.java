@@ -33,11 +33,11 @@ public class PatientChartHeaderBinding2 extends CollapsingResidentBinding {
         sViewsWithIds.put(R.id.patient_chart_header_container_collapsed, 7);
     }
 
-    public PatientChartHeaderBinding2(pe.x1.e bindingComponent, View root) {
+    public PatientChartHeaderBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Eight slots cover the indices 0 through 7 used below.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
-    private PatientChartHeaderBinding2(pe.x1.e bindingComponent, View root, Object[] bindings) {
+    private PatientChartHeaderBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (CollapsingToolbarLayout) bindings[0]
             , (LinearLayout) bindings[7]
@@ -54,7 +54,7 @@ public class PatientChartHeaderBinding2 extends CollapsingResidentBinding {
         this.nameText.setTag(null);
         this.detailText.setTag(null);
         // Lets this binding be found again from its root view.
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

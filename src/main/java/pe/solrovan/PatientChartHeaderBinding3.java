@@ -29,11 +29,11 @@ public class PatientChartHeaderBinding3 extends PatientChartHeaderBaseBinding  {
         viewIndexes.put(R.id.patient_chart_header_container_collapsed, 6);
     }
 
-    public PatientChartHeaderBinding3(pe.x1.e component, View view) {
+    public PatientChartHeaderBinding3(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.s(component, view, 7, null, viewIndexes));
     }
 
-    private PatientChartHeaderBinding3(pe.x1.e component, View view, Object[] bindings) {
+    private PatientChartHeaderBinding3(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0
                 , (CEImageView) bindings[2]
                 , (CEImageView) bindings[1]
@@ -49,7 +49,7 @@ public class PatientChartHeaderBinding3 extends PatientChartHeaderBaseBinding  {
         this.secondLine.setTag(null);
         this.thirdLine.setTag(null);
         this.toolbar.setTag(null);
-        view.setTag(pe.y1.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         n();
     }
 

@@ -27,11 +27,11 @@ public class PatientTaskBinding extends PatientTaskBaseBinding  {
         viewIndexes.put(R.id.patient_chart_header_container_collapsed, 7);
     }
 
-    public PatientTaskBinding(pe.x1.e component, View view) {
+    public PatientTaskBinding(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.s(component, view, 8, null, viewIndexes));
     }
 
-    private PatientTaskBinding(pe.x1.e component, View view, Object[] bindings) {
+    private PatientTaskBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0
                 , (ImageView) bindings[1]
                 , (CEImageView) bindings[3]
@@ -49,7 +49,7 @@ public class PatientTaskBinding extends PatientTaskBaseBinding  {
         this.secondLine.setTag(null);
         this.thirdLine.setTag(null);
         this.toolbar.setTag(null);
-        view.setTag(pe.y1.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         n();
     }
 

@@ -34,11 +34,11 @@ public class PinCodeSetupBinding2 extends PinCodeSetupBinding implements Positio
     public final View.OnClickListener mCallback1;
     public final View.OnClickListener mCallback2;
 
-    public PinCodeSetupBinding2(pe.x1.e bindingComponent, View root) {
+    public PinCodeSetupBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Seven slots; only the toolbar in slot 6 is found by id.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
-    private PinCodeSetupBinding2(pe.x1.e bindingComponent, View root, Object[] bindings) {
+    private PinCodeSetupBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ItemView) bindings[4]
             , (ItemView) bindings[5]
@@ -54,7 +54,7 @@ public class PinCodeSetupBinding2 extends PinCodeSetupBinding implements Positio
         this.mboundView0.setTag(null);
         this.mboundView1 = (FrameLayout) bindings[1];
         this.mboundView1.setTag(null);
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Each listener carries the position later passed to onPositionClick. They are created
         // before invalidateAll, so the listeners attached under bit 0x2 already exist.
         mCallback3 = new PositionClickListener(this, 3);

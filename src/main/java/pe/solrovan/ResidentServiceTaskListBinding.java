@@ -40,11 +40,11 @@ public class ResidentServiceTaskListBinding extends CategoryFilterListBindingBas
      */
     public long dirtyFlags = -1L;
 
-    public ResidentServiceTaskListBinding(pe.x1.e bindingComponent, View root) {
+    public ResidentServiceTaskListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 5, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    private ResidentServiceTaskListBinding(pe.x1.e bindingComponent, View root, Object[] bindings) {
+    private ResidentServiceTaskListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1,
                 (CategoryFiltersView) bindings[2],
                 (LoadingEmptyViewBinding) bindings[1],
@@ -60,7 +60,7 @@ public class ResidentServiceTaskListBinding extends CategoryFilterListBindingBas
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         n();
     }

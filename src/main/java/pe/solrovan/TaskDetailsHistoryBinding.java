@@ -33,11 +33,11 @@ public class TaskDetailsHistoryBinding extends TaskDetailsBaseBinding {
     }
     public final LinearLayout rootLayout;
 
-    public TaskDetailsHistoryBinding(pe.x1.e component, View view) {
+    public TaskDetailsHistoryBinding(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.s(component, view, 3, includedLayouts, VIEWS_WITH_IDS));
     }
 
-    private TaskDetailsHistoryBinding(pe.x1.e component, View view, Object[] bindings) {
+    private TaskDetailsHistoryBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         // A local field count of 1 lets the included binding be tracked as local field 0. u()
         // routes its changes to onChangeEmptyScreen.
         super(component, view, 1
@@ -50,7 +50,7 @@ public class TaskDetailsHistoryBinding extends TaskDetailsBaseBinding {
         }
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        view.setTag(pe.y1.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         n();
     }
 

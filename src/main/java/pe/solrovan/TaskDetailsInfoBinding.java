@@ -17,17 +17,17 @@ public class TaskDetailsInfoBinding extends TaskDetailsInfoBaseBinding  {
     }
     public final LinearLayout container;
 
-    public TaskDetailsInfoBinding(pe.x1.e component, View view) {
+    public TaskDetailsInfoBinding(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.s(component, view, 2, null, viewIndexes));
     }
 
-    private TaskDetailsInfoBinding(pe.x1.e component, View view, Object[] bindings) {
+    private TaskDetailsInfoBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0
                 , (RecyclerView) bindings[1] /* list_task_detail_info */
         );
         this.container = (LinearLayout) bindings[0];
         this.container.setTag(null);
-        view.setTag(pe.y1.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         n();
     }
 

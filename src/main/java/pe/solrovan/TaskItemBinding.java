@@ -21,11 +21,11 @@ import filters.helpers.StringUtils;
  */
 public class TaskItemBinding extends TaskItemBindingBase {
 
-    public TaskItemBinding(pe.x1.e bindingComponent, View root) {
+    public TaskItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // All five views are found by tag, so no id table is passed.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
     }
-    private TaskItemBinding(pe.x1.e bindingComponent, View root, Object[] bindings) {
+    private TaskItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (PccTextView) bindings[1]
             , (LinearLayout) bindings[0]
@@ -38,7 +38,7 @@ public class TaskItemBinding extends TaskItemBindingBase {
         this.extraText.setTag(null);
         this.colorBar.setTag(null);
         this.taskItemView.setTag(null);
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

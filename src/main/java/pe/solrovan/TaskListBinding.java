@@ -29,11 +29,11 @@ public class TaskListBinding extends AppBarFabBindingBase {
     public final CoordinatorLayout mboundView0;
     public final LinearLayout mboundView1;
 
-    public TaskListBinding(pe.x1.e bindingComponent, View root) {
+    public TaskListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Six slots cover indices 0 through 5.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
-    private TaskListBinding(pe.x1.e bindingComponent, View root, Object[] bindings) {
+    private TaskListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (AppBarLayout) bindings[2]
             , (FabNestedScrollView) bindings[3]
@@ -44,7 +44,7 @@ public class TaskListBinding extends AppBarFabBindingBase {
         this.mboundView0.setTag(null);
         this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        root.setTag(pe.y1.a.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 

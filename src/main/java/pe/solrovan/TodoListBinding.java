@@ -32,12 +32,12 @@ public class TodoListBinding extends ExpandableHeaderBindingBase  {
     }
     public final CoordinatorLayout root;
 
-    public TodoListBinding(pe.x1.e component, View view) {
+    public TodoListBinding(androidx.databinding.DataBindingComponent component, View view) {
         // The array size 6 must cover the highest slot used below, which is 5.
         this(component, view, ViewDataBinding.s(component, view, 6, null, idToIndex));
     }
 
-    private TodoListBinding(pe.x1.e component, View view, Object[] bindings) {
+    private TodoListBinding(androidx.databinding.DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0
                 , (AppBarLayout) bindings[3] /* appbar */
                 , (MaterialButton) bindings[5] /* fab_button_todo_list */
@@ -49,7 +49,7 @@ public class TodoListBinding extends ExpandableHeaderBindingBase  {
         this.root.setTag(null);
         this.countText.setTag(null);
         this.headerLayout.setTag(null);
-        view.setTag(pe.y1.a.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // n() sets the flags to 0x2 only, replacing the -1 start value before the first j() pass.
         n();
     }

@@ -44,12 +44,12 @@ public class ZalnoTorBinding extends ZalnoTorBindingBase {
    */
   public long dirtyFlags = -1L;
 
-  public ZalnoTorBinding(pe.x1.e bindingComponent, View root) {
+  public ZalnoTorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // 17 is the array size: the root at slot 0 plus the 16 ids above. A new view needs both a new
     // id entry and a larger count.
     this(bindingComponent, root, ViewDataBinding.s(bindingComponent, root, 17, null, sViewsWithIds));
   }
-  private ZalnoTorBinding(pe.x1.e bindingComponent, View root, Object[] bindings) {
+  private ZalnoTorBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each cast must match the view type at that slot, or construction throws ClassCastException.
     super(bindingComponent, root, 0
         , (LinearLayout) bindings[0]
@@ -72,7 +72,7 @@ public class ZalnoTorBinding extends ZalnoTorBindingBase {
         );
     this.rootLayout.setTag(null);
     // Tags the root view with this binding so the binding can be found from the view.
-    root.setTag(pe.y1.a.dataBinding, this);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     n();
   }
   @Override

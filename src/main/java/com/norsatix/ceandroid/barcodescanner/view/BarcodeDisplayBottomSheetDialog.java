@@ -26,7 +26,7 @@ import pe.syderix.BottomSheetShowListener;
 import app.databinding.ScannerDialogBaseBinding;
 import pe.solrovan.StringIds;
 import pe.view.ViewUtils2;
-import pe.x1.f;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Bottom sheet that shows the barcode string from the arguments both as text and as a CODE_128
@@ -36,7 +36,7 @@ public class BarcodeDisplayBottomSheetDialog extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        final ScannerDialogBaseBinding binding = (ScannerDialogBaseBinding) f.c(inflater,
+        final ScannerDialogBaseBinding binding = (ScannerDialogBaseBinding) DataBindingUtil.inflate(inflater,
                 R.layout.dialog_barcode_display, container, false);
 
         // With no arguments or an empty barcode, the text and image stay unset and only the close

@@ -53,7 +53,7 @@ import app.databinding.BarcodeScannerBinding;
 import pe.solrovan.GeneratedIds;
 import pe.ixletra.ScanViewModel;
 import pe.view.ViewUtils2;
-import pe.x1.f;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * This view is used as a bottom sheet dialog for scanning barcodes.
@@ -62,7 +62,7 @@ public class BarcodeScanBottomSheetDialog extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (BarcodeScannerBinding) f.c(inflater, R.layout.dialog_barcode_scanner, container, false);
+        binding = (BarcodeScannerBinding) DataBindingUtil.inflate(inflater, R.layout.dialog_barcode_scanner, container, false);
 
         // Initialize the view model
         viewModel = new ViewModelProvider(getParentFragment()).get(ScanViewModel.class);

@@ -80,7 +80,7 @@ import pe.fenbemex.TaskRepository;
 import pe.selritix.Resident;
 import pe.calsato.TaskGroupViewModel;
 import pe.calnovan.AppUtils;
-import pe.x1.f;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Applies one response to every selected entry at once; applyMode picks the timer and analytics
@@ -302,8 +302,8 @@ public class ApplyToAllFragment extends CEBaseFragment {
         // The binding outlives the view, so the layout, adapter and observers are set up only on
         // the first call.
         if (binding == null) {
-            binding = (AppBarFabBinding) f.c(inflater, R.layout.fragment_documentation_apply_to_all, container, false);
-            toolbarBinding = (PatientChartHeaderBaseBinding) f.c(LayoutInflater.from(getContext()),
+            binding = (AppBarFabBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_documentation_apply_to_all, container, false);
+            toolbarBinding = (PatientChartHeaderBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                     R.layout.toolbar_header_resident_collapsed, binding.appBar, true);
 
             createProgressDialog();

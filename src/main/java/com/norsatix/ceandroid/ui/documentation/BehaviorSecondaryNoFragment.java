@@ -26,7 +26,7 @@ import app.databinding.AppBarFabBinding;
 import app.documentation.QuestionResponse;
 import pe.garlania.ResponseKey;
 import pe.selritix.Resident;
-import pe.x1.f;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Edits the "no behavior" response for one resident and hands the item back through the records
@@ -64,8 +64,8 @@ public class BehaviorSecondaryNoFragment extends CEBaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding is kept across view recreation, so setup runs only the first time.
         if (binding == null) {
-            binding = (AppBarFabBinding) f.c(inflater, R.layout.fragment_behavior_secondary_no, container, false);
-            toolbarBinding = (PatientTaskBaseBinding) f.c(LayoutInflater.from(getContext()),
+            binding = (AppBarFabBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_behavior_secondary_no, container, false);
+            toolbarBinding = (PatientTaskBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                     R.layout.toolbar_header_resident_documentation, binding.appBar, true);
 
             toolbarBinding.setPatientTask(resident);

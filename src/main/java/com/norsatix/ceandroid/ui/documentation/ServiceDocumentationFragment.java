@@ -590,7 +590,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
         // The binding is kept across view recreation, so this setup runs once per fragment
         // instance.
         if (binding == null) {
-            binding = (DocumentationBaseBinding) pe.x1.f.c(inflater, R.layout.fragment_service_documentation, container, false);
+            binding = (DocumentationBaseBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_service_documentation, container, false);
 
             // Time the service task history detail
             if(!isEnabled()){
@@ -602,7 +602,7 @@ public class ServiceDocumentationFragment extends CEBaseFragment implements Docu
 
             binding.setDocumentation(viewModel);
 
-            headerBinding = (PatientTaskBaseBinding) pe.x1.f.c(LayoutInflater.from(getContext()), R.layout.toolbar_header_resident_documentation, binding.toolbarContainer, true);
+            headerBinding = (PatientTaskBaseBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.toolbar_header_resident_documentation, binding.toolbarContainer, true);
             if (viewModel.isRequired()) {
                 headerBinding.setChecked(Boolean.TRUE);
                 // The cast assumes every required task is a LabeledTask.

@@ -26,7 +26,7 @@ import pe.torvoza.ResidentManager;
 import filters.security.EncryptedValue;
 import pe.calnovan.AppUtils;
 import pe.view.ViewUtils2;
-import pe.x1.f;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Form for the current, new and confirmation passwords. When a password is passed in, the
@@ -74,7 +74,7 @@ public class ChangePasswordActivity extends CEBaseActivity {
         sessionMonitor.setActive(true);
         idleEnabled = false;
 
-        binding = (ChangePasswordBinding) f.d(this, R.layout.activity_change_password);
+        binding = (ChangePasswordBinding) DataBindingUtil.setContentView(this, R.layout.activity_change_password);
 
         // check for password passed in
         Intent intent = getIntent();

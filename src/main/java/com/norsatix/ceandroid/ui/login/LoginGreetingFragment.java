@@ -30,7 +30,7 @@ import pe.fennonix.OrgApiModels;
 import pe.torvoza.ResidentManager;
 import pe.calnovan.DateTimes;
 import pe.view.ViewUtils2;
-import pe.x1.f;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Greeting screen after login. It saves the session's formatted date as a user preference on every
@@ -77,7 +77,7 @@ public class LoginGreetingFragment extends CEBaseFragment {
     public View onCreateView(
             LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        binding = (LoginGreetingBinding) f.c(inflater, R.layout.fragment_login_greeting, container, false);
+        binding = (LoginGreetingBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_login_greeting, container, false);
         binding.setFragment(this);
         binding.setGreetingModel(session);
         binding.setTaskModel(ResidentManager.INSTANCE.getProfile());

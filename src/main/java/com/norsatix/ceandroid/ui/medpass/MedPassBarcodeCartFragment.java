@@ -65,7 +65,7 @@ import pe.view.ViewUtils2;
 import pe.garlania.MedPassViewModel;
 import pe.pelronix.Vitals;
 import org.greenrobot.eventbus.Subscribe;
-import pe.x1.f;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Cart of medication tasks picked by barcode scan, with a banner listing the scanned barcodes that
@@ -108,8 +108,8 @@ public class MedPassBarcodeCartFragment extends MedPassAbstractFragment {
     @Override
     public void inflateLayout(final LayoutInflater inflater, final ViewGroup container) {
         // Must run before anything below, which reads binding3 and its child views.
-        binding3 = (MedPassDocumentationBindingBase) f.c(inflater, R.layout.fragment_med_pass_barcode_cart, container, false);
-        appBarBinding = (PatientTaskBaseBinding) f.c(LayoutInflater.from(getContext()), R.layout.toolbar_header_resident_documentation, binding3.appbar, true);
+        binding3 = (MedPassDocumentationBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_med_pass_barcode_cart, container, false);
+        appBarBinding = (PatientTaskBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.toolbar_header_resident_documentation, binding3.appbar, true);
         PccToolbar toolbar = appBarBinding.toolbar;
         toolbar.setupWithActivity(activity, false, null, true, R.drawable.ic_clear);
         toolbar.setNavigationOnClickListener(new BarcodeCartBackClickListener(this));

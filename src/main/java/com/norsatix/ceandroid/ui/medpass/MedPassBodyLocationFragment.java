@@ -44,7 +44,7 @@ import pe.view.ViewUtils2;
 import pe.garlania.MedPassDetailViewModel;
 import pe.garlania.MedPassViewModel;
 import org.greenrobot.eventbus.Subscribe;
-import pe.x1.f;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Lets the user pick body sites for a task. The selection is kept in step across the chip view,
@@ -74,7 +74,7 @@ public class MedPassBodyLocationFragment extends CEBaseFragment {
 //region Fragment Creation Lifecycle...
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-        binding = (BodyLocationBinding) f.c(inflater, R.layout.fragment_med_pass_body_location, container, false);
+        binding = (BodyLocationBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_med_pass_body_location, container, false);
         PccToolbar toolbar = binding.toolbar;
         toolbar.setupWithActivity(activity, false, null, true, R.drawable.ic_arrow_back);
         toolbar.setNavigationOnClickListener(new BodyLocationBackListener(this));

@@ -18,7 +18,7 @@ import pe.solrovan.StringIds;
 import filters.medpass.AllergyBackClickListener;
 import filters.medpass.ListToolbarBinding;
 import pe.garlania.MedicationDetailItem;
-import pe.x1.f;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Lists the allergy items passed in the arguments, under a title that counts them when there are
@@ -36,7 +36,7 @@ public class MedPassDetailAllergyFragment extends CEBaseFragment {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // The binding is built once. Later calls return the same root view.
         if ( binding == null ) {
-            binding = (ListToolbarBinding) f.c(inflater, R.layout.fragment_med_pass_detail_warning_allergy, container, false);
+            binding = (ListToolbarBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_med_pass_detail_warning_allergy, container, false);
             PccToolbar toolbar = binding.toolbar;
             // Precondition: allergies was set from the arguments. Without them it stays null and
             // size() throws here.

@@ -24,7 +24,7 @@ import filters.medpass.BlackBoxBackClickListener;
 import filters.medpass.ReverseNameComparator;
 import filters.medpass.ToolbarRecyclerBinding;
 import com.annimon.stream.operator.ObjSorted;
-import pe.x1.f;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Lists the black box warnings passed in the arguments, sorted with ReverseNameComparator.
@@ -67,7 +67,7 @@ public class MedPassDetailBlackBoxFragment extends CEBaseFragment {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // The binding is built once. Later calls return the same root view.
         if (binding == null) {
-            binding = (ToolbarRecyclerBinding) f.c(inflater, R.layout.fragment_med_pass_detail_warning_blackbox, container, false);
+            binding = (ToolbarRecyclerBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_med_pass_detail_warning_blackbox, container, false);
             PccToolbar toolbar = binding.toolbar;
             // Precondition: blackBoxes was set in onCreate. Without arguments it stays null and
             // size() throws here.

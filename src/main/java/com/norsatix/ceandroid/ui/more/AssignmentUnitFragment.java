@@ -27,7 +27,7 @@ import filters.model.Unit;
 import filters.more.AssignmentUnitBackListener;
 import pe.garlavio.FragmentArgs;
 import app.databinding.TabPagerToolbarBinding;
-import pe.x1.f;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Sets up and manages assignment/unit selection
@@ -47,7 +47,7 @@ public class AssignmentUnitFragment extends CEBaseFragment
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
         // DataBinding -------------------------------------------------------------------------------------------------
-        binding = (TabPagerToolbarBinding) f.c(inflater, R.layout.fragment_assignment_unit, container, false);
+        binding = (TabPagerToolbarBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_assignment_unit, container, false);
 
         // Toolbar -----------------------------------------------------------------------------------------------------
         PccToolbar toolbar = binding.toolbar;

@@ -56,7 +56,7 @@ import pe.time.LocalDate;
 import pe.calnovan.AppUtils;
 import pe.uiutil.ViewUtils;
 import org.greenrobot.eventbus.Subscribe;
-import pe.x1.f;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Edits filterModel, which is kept apart from ResidentManager.INSTANCE.filterState; the Apply
@@ -100,7 +100,7 @@ public class ChangeFiltersFragment extends CEBaseFragment implements DateTimeDia
         // DataBinding -------------------------------------------------------------------------------------------------
         if (binding == null)
         {
-            binding = (ChangeFiltersBinding) f.c(inflater, R.layout.fragment_change_filters, container, false);
+            binding = (ChangeFiltersBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_change_filters, container, false);
 
             // Toolbar -------------------------------------------------------------------------------------------------
             PccToolbar toolbar = binding.toolbar;

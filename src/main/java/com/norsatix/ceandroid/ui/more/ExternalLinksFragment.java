@@ -28,7 +28,7 @@ import pe.seldario.Option;
 import pe.recycler.RecyclerAdapter;
 import pe.torvoza.ResidentManager;
 import org.greenrobot.eventbus.Subscribe;
-import pe.x1.f;
+import androidx.databinding.DataBindingUtil;
 
 public class ExternalLinksFragment extends CEBaseFragment
 {
@@ -53,7 +53,7 @@ public class ExternalLinksFragment extends CEBaseFragment
         // DataBinding -------------------------------------------------------------------------------------------------
         if (binding == null)
         {
-            binding = (ExternalLinksBaseBinding) f.c(inflater, R.layout.fragment_external_links_fragment, container, false);
+            binding = (ExternalLinksBaseBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_external_links_fragment, container, false);
             // Toolbar ---------------------------------------------------------------------------------------------------
             PccToolbar toolbar = binding.toolbar;
             toolbar.setupWithActivity(activity, true, getString(R.string.external_link_title), true, R.drawable.ic_arrow_back);

@@ -20,7 +20,7 @@ import filters.more.SkipPinDialogListener;
 import pe.fennonix.OrgApiModels;
 import pe.calveto.PreferenceStore;
 import org.greenrobot.eventbus.Subscribe;
-import pe.x1.f;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Manages the unlock PIN; server outcomes are recorded as flags in its own preference store.
@@ -41,7 +41,7 @@ public class PinCodeSetupFragment extends CEBaseFragment
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState)
     {
         // DataBinding -------------------------------------------------------------------------------------------------
-        binding = (PinCodeSetupBinding) f.c(inflater, R.layout.fragment_pin_code_setup, container, false);
+        binding = (PinCodeSetupBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_pin_code_setup, container, false);
 
         // Toolbar -----------------------------------------------------------------------------------------------------
         PccToolbar toolbar = binding.toolbar;

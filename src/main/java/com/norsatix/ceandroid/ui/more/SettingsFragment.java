@@ -25,7 +25,7 @@ import filters.more.ScreenZoomListener;
 import filters.more.ScreenZoomSeekListener;
 import pe.jalranix.TimedSyncTracker;
 import org.greenrobot.eventbus.Subscribe;
-import pe.x1.f;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * "More" screen. It binds the current filter state and preferences, and owns the screen zoom seek
@@ -70,7 +70,7 @@ public class SettingsFragment extends CEBaseFragment {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = f.c(inflater,
+        binding = DataBindingUtil.inflate(inflater,
                 R.layout.fragment_settings,
                 container,
                 false);

@@ -18,7 +18,7 @@ import pe.calsato.ActionViewModel;
 import pe.calsato.ExtractActionFunction;
 import pe.calsato.SheetAction;
 import filters.adapters.GenericListAdapter;
-import pe.x1.f;
+import androidx.databinding.DataBindingUtil;
 import pe.solrovan.RecyclerViewBindingBase;
 
 public class ActionsBottomSheetFragment extends BottomSheetDialogFragment {
@@ -49,7 +49,7 @@ public class ActionsBottomSheetFragment extends BottomSheetDialogFragment {
         // Inflated and wired only on the first call; later calls return the same binding without
         // reattaching the adapter or listener.
         if(binding == null) {
-            binding = (RecyclerViewBindingBase) f.c(inflater, R.layout.fragment_actions_bottom_sheet, container, false);
+            binding = (RecyclerViewBindingBase) DataBindingUtil.inflate(inflater, R.layout.fragment_actions_bottom_sheet, container, false);
             adapter.listener = itemClickListener;
             binding.recyclerView.setAdapter(adapter);
             binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

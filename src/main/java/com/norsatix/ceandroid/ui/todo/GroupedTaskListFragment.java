@@ -384,7 +384,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements RecyclerA
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = pe.x1.f.c(inflater, R.layout.fragment_grouped_task_list, container, false);
+        binding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_grouped_task_list, container, false);
         binding.actionButton.setIconResource(R.drawable.ic_arrow_forward);
         ViewUtils2.setClickListener(binding.actionButton, this);
         // The forward button shows only for resident groups; its click opens the resident profile
@@ -395,13 +395,13 @@ public class GroupedTaskListFragment extends CEBaseFragment implements RecyclerA
         // Setup the task header when grouping by task, otherwise the resident header
         if (isGroupedByTask()) {
             // Setup task header binding
-            taskHeaderBinding = pe.x1.f.c(LayoutInflater.from(getContext()),
+            taskHeaderBinding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                     R.layout.toolbar_header_task,
                     binding.appBar, true);
             taskHeaderBinding.setResident(viewModel);
         } else {
             // Setup resident header binding
-            residentHeaderBinding = pe.x1.f.c(LayoutInflater.from(getContext()),
+            residentHeaderBinding = androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getContext()),
                     R.layout.toolbar_header_resident,
                     binding.appBar, true);
             Resident currentResident = new Resident(viewModel.getPrimaryTask().getClient());

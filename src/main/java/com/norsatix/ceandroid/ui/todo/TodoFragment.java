@@ -185,7 +185,7 @@ public class TodoFragment extends CEBaseFragment
             // The binding is created once and reused when the view is rebuilt. The action items,
             // listeners and adapter are therefore set up only once, and action items are never
             // added twice.
-            binding = (TodoListBindingBase) pe.x1.f.c(inflater, R.layout.fragment_todo, container, false);
+            binding = (TodoListBindingBase) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_todo, container, false);
             binding.toolbar.setup(activity, false, null, false, null);
             // Add the alert and unscheduled task actions when documentation is not enabled
             if (!stateWrapper.state.isFuture()) {
