@@ -33,7 +33,7 @@ public class KardexPageChangeListener implements ViewPager.OnPageChangeListener 
             fragment.searchMenuItem.setVisible(false);
             ResidentServicePlanFragment fragment1 = (ResidentServicePlanFragment) fragment.pagerAdapter5.fragments.get(i);
             // The report view replaces the empty screen while the report loads.
-            fragment1.setContentVisible(false);
+            fragment1.setEmptyScreenVisible(false);
             // The report is requested only while no PDF is held; after that the held report is
             // shown.
             if (TextUtils.isEmpty(fragment1.viewModel.encodedPdf)) {

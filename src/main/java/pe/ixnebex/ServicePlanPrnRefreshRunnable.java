@@ -11,6 +11,6 @@ public final class ServicePlanPrnRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.fragment.setContentVisible(true);
+        this.fragment.setEmptyScreenVisible(true);
     }
 }

@@ -123,7 +123,7 @@ public class ResidentServicePlanFragment extends CEBaseFragment {
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setUseWideViewPort(true);
 
-        setContentVisible(true);
+        setEmptyScreenVisible(true);
         return binding.getRoot();
     }
 
@@ -154,8 +154,8 @@ public class ResidentServicePlanFragment extends CEBaseFragment {
         ViewUtils2.runOnUiThread(new ServicePlanPrnRefreshRunnable(this));
     }
 
-    public final void setContentVisible(boolean isContentDataVisible) {
-        binding.emptyScreen.content.setVisibility(isContentDataVisible ? View.VISIBLE : View.GONE);
-        binding.webView.setVisibility(isContentDataVisible ? View.GONE : View.VISIBLE);
+    public final void setEmptyScreenVisible(boolean emptyScreenVisible) {
+        binding.emptyScreen.content.setVisibility(emptyScreenVisible ? View.VISIBLE : View.GONE);
+        binding.webView.setVisibility(emptyScreenVisible ? View.GONE : View.VISIBLE);
     }
 }
