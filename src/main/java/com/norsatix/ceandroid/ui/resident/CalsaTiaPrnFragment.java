@@ -282,11 +282,11 @@ public class CalsaTiaPrnFragment extends CEBaseFragment implements RecyclerAdapt
     }
 
     @Override
-    public void onGroupExpandChanged(int position, boolean collapsed, boolean parentAdapter) {
-        (collapsed ? AnalyticsEvent.SelectExpandToDoStatusResident : AnalyticsEvent.SelectCollapseToDoStatusResident).track();
-        // Only an expanded section in the parent adapter is scrolled so that its header sits at
+    public void onGroupExpandChanged(int position, boolean expanded, boolean parentAdapter) {
+        (expanded ? AnalyticsEvent.SelectExpandToDoStatusResident : AnalyticsEvent.SelectCollapseToDoStatusResident).track();
+        // Only a collapsed section in the parent adapter is scrolled so that its header sits at
         // offset 0.
-        if (!collapsed && parentAdapter) {
+        if (!expanded && parentAdapter) {
             this.binding.kardexList.getPinnedHeaderRecyclerView().setScrollPosition(position, 0);
         }
     }

@@ -99,9 +99,9 @@ public class ResidentKardexesFragment
     }
 
     @Override
-    public void onGroupExpandChanged(int position, boolean collapseAnimate, boolean expand) {
-        // Scrolls the toggled item to the top only when expanding without a collapse animation.
-        if (!collapseAnimate && expand) {
+    public void onGroupExpandChanged(int position, boolean expanded, boolean justChanged) {
+        // Scrolls the toggled group to the top only when it has just been collapsed.
+        if (!expanded && justChanged) {
             binding.kardexList.getPinnedHeaderRecyclerView().setScrollPosition(position, 0);
         }
     }
