@@ -106,7 +106,7 @@ public class ValueFlowsTest {
 
     /** Taps the row of a list whose words contain the given ones. */
     public static void tapRow(RecyclerView list, String words) {
-        if (list.getHeight() == 0) {  // the layout leaves the list no height (issue 22): lay the list out alone
+        if (list.getHeight() == 0) {  // the layout leaves the list no height: lay the list out alone
             list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
             list.layout(0, 0, 1080, 1600);
@@ -209,7 +209,7 @@ public class ValueFlowsTest {
         Intent profileIntent = next("the resident's profile");
         // The profile takes the resident, the list's ids and its mode from what the row hands it. Only
         // its creation runs here: loading its to-do lists still fails (ClassCastException in
-        // CalsaTiaViewModel, issue 24), so the screen is not laid out.
+        // CalsaTiaViewModel), so the screen is not laid out.
         tab.pause().stop();
         FragmentActivity profile = Robolectric.buildActivity(CEContainerActivity.class, profileIntent).create().start().get();
         CalsaTiaFragment calsaTia = (CalsaTiaFragment) profile.getSupportFragmentManager().getFragments().get(0);

@@ -116,7 +116,7 @@ public class ScreenLayoutsTest {
         ByLocationFragment byLocation = page[0];
         AppTestSupport.waitFor("the residents", () -> residentsTab.residentsLiveData.getValue() != null);
         if (residentsTab.residentsLiveData.getValue().isEmpty()) {
-            // AlertQuery keeps no resident yet (issue 24): the page shows its empty screen where the list stands
+            // AlertQuery keeps no resident yet: the page shows its empty screen where the list stands
             layOut(residents, "residents");
             Rect empty = onScreen(byLocation.binding.emptyScreen.getRoot());
             assertTrue("the Residents page fills the tab (" + empty + ")", empty.height() > HEIGHT / 2);
