@@ -1,5 +1,6 @@
 package filters.medpass;
 
+import android.view.View;
 import com.norsatix.ceandroid.R;
 import com.norsatix.ceandroid.ui.medpass.MedPassFollowupTabFragment;
 
@@ -40,15 +41,15 @@ public final class FollowupTabDataConsumer implements androidx.lifecycle.Observe
         // Visibility 0 is View.VISIBLE and 8 is View.GONE.
         if (!supplementaryDocs.isEmpty()) {
             fragment.followupAdapter.updateItems(supplementaryDocs);
-            fragment.binding.subtitleView.setVisibility(0);
-            fragment.binding.warningsRecyclerView.setVisibility(0);
+            fragment.binding.subtitleView.setVisibility(View.VISIBLE);
+            fragment.binding.warningsRecyclerView.setVisibility(View.VISIBLE);
             // The title shows the adapter's count. For example, 3 supplementary docs put 3 into
             // the title format.
             fragment.binding.subtitleView.setText(fragment.getString(R.string.med_pass_supplementary_doc_title,
                     Integer.valueOf(fragment.followupAdapter.getItemCount())));
         } else {
-            fragment.binding.subtitleView.setVisibility(8);
-            fragment.binding.warningsRecyclerView.setVisibility(8);
+            fragment.binding.subtitleView.setVisibility(View.GONE);
+            fragment.binding.warningsRecyclerView.setVisibility(View.GONE);
         }
         fragment.medicationTask = orderTask;
         FollowupCardAdapter adapter = fragment.cardAdapter;
@@ -65,11 +66,11 @@ public final class FollowupTabDataConsumer implements androidx.lifecycle.Observe
         org.threeten.bp.ZonedDateTime lastAdministered = ((MedicationTask) list.get(0)).getActiveOrder().getLastAdministrationDate();
         // The warning is hidden when the order has no last administration.
         if (lastAdministered != null) {
-            fragment.binding.secondWarningView.setVisibility(0);
+            fragment.binding.secondWarningView.setVisibility(View.VISIBLE);
             fragment.binding.secondWarningView.setWarningTitle(
                     fragment.getString(R.string.prn_last_adm, lastAdministered.format(DateTimes.dateTimeFormat.formatter())));
         } else {
-            fragment.binding.secondWarningView.setVisibility(8);
+            fragment.binding.secondWarningView.setVisibility(View.GONE);
         }
     }
 }

@@ -42,11 +42,9 @@ public final class PendingTabsCoachMarkRunnable implements Runnable {
         String string = medPassFragment.getString(R.string.coach_mark_medpass_pending_other_tabs);
         int padding = (int) ViewUtils.dpToPx(activity, 8);
         TextView textView = new TextView(activity);
-        // -2 is WRAP_CONTENT for both width and height.
-        textView.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+        textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         textView.setText(new SpannableStringBuilder(string));
-        // Unit 2 is sp, so the text size is 16sp.
-        textView.setTextSize(2, 16.0f);
+        textView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_SP, 16.0f);
         textView.setPadding(padding, padding, padding, padding);
         textView.setTextColor(androidx.core.content.ContextCompat.getColor(activity, android.R.color.white));
         builder.highlightViews.add(textView);
@@ -57,9 +55,8 @@ public final class PendingTabsCoachMarkRunnable implements Runnable {
         builder.onDismiss = new CoachMarkRunnable(medPassFragment);
         pe.dradevik.CoachMark coachMark = new pe.dradevik.CoachMark(builder);
         coachMark.clickListener = pe.dradevik.NoOpClickListener.INSTANCE;
-        // 0 is VISIBLE. Below, 8 is GONE.
-        coachMark.container.setVisibility(0);
-        coachMark.binding.root.setVisibility(coachMark.viewModel.refresh() ? 8 : 0);
+        coachMark.container.setVisibility(View.VISIBLE);
+        coachMark.binding.root.setVisibility(coachMark.viewModel.refresh() ? View.GONE : View.VISIBLE);
         androidx.core.view.ViewPropertyAnimatorCompat animator = androidx.core.view.ViewCompat.animate(coachMark.container);
         animator.alpha(1.0f);
         animator.setDuration(coachMark.animDuration);

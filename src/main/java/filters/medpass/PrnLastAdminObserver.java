@@ -1,5 +1,6 @@
 package filters.medpass;
 
+import android.view.View;
 import com.norsatix.ceandroid.R;
 import com.norsatix.ceandroid.ui.medpass.MedPassActiveTabFragment;
 
@@ -45,17 +46,17 @@ public final class PrnLastAdminObserver implements androidx.lifecycle.Observer {
             if (currentOrder != null && currentOrder.isPrn()
                     && ((MedicationTask) list.get(0)).getActiveOrder().getLastAdministrationDate() != null) {
                 // 0 is View.VISIBLE; 8 below is View.GONE.
-                medPassActiveTabFragment.binding2.lastAdministeredPrnBanner.setVisibility(0);
+                medPassActiveTabFragment.binding2.lastAdministeredPrnBanner.setVisibility(View.VISIBLE);
                 medPassActiveTabFragment.binding2.lastAdministeredPrnBanner.setWarningTitle(medPassActiveTabFragment.getString(R.string.prn_last_adm,
                         ((MedicationTask) list.get(0)).getActiveOrder().getLastAdministrationDate().format(DateTimes.dateTimeFormat.formatter())));
             } else {
-                medPassActiveTabFragment.binding2.lastAdministeredPrnBanner.setVisibility(8);
+                medPassActiveTabFragment.binding2.lastAdministeredPrnBanner.setVisibility(View.GONE);
             }
         } else {
             MedPassViewModel medPassViewModel = medPassActiveTabFragment.medPassViewModel;
             Integer count = 0;
             medPassViewModel.countLiveData.setValue(count);
-            medPassActiveTabFragment.binding2.lastAdministeredPrnBanner.setVisibility(8);
+            medPassActiveTabFragment.binding2.lastAdministeredPrnBanner.setVisibility(View.GONE);
         }
         medPassActiveTabFragment.refreshEffectiveDate();
     }

@@ -1,5 +1,6 @@
 package pe.ixnebex;
 
+import android.view.View;
 import android.widget.CheckBox;
 
 import com.norsatix.ceandroid.ui.resident.CalsaTiaPrnFragment;
@@ -20,7 +21,7 @@ public final class CalsaTiaPrnCheckListener implements Observer {
         if (checkBox != null) {
             checkBox.performClick();
         }
-        calsaTiaPrnFragment.binding.categoryFilters.setVisibility(8);
+        calsaTiaPrnFragment.binding.categoryFilters.setVisibility(View.GONE);
         calsaTiaPrnFragment.viewModel.refreshing = true;
         calsaTiaPrnFragment.setLoadingState(1);
     }

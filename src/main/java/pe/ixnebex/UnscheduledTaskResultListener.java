@@ -1,5 +1,6 @@
 package pe.ixnebex;
 
+import android.view.View;
 import com.norsatix.ceandroid.ui.resident.UnscheduledTaskFragment;
 
 import java.util.List;
@@ -31,7 +32,7 @@ public final class UnscheduledTaskResultListener implements Observer {
         }
         UnscheduledTasksBindingBase unscheduledTasksBindingBase = unscheduledTaskFragment.binding;
         ViewUtils.applyLoadingState(i, unscheduledTasksBindingBase.taskList, unscheduledTasksBindingBase.loadingEmptyView, null);
-        unscheduledTasksBindingBase.headerBinding.headerContent.setVisibility(i == 3 ? 0 : 8);
-        unscheduledTasksBindingBase.taskCountText.setVisibility(i != 3 ? 0 : 8);
+        unscheduledTasksBindingBase.headerBinding.headerContent.setVisibility(i == 3 ? View.VISIBLE : View.GONE);
+        unscheduledTasksBindingBase.taskCountText.setVisibility(i != 3 ? View.VISIBLE : View.GONE);
     }
 }

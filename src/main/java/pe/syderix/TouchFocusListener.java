@@ -23,7 +23,7 @@ public final class TouchFocusListener implements View.OnTouchListener {
         BarcodeScanBottomSheetDialog barcodeScanBottomSheetDialog = this.dialog;
         Objects.requireNonNull(barcodeScanBottomSheetDialog);
         // On ACTION_UP, focus and meter at the touched point
-        if (motionEvent.getAction() == 1) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
             // The metering point is built at the touch position in preview coordinates, with 0.15F
             // passed as its size.
             MeteringPoint point = barcodeScanBottomSheetDialog.binding.cameraPreview.getMeteringPointFactory().createPoint(motionEvent.getX(), motionEvent.getY(), 0.15F);

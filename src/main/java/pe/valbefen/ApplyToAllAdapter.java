@@ -1,5 +1,6 @@
 package pe.valbefen;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -50,16 +51,16 @@ public class ApplyToAllAdapter extends RecyclerView.Adapter {
     card.titleView.setText(item.entry.getQuestionText());
     if (item.painType.hasContainerView()) {
       // 0 is View.VISIBLE and 8 is View.GONE.
-      card.inputContainer.setVisibility(0);
+      card.inputContainer.setVisibility(View.VISIBLE);
       card.inputContainer.removeAllViewsInLayout();
       (card.inputView = item.painType.getOptionInputProvider().createItemView(card.inputContainer)).clearErrors();
       card.inputView.setQuestionItemViewModel(item);
       card.inputView.getInputLiveData().observe(owner, card.inputObserver);
     } else {
-      card.inputContainer.setVisibility(8);
+      card.inputContainer.setVisibility(View.GONE);
     }
     if (item.painType.hasQuestionOptionsView()) {
-      card.optionsList.setVisibility(0);
+      card.optionsList.setVisibility(View.VISIBLE);
       card.setQuestionPickListHeader(item.getHeaderText());
       OptionListAdapter optionsAdapter = new OptionListAdapter(item);
       card.optionsAdapter = optionsAdapter;
@@ -71,7 +72,7 @@ public class ApplyToAllAdapter extends RecyclerView.Adapter {
       card.optionsList.setLayoutManager(manager);
       card.optionsList.setAdapter(card.optionsAdapter);
     } else {
-      card.optionsList.setVisibility(8);
+      card.optionsList.setVisibility(View.GONE);
     }
     card.responseData.observe(this.activity, cacheUpdateObserver);
   }

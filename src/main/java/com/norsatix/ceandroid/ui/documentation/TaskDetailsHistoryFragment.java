@@ -130,7 +130,7 @@ public class TaskDetailsHistoryFragment extends CEBaseFragment implements Recycl
         this.binding.historyList.setAdapter(this.adapter);
         this.binding.historyList.setLayoutManager(new LinearLayoutManager(this.getContext()));
         // 8 is View.GONE, so the empty screen stays hidden until something shows it.
-        this.binding.emptyScreen.emptyLayout.setVisibility(8);
+        this.binding.emptyScreen.emptyLayout.setVisibility(View.GONE);
         return binding.getRoot();
     }
 
