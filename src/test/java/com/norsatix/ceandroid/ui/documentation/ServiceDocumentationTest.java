@@ -7,6 +7,7 @@ import static com.norsatix.ceandroid.ui.todo.TodoListTest.start;
 import static com.norsatix.ceandroid.ui.todo.TodoListTest.tap;
 import static com.norsatix.ceandroid.ui.todo.TodoListTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -98,5 +99,17 @@ public class ServiceDocumentationTest {
         com.norsatix.ceandroid.AppTestSupport.waitFor("the save", screen::isFinishing);
         TodoFragment todo = TodoListTest.backToTodo();
         com.norsatix.ceandroid.AppTestSupport.waitFor("the house task documented", () -> todo.houseTasks.get(0).isDocumented());
+    }
+
+    /** An answer given only through its decimal values counts as set; a number cleared with null leaves none. */
+    @Test
+    public void numericAnswersCountAsSet() {
+        app.documentation.QuestionResponse twoFields = new app.documentation.QuestionResponse();
+        twoFields.setPrimaryValue(36.6);
+        assertFalse(twoFields.isIncomplete());
+        app.documentation.QuestionResponse cleared = new app.documentation.QuestionResponse();
+        cleared.setValueDouble(1.5);
+        cleared.setValueDouble(null);
+        assertTrue(cleared.isIncomplete());
     }
 }

@@ -215,6 +215,18 @@ public class MedPassTest {
     }
 
     /** Alice Brown's 08:00 pass: No on Metformin with a reason is stored; No on Lisinopril without one is refused with the server's words, then answered Yes (the default result code) and stored. */
+    /** Two administration codes may share a description: both are kept, and the description once. */
+    @Test
+    public void administrationCodesSharingADescriptionAreKept() throws Exception {
+        AppTestSupport.pointAppAtBackend(RuntimeEnvironment.getApplication());
+        pe.torvoza.ResidentManager codes = new pe.torvoza.ResidentManager();  // not the app's: its codes stay
+        codes.updateResidents(new com.google.gson.Gson().fromJson(
+                "[{\"code\":\"GIVEN\",\"description\":\"Given\"},{\"code\":\"GIVEN_LATE\",\"description\":\"Given\"}]",
+                new com.google.gson.reflect.TypeToken<List<filters.medication.AdministrationCode>>() {}.getType()));
+        assertEquals(2, codes.nameMap.size());
+        assertEquals(1, codes.locationMap.size());
+    }
+
     @Test
     public void administerTwoOrdersAndSave() throws Exception {
         FragmentActivity pass = openPass("ot-1");

@@ -28,7 +28,7 @@ public class DeepLinkTest {
     @Test
     public void companionLinkOpensSignInWithItsParameters() throws Exception {
         AppTestSupport.pointAppAtBackend(RuntimeEnvironment.getApplication());
-        Uri link = Uri.parse("com.norsatix.companion://nav/resident?residentId=101&note=Edna%20Frost&empty");
+        Uri link = Uri.parse("com.norsatix.companion://nav/resident?residentId=101&note=Edna%20Frost&empty&token=ab==&pair=a%26b");
         DeepLinkActivity activity = Robolectric.buildActivity(DeepLinkActivity.class,
                 new Intent(Intent.ACTION_VIEW, link)).setup().get();
 
@@ -36,6 +36,8 @@ public class DeepLinkTest {
         assertEquals("101", DeepLinkState.params.get("residentId"));
         assertEquals("Edna Frost", DeepLinkState.params.get("note"));
         assertFalse(DeepLinkState.params.containsKey("empty"));
+        assertEquals("ab==", DeepLinkState.params.get("token"));  // an '=' or an encoded '&' stays in its value
+        assertEquals("a&b", DeepLinkState.params.get("pair"));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
