@@ -317,7 +317,7 @@ public class ResidentsFragment extends CEBaseFragment {
 
 
     /**
-     * ASYNC delivery runs off the main thread. Only the tagged check and data updates happen here.
+     * Delivered on the main thread. Only the tagged check and data updates happen here.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventGetOrderTasks(OrderQueries.OrderTasksRequest.OrderTasksResponse event) {

@@ -453,7 +453,7 @@ public class GroupedTaskListFragment extends CEBaseFragment implements RecyclerA
     }
 
     /**
-     * Runs on an async thread, so the list refresh is posted to the main thread. While
+     * Runs on the main thread; the list refresh is posted to it as well. While
      * pendingDetailsResult is set, the fetched task replaces its entry in place. Otherwise a
      * documented task looks up its documentations first and an undocumented one opens
      * documentation directly.
