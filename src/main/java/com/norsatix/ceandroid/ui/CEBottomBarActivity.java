@@ -187,12 +187,7 @@ public class CEBottomBarActivity extends CEBaseActivity {
         VisibilityListener listener = this.bottomNavTracker;
         KeyboardVisibilityDetector tooltip = this.tooltip;
         if (tooltip != null && listener != null) {
-            tooltip.listeners.remove(listener);
-            // Stop observing layout changes once no listener is left
-            if (tooltip.listening && tooltip.listeners.isEmpty()) {
-                tooltip.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(tooltip.layoutListener);
-                tooltip.listening = false;
-            }
+            tooltip.removeListener(listener);
         }
 
         super.onDestroy();

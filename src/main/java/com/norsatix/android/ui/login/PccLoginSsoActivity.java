@@ -149,12 +149,7 @@ public abstract class PccLoginSsoActivity extends PccLoginActivity implements Ac
         // only when no listener is left, so the observer stops holding the watcher.
         KeyboardVisibilityDetector watcher = pageState;
         if (watcher != null) {
-            watcher.listeners.remove(layoutListener);
-            // Stop observing layout changes once no listener is left
-            if (watcher.listening && watcher.listeners.isEmpty()) {
-                watcher.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(watcher.layoutListener);
-                watcher.listening = false;
-            }
+            watcher.removeListener(layoutListener);
         }
         super.onDestroy();
     }
