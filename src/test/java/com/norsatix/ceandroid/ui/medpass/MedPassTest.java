@@ -214,7 +214,6 @@ public class MedPassTest {
         }
     }
 
-    /** Alice Brown's 08:00 pass: No on Metformin with a reason is stored; No on Lisinopril without one is refused with the server's words, then answered Yes (the default result code) and stored. */
     /** Two administration codes may share a description: both are kept, and the description once. */
     @Test
     public void administrationCodesSharingADescriptionAreKept() throws Exception {
@@ -227,6 +226,7 @@ public class MedPassTest {
         assertEquals(1, codes.locationMap.size());
     }
 
+    /** Alice Brown's 08:00 pass: No on Metformin with a reason is stored; No on Lisinopril without one is refused with the server's words, then answered Yes (the default result code) and stored. */
     @Test
     public void administerTwoOrdersAndSave() throws Exception {
         FragmentActivity pass = openPass("ot-1");
