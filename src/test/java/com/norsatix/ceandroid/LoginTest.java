@@ -68,6 +68,20 @@ public class LoginTest {
                 && rootActivity.findViewById(R.id.bottom_bar).isShown());
     }
 
+    /** Central login off, an orgone login URL and the default SSO server turn SSO off: the password form shows, not the organization's. */
+    @Test
+    public void orgoneLoginUrlWithTheDefaultSsoServerShowsThePasswordForm() throws Exception {
+        pe.calveto.SecurePrefs prefs = pe.calveto.SecurePrefs.getInstance(RuntimeEnvironment.getApplication());
+        prefs.putBoolean("pref_key_use_sso", true);
+        // the backend still, so that later sign-ins in this process reach it
+        prefs.putEncryptedString("pref_key_login_url", AppTestSupport.backend().replace("://", "://orgone@"));
+        prefs.putEncryptedString("pref_key_auth_url", "https://sso.service.example");
+        prefs.editor.commit();
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitFor("the password form", () -> activity.findViewById(R.id.email_sign_in_btn) != null
+                && activity.findViewById(R.id.email_sign_in_btn).isShown());
+    }
+
     @Test
     public void wrongPasswordShowsTheLoginError() throws Exception {
         LoginActivity activity = signIn("DEMO.jdoe", "wrong");

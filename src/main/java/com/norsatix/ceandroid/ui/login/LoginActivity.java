@@ -476,6 +476,7 @@ public class LoginActivity extends PccLoginSsoActivity {
                 || SecurePrefs.getInstance(this).getLoginUrl().toLowerCase().contains("orgtwo"))
                 && SecurePrefs.getInstance(this).getAuthUrl().equalsIgnoreCase("https://sso.service.example")) {
             SecurePrefs.getInstance(this).putBoolean("pref_key_use_sso", false);
+            ssoEnabled = false;
         }
 
         // ssoEnabled, prefs2 and the auth URIs are all set before this call. Overrides such as
