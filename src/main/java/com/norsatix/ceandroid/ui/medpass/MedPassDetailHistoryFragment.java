@@ -64,8 +64,7 @@ public class MedPassDetailHistoryFragment extends CEBaseFragment
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
-		// The binding is cached, so the adapter and observers are set up once per fragment
-		// instance.
+		// The binding is cached, so the adapter is set up once per fragment instance.
 		if(binding == null)
 		{
 			binding = DataBindingUtil.inflate(inflater, R.layout.fragment_med_pass_detail_history, container, false);
@@ -78,13 +77,12 @@ public class MedPassDetailHistoryFragment extends CEBaseFragment
 			binding.list.setLayoutManager(new LinearLayoutManager(activity));
 
 			activity.hideLoading();
-
-			// These observers are tied to the view lifecycle and stop receiving updates once that
-			// view is destroyed.
-			viewModel.history.observe(getViewLifecycleOwner(), new DetailHistoryUpdater(this));
-
-			viewModel.bodySites.observe(getViewLifecycleOwner(), new DetailHistoryListener(this));
 		}
+
+		// These observers are tied to the view lifecycle, so each new view observes again.
+		viewModel.history.observe(getViewLifecycleOwner(), new DetailHistoryUpdater(this));
+
+		viewModel.bodySites.observe(getViewLifecycleOwner(), new DetailHistoryListener(this));
 
 		return binding.getRoot();
 	}

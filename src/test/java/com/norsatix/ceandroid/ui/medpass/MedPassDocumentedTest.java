@@ -74,7 +74,7 @@ public class MedPassDocumentedTest {
         assertEquals("[\"sd-2\"]", MedPassTest.stored("ot-8").getAsJsonArray("behaviorPrompts").get(0).getAsJsonObject().get("relatedServiceDocumentationIds").toString());
     }
 
-    /** Yesterday's Metformin, from the detail's History tab: reviewed, then struck out with a reason. */
+    /** Yesterday's Metformin, from the detail's History tab (left for Info and opened again): reviewed, then struck out with a reason, and gone from the list. */
     @Test
     public void reviewAndStrikeOut() throws Exception {
         FragmentActivity pass = MedPassTest.openPass("ot-1");
@@ -82,8 +82,11 @@ public class MedPassDocumentedTest {
         MedPassTest.card(pass, "Metformin").performClick();
         FragmentActivity detail = TodoListTest.start(MedPassTest.next("the medication detail"));
         MedPassTest.tap(MedPassTest.text(detail, "History"));
+        MedPassTest.tap(MedPassTest.text(detail, "Info"));  // the History page's view is let go
+        MedPassTest.tap(MedPassTest.text(detail, "History"));
         MedPassTest.tap(MedPassTest.text(detail, "Reason: Given"));
         FragmentActivity review = TodoListTest.start(MedPassTest.next("the review"));
+        int reviewRequest = shadowOf(detail).getNextStartedActivityForResult().requestCode;
         MedPassTest.text(review, "Schedule");
         MedPassTest.text(review, "1.0 tablet");  // the amount taken
         MedPassTest.shot(review, "review");
@@ -93,6 +96,10 @@ public class MedPassDocumentedTest {
         MedPassTest.tap(MedPassTest.find(reasons.getWindow().getDecorView(), v -> v.getId() == R.id.fab_button));
         AppTestSupport.waitFor("the strike out", () -> history("oah-1").has("strikeoutDate"));
         assertEquals("Documented in error", history("oah-1").get("strikeoutReason").getAsString());
+        shadowOf(detail).callOnActivityResult(reviewRequest, android.app.Activity.RESULT_OK, null);  // the review's OK asks for the history again
+        AppTestSupport.waitFor("the struck-out row to leave the history", () -> MedPassTest.find(detail.getWindow().getDecorView(),
+                v -> v instanceof android.widget.TextView && "Reason: Given".contentEquals(((android.widget.TextView) v).getText())) == null);
+        MedPassTest.shot(detail, "history-struck-out");
     }
 
     static JsonObject history(String id) {
