@@ -28,6 +28,8 @@ public abstract class RetrievalController<R extends ErrorResponseHandler, T exte
     public volatile T cachedResponse = null;
     public volatile boolean retrieveRequired = true;
     public Integer requestId;
+    /** The requester's request id of each reply still awaited, keyed by the sender id it carries. */
+    public Map<Integer, Integer> pendingRequestIds = new HashMap<>();
     public Validator validator;
 
     public interface Validator<R extends Validator> {
@@ -51,14 +53,15 @@ public abstract class RetrievalController<R extends ErrorResponseHandler, T exte
         // subscriber.
         synchronized (eventBus) {
             registered = eventBus.isRegistered( this );
+            pendingRequestIds.put( errorResponseHandler.hashCode(), errorResponseHandler.getRequestId() );
         }
         if (!registered) {
             EventBus.getDefault().register( this );
         }
-        // onEventPccRequest matches on the sender id, so responses sent to other controllers are
-        // ignored.
+        // onEventPccRequest matches on the sender id, so responses sent to other controllers or
+        // already handed on are ignored.
         this.requestId = errorResponseHandler.getRequestId();
-        errorResponseHandler.setSenderId( hashCode() );
+        errorResponseHandler.setSenderId( errorResponseHandler.hashCode() );
         errorResponseHandler.send();
         AppLog.debug( null, String.format( Locale.getDefault(), "%s(%s): retrieve new data from the server", errorResponseHandler.getClass().getSimpleName(), this.simpleName ), null );
     }
@@ -84,17 +87,22 @@ public abstract class RetrievalController<R extends ErrorResponseHandler, T exte
     }
 
     /**
-     * Unregistering before the repost stops this subscriber from receiving its own post; the next
-     * retrieve registers again.
+     * Each reply is handed on once, under its own requester's request id. The last reply awaited
+     * unregisters this controller before the repost; the next retrieve registers again.
      */
     @SuppressWarnings("unchecked")
     @Subscribe( threadMode = ThreadMode.ASYNC )
     public void onEventPccRequest(T response) {
-        if (!response.isForSender(hashCode())) {
-            return;
+        Integer requestId;
+        synchronized (EventBus.getDefault()) {
+            if (!pendingRequestIds.containsKey( response.senderId )) {
+                return;
+            }
+            requestId = pendingRequestIds.remove( response.senderId );
+            if (pendingRequestIds.isEmpty()) {
+                EventBus.getDefault().unregister( this );
+            }
         }
-
-        EventBus.getDefault().unregister( this );
 
         if (response.isSuccess()) {
             // caching the response
@@ -107,7 +115,6 @@ public abstract class RetrievalController<R extends ErrorResponseHandler, T exte
         }
 
 
-        Integer requestId = this.requestId;
         BaseResponse baseResponse = MapCopyUtil.copy(response);
         baseResponse.setRequestId( requestId );
 

@@ -163,6 +163,37 @@ public class TodoListTest {
         System.out.println("chip " + category + ": " + names(chips.filteredTasks));
     }
 
+    /** The Residents and To-do tabs ask the shared task-list controller at once: each gets the reply to its own request. */
+    @Test
+    public void overlappingTaskListRequestsEachGetTheirOwnReply() throws Exception {
+        openTodo();
+        TaskListRequesters requesters = new TaskListRequesters();
+        List<Integer> replies = requesters.replies;
+        org.greenrobot.eventbus.EventBus.getDefault().register(requesters);
+        filters.api2.RetrievalController controller = filters.api2.RetrievalController.getOrRegister(new pe.jalranix.TimedSyncTracker());
+        for (int requestId : new int[]{-1, -2}) {
+            pe.fenbemex.TaskRepository.TaskListCall.TaskListParamsBuilder builder = new pe.fenbemex.TaskRepository.TaskListCall.TaskListParamsBuilder();
+            builder.fromSource(pe.torvoza.ResidentManager.INSTANCE.filterState);
+            builder.addFilter(pe.fenbemex.TaskRepository.TaskListCall.TaskListFilter.patients);
+            pe.fenbemex.TaskRepository.TaskListCall request = new pe.fenbemex.TaskRepository.TaskListCall(builder.params);
+            request.withContext(requestId);
+            controller.retrieve(request);
+        }
+        AppTestSupport.waitFor("both replies", () -> replies.contains(-1) && replies.contains(-2));
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(requesters);
+        assertEquals(2, replies.size());
+    }
+
+    /** The request ids of the task-list replies handed to requesters. */
+    public static class TaskListRequesters {
+        final List<Integer> replies = java.util.Collections.synchronizedList(new ArrayList<>());
+
+        @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.ASYNC)
+        public void onTaskList(pe.fenbemex.TaskRepository.TaskListCall.TaskListResponse reply) {
+            if (reply.requestId != null) replies.add(reply.requestId);
+        }
+    }
+
     /** A task row opens its group's list (GroupedTaskListFragment); the task there opens its documentation. */
     @Test
     public void openingAServiceTaskOpensItsDocumentation() throws Exception {
