@@ -121,8 +121,8 @@ public final class ApplyToAllResultCallback2 implements Observer {
                         options);
                 item = new DocumentationItem(question, ControlType.PICK_LIST);
                 item.key = ResponseType.STANDARD_RESPONSE.getKey();
+                items.add(item);
             }
-            items.add(item);
         }
         // This runs on both the standard-response path and the plain path, so the adapter always
         // shows the current documentationItems.

@@ -45,4 +45,28 @@ public class ApplyToAllTest {
                 && "Documented".equals(carl.adapter.items.get(0).sectionKey));
         assertTrue(TodoListTest.task(TodoListTest.backToTodo(), "st-14").isDocumented());
     }
+
+    /** Maple House's one standard response fits neither follow-up nor MDS questions: apply to all opens with nothing to answer. */
+    @Test
+    public void applyToAllWithNoFittingStandardResponseOpensEmpty() throws Exception {
+        AppTestSupport.backend();
+        java.lang.reflect.Field db = backend.Backend.class.getDeclaredField("db");
+        db.setAccessible(true);
+        com.google.gson.JsonObject config = ((com.google.gson.JsonObject) db.get(null)).getAsJsonArray("facs").get(0)
+                .getAsJsonObject().getAsJsonObject("serviceConfiguration");
+        com.google.gson.JsonArray given = config.getAsJsonArray("standardResponses");
+        config.add("standardResponses", com.google.gson.JsonParser.parseString("[{\"code\":\"97\",\"description\":\"Resident refused\","
+                + "\"isResponseForFollowUpQuestions\":false,\"isResponseForMDSQuestions\":false}]"));
+        try {
+            GroupedTaskListFragment carl = TodoListTest.openGroup(TodoListTest.openTodo(), "st-13");
+            settle();
+            carl.toolbar.actionView.performClick();
+            TodoListTest.sheetRow(carl, 0, "Apply to all").performClick();
+            settle();
+            FragmentActivity screen = start(shadowOf(carl.getActivity()).getNextStartedActivityForResult().intent);
+            assertEquals(0, fragment(screen, ApplyToAllFragment.class).adapter.getItemCount());
+        } finally {
+            config.add("standardResponses", given);
+        }
+    }
 }
