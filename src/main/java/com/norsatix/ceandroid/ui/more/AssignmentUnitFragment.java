@@ -115,9 +115,8 @@ public class AssignmentUnitFragment extends CEBaseFragment
             String unitTitle = getString(R.string.unit_tab);
             pagerAdapter.fragments.add(unitsFrag);
             pagerAdapter.titles.add(unitTitle);
-
-            binding.viewPager.setAdapter(pagerAdapter);
         }
+        binding.viewPager.setAdapter(pagerAdapter);
         // Opens the units tab (1) in unit mode, otherwise the assignments tab (0).
         binding.viewPager.setCurrentItem(args.isUnitSelectionActive() ? 1 : 0);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
