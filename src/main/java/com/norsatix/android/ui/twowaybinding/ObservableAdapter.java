@@ -1,5 +1,6 @@
 package com.norsatix.android.ui.twowaybinding;
 
+import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
@@ -19,6 +20,11 @@ public class ObservableAdapter<T> extends TypeAdapter<ValueHolder<T>> {
 
     public ObservableAdapter(Class<T> clz) {
         delegate = new GsonBuilder().create().getAdapter(clz);
+    }
+
+    /** Takes the inner adapter from the given Gson, so its registered adapters and factories apply. */
+    public ObservableAdapter(Gson gson, Class<T> clz) {
+        delegate = gson.getAdapter(clz);
     }
 
     @Override

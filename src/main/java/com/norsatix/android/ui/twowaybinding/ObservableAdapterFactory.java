@@ -32,6 +32,6 @@ public class ObservableAdapterFactory implements TypeAdapterFactory {
 
         // Retrieve the generic type of ValueHolder<T>
         TypeToken t = TypeToken.get(((ParameterizedType) type).getActualTypeArguments()[0]);
-        return (TypeAdapter<T>) new ObservableAdapter<>(t.getRawType());
+        return (TypeAdapter<T>) new ObservableAdapter<>(gson, t.getRawType());
     }
 }
