@@ -3,7 +3,7 @@ package pe.valbefen;
 import pe.taltevo.DocumentationItem;
 
 /**
- * Maps a DocumentationItem to its question's description.
+ * Maps a DocumentationItem to its question's id.
  */
 public final class ResponseDescriptionMapper implements com.annimon.stream.function.Function {
     public static final ResponseDescriptionMapper INSTANCE = new ResponseDescriptionMapper();
