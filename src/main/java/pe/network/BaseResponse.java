@@ -16,7 +16,7 @@ public class BaseResponse implements Serializable {
     public Object body;
     /** Id given by the requester (BodyRequest.withContext). */
     public Integer requestId;
-    /** Id of the sender that runs the request for the requester (RetrievalController). */
+    /** Id under which a RetrievalController sent the request, to hand the reply on to the requester. */
     public Integer senderId;
 
     public boolean isSuccess() {
@@ -62,10 +62,6 @@ public class BaseResponse implements Serializable {
 
     public boolean matchesActivity(Integer id) {
         return isFor(id);
-    }
-
-    public boolean isForSender(int id) {
-        return senderId != null && senderId == id;
     }
 
     public void setRequestId(Integer requestId) {
