@@ -17,7 +17,7 @@ public final class AttestationFailureListener implements OnFailureListener {
     public final void onFailure(Exception exception) {
         if (exception instanceof ApiException) {
             AppLog.warn("SafetyNet", "Google Play Services not available on the device or is out of date.", exception);
-            request.safetyNetClient.handleResult(0);
         }
+        request.safetyNetClient.handleResult(0);
     }
 }
