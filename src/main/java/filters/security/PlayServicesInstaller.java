@@ -11,7 +11,7 @@ import com.google.android.gms.security.ProviderInstaller;
 
 public class PlayServicesInstaller implements ProviderInstaller.ProviderInstallListener {
     /**
-     * Static and set only by the first getInstance call; later calls keep that first activity.
+     * Static and set by each getInstance call, so it holds the latest activity.
      */
     public static Activity activity;
     public static PlayServicesInstaller instance;
@@ -42,9 +42,9 @@ public class PlayServicesInstaller implements ProviderInstaller.ProviderInstallL
     public static PlayServicesInstaller getInstance(Activity activity) {
         if (instance == null) {
             instance = new PlayServicesInstaller();
-            // activity is stored only when the instance is first created.
-            PlayServicesInstaller.activity = activity;
         }
+        // The latest activity is kept, so a failure dialog opens on a live screen.
+        PlayServicesInstaller.activity = activity;
         return instance;
     }
 }
