@@ -7,8 +7,8 @@ import com.norsatix.ceandroid.ui.documentation.ServiceDocumentationFragment;
 import java.util.List;
 
 /**
- * Dialog button that saves the list captured at construction through the presenter, together with
- * the fab view.
+ * OK button of the duplicated second signature dialog: scrolls the documentation list to the
+ * responses captured at construction.
  */
 public final class SaveListDialogListener implements DialogInterface.OnClickListener {
   public final ServiceDocumentationFragment fragment;
@@ -18,7 +18,7 @@ public final class SaveListDialogListener implements DialogInterface.OnClickList
   public final void onClick(DialogInterface dialog, int which) {
     ServiceDocumentationFragment fragment = this.fragment;
     // The stored list is the caller's own object, so changes the caller makes to it before the
-    // click are saved too.
+    // click are scrolled to too.
     List items = this.items;
     fragment.adapter.scrollToMatchingItems(fragment.binding.fab, items);
   }
